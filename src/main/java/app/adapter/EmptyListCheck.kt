@@ -1,0 +1,14 @@
+package app.adapter
+
+import app.ext.LiveDataUtils
+
+class EmptyListCheck(val viewModel: TabListViewModel) : () -> Unit {
+    override fun invoke() {
+        val data = viewModel.cachedList.d()
+        // Sets tabIndex to 1 only for a null or empty cache. Otherwise the index is left
+        // unchanged.
+        if (data == null || data.isEmpty()) {
+            LiveDataUtils.update(viewModel.tabIndex, 1)
+        }
+    }
+}

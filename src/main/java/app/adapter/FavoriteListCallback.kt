@@ -1,0 +1,18 @@
+package app.adapter
+
+import app.ext.LiveDataUtils
+import app.viewmodel.UserPreferences
+
+class FavoriteListCallback(val viewModel: TabListViewModel) :
+    (Any?) -> Unit {
+    override fun invoke(res: Any?) {
+        // On null, cachedList and firstLoad are kept, but tabIndex is still reset to 0.
+        val categories = res as List<FavoriteCategory>?
+        if (categories != null) {
+            viewModel.cachedList.k(categories)
+            UserPreferences.homeTabs = categories
+            viewModel.firstLoad = false
+        }
+        LiveDataUtils.update(viewModel.tabIndex, 0)
+    }
+}

@@ -1,0 +1,13 @@
+package app.adapter
+
+import app.coroutine.RequestBuilder
+import kotlin.jvm.functions.Function1
+
+class LaunchLoadingSetup(private val owner: FamilyViewModel) : Function1<RequestBuilder, Unit> {
+    override fun invoke(requestBuilder: RequestBuilder) {
+        // processing is posted true when the request starts and false when it finishes.
+        requestBuilder.block = FamilySplitter(owner)
+        requestBuilder.onStart = SetLoadingTrue(owner)
+        requestBuilder.onFinally = SetLoadingFalse(owner)
+    }
+}

@@ -1,0 +1,11 @@
+package app.adapter
+
+import app.coroutine.RequestBuilder
+import kotlin.jvm.functions.Function1
+
+class LaunchSetupAction(private val owner: MovieDetailViewModel, private val flag: Boolean) : Function1<RequestBuilder, Unit> {
+    override fun invoke(requestBuilder: RequestBuilder) {
+        // The posted state comes from the requested flag, not from the response.
+        requestBuilder.block = SubscribeStateUpdater(owner, flag)
+    }
+}

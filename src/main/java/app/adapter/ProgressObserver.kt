@@ -1,0 +1,13 @@
+package app.adapter
+
+import a5.ConfigEvent
+
+class ProgressObserver(
+    private val owner: VideoViewModel,
+) : (Int?) -> Unit {
+    override fun invoke(p1: Int?) {
+        // The received value is ignored; every success emits the same Status(1).
+        owner.progressEvent.value =
+            ConfigEvent.Status(1)
+    }
+}

@@ -1,0 +1,10 @@
+package app.adapter
+
+import kotlin.jvm.functions.Function0
+
+class RefreshAction(private val owner: VideoViewModel) : Function0<Unit> {
+    override fun invoke() {
+        // This passes the view model's refresh on as a callback that takes no arguments.
+        owner.refresh()
+    }
+}

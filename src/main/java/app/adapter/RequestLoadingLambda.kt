@@ -1,0 +1,11 @@
+package app.adapter
+
+import app.coroutine.RequestBuilder
+import kotlin.jvm.functions.Function1
+
+class RequestLoadingLambda(private val owner: MovieDetailViewModel, private val loading: Boolean) : Function1<RequestBuilder, Unit> {
+    override fun invoke(rb: RequestBuilder) {
+        // Only the success block is set here, with no start, error or finally handler.
+        rb.block = LoadingToggleAction(owner, loading)
+    }
+}

@@ -1,0 +1,11 @@
+package app.adapter
+
+import app.family.FamilyCapacity
+
+class ResultSetterLambda(private val viewModel: CheckInViewModel) :
+    Function1<FamilyCapacity, Unit> {
+    override fun invoke(capacity: FamilyCapacity) {
+        // Setting value directly must happen on the main thread.
+        viewModel.resultLive.value = capacity
+    }
+}

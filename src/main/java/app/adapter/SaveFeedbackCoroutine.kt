@@ -1,0 +1,20 @@
+package app.adapter
+
+import app.net.repository.AppServices
+
+class SaveFeedbackCoroutine(
+    private val owner: VideoViewModel,
+    private val rating: Int?,
+    private val category: Int?,
+    private val sourceId: Int?
+) {
+    suspend operator fun invoke(): Any? {
+        // A missing keyword or video url is sent as an empty string. rating, category and sourceId
+        // may be null.
+        val keyword = owner.keyword.value ?: ""
+        val videoUrl = owner.videoUrl.value ?: ""
+        val sourceName = owner.sourceName
+        val autoRefresh = owner.isAutoRefresh
+        return AppServices.saveFeedback(keyword, videoUrl, sourceName, autoRefresh, rating, category, sourceId)
+    }
+}

@@ -1,0 +1,10 @@
+package app.adapter
+
+import kotlin.jvm.functions.Function0
+
+class SetLoadingFalse(private val owner: FamilyViewModel) : Function0<Unit> {
+    override fun invoke() {
+        // postValue lets this run from a background thread, like SetLoadingTrue does.
+        owner.processing.postValue(false)
+    }
+}

@@ -1,0 +1,11 @@
+package app.adapter
+
+class SubjectListCallback(val viewModel: MovieDetailViewModel) :
+    (Any?) -> Unit {
+    override fun invoke(res: Any?) {
+        // A null or empty result leaves actorItems untouched.
+        val subject = res as List<SubjectItem>?
+        if (subject.isNullOrEmpty()) return
+        viewModel.actorItems.k(subject)
+    }
+}

@@ -1,0 +1,72 @@
+package app.adapter
+
+import app.model.MovieInfo
+import app.filter.PlayerActivity
+import app.dialog.FeedbackDialog
+import androidx.lifecycle.Observer
+import app.cancellation.CoroutineLauncher
+import app.ext.lengthOrZero
+import app.ext.orFalse
+
+/**
+ * kind selects the owner type; a mismatched owner fails the cast.
+ */
+class SwitchingObserver(
+    private val kind: Int,
+    private val owner: Any,
+) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                val vm = owner as VerificationViewModel
+                val called = vm._forcedLogout.getValue()
+                val parsing = vm._isTimerRunning.getValue()
+                val image = vm.verificode.value
+                // Sending is enabled only when all three values are at least six long.
+                vm.sendRequest.value = !(lengthOrZero(called) < 6
+                        || lengthOrZero(parsing) < 6
+                        || lengthOrZero(image) < 6)
+            }
+
+            1 -> {
+                val vm = owner as VideoViewModel
+                val prefetched = vm.isLoading.value
+                val image = vm.urlLive1.value
+                // True only when loading is true and the URL is non-blank.
+                vm.isLoading1.value = orFalse(prefetched)
+                        && !(image == null || image.isBlank())
+            }
+
+            2 -> {
+                val ck = owner as PlayerActivity
+                val bt = value as MovieInfo?
+                if (bt != null && (ck.viewModel as MovieDetailViewModel).isFullscreen == 0) {
+                    // History is recorded only when a player view exists; the actor list loads
+                    // either way.
+                    ck.getPlayerView()?.let {
+                        it.setIsMovie(bt.type == "Movie")
+                        ck.viewModel.recordPlayHistory("start")
+                    }
+                    val q = ck.viewModel
+                    CoroutineLauncher.launch(
+                        q,
+                        { ActorListJob(q).run() },
+                        LaunchRequestCallback(q),
+                    )
+                }
+            }
+
+            else -> {
+                val x = owner as FeedbackDialog
+                val loading = x.loading
+                val isLoading = loading.value
+                val rawConfig = x.content.value
+                // True when not loading, or loading with non-blank content; a null loading value
+                // gives false.
+                x.mediator.value = isLoading == true
+                        && !(rawConfig == null || rawConfig.isBlank()) || isLoading == false
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.adapter
+
+import app.model.Actor
+import app.model.MovieInfo
+import app.model.AvatarItem
+import android.graphics.drawable.ColorDrawable
+import com.common.R
+import app.viewmodel.ScreenUtils
+import app.base.BaseViewModel
+import app.cancellation.CoroutineLauncher
+import androidx.lifecycle.MutableLiveData
+
+class TrailerViewModel : BaseViewModel() {
+    val detail = MutableLiveData<MovieInfo>()
+    val tabs = MutableLiveData<List<Actor>>()
+    val trailers = MutableLiveData<List<AvatarItem>>()
+    val actors = MutableLiveData<List<MovieInfo>>()
+    val loading = MutableLiveData(false)
+    /**
+     * Starts fully transparent, with alpha 0.
+     */
+    val background = ColorDrawable(ScreenUtils.getColor(R.color.colorWindowBackground)).apply { alpha = 0 }
+    var retryCount = 0
+    var offset = 0
+
+    fun refresh() {
+        // Resets the retry budget that TrailerUrlJob checks before the new loads.
+        retryCount = 0
+        loading.value = true
+        // The three loads run as separate coroutines and may finish in any order.
+        CoroutineLauncher.launch(this, { TrailersLoadJob(this).run() }, TrailersLoadCallback(this))
+        CoroutineLauncher.launch(this, { ActorsLoadJob(this).run() }, ActorsLoadCallback(this))
+        CoroutineLauncher.launch(this, { TabsLoadJob(this).run() }, TabsLoadCallback(this))
+    }
+}

@@ -1,0 +1,26 @@
+package app.adapter
+
+import app.base.ConfigEvent
+import app.model.UploadResponse
+import app.ui3.ToastUtils
+import app.util.StringUtils
+import com.apkfuns.logutils.LogUtils
+import com.architecture.R
+import kotlin.jvm.functions.Function1
+
+/**
+ * An empty url, including one from a null response, clears sourceName and shows the failure toast
+ * instead.
+ */
+class UserInfoCallback(private val owner: VideoViewModel) : Function1<UploadResponse?, Unit> {
+    override fun invoke(resp: UploadResponse?) {
+        LogUtils.i(resp)
+        val url = resp?.url ?: ""
+        owner.sourceName = url
+        if (StringUtils.isEmpty(url)) {
+            ToastUtils.showToast(R.string.fail)
+        } else {
+            owner.configEvents.setValue(ConfigEvent.Action(2))
+        }
+    }
+}

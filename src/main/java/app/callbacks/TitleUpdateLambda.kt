@@ -1,0 +1,18 @@
+package app.callbacks
+
+import app.bean.Actor
+import app.filter.PlayerActivity
+
+class TitleUpdateLambda(val owner: PlayerActivity) : Function1<Actor?, Unit> {
+    override fun invoke(actor: Actor?) {
+        actor ?: return
+        val banner = owner.binding?.banner ?: return
+        val label = actor.name
+        val view = banner.expandableView
+        view.text = label
+        // The plain name is set first. The indented span is posted so it runs once the view has a
+        // measured height.
+        val callback = SwitchRunnable2(0, banner, actor)
+        view.post(callback)
+    }
+}

@@ -1,0 +1,13 @@
+package app.core
+
+import app.net.RequestBuilder
+import app.settings.SetAccountScreen
+
+class CrLaunchLambda(private val owner: SetAccountScreen) : (RequestBuilder) -> Unit {
+    override fun invoke(it: RequestBuilder) {
+        // On success user info is refreshed; on error a toast shows and loading hides, but the
+        // screen stays open.
+        it.request = CrRequestLambda(owner)
+        it.errorHandler = CrErrorLambda(owner)
+    }
+}

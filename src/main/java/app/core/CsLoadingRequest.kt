@@ -1,0 +1,25 @@
+package app.core
+
+import app.settings.CS
+import com.architecture.R
+import e5.RequestBuilder
+import app.viewmodel.MainViewModel
+import app.ui3.ToastUtils
+
+class CsLoadingRequest(
+    private val owner: CS,
+) : (RequestBuilder) -> Unit {
+
+    override fun invoke(
+        block: RequestBuilder,
+    ) {
+        block.onSuccess = {
+            MainViewModel.viewModel.refreshUserInfo {
+                ToastUtils.show(R.string.success)
+                owner.finish()
+            }
+        }
+        // Failures show the server message.
+        block.onError(ErrorToastHandler)
+    }
+}

@@ -1,0 +1,15 @@
+package app.core
+
+import app.settings.CS
+
+class CsSelectTabAction(
+    private val owner: CS,
+) : (Int) -> Unit {
+
+    override fun invoke(
+        selected: Int,
+    ) {
+        // The selected index is ignored; any tab choice sets attemptCount to 2.
+        owner.viewModel.attemptCount.value = 2
+    }
+}

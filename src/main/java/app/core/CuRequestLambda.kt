@@ -1,0 +1,11 @@
+package app.core
+
+import app.net.RequestBuilder
+import app.settings.UpdatePasswordScreen
+
+class CuRequestLambda( private val owner: UpdatePasswordScreen) : (RequestBuilder) -> Unit {
+    override fun invoke(it: RequestBuilder) {
+               // Only the request is set here; no error handler is attached.
+               it.request = CuFinishLambda(owner)
+    }
+}

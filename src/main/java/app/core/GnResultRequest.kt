@@ -1,0 +1,42 @@
+package app.core
+
+import ah.FI
+import app.settings.GN
+import e5.RequestBuilder
+import app.viewmodel.MainViewModel
+import app.ui3.ToastUtils
+import app.cancellation.AppDispatchers
+import k5.CoroutineUtil
+
+class GnResultRequest(
+    private val owner: GN,
+) : (RequestBuilder) -> Unit {
+
+    override fun invoke(
+        requestBuilder: RequestBuilder,
+    ) {
+        // A null info or a null mod both take the failure branch.
+        requestBuilder.onSuccess = { info: FI? ->
+            if (info?.mod != null) {
+                val mod = info.mod!!
+                // Fixed offset added to info.e; for example, e = 5 gives 114005.
+                val value = info.e + 114000
+                CoroutineUtil.launch(
+                    owner,
+                    AppDispatchers.io,
+                    GnModCoroutine(mod, value, owner, null),
+                    2,
+                )
+            } else {
+                // Progress is hidden only here; the success path leaves it to GnModCoroutine.
+                owner.hideProgress()
+                ToastUtils.show(
+                    0,
+                    MainViewModel.viewModel.countriesState
+                        .value
+                        .c_fail,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import model.Actor;
+
+import android.view.View;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the actor image item layout; the image view comes from the subclass.
+ */
+public abstract class ItemImageBaseBinding extends ViewDataBinding {
+
+    public Actor action;
+
+    protected ItemImageBaseBinding(Object holder, View root, ShapeableImageView imageView) {
+        // Zero observable fields.
+        super(root, 0, holder);
+        this.imageView = imageView;
+    }
+
+    public abstract void setItem(Actor item);
+    public final ShapeableImageView imageView;
+}

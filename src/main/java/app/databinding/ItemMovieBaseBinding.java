@@ -1,0 +1,30 @@
+package app.databinding;
+
+import model.AvatarItem;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the movie item layout; posterView, ratingView and titleView are supplied by the
+ * generated subclass.
+ */
+public abstract class ItemMovieBaseBinding extends ViewDataBinding {
+
+    public AvatarItem movie;
+
+    protected ItemMovieBaseBinding(Object holder, View root, ImageView imageView, TextView textView, TextView textView2) {
+        // Zero observable fields: nothing in this layout is a LiveData.
+        super(root, 0, holder);
+        this.posterView = imageView;
+        this.ratingView = textView;
+        this.titleView = textView2;
+    }
+
+    public abstract void setMovie(AvatarItem movie);
+    public final ImageView posterView;
+    public final TextView titleView, ratingView;
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import model.AvatarItem;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the poster item layout; the poster and title views come from the subclass.
+ */
+public abstract class ItemPosterBaseBinding extends ViewDataBinding {
+
+    public AvatarItem movie;
+
+    protected ItemPosterBaseBinding(Object holder, View root, ShapeableImageView imageView, TextView textView) {
+        // Zero observable fields.
+        super(root, 0, holder);
+        this.posterView = imageView;
+        this.titleView = textView;
+    }
+
+    public abstract void setMovie(AvatarItem movie);
+    public final ShapeableImageView posterView;
+    public final TextView titleView;
+}

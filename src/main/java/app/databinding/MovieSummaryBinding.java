@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import models.MovieInfo;
+
+/**
+ * Base for movie summary layouts. The views are fixed at construction, and item changes reach them
+ * only through a subclass's setItem.
+ */
+public abstract class MovieSummaryBinding extends androidx.databinding.j_2 {
+
+    public final ImageView posterView;
+    public final TextView ratingView;
+    public final TextView titleView;
+    public MovieInfo item;
+
+    public MovieSummaryBinding(Object obj, View view, ImageView posterView, TextView ratingView, TextView titleView) {
+        super(view, 0, obj);
+        this.posterView = posterView;
+        this.ratingView = ratingView;
+        this.titleView = titleView;
+    }
+
+    public abstract void setItem(MovieInfo item);
+}

@@ -1,0 +1,13 @@
+package app.detail
+
+import app.feedback.VideoDetailActivity
+import com.architecture.net.RequestBuilder
+
+class ListRequestLauncher(private val viewModel: VideoDetailActivity) : (RequestBuilder) -> Unit {
+	override fun invoke(builder: RequestBuilder) {
+		// A successful response replaces the related list as a whole.
+		builder.onSuccess = {
+			viewModel.relatedLiveData.value = it
+		}
+	}
+}

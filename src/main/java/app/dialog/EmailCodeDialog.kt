@@ -1,0 +1,67 @@
+package app.dialog
+
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import app.net.repository.CaptchaContinuation
+import app.ui.binding.EditorBinding
+import app.ui3.ImageLoaderHelper
+import app.viewmodel.MainViewModel
+import base.BaseDialog
+import coil.request.ImageRequest
+import com.b.R
+import core.BindingConfig
+import java.io.InputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+/**
+ * 发送邮件 DialogFragment
+ */
+class EmailCodeDialog(val onResultListener: ((String) -> Unit)? = null) :
+    BaseDialog<EditorBinding>(R.layout.dialog_send_email_code, -1, 0, 0, 0, 80, true, 0.0f) {
+    val emailLiveData = MutableLiveData<String>()
+
+    override fun buildDialogButtons(): BindingConfig {
+        // Binds this dialog and the shared MainViewModel into the layout's binding variables.
+        val config = BindingConfig(17, this)
+        config.addVariable(16, MainViewModel.getViewModel())
+        return config
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        // 在 IO 线程加载验证码图片，加载完成后隐藏进度并显示图片
+        lifecycleScope.launch {
+            // The captcha fetch runs on IO. A null response, body or stream leaves the progress
+            // bar visible and shows no image.
+            val aggregate = withContext(Dispatchers.IO, CaptchaContinuation(2, null)) as Response<*>?
+            if (aggregate != null) {
+                val body = aggregate.body() as ResponseBody?
+                if (body != null) {
+                    val inputStream: InputStream? = body.source().inputStream()
+                    if (inputStream != null) {
+                        // 8 is View.GONE. The bar hides once a stream exists, even if decoding
+                        // then yields no bitmap.
+                        this@EmailCodeDialog.binding?.progressBar?.visibility = 8
+                        val imageView = this@EmailCodeDialog.binding?.pasteIcon
+                        if (imageView != null) {
+                            // Decoding runs on the main thread, since lifecycleScope resumes there
+                            // after withContext. decodeStream returns null for undecodable data.
+                            val bitmap = BitmapFactory.decodeStream(inputStream)
+                            ImageLoaderHelper.getImageLoader().enqueue(
+                                ImageRequest.Builder(imageView.context)
+                                    .data(bitmap)
+                                    .target(imageView)
+                                    .build()
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

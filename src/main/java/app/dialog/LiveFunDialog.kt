@@ -1,0 +1,80 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter.MovieDetailViewModel
+import app.ui.adapter3.FunLiveAdapter
+import app.ui.binding.RecyclerBaseBinding
+import base.BaseDialog
+import bean.DeviceInfo
+import com.apkfuns.logutils.LogUtils
+import com.app.BR
+import com.app.R
+import com.architecture.R as ArchitectureR
+import config.BindingConfig
+
+class LiveFunDialog : BaseDialog<RecyclerBaseBinding>(R.layout.dialog_live_fun,
+    width = -1,
+    height = -1,
+    animationStyle = 0,
+    background = 0, gravity = Gravity.END,
+    backgroundBlack = false) {
+
+    private val viewModel: MovieDetailViewModel by lazy {
+        obtainViewModel(MovieDetailViewModel::class.java, activity!!)
+    }
+
+    /**
+     * The adapter is created through the factory object on first access.
+     */
+    private val liveAdapter: FunLiveAdapter by lazy(LiveAdapterFactory)
+
+    override fun getAnimationStyle(): Int {
+        return ArchitectureR.style.RightDialogAnimation
+    }
+
+    override fun getBindingConfig(): BindingConfig {
+        // Unlike the other dialogs, this one passes BR.view as the first binding argument.
+        return BindingConfig(BR.view, this).apply {
+            set(BR.viewModel, viewModel)
+            set(BR.manager, GridLayoutManager(activity, 1))
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX: Int = 0
+    }
+
+    override fun onViewReady(bundle: Bundle?) {
+        liveAdapter.itemClickListener = liveClickListener
+    }
+
+    /**
+     * Tapping the already selected entry only logs. Either way, the dialog closes.
+     */
+    private val liveClickListener: ((View, DeviceInfo?, Int) -> Unit)? = { view,
+                                                                           item,
+                                                                           position ->
+
+        if (item?.isSelected == true) {
+            LogUtils.v("Can't choose yourself")
+        } else {
+            // Clearing every flag first leaves just the tapped entry selected.
+            viewModel.playerChoices.value?.forEach { it.isSelected = false }
+            viewModel.playerChoices.value?.get(position)?.isSelected = true
+
+            viewModel.actorHeaderAdapter.notifyDataSetChanged()
+
+            // Uses 0 as the movie id when the item is null.
+            viewModel.movieId = item?.id ?: 0
+            // Loading and reload flags are set before the query starts.
+            viewModel.showLoading.value = true
+            viewModel.isReload = true
+            viewModel.queryMovieData()
+        }
+        dismiss()
+    }
+}

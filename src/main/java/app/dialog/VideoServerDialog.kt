@@ -1,0 +1,59 @@
+package app.dialog
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.Gravity
+import app.adapter.MovieDetailViewModel
+import app.ui.adapter3.DialogVideoAdapter
+import app.ui.binding.RecyclerItemBinding
+import app.viewmodel.MainViewModel
+import base.BaseDialog
+import com.app.BR
+import com.app.R
+import config.BindingConfig
+
+/**
+ * player manager server
+ */
+class VideoServerDialog : BaseDialog<RecyclerItemBinding>(R.layout.dialog_video_server,
+    width = -1,
+    height = 0, animationStyle = 0, background = 0,
+    gravity = Gravity.BOTTOM, backgroundBlack = true) {
+
+    /**
+     * Every use below is null-safe. While this is null, no channel scan or scroll happens.
+     */
+    val viewModel: MovieDetailViewModel? = null
+
+    val serverAdapter: DialogVideoAdapter by lazy(ServerAdapterFactory)
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX: Int = 0
+    }
+
+    override fun getBindingConfig(): BindingConfig {
+        return BindingConfig(BR.loading, this).apply {
+            set(BR.viewModel, viewModel)
+            set(BR.listener, MainViewModel.viewModel)
+        }
+    }
+
+    override fun onViewReady(bundle: Bundle?) {
+        serverAdapter.itemClickListener = serverClickListener
+
+        // The last channel flagged as selected sets pageIndex.
+        viewModel?.channelList?.value?.forEachIndexed { index, episodeBean ->
+            if (episodeBean.isSelected) {
+                viewModel.pageIndex = index
+            }
+        }
+        if (!viewModel?.channelList?.value.isNullOrEmpty()) {
+            // Scrolls only when channels exist, falling back to position 0.
+            binding?.recyclerView?.smoothScrollToPosition(viewModel?.pageIndex ?: 0)
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private val serverClickListener = PlayerSwitchCallback(this)
+}

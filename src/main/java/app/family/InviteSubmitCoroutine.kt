@@ -1,0 +1,12 @@
+package app.family
+
+import app.net.repository.AppServices
+import app.net.repository.InviteFamilyRequest
+
+/**
+ * Sends the entered code as an InviteFamilyRequest through the shared API client.
+ */
+suspend fun inviteSubmitCoroutine(code: String) =
+    AppServices.apiClient.call(
+        InviteFamilyRequest(code = code)
+    )

@@ -1,0 +1,23 @@
+package app.family
+
+import app.ui2.ConfirmDialog
+import app.viewmodel.MainViewModel
+import app.viewmodel.format2
+
+class JoinSuccessHandler(private val dialog: JoinFamilyDialog, private val code: String) : (String?) -> Unit {
+    override fun invoke(value: String?) {
+        // A null response shows "--" instead of a count in the confirmation text.
+        val count = value ?: "--"
+
+        val i18n = MainViewModel.instance.countriesState.value
+
+        val content = i18n.family_dialog_confirm_join_content.format2(count)
+
+        // Confirming hands the same dialog and code to LaunchRequestAction.
+        ConfirmDialog(
+            title = i18n.family_dialog_confirm_join_title,
+            content = content,
+            onConfirm = LaunchRequestAction(dialog, code)
+        ).show(dialog.requireActivity())
+    }
+}

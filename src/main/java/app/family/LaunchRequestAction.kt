@@ -1,0 +1,24 @@
+package app.family
+
+import app.request.CoroutineLauncher
+
+/**
+ * 以 name 发起请求
+ */
+class LaunchRequestAction(
+    val owner: RequestHost,
+    val name: String
+) : () -> Unit {
+    /**
+     * Starts a coroutine request keyed by name, with no start callback.
+     */
+    override fun invoke() {
+        CoroutineLauncher.launch(
+            owner = owner,
+            action = IdProvider(name),
+            onStart = null,
+            action2 = LoginRequestSender(owner, name)
+        )
+    }
+
+}

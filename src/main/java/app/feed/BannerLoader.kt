@@ -1,0 +1,15 @@
+package app.feed
+
+import app.net.repository.AppServices
+import app.net.repository.BannerRequest
+
+/**
+ * 轮播图
+ */
+class BannerLoader (private val fragment: CategoryPageFragment){
+    suspend fun getBanners(): Any? {
+        // Throws if the page has no bean; banners are requested by its id.
+        val bean = fragment.bean!!
+        return AppServices.api.execute(BannerRequest(bean.id))
+    }
+}

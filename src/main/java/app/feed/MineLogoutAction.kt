@@ -1,0 +1,15 @@
+package app.feed
+
+import app.viewmodel.EventTracker
+import app.viewmodel.MainViewModel
+import app.viewmodel.UserPreferences
+
+internal class MineLogoutAction(private val fragment: MineFragment) : () -> Unit {
+    override fun invoke() {
+        // The logged-in flag is cleared before the VIP state and the red dot are refreshed.
+        UserPreferences.isLoggedIn = false
+        fragment.viewModel.vipStatus.k(false)
+        MainViewModel.viewModel.updateRedDot()
+        EventTracker.instance.trackShare("mine", null, null)
+    }
+}

@@ -1,0 +1,10 @@
+package app.feedback
+
+/**
+ * Hides the loading state by posting false to loadingLiveData.
+ */
+class HideLoadingAction(private val viewModel: FeedbackActivity2) : () -> Unit {
+    override fun invoke() {
+        viewModel.loadingLiveData.k(false)
+    }
+}

@@ -1,0 +1,45 @@
+package app.feedback2
+
+import app.base.BaseViewModel
+import android.net.Uri
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.detail.LiveDataObserver
+import app.net.repository.AppServices
+import app.request.launchRequestWithLoadingOnIO
+
+class FeedbackViewModel : BaseViewModel() {
+    val name = MutableLiveData<String>("") // 初始化为空字符串
+    val email = MutableLiveData<String>("")
+    val isFormValid = MediatorLiveData<Boolean>()
+    // 提交状态跟踪
+    val isSubmitting = MutableLiveData<Boolean>(false)
+    var rating: Float = 0f
+    var subject: String = ""
+    var category: String = ""
+    var message: String = ""
+    val screenshotUri = MutableLiveData<Uri?>(null)
+    var isPublic: Boolean = true
+
+    init {
+        // 两个输入源共用同一个观察者
+        val observer = LiveDataObserver(this, 1)
+        // Both name and email feed isFormValid through the same observer, so a change to either
+        // one triggers it again.
+        isFormValid.addSource(name, observer)
+        isFormValid.addSource(email, observer)
+    }
+
+    fun saveFeedback() {
+        launchRequestWithLoadingOnIO({
+            // Null LiveData values are sent as empty strings. Only name, email, message and
+            // isPublic reach the request.
+            val username = name.value ?: ""
+            val userEmail = email.value ?: ""
+            val content = message
+            val isPublic = isPublic
+
+            AppServices.instance.saveFeedback(username, userEmail, content, isPublic)
+        }, LoadWithLoadingRequest(this))
+    }
+}

@@ -1,0 +1,37 @@
+package app.feedback2
+
+import app.base.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import app.net.repository.AppServices
+import app.ui.adapter2.MovieAdapter
+import kotlinx.coroutines.flow.collectLatest
+
+class SearchViewModel: BaseViewModel(){
+
+    val query = MutableLiveData<String>()
+    val isLoading = MutableLiveData<Boolean>(false)
+    val results = MutableLiveData<Boolean>()
+    val repository = MovieAdapter()
+
+    fun search(){
+        val q = query.value
+        // A null or blank query starts no request and leaves results unchanged.
+        if (q.isNullOrBlank()) {
+            return
+        }
+
+        results.value = null
+
+        launch {
+            val flow = AppServices.instance.searchMovies(keyword = q)
+            flow.cachedIn(viewModelScope)
+                .collectLatest { r ->
+
+                    repository.submitData(r)
+                }
+        }
+
+    }
+}

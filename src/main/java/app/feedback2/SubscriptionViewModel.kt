@@ -1,0 +1,41 @@
+package app.feedback2
+
+import app.base.BaseViewModel
+import app.model.ProductItem
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.net.repository.AppServices
+import app.net.repository.VipSchemeCoroutine
+import app.viewmodel.MainViewModel
+import com.a.R
+import app.request.launchRequestOnIO
+import app.screen.ScreenUtils
+
+class SubscriptionViewModel : BaseViewModel() {
+
+    val products = MutableLiveData<List<ProductItem>>()
+    val selectedProduct = MutableLiveData<ProductItem>()
+
+    /**
+     * The label is rebuilt on every selection, using the googleUnit and googlePrice that
+     * OnProductsLoaded fills in.
+     */
+    val selectedProductLabel = Transformations.map(selectedProduct) {
+        ScreenUtils.getString(R.string.a_btn_launch_pay, it.googleUnit, it.googlePrice)
+    }
+
+    val isPriceLoading = MutableLiveData<Boolean>()
+
+    // 从服务器加载商品
+    fun loadProducts() {
+        // This sets the global loading flag. isPriceLoading is cleared only once every product has
+        // a price.
+        MainViewModel.viewModel.setLoading(true)
+        launchRequestOnIO({
+            AppServices.instance.execute(VipSchemeCoroutine(false))
+        }) {
+            onSuccess = OnProductsLoaded(this@SubscriptionViewModel)
+            onPreStart = ShowRefreshingCallback(this@SubscriptionViewModel)
+        }
+    }
+}

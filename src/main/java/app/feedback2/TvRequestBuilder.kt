@@ -1,0 +1,29 @@
+package app.feedback2
+
+import ah.BT
+import app.feedback2.HomeViewModel.Companion.checkRefreshComplete
+import app.feedback2.HomeViewModel.Companion.isShowAdsEnabled
+import request.RequestBuilder
+
+class TvRequestBuilder(private val viewModel: HomeViewModel) : (RequestBuilder<List<Any?>>).() -> Unit, java.io.Serializable {
+    override fun invoke(requestBuilder: RequestBuilder<List<Any?>>) {
+        // Counts this section done on any success, including a null body.
+        requestBuilder.onSuccess = {
+            viewModel.refreshCount++
+            var dds = it
+            if (dds != null) {
+                // The ad entry goes last; a null result is submitted as is, without one.
+                if (isShowAdsEnabled()) {
+                    dds = dds.toMutableList().apply {
+                        // AD
+                        add(BT().apply { viewType = 6 })
+                    }
+                }
+            }
+            viewModel.tvAdapter.submitList(dds)
+            checkRefreshComplete(viewModel)
+        }
+    }
+
+
+}

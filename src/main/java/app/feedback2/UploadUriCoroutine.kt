@@ -1,0 +1,82 @@
+package app.feedback2
+
+import android.net.Uri
+import app.net.repository.AppServices
+import app.net.repository.UploadRequest
+import app.ui3.toast
+import app.ui3.toastRes
+import base.App
+import base.ViewEvent
+import com.a.R
+import com.apkfuns.logutils.LogUtils
+import kotlinx.coroutines.CoroutineScope
+import request.launchRequestOnIO
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import com.architecture.R as ArchitectureR
+
+class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val uri: Uri):suspend CoroutineScope.()->Unit{
+    override suspend fun invoke(scope: CoroutineScope) {
+        // With a null cursor, subject, category and rating keep their previous values.
+        App.instance.contentResolver.query(uri, arrayOf("mime_type", "_size"), null, null, null)?.use { cursor ->
+            cursor.moveToFirst()
+            viewModel.subject = cursor.getString(0)
+            viewModel.isPublic = viewModel.subject.startsWith("image", true)
+            // Everything after the slash becomes the extension, e.g. image/png gives png.
+            viewModel.category = viewModel.subject.substring(viewModel.subject.indexOf('/') + 1)
+            // _size is in bytes; 5242880 becomes 5.0 MB.
+            viewModel.rating = cursor.getString(1).toFloat() / 1024F / 1024F
+            LogUtils.i("isImage:${viewModel.isPublic},type:${viewModel.subject}, size:${viewModel.rating}")
+        }
+
+        // Files over 10 MB are rejected before anything is copied.
+        if (viewModel.rating > 10f) {
+            toastRes(R.string.toast_upload_file_size)
+            viewModel.reset()
+            return
+        }
+        viewModel.screenshotUri.value = uri
+
+        // The timestamp keeps each copy's name distinct.
+        val name = "feedback_${System.currentTimeMillis()}.${viewModel.category}"
+        // Falls back to internal cache when external cache is unavailable.
+        val path = (App.instance.externalCacheDir ?: App.instance.cacheDir).path + File.separatorChar + name
+        val file = File(path)
+        App.instance.contentResolver.openInputStream(uri)?.use { input ->
+            BufferedOutputStream(FileOutputStream(file)).use { output ->
+                val buffer = ByteArray(10 * 1024)
+                var read = input.read(buffer)
+                // read returns -1 at end of stream, which ends the loop.
+                while (read > 0) {
+                    output.write(buffer, 0, read)
+                    read = input.read(buffer)
+                }
+                output.flush()
+            }
+        }
+
+        // Uploads the local copy, tagged with the mime type.
+        scope.launchRequestOnIO({ AppServices.instance.send(UploadRequest(file, viewModel.subject)) }, null, null) {
+            onSuccess = {
+                LogUtils.i(it)
+                val url = it?.url ?: ""
+                viewModel.message = url
+                if (url.isBlank()) {
+                    toastRes(ArchitectureR.string.fail)
+                } else {
+                    viewModel.viewEvent.value = ViewEvent.Action(2)
+                }
+            }
+            // The screenshot is cleared so failure leaves no preview.
+            onError = { _, _, msg ->
+                toast(0, msg)
+                viewModel.screenshotUri.value = null
+            }
+            // reset runs after both success and error.
+            onComplete = {
+                viewModel.reset()
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.filter
+
+import app.bean.DeviceInfo
+import app.utils.LiveDataUtils
+
+class ListResultHandler(
+	val replaceMode: Int,
+	val viewModel: ChannelListActivity
+) : (List<DeviceInfo>?) -> Unit {
+
+	override fun invoke(channels: List<DeviceInfo>?) {
+		// A null or empty page keeps the current list. The flag is set only if nothing has loaded
+		// yet.
+		if (channels.isNullOrEmpty()) {
+			if (viewModel.channels.d().isNullOrEmpty()) {
+				LiveDataUtils.setData(viewModel.hasPreviousPage, true)
+			}
+			return
+		}
+
+		val merged: MutableList<DeviceInfo>
+		// Mode 0 replaces the list, and any other mode appends the page to the current items.
+		if (replaceMode == 0) {
+			merged = channels as MutableList<DeviceInfo>
+		} else if (!channels.isEmpty()) {
+			val listWithFooter = viewModel.channels.d() ?: listOf()
+			merged = ArrayList()
+			merged.addAll(listWithFooter)
+			merged.addAll(channels as MutableList<DeviceInfo>)
+		} else {
+			merged = ArrayList()
+		}
+
+		// Pages shorter than 20 pass true: 12 items gives true, 20 gives false.
+		LiveDataUtils.setFlag(
+			viewModel.hasNextPage, channels.size < 20
+		)
+		viewModel.channels.k(merged)
+		LiveDataUtils.setData(viewModel.hasPreviousPage, false)
+	}
+}

@@ -1,0 +1,39 @@
+package app.filter
+
+import android.os.Bundle
+import app.config.AppConfig
+import app.feed.FeedFragment
+import app.ui.base.BaseViewModel
+import app.ui.base.BindingConfig
+import app.ui.binding.PlayerBinding
+import app.ui2.BaseBindingDialog
+import com.b.R
+
+class LiveTypeActivity : BaseBindingDialog<PlayerBinding, BaseViewModel>(R.layout.activity_live_type, BaseViewModel::class.java) {
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
+    override fun createBindingConfig(): BindingConfig? {
+        val config = BindingConfig(17, this)
+        config.add(16, AppConfig.instance)
+        return config
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val fragment = FeedFragment()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.id_fragment, fragment, FeedFragment::class.java.simpleName)
+            .addToBackStack(FeedFragment::class.java.simpleName)
+            .commitAllowingStateLoss()
+    }
+
+    /**
+     * super pops the FeedFragment back stack entry. finish() then closes the activity, so one back
+     * press leaves the screen instead of showing an empty container.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+}

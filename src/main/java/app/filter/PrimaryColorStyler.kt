@@ -1,0 +1,13 @@
+package app.filter
+
+import app.utils.StatusBarHelper
+
+object PrimaryColorStyler : (StatusBarHelper.Builder) -> Unit {
+
+    /**
+     * Only the status bar is tinted, and the navigation bar is left alone.
+     */
+    override fun invoke(builder: StatusBarHelper.Builder) {
+        builder.statusBarColor(com.common.R.color.colorPrimary)
+    }
+}

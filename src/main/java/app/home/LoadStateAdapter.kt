@@ -1,0 +1,30 @@
+package app.home
+
+import androidx.core.view.isVisible
+import app.paging.LoadStatus
+import app.ui.adapter.BindingLoadStateAdapter
+import app.ui.adapter.BindingViewHolder
+import app.ui.binding.TextPairBinding
+import com.b.R
+
+class LoadStateAdapter(val retryAction: (() -> Unit)?) : BindingLoadStateAdapter<TextPairBinding>(R.layout.item_loading_status) {
+    override fun bindLoadState(
+        holder: BindingViewHolder,
+        binding: TextPairBinding,
+        loadState: LoadStatus
+    ) {
+        // Load status
+        binding.tvLoading.isVisible = (loadState is LoadStatus.Loading)
+        // Error status (can trigger a retry)
+        binding.tvRetry.isVisible = (loadState is LoadStatus.Error)
+
+        // Each bind sets a new listener that holds this bind's loadState.
+        binding.root.setOnClickListener {
+            // Clicking while loading does nothing; after an error it retries
+            if (loadState is LoadStatus.Error) {
+                // With a null retryAction, the error row shows retry but a click does nothing.
+                retryAction?.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.home
+
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.model.BannerInfo
+import app.model.MovieInfo
+import app.ui.adapter.BindingListAdapter
+import app.ui.adapter.BindingViewHolder
+import app.ui.binding.SettingsBinding2
+import app.util.setOnDebounceClickListener
+import app.viewmodel.MainViewModel
+import com.b.R
+
+class TopicAdapter2(val itemClickListener2: ((BannerInfo) -> Unit)) :
+    BindingListAdapter<MovieInfo>(R.layout.item_home_topic, MovieInfo.DIFF_CALLBACK) {
+
+
+    /**
+     * Covers cycle by row, e.g. position 5 gets 5 % 4 = 1, the second cover.
+     */
+    val coverIds = arrayOf(
+        com.fenvatra.R.drawable.img_home_topic_cover_1,
+        com.fenvatra.R.drawable.img_home_topic_cover_2,
+        com.fenvatra.R.drawable.img_home_topic_cover_3,
+        com.fenvatra.R.drawable.img_home_topic_cover_4
+    )
+
+    override fun bindItem(
+        holder: BindingViewHolder<*>,
+        binding: ViewDataBinding,
+        item: MovieInfo?,
+        position: Int
+    ) {
+        val b = binding as SettingsBinding2
+        b.setCount(coverIds[position % coverIds.size])
+        b.setTitle(item?.title)
+        b.setViewModel(MainViewModel.viewModel)
+        // Sub items 0, 1 and 2 fill the three slots; getOrNull leaves a slot null when the list is
+        // shorter.
+        b.startTime = item?.subItems?.getOrNull(0)
+        b.endTime = item?.subItems?.getOrNull(1)
+        b.selectedTime = item?.subItems?.getOrNull(2)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<SettingsBinding2> {
+        val holder = super.onCreateViewHolder(parent, viewType)
+        // Listeners are set once per holder, so each reads the adapter position at click time
+        // because the holder is rebound to other rows.
+        holder.binding.tvTitle.setOnDebounceClickListener(500) {
+            val item = getItem(holder.bindingAdapterPosition)
+            itemClickListener?.invoke(it, item, holder.bindingAdapterPosition)
+        }
+        // Previous forwards sub item 0 through HomeItemClickListener kind 0.
+        holder.binding.prevButton.root.setOnDebounceClickListener(500, HomeItemClickListener(0, holder, this))
+        holder.binding.playButton.root.setOnDebounceClickListener(500) {
+            val pos = holder.bindingAdapterPosition
+            // Play forwards sub item 1 and next forwards sub item 2; a missing index or stale
+            // position yields null and nothing is dispatched.
+            val newItem = runCatching { getItem(pos)?.subItems?.get(1) }.getOrNull()
+            if (newItem != null) {
+                itemClickListener?.invoke(it, newItem, pos)
+            }
+        }
+        holder.binding.nextButton.root.setOnDebounceClickListener(500) {
+            val pos = holder.bindingAdapterPosition
+            val newItem = runCatching { getItem(pos)?.subItems?.get(2) }.getOrNull()
+            if (newItem != null) {
+                itemClickListener?.invoke(it, newItem, pos)
+            }
+        }
+        return holder
+    }
+}

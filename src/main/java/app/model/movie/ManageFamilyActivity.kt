@@ -1,0 +1,69 @@
+package app.model.movie
+
+import android.os.Bundle
+import app.ui.adapter2.ActionClickListener
+import app.base.BindingConfig
+import app.bean.FamilyMember
+import app.family.FamilyDissolveDialog
+import app.family.FamilyQuitDialog
+import app.request.launchRequest
+import app.ui.binding.ItemFamilyMemberBinding
+import app.ui.binding.MembershipBaseBinding
+import app.ui.util.bar
+import app.ui.util.setThrottledClickListener
+import app.ui.util.simpleAdapter
+import app.ui2.BaseBindingDialog
+import app.viewmodel.EventTracker
+import app.viewmodel.MainViewModel
+import app.adapter.FamilyViewModel2
+import app.adapter.GetMemberCoroutine
+import app.adapter.IoRequestConfigurer
+import com.b.R
+
+class ManageFamilyActivity :
+    BaseBindingDialog<MembershipBaseBinding, FamilyViewModel2>(
+        R.layout.activity_manage_family,
+        FamilyViewModel2::class.java
+    ) {
+
+    var rewardsAdapter: FamilyQuitDialog? = null
+    var memberAdapter: FamilyDissolveDialog? = null
+
+    override fun createBindingConfig(): BindingConfig {
+        return BindingConfig(17, this).apply {
+            addVariable(44, viewModel)
+            addVariable(16, MainViewModel.viewModel)
+        }
+    }
+
+    override fun setupWindow(bundleSave: Bundle?) {
+        bar { build() }
+        EventTracker.logEvent("manage_family", null)
+        binding?.apply {
+            rv.simpleAdapter<FamilyMember, ItemFamilyMemberBinding>(
+                R.layout.item_family_member
+            ) { model, position ->
+                model ?: return@simpleAdapter
+                setMember(model)
+                setMainViewModel(MainViewModel.viewModel)
+                // Positions are 0-based, so the first member shows "1.".
+                tvIndex.text = "${position + 1}."
+                // The 500 ms throttle keeps a double tap from firing the cancel action twice.
+                tvCancel.setThrottledClickListener(
+                    500,
+                    ActionClickListener(4, this@ManageFamilyActivity, model)
+                )
+            }
+        }
+        viewModel.apply {
+            loading.k(true)
+            // Both the member request and loadMembers start only after loading is set.
+            launchRequest(
+                GetMemberCoroutine(1, null),
+                IoRequestConfigurer(this)
+            )
+            loadMembers()
+        }
+    }
+
+}

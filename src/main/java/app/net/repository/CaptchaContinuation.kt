@@ -1,0 +1,18 @@
+package app.net.repository
+
+import app.net.ApiClient
+import app.ui3.ToastUtils
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+suspend fun Repository.getCaptcha(): Response<ResponseBody>? {
+    var captchaResponse: Response<ResponseBody>? = null
+    try {
+        // HTTP error statuses still return a non-null Response; only thrown failures yield null.
+        captchaResponse = service.getCaptcha().execute()
+    } catch (e: Throwable) {
+        // show the mapped error message and return null
+        ToastUtils.show(0, ApiClient.toApiException(e).localizedMessage)
+    }
+    return captchaResponse
+}

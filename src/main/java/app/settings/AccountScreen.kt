@@ -1,0 +1,25 @@
+package app.settings
+
+import a5.BindingConfig
+import app.ui2.BaseBindingDialog
+import app.viewmodel.MainViewModel
+import android.os.Bundle
+import com.b.R
+import app.ui.binding.EditFormBinding
+import a5.BaseViewModel
+
+class AccountScreen : BaseBindingDialog<EditFormBinding, BaseViewModel>(R.layout.activity_account, BaseViewModel::class.java) {
+
+    override fun getBindingConfig(): BindingConfig {
+        return BindingConfig(17, this).apply {
+            a(16, MainViewModel.viewModel)
+        }
+    }
+
+    /**
+     * Nothing to set up; the only binding data is the shared MainViewModel registered under id 16.
+     */
+    override fun init(savedInstanceState: Bundle?) {
+
+    }
+}

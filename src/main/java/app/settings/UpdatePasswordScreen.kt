@@ -1,0 +1,25 @@
+package app.settings
+
+import a5.BindingConfig
+import app.ui2.BaseBindingDialog
+import app.viewmodel.MainViewModel
+import app.adapter.VerificationViewModel
+import android.os.Bundle
+import com.b.R
+import app.ui.binding.PasswordBindingBase
+
+class UpdatePasswordScreen : BaseBindingDialog<PasswordBindingBase, VerificationViewModel>(R.layout.activity_update_pw, VerificationViewModel::class.java) {
+
+    override fun getBindingConfig(): BindingConfig {
+        // Binds this screen's VerificationViewModel under id 44 and the shared MainViewModel under
+        // 16; init needs nothing.
+        return BindingConfig(17, this).apply {
+            a(44, viewModel)
+            a(16, MainViewModel.viewModel)
+        }
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+
+    }
+}

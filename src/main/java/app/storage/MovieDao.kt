@@ -1,0 +1,24 @@
+package app.storage
+
+import flows.QueryFlow
+import model.MovieInfo
+
+/**
+ * In MovieDao_Impl, accept inserts or replaces a row. The play and collection methods keep a row
+ * while either of its timestamps is positive.
+ */
+interface MovieDao : ResultCallback2<MovieInfo> {
+    fun observeMovies(): QueryFlow<List<MovieInfo>>
+    fun findWatchedById(id: Int): MovieInfo?
+    fun observePlayed(): QueryFlow<List<MovieInfo>>
+    fun observeLastWatched(): QueryFlow<List<MovieInfo>>
+    fun upsert(movie: MovieInfo)
+    fun upsertIfAbsent(element: MovieInfo)
+    fun clearPlayTime(element: MovieInfo)
+    fun isCollected(element: MovieInfo): Boolean
+    fun markCollected(movie: MovieInfo)
+    fun clearCollection(element: MovieInfo)
+    fun observeAllPlayed(): QueryFlow<List<MovieInfo>>
+    fun insertAll(movieItems: ArrayList<MovieInfo>)
+    fun replaceAll(movieItems: ArrayList<MovieInfo>)
+}

@@ -1,0 +1,9 @@
+package app.ui.adapter
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Wraps a binding; its root view becomes the RecyclerView item view.
+ */
+class BindingViewHolder<out B : ViewDataBinding>(val binding: B): RecyclerView.ViewHolder(binding.root)

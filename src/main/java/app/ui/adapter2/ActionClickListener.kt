@@ -1,0 +1,82 @@
+package app.ui.adapter2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.FamilyQuitCoroutine
+import app.adapter.FamilyViewModel2
+import app.adapter.LoadingRequestLambda
+import app.entity.FamilyInvite
+import app.entity.FeedItem
+import app.entity.MovieInfo
+import app.home.LoadStateAdapter
+import app.home.TopicAdapter2
+import app.home.ViewSelectionState
+import app.launcher.CoroutineLauncher
+import app.model.movie.ManageFamilyActivity
+import app.paging.LoadState
+import app.ui.adapter.BindingDiffAdapter
+import app.ui.adapter.BindingViewHolder
+import com.youth.banner.adapter.BannerAdapter
+
+class ActionClickListener(val type: Int, val owner: Any?, val data: Any?) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val it = data
+        when (type) {
+            0 -> {
+                val owner = owner as ResultHandler
+                val item = it as FeedItem
+                val tag = item.tags.ids?.getOrNull(0)
+                owner.onResult(tag, true)
+            }
+            1 -> {
+                val o = owner as LoadState
+                val adapter = it as LoadStateAdapter
+                if (o is LoadState.Error) adapter.retryAction?.invoke()
+            }
+            2 -> {
+                val o = owner as BindingViewHolder
+                val adapter = it as TopicAdapter2
+                val position = o.bindingAdapterPosition
+                val item = runCatching { (adapter.getItem(position) as MovieInfo).children?.get(2) }.getOrNull()
+                if (item != null) {
+                    adapter.itemClickListener?.invoke(view, item, position)
+                }
+            }
+            3 -> {
+                val owner = owner as ViewSelectionState
+                val item = it as FeedItem
+                val tag = item.tags.names?.getOrNull(0)
+                owner.onResult(tag, false)
+            }
+
+            4 -> {
+                val activity = owner as ManageFamilyActivity
+                val invite = it as FamilyInvite
+                val viewModel = activity.getViewModel() as FamilyViewModel2
+                val id = invite.id
+                CoroutineLauncher.launch(
+                    viewModel,
+                    FamilyQuitCoroutine(id, null),
+                    LoadingRequestLambda(null, viewModel)
+                )
+            }
+
+            5 -> {
+                val o = owner as BindingDiffAdapter
+                val holder = it as BindingViewHolder
+                val clickListener = o.clickListener
+                clickListener?.let {
+                    val position = holder.bindingAdapterPosition
+                    val item = runCatching { o.getItem(position) }.getOrNull()
+                    it.invoke(view, item, position)
+                }
+            }
+
+            else -> {
+                val adapter = owner as BannerAdapter<*, *>
+                BannerAdapter.a(adapter, it as RecyclerView.ViewHolder, view)
+            }
+        }
+
+    }
+}

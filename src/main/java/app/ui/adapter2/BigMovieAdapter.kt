@@ -1,0 +1,33 @@
+package app.ui.adapter2
+
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AbstractAdImageBinding
+import app.databinding.MovieSummaryBinding
+import app.entity.MovieInfo
+import app.ui.adapter.ItemBindingAdapter
+import app.ui.adapter.BindingViewHolder
+import com.a.R
+
+class BigMovieAdapter : ItemBindingAdapter<MovieInfo>(MovieInfo.differCallback) {
+    val layoutType = 1
+    override fun bindItem(
+        holder: BindingViewHolder,
+        binding: ViewDataBinding,
+        item: MovieInfo?,
+        position: Int
+    ) {
+        item?.let {
+            if (binding is MovieSummaryBinding) {
+                binding.item = it
+            } else if (binding is AbstractAdImageBinding) {
+                binding.item = it
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createViewHolder(parent, if (layoutType == 1) R.layout.item_big_movie_a else R.layout.item_recommend_a)
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.adapter2
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.ProductBaseBinding
+import app.entity.ProductItem
+import app.ui.adapter.BindingListAdapter
+import app.ui.adapter.BindingViewHolder
+import com.a.R
+
+class VipSchemeAdapter(
+    val onItemSelected: (ProductItem) -> Unit
+) :
+    BindingListAdapter<ProductItem>(
+        R.layout.item_vip_scheme_a,
+        ProductItem.differCallback
+    ) {
+    var selectedPosition = -1
+
+    val itemClickHandler: ((View, ProductItem?, Int) -> Unit)? = { view, item, clickedPosition ->
+        item?.let {
+            val binding = DataBindingUtil.getBinding<ProductBaseBinding>(view)
+            binding?.let {
+                if (it.selected != true) {
+                    // 1. 更新UI局部状态
+                    it.selected = true
+                    // 2. 更新适配器的逻辑位置
+                    val previousSelectedPos = selectedPosition
+                    selectedPosition = clickedPosition
+                    // 3. 通知之前选中项刷新
+                    notifyItemChanged(previousSelectedPos)
+                    // 4. 执行业务回调
+                    onItemSelected(item)
+                }
+            }
+        }
+    }
+
+    override fun itemClickListener(): ((View, ProductItem?, Int) -> Unit)? = itemClickHandler
+
+    override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: ProductItem?, position: Int) {
+        binding as ProductBaseBinding
+        item ?: return
+        if (selectedPosition == -1) {
+            if (position == 0) {
+                selectedPosition = 0
+                binding.selected = true
+                onItemSelected(item)
+            } else if (binding.selected == true) {
+                binding.selected = false
+            }
+        } else {
+            val selected = selectedPosition == position
+            if (binding.selected != selected) {
+                binding.selected = selected
+            }
+        }
+        binding.item = item
+
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.d_2;
+import androidx.databinding.j_2;
+
+import app.ads.AdContainer;
+
+import app.databinding.AbstractContainerBinding;
+
+import com.b.R;
+
+/**
+ * No variables are bound here; the ad container comes only from slot 1 of the bindings array.
+ */
+public final class AdBannerBinding2 extends AbstractContainerBinding {
+   public static final SparseIntArray viewIdMap = new SparseIntArray();
+   public long dirtyFlags = -1L;
+
+   static {
+      viewIdMap.put(R.id.adView, 1);
+   }
+
+   public AdBannerBinding2(d_2 component, View root) {
+      // Two slots: slot 0 is the root ConstraintLayout, and slot 1 is mapped from adView.
+      this(component, root, j_2.p(component, root, 2, null, viewIdMap));
+   }
+
+   private AdBannerBinding2(d_2 component, View root, Object[] bindings) {
+      super(component, root, (AdContainer) bindings[1]);
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      m();
+   }
+
+   /**
+    * There is nothing to push into views, so a pass only clears the flags, after which j reports
+    * false.
+    */
+   @Override
+   public final void g() {
+      synchronized (this) {
+         dirtyFlags = 0L;
+         return;
+      }
+   }
+
+   @Override
+   public final boolean j() {
+      synchronized (this) {
+         if (dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void m() {
+      synchronized (this) {
+         // Setting bit 0 only forces one pass to run, and that pass clears it again.
+         dirtyFlags = 1L;
+      }
+      u();
+   }
+
+   @Override
+   public final boolean s(int fieldId, int propertyId, Object field) {
+      return false;
+   }
+
+   @Override
+   public final boolean z(int variableId, Object value) {
+      return true;
+   }
+}

@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import ads.BannerAdView;
+
+import com.banner.R;
+
+/**
+ * Binding with no variables. It never marks data dirty, and binding only clears the flags.
+ */
+public final class AdBannerBinding3 extends CardBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Maps the ad view id to index 1 of the binding array.
+        sViewsWithIds.put(R.id.adView, 1);
+    }
+
+    public AdBannerBinding3(Object obj, View view, BannerAdView bannerAdView, CardView cardView) {
+        super(obj, view, bannerAdView, cardView);
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        this.u();
+    }
+
+    @Override
+    public final boolean s(int index, int index23, Object obg) {
+        return false;
+    }
+
+    @Override
+    public final boolean z(int index, Object obg) {
+        // Accepts any variable id and ignores the value.
+        return true;
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import app.bean.Actor;
+
+import android.view.View;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Single-view binding. The item setter is abstract, and 0 local fields are passed to super.
+ */
+public abstract class AvatarBinding2 extends androidx.databinding.j_2 {
+
+    // views
+    public final ShapeableImageView avatar;
+    // variables
+    public Actor mItem;
+
+    public AvatarBinding2(Object bindingComponent, View rootView, ShapeableImageView ivAvatar
+    ) {
+        super(rootView, 0, bindingComponent);
+        this.avatar = ivAvatar;
+    }
+    public abstract void setItem(Actor Item);
+
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import app.ads.BannerAdView;
+
+public abstract class CardBinding extends androidx.databinding.j_2 {
+  /**
+   * Equals the literal 0 that the constructor passes to the base; the constructor does not read
+   * this field.
+   */
+  public static final int DEFAULT_INDEX;
+  public final BannerAdView appBar;
+  public final CardView cardView;
+
+  static {
+    DEFAULT_INDEX = 0;
+  }
+
+  public CardBinding(Object component, View root, BannerAdView appBar, CardView cardView) {
+    super(root, 0, component);
+    this.appBar = appBar;
+    this.cardView = cardView;
+  }
+}

@@ -1,0 +1,121 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
+
+import app.dialog.PauseVideoDialog;
+import app.listener.ClickHandler;
+import app.ui3.ViewBindingsKt;
+
+import com.b.R;
+
+/**
+ * Binds the pause video dialog card. Bit 0 (1L) marks callback as set and bit 1 (2L) a full
+ * rebind. g() reads only bit 1, since callback is read at click time.
+ */
+public final class CardImageBinding extends ImageFrameBinding implements ClickHandler.ClickListener {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags;
+   public final ClickHandler mFirstClickListener;
+   public final ClickHandler mSecondClickListener;
+
+   static {
+      sViewsWithIds.put(R.id.container, 3);
+   }
+
+   public CardImageBinding(androidx.databinding.d_2 bindingComponent, View view) {
+      this(bindingComponent, view, androidx.databinding.j_2.p(bindingComponent, view, 4, null, sViewsWithIds));
+   }
+
+   private CardImageBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+      super(bindingComponent, view, (FrameLayout)bindings[3], (ImageView)bindings[1], (ImageView)bindings[2]);
+      this.mDirtyFlags = -1L;
+      this.icon.setTag(null);
+      this.badge.setTag(null);
+      ((CardView)bindings[0]).setTag(null);
+      view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      // Handler 1 goes on icon and dismisses the dialog held in callback. Handler 2 goes on badge.
+      this.mFirstClickListener = new ClickHandler(this, 1);
+      this.mSecondClickListener = new ClickHandler(this, 2);
+      this.m();
+   }
+
+   @Override
+   public final void onClick(int id) {
+      if(id != 1) {
+         // Handler 2 requires callback to be set but then acts through static members of
+         // PauseVideoDialog. The optional dismissCallback runs first, then Companion.dismiss().
+         if(id == 2 && this.callback != null) {
+            zf.a_2<mf.q_2> dismissCallback = PauseVideoDialog.dismissCallback;
+            if(dismissCallback != null) {
+               dismissCallback.invoke();
+            }
+            PauseVideoDialog.Companion.dismiss();
+         }
+      } else {
+         DialogFragment dialog = this.callback;
+         if(dialog != null) {
+            dialog.dismissAllowingStateLoss();
+         }
+      }
+   }
+
+   @Override
+   public final void g() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+      if((dirtyFlags & 2L) != 0L) {
+         ViewBindingsKt.setClickListenerWithDelay(this.icon, 0, this.mFirstClickListener);
+         ViewBindingsKt.setClickListenerWithDelay(this.badge, 0, this.mSecondClickListener);
+      }
+   }
+
+   @Override
+   public final boolean j() {
+      synchronized(this) {
+         if(this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void m() {
+      synchronized(this) {
+         this.mDirtyFlags = 2L;
+      }
+      this.u();
+   }
+
+   @Override
+   public final boolean s(int localFieldId, int fieldId, Object object) {
+      // There are no observed fields, so no field change marks anything dirty.
+      return false;
+   }
+
+   @Override
+   public final boolean z(int variableId, Object variable) {
+      boolean handled;
+      if(17 == variableId) {
+         this.callback = (PauseVideoDialog)variable;
+         synchronized(this) {
+            this.mDirtyFlags |= 1L;
+         }
+         this.f(17);
+         this.u();
+         handled = true;
+      } else {
+         handled = false;
+      }
+      return handled;
+   }
+}

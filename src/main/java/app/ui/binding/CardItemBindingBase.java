@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.j_2;
+
+/**
+ * Holds only views and declares no bound variables. DEFAULT_ID is 0.
+ */
+public abstract class CardItemBindingBase extends j_2 {
+    public static final int DEFAULT_ID = 0;
+    public final CardView cardView;
+    public final ImageView iconView;
+    public final TextView titleView;
+
+    public CardItemBindingBase(Object obj, View view, CardView cardView, ImageView imageView, TextView textView) {
+        super(view, 0, obj);
+        this.cardView = cardView;
+        this.iconView = imageView;
+        this.titleView = textView;
+    }
+}

@@ -1,0 +1,244 @@
+package app.ui.binding;
+
+import model.AccountStrings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.d_2;
+
+import app.dialog.CastDialog;
+import app.ui3.NonNullLiveData;
+import app.ui3.ViewBindingsKt;
+import app.viewmodel.MainViewModel;
+
+import callback.ClickHandler;
+
+import com.b.R;
+
+/**
+ * Binds the cast dialog layout. The click handler ids 1-3 created below must match the cases in
+ * handleCallback.
+ */
+public final class CastDialogBinding extends PasswordBindingBase implements ClickHandler.ClickListener {
+   public static final SparseIntArray viewIdMap = new SparseIntArray();
+   // Bit 1: strings LiveData, 2: castDialog, 4: mainViewModel, 8: titleText, 16: full rebind.
+   public long dirtyFlags;
+   public final ClickHandler onDismissClick;
+   public final ClickHandler onPlayClick;
+   public final ClickHandler onRewindClick;
+
+   static {
+      // Views with these ids fill slots 6 and 7 of the bindings array read below.
+      viewIdMap.put(R.id.imageView21, 6);
+      viewIdMap.put(R.id.view4, 7);
+   }
+
+   public CastDialogBinding(d_2 bindingComponent, View root) {
+      Object[] bindings = androidx.databinding.j_2.p(bindingComponent, root, 8, null, viewIdMap);
+      super(bindingComponent, root, (ImageView)bindings[6], (ImageView)bindings[3], (ImageView)bindings[4], (TextView)bindings[1], (TextView)bindings[2], (TextView)bindings[5], (View)bindings[7]);
+      // This is overwritten at once: m() at the end of the constructor leaves only the full-rebind
+      // bit (16) set.
+      this.dirtyFlags = -1L;
+      ((ImageView)this.playButton).setTag((Object)null);
+      ((ImageView)this.rewindButton).setTag((Object)null);
+      ((ConstraintLayout)bindings[0]).setTag((Object)null);
+      this.deviceView.setTag((Object)null);
+      this.titleView.setTag((Object)null);
+      this.disconnectView.setTag((Object)null);
+      // Tags the root with this binding, so the binding can be looked up from the view.
+      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      // The second argument is the case handleCallback runs: 1 play, 2 rewind, 3 dismiss.
+      this.onRewindClick = new ClickHandler(this, 2);
+      this.onDismissClick = new ClickHandler(this, 3);
+      this.onPlayClick = new ClickHandler(this, 1);
+      this.m();
+   }
+
+   @Override
+   public final void handleCallback(int callbackArg) {
+      switch(callbackArg) {
+      case 1:
+         // The dialog closes only when a result callback exists and returns true. A null callback
+         // or a false result leaves it open.
+         CastDialog resultDialog = (CastDialog)this.castDialog;
+         if (resultDialog != null) {
+            zf.a_2<Boolean> resultCallback = resultDialog.resultCallback;
+            if (resultCallback != null && resultCallback.invoke().booleanValue()) {
+               resultDialog.dismissAllowingStateLoss();
+            }
+         }
+         break;
+      case 2:
+         // Rewind and dismiss behave the same: run the dismiss callback if set, then dismiss.
+         // dismissAllowingStateLoss still closes after the host has saved its state.
+         CastDialog rewindDialog = (CastDialog)this.castDialog;
+         if (rewindDialog != null) {
+            zf.a_2<mf.q_2> rewindCallback = rewindDialog.dismissCallback;
+            if (rewindCallback != null) {
+               rewindCallback.invoke();
+            }
+
+            rewindDialog.dismissAllowingStateLoss();
+         }
+         break;
+      case 3:
+         CastDialog dismissDialog = (CastDialog)this.castDialog;
+         if (dismissDialog != null) {
+            zf.a_2<mf.q_2> dismissCallback = dismissDialog.dismissCallback;
+            if (dismissCallback != null) {
+               dismissCallback.invoke();
+            }
+
+            dismissDialog.dismissAllowingStateLoss();
+         }
+         break;
+      default:
+         break;
+      }
+
+   }
+
+   @Override
+   public final void g() {
+      long dirty;
+      synchronized (this) {
+         // Flags are read and cleared under the lock, so a flag raised during this pass stays set
+         // for the next one.
+         dirty = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      MainViewModel viewModel = this.mainViewModel;
+      String title = (String)this.titleText;
+      // 21 = 1|4|16: the strings changed, the view model was replaced, or this is a full rebind.
+      long stringsDirty = dirty & 21L;
+      String deviceText = null;
+      String disconnectText;
+      if (stringsDirty != 0L) {
+         NonNullLiveData<AccountStrings> stringsData;
+         if (viewModel != null) {
+            stringsData = viewModel.countriesState;
+         } else {
+            stringsData = null;
+         }
+
+         // Slot 0 is the strings LiveData, matching localFieldId 0 in s().
+         this.B(0, stringsData);
+         AccountStrings strings;
+         if (stringsData != null) {
+            strings = stringsData.d();
+         } else {
+            strings = null;
+         }
+
+         if (strings != null) {
+            deviceText = strings.getCast_device();
+            disconnectText = strings.getCast_disconnect_device();
+         } else {
+            // With no strings, both texts are set to null rather than left unchanged.
+            disconnectText = null;
+         }
+      } else {
+         disconnectText = null;
+      }
+
+      // 24 = 8|16: the title changed or this is a full rebind.
+      long titleDirty = dirty & 24L;
+      // The handlers are final, so listeners are attached only on a full rebind.
+      if ((dirty & 16L) != 0L) {
+         ViewBindingsKt.setClickListenerWithDelay((ImageView)this.playButton, 0, this.onPlayClick);
+         ViewBindingsKt.setClickListenerWithDelay((ImageView)this.rewindButton, 0, this.onRewindClick);
+         ViewBindingsKt.setClickListenerWithDelay(this.disconnectView, 0, this.onDismissClick);
+      }
+
+      if (stringsDirty != 0L) {
+         n1.d_2.b(this.deviceView, deviceText);
+         n1.d_2.b(this.disconnectView, disconnectText);
+      }
+
+      if (titleDirty != 0L) {
+         n1.d_2.b(this.titleView, title);
+      }
+
+   }
+
+   @Override
+   public final boolean j() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void m() {
+      synchronized (this) {
+         this.dirtyFlags = 16L;
+      }
+
+      this.u();
+   }
+
+   @Override
+   public final boolean s(int localFieldId, int fieldId, Object object) {
+      boolean changed = false;
+      // Only slot 0 (strings) is tracked. Notifications for any other slot are ignored.
+      if (localFieldId != 0) {
+         return false;
+      }
+
+      NonNullLiveData stringsData = (NonNullLiveData)object;
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.dirtyFlags |= 1L;
+            changed = true;
+         }
+      }
+
+      return changed;
+   }
+
+   @Override
+   public final boolean z(int variableId, Object value) {
+      // Ids 17, 16 and 12 set castDialog, mainViewModel and titleText. Any other id returns false,
+      // and a value of the wrong type throws ClassCastException.
+      if (17 == variableId) {
+         this.castDialog = (CastDialog)value;
+         synchronized (this) {
+            this.dirtyFlags |= 2L;
+         }
+
+         this.f(17);
+         this.u();
+      } else if (16 == variableId) {
+         this.mainViewModel = (MainViewModel)value;
+         synchronized (this) {
+            this.dirtyFlags |= 4L;
+         }
+
+         this.f(16);
+         this.u();
+      } else {
+         if (12 != variableId) {
+            return false;
+         }
+
+         this.titleText = (String)value;
+         synchronized (this) {
+            this.dirtyFlags |= 8L;
+         }
+
+         this.f(12);
+         this.u();
+      }
+
+      return true;
+   }
+}

@@ -1,0 +1,310 @@
+package app.ui.binding;
+
+import app.bean.AccountStrings;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.feed.FeedViewModel;
+import app.ui.adapter3.LiveTypeAdapter;
+import app.ui.handler.ClickHandler;
+import app.ui.handler.RefreshHandler;
+import app.ui.text.TextBindingAdapter;
+import app.ui3.NonNullLiveData;
+import app.ui3.ViewBindingsKt;
+import app.viewmodel.MainViewModel;
+
+import java.util.List;
+
+/**
+ * Binds a feed list with pull-to-refresh and a retry button. Observed fields 0-3 are strings,
+ * items, error and refreshing, matching the local ids in s() and the B calls in g().
+ */
+public final class DownloadListBinding2 extends DialogBindingBase implements RefreshHandler.CheckedListener, ClickHandler.ClickListener {
+
+    // dirty bits: 0x1 strings, 0x2 items, 0x4 error, 0x8 refreshing,
+    // 0x10 feedViewModel, 0x20 mainViewModel, 0x40 listeners
+    public long dirtyFlags = -1L;
+    public final Button retryButton;
+    public final RefreshHandler retryClickListener;
+    public final ClickHandler refreshListener;
+
+    /**
+     * The view array has 4 slots: 0 the root layout, 1 the swipe layout, 2 the retry button and 3
+     * the list.
+     */
+    public DownloadListBinding2(androidx.databinding.d_2 bindingComponent, View rootView) {
+        this(bindingComponent, rootView, androidx.databinding.j_2.p(bindingComponent, rootView, 4, null, null));
+    }
+
+    private DownloadListBinding2(androidx.databinding.d_2 root, View rootView, Object[] bindings) {
+        super(root, rootView, 4
+                , (RecyclerView) bindings[3]
+                , (SwipeRefreshLayout) bindings[1]
+        );
+        final ConstraintLayout cl = (ConstraintLayout) bindings[0];
+        cl.setTag(null);
+        this.retryButton = (Button) bindings[2];
+        this.retryButton.setTag(null);
+        ((RecyclerView) this.recyclerView).setTag(null);
+        ((SwipeRefreshLayout) this.swipeRefreshLayout).setTag(null);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // listeners
+        this.retryClickListener = new RefreshHandler(this, 1);
+        this.refreshListener = new ClickHandler(this, 2);
+        // m() leaves only the listener bit 0x40 pending. Because 0x40 is part of every mask in
+        // g(), the first pass binds every view, with null view models until z() supplies them.
+        m();
+    }
+
+    /**
+     * Both callbacks ignore sourceId and do nothing while no FeedViewModel has been set.
+     */
+    @Override
+    public final void onRetryClick(int sourceId) {
+        FeedViewModel feedViewModel = (FeedViewModel) this.feedViewModel;
+        if (feedViewModel != null) {
+
+            feedViewModel.refresh();
+        }
+    }
+
+    /**
+     * Same action as onRetryClick; the handlers wired in g() decide which UI event reaches which
+     * callback.
+     */
+    @Override
+    public final void onRefresh(int sourceId) {
+        FeedViewModel feedViewModel = (FeedViewModel) this.feedViewModel;
+        if (feedViewModel != null) {
+
+            feedViewModel.refresh();
+        }
+    }
+
+    /**
+     * The bits are copied and cleared under the lock, so a change arriving during this pass sets
+     * fresh bits for the next pass instead of being wiped.
+     */
+    @Override
+    public final void g() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        FeedViewModel feedViewModel = (FeedViewModel) this.feedViewModel;
+        AccountStrings accountStringsValue = null;
+        androidx.lifecycle.d0_2 feedItemsLiveData = null;
+        MainViewModel mainViewModel = (MainViewModel) this.mainViewModel;
+        LiveTypeAdapter feedViewModelItemLayout = null;
+        List feedViewModelItems = null;
+        androidx.lifecycle.d0_2 feedViewModelRefreshing = null;
+        boolean feedViewModelRefreshingValue = false;
+        androidx.lifecycle.d0_2 feedViewModelError = null;
+        boolean feedViewModelErrorValue = false;
+        NonNullLiveData<AccountStrings> mainViewModelStrings = null;
+        String retryText = null;
+        // 0x5e is listeners, feedViewModel, refreshing, error and items
+        // (0x40+0x10+0x08+0x04+0x02). Each inner mask adds one field bit, e.g. 0x52 = listeners,
+        // feedViewModel, items.
+        if ((dirtyFlags & 0x5eL) != 0) {
+
+                if ((dirtyFlags & 0x50L) != 0 && feedViewModel != null) {
+                    // read feedViewModel.itemLayout
+                    feedViewModelItemLayout = feedViewModel.itemLayout;
+                }
+            if ((dirtyFlags & 0x52L) != 0) {
+
+                if (feedViewModel != null) {
+                    // read feedViewModel.items
+                    feedItemsLiveData = feedViewModel.items;
+                }
+                B(1, feedItemsLiveData);
+
+                if (feedItemsLiveData != null) {
+                    // read feedViewModel.items.getValue()
+                    feedViewModelItems = (List) feedItemsLiveData.d();
+                }
+            }
+            if ((dirtyFlags & 0x54L) != 0) {
+
+                if (feedViewModel != null) {
+                    // read feedViewModel.error
+                    feedViewModelError = feedViewModel.error;
+                }
+                // With no view model or no value, the error flag stays false and the retry button
+                // is hidden.
+                B(2, feedViewModelError);
+
+                // read safeUnbox(feedViewModel.error.getValue())
+                feedViewModelErrorValue = androidx.databinding.j_2.w(feedViewModelError != null ? (Boolean) feedViewModelError.d() : null);
+            }
+            if ((dirtyFlags & 0x58L) != 0) {
+
+                if (feedViewModel != null) {
+                    // read feedViewModel.refreshing
+                    feedViewModelRefreshing = feedViewModel.refreshing;
+                }
+                B(3, feedViewModelRefreshing);
+
+                // read safeUnbox(feedViewModel.refreshing.getValue())
+                feedViewModelRefreshingValue = androidx.databinding.j_2.w(feedViewModelRefreshing != null ? (Boolean) feedViewModelRefreshing.d() : null);
+            }
+        }
+        // 0x61 = listeners, mainViewModel, strings. retryText stays null when strings or its value
+        // is missing.
+        if ((dirtyFlags & 0x61L) != 0) {
+
+
+                if (mainViewModel != null) {
+                    // read mainViewModel.strings
+                    mainViewModelStrings = mainViewModel.strings;
+                }
+                B(0, mainViewModelStrings);
+
+
+                if (mainViewModelStrings != null) {
+                    // read mainViewModel.strings.getValue()
+                    accountStringsValue = mainViewModelStrings.d();
+                }
+                if (accountStringsValue != null) {
+                    retryText = accountStringsValue.getC_retry();
+                }
+        }
+        // The retry button is shown only while the error flag is true.
+        if ((dirtyFlags & 0x54L) != 0) {
+
+            ViewBindingsKt.setVisible(this.retryButton, feedViewModelErrorValue);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+
+            TextBindingAdapter.setText(this.retryButton, retryText);
+        }
+        // The retry button gets the ClickHandler (id 2) and the swipe layout gets the
+        // RefreshHandler (id 1); both end in feedViewModel.refresh().
+        if ((dirtyFlags & 0x40L) != 0) {
+
+            ViewBindingsKt.setOnClick(this.retryButton, 0, this.refreshListener);
+            ViewBindingsKt.setOnRefresh((SwipeRefreshLayout) this.swipeRefreshLayout, this.retryClickListener);
+        }
+        // The adapter depends only on feedViewModel.itemLayout, read as a plain field, so a change
+        // to it is picked up only when the view model is set again.
+        if ((dirtyFlags & 0x50L) != 0) {
+
+            ViewBindingsKt.setAdapter((RecyclerView) this.recyclerView, feedViewModelItemLayout);
+        }
+        if ((dirtyFlags & 0x52L) != 0) {
+
+            ViewBindingsKt.setItems((RecyclerView) this.recyclerView, feedViewModelItems);
+        }
+        if ((dirtyFlags & 0x58L) != 0) {
+
+            ViewBindingsKt.setRefreshing((SwipeRefreshLayout) this.swipeRefreshLayout, feedViewModelRefreshingValue);
+        }
+    }
+    /**
+     * True while any bit is pending, including bits set by z() before the next g().
+     */
+    @Override
+    public final boolean j() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void m() {
+        synchronized(this) {
+            dirtyFlags = 0x40L;
+        }
+        u();
+    }
+    /**
+     * Returns true only when fieldId is 0 and a dirty bit was set; unknown local ids return false.
+     */
+    @Override
+    public final boolean s(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 3 :
+                return onChangeFeedViewModelRefreshing((androidx.lifecycle.f0_2) object, fieldId);
+            case 2 :
+                return onChangeFeedViewModelError((androidx.lifecycle.f0_2) object, fieldId);
+            case 1 :
+                return onChangeFeedViewModelItems((androidx.lifecycle.f0_2) object, fieldId);
+            case 0 :
+                return onChangeMainViewModelStrings((NonNullLiveData) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeFeedViewModelRefreshing(androidx.lifecycle.f0_2 feedViewModelRefreshing, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFeedViewModelError(androidx.lifecycle.f0_2 feedViewModelError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFeedViewModelItems(androidx.lifecycle.f0_2 feedViewModelItems, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeMainViewModelStrings(NonNullLiveData mainViewModelStrings, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Id 17 sets the FeedViewModel and 16 the MainViewModel; other ids return false and change
+     * nothing. A value of the wrong type throws ClassCastException before any bit is set.
+     */
+    @Override
+    public final boolean z(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            this.feedViewModel = (FeedViewModel) variable;
+            synchronized(this) {
+                dirtyFlags |= 0x10L;
+            }
+            f(17);
+            u();
+        }
+        else if (16 == variableId) {
+            this.mainViewModel = (MainViewModel) variable;
+            synchronized(this) {
+                dirtyFlags |= 0x20L;
+            }
+            f(16);
+            u();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import app.data.MovieInfo;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Base for episode item layouts; subclasses implement setItem, and the bound value is kept in
+ * item.
+ */
+public abstract class EpisodeItemBinding extends androidx.databinding.j_2 {
+    public final ImageView leftImage;
+    public final ImageView rightImage;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public MovieInfo item;
+
+    public EpisodeItemBinding(Object bindingComponent, View root, ImageView leftImage, ImageView rightImage, TextView titleView, TextView subtitleView) {
+        // Reserves no observed-field slots, so no LiveData is tracked.
+        super(root, 0, bindingComponent);
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setItem(MovieInfo item);
+}

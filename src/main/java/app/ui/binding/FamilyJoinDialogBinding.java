@@ -1,0 +1,331 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.library.R;
+
+import adapter.TextBindingAdapter;
+import app.family.JoinFamilyCoroutine;
+import app.family.JoinFamilyDialog;
+import app.family.JoinRequestBlock;
+import app.ui3.NonNullLiveData;
+import app.ui3.ViewBindingsKt;
+import app.viewmodel.MainViewModel;
+import coroutine.CoroutineLauncher;
+import listener.ClickHandler;
+import model.AccountStrings;
+
+/**
+ * Binds the join-family dialog. Strings come from the view model, state comes from the dialog's
+ * live data, and two click handlers are attached. Each source has its own dirty bit, so g()
+ * touches only the views whose inputs changed.
+ */
+public final class FamilyJoinDialogBinding extends FormBinding implements ClickHandler.ClickListener {
+    // Two-way binding: pushes the typed pin code back into the dialog's live data
+    public final androidx.databinding.f_2 pinCodeTextListener = new androidx.databinding.f_2() {
+        @Override
+        public final void b() {
+            String pinCode = TextBindingAdapter.getTextString(FamilyJoinDialogBinding.this.pinCodeInput);
+            JoinFamilyDialog callback = FamilyJoinDialogBinding.this.callback;
+            // Text typed while no callback or no pin code data is set is dropped, not queued.
+            if (callback != null) {
+                androidx.lifecycle.f0_2<String> pinCodeText = callback.pinCodeText;
+                if (pinCodeText != null) {
+                    pinCodeText.k(pinCode);
+                }
+            }
+        }
+    };
+    /**
+     * Bits: 1 strings, 2 message, 4 input selected, 8 confirm enabled, 0x10 pin code, 0x20
+     * callback, 0x40 joinInfoText, 0x80 full rebind. The flags start all-set, so the first bind
+     * covers everything.
+     */
+    public long mDirtyFlags = -1L;
+    public final ClickHandler confirmClick;
+    public final ClickHandler cancelClick;
+
+    public FamilyJoinDialogBinding(androidx.databinding.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 8, null, null));
+    }
+
+    /**
+     * The array holds 8 views. Index 0 is the root layout, 1 to 5 are the texts and the input, and
+     * 6 and 7 are the buttons.
+     */
+    private FamilyJoinDialogBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (Button) bindings[6], (Button) bindings[7], (EditText) bindings[3],
+                (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[1]);
+        this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
+        this.pinCodeInput.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.contentText.setTag(null);
+        this.messageText.setTag(null);
+        this.tipsText.setTag(null);
+        this.titleText.setTag(null);
+        // Tagging the root with this binding lets the binding be found from the view.
+        root.setTag(R.id.dataBinding, this);
+        // The ids 2 and 1 must match the cases in onClick.
+        this.confirmClick = new ClickHandler(this, 2);
+        this.cancelClick = new ClickHandler(this, 1);
+        // Requests the first full bind.
+        m();
+    }
+
+    @Override
+    public final void g() {
+        long dirtyFlags;
+        // Flags are read and cleared under the lock. A change arriving mid-bind then sets a fresh
+        // bit for the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        JoinFamilyDialog callback = this.callback;
+        MainViewModel mainViewModel = this.joinInfoText;
+        float confirmAlpha = 0.0F;
+        String message;
+        boolean inputSelected;
+        boolean confirmEnabled;
+        String pinCode;
+        // 0xbe is every live data bit plus callback and full rebind. A change to only the strings
+        // or the view model (0x01, 0x40) skips this block.
+        if ((0xbeL & dirtyFlags) != 0L) {
+            // Each mask is its own data bit plus callback (0x20) and full rebind (0x80), e.g. 0xa2
+            // = 0x80 | 0x20 | 0x02. Swapping the callback therefore re-reads all four live data.
+            if ((dirtyFlags & 0xa2L) != 0L) {
+                androidx.lifecycle.d0_2 messageData = callback != null ? callback.messageText : null;
+                B(1, messageData);
+                message = messageData != null ? (String) messageData.d() : null;
+            } else {
+                message = null;
+            }
+            if ((dirtyFlags & 0xa4L) != 0L) {
+                androidx.lifecycle.d0_2 selectedData = callback != null ? callback.inputSelected : null;
+                B(2, selectedData);
+                inputSelected = androidx.databinding.j_2.w(selectedData != null ? (Boolean) selectedData.d() : null);
+            } else {
+                inputSelected = false;
+            }
+            long confirmFlags = dirtyFlags & 0xa8L;
+            if (confirmFlags != 0L) {
+                androidx.lifecycle.d0_2 enabledData = callback != null ? callback.confirmEnabled : null;
+                B(3, enabledData);
+                confirmEnabled = androidx.databinding.j_2.w(enabledData != null ? (Boolean) enabledData.d() : null);
+                if (confirmFlags != 0L) {
+                    dirtyFlags |= confirmEnabled ? 512L : 256L;
+                }
+                // A disabled confirm button is shown at half opacity: 1.0 when enabled, 0.5 when
+                // disabled.
+                confirmAlpha = confirmEnabled ? 1.0F : 0.5F;
+            } else {
+                confirmEnabled = false;
+            }
+            if ((dirtyFlags & 0xb0L) != 0L) {
+                androidx.lifecycle.d0_2 pinCodeData = callback != null ? callback.pinCodeText : null;
+                B(4, pinCodeData);
+                pinCode = pinCodeData != null ? (String) pinCodeData.d() : null;
+            } else {
+                pinCode = null;
+            }
+        } else {
+            inputSelected = false;
+            confirmEnabled = false;
+            confirmAlpha = 0.0F;
+            pinCode = null;
+            message = null;
+        }
+        // 0xc1 = full rebind | view model swap | strings change. With no strings available, every
+        // text below is set to null.
+        long stringsFlags = 0xc1L & dirtyFlags;
+        String joinContent = null;
+        String joinHint = null;
+        String cancelText = null;
+        String tipsInvite = null;
+        String joinTitle = null;
+        String confirmText = null;
+        if (stringsFlags != 0L) {
+            NonNullLiveData<AccountStrings> countriesState = mainViewModel != null ? mainViewModel.countriesState : null;
+            B(0, countriesState);
+            AccountStrings strings = countriesState != null ? countriesState.d() : null;
+            if (strings != null) {
+                joinHint = strings.getFamily_dialog_join_hint();
+                cancelText = strings.getC_cancel();
+                tipsInvite = strings.getFamily_tips_invite();
+                joinTitle = strings.getFamily_dialog_join_title();
+                confirmText = strings.getC_confirm();
+                joinContent = strings.getFamily_dialog_join_content();
+            }
+        }
+
+        if (stringsFlags != 0L) {
+            TextBindingAdapter.setText(this.cancelButton, cancelText);
+            TextBindingAdapter.setText(this.confirmButton, confirmText);
+            this.pinCodeInput.setHint(joinHint);
+            TextBindingAdapter.setText(this.contentText, joinContent);
+            TextBindingAdapter.setText(this.tipsText, tipsInvite);
+            TextBindingAdapter.setText(this.titleText, joinTitle);
+        }
+
+        // Listeners are attached only on a full rebind, not on each data change.
+        if ((0x80L & dirtyFlags) != 0L) {
+            ViewBindingsKt.setClickListenerWithDelay(this.cancelButton, 0, this.cancelClick);
+            ViewBindingsKt.setClickListenerWithDelay(this.confirmButton, 0, this.confirmClick);
+            TextBindingAdapter.setTextWatcher(this.pinCodeInput, this.pinCodeTextListener);
+        }
+        if ((0xa8L & dirtyFlags) != 0L) {
+            ViewBindingsKt.setEnabledState(this.confirmButton, confirmEnabled);
+            if (androidx.databinding.j_2.n >= 11) {
+                this.confirmButton.setAlpha(confirmAlpha);
+            }
+        }
+        if ((0xa4L & dirtyFlags) != 0L)
+            ViewBindingsKt.setSelectedState(this.pinCodeInput, inputSelected);
+        if ((0xb0L & dirtyFlags) != 0L)
+            TextBindingAdapter.setText(this.pinCodeInput, pinCode);
+        if ((dirtyFlags & 0xa2L) != 0L)
+            TextBindingAdapter.setText(this.messageText, message);
+    }
+
+
+    /**
+     * True while any change is waiting for g().
+     */
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Replaces the flags with the full-rebind bit rather than adding to them.
+     */
+    @Override
+    public final void m() {
+        synchronized (this) {
+            this.mDirtyFlags = 128L;
+        }
+        u();
+    }
+
+    /**
+     * Only fieldId 0 marks a bit. Any other fieldId, or a localFieldId outside 0 to 4, returns
+     * false and changes nothing. Local ids 0 to 4 map to bits 1, 2, 4, 8 and 0x10.
+     */
+    @Override
+    public final boolean s(int localFieldId, int fieldId, Object obj) {
+        boolean changed = false;
+        if (localFieldId == 0) {
+            NonNullLiveData stringsData = (NonNullLiveData) obj;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 1L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        if (localFieldId == 1) {
+            androidx.lifecycle.f0_2 messageData = (androidx.lifecycle.f0_2) obj;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        if (localFieldId == 2) {
+            androidx.lifecycle.f0_2 selectedData = (androidx.lifecycle.f0_2) obj;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 4L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        if (localFieldId == 3) {
+            androidx.lifecycle.d0_2 enabledData = (androidx.lifecycle.d0_2) obj;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 8L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        if (localFieldId == 4) {
+            androidx.lifecycle.f0_2 pinCodeData = (androidx.lifecycle.f0_2) obj;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x10L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        return false;
+    }
+
+    /**
+     * Id 17 sets callback (bit 0x20) and id 16 sets joinInfoText (bit 0x40). Any other id is
+     * refused with false.
+     */
+    @Override
+    public final boolean z(int i, Object obj) {
+        if (17 == i) {
+            this.callback = (JoinFamilyDialog) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x20L;
+            }
+            f(17);
+            u();
+        }
+        else if (16 != i) {
+            return false;
+        }
+        else {
+            this.joinInfoText = (MainViewModel) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x40L;
+            }
+            f(16);
+            u();
+        }
+        return true;
+    }
+
+    /**
+     * Id 1 dismisses the dialog, and id 2 starts the join request with the current pin code.
+     * Nothing happens if no callback is set, and a null pin code skips the request.
+     */
+    @Override
+    public final void onClick(int i) {
+        if (i != 1) {
+            if (i == 2) {
+                JoinFamilyDialog joinFamilyDialog = this.callback;
+                if (joinFamilyDialog != null) {
+                    String d = joinFamilyDialog.pinCodeText.d();
+                    if (d != null) {
+                        CoroutineLauncher.launch(joinFamilyDialog, new JoinFamilyCoroutine(d, null), null, new JoinRequestBlock(joinFamilyDialog, d), 6);
+                    }
+                }
+            }
+        } else {
+            JoinFamilyDialog joinFamilyDialog = this.callback;
+            if (joinFamilyDialog != null) {
+                joinFamilyDialog.dismissAllowingStateLoss();
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import app.filter.PreviewActorActivity;
+import app.model.ads.ShrinkTextView;
+import app.viewmodel.MainViewModel;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Base for a list screen with a header. activity and viewModel are null until assigned, while the
+ * views are fixed at construction.
+ */
+public abstract class FragmentListBinding extends androidx.databinding.j_2 {
+   public PreviewActorActivity activity;
+   public MainViewModel viewModel;
+   public final ImageView iconImage;
+   public final ShapeableImageView avatarImage;
+   public final SwipeRefreshLayout swipeRefresh;
+   public final RecyclerView recyclerView;
+   public final TextView titleText;
+   public final ShrinkTextView descriptionText;
+   public final TextView subtitleText;
+   public final TextView footerText;
+
+   public FragmentListBinding(Object bindingComponent, View view, ImageView iconImage, ShapeableImageView avatarImage, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, TextView titleText, ShrinkTextView descriptionText, TextView subtitleText, TextView footerText) {
+      // Two is passed as the local field count.
+      super(view, 2, bindingComponent);
+      this.iconImage = iconImage;
+      this.avatarImage = avatarImage;
+      this.swipeRefresh = swipeRefresh;
+      this.recyclerView = recyclerView;
+      this.titleText = titleText;
+      this.descriptionText = descriptionText;
+      this.subtitleText = subtitleText;
+      this.footerText = footerText;
+   }
+}

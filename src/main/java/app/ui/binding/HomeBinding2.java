@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.b.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Binds no variables. Views are only looked up, so every rebind just clears the dirty flag.
+ */
+public final class HomeBinding2 extends NavigationBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1;
+
+    public HomeBinding2(DataBindingComponent bindingComponent, View root) {
+        // Three slots: 0 is the root ConstraintLayout, and 1 and 2 come from the ids registered in
+        // sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private HomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (BottomNavigationView) bindings[2], (FrameLayout) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    static {
+        // The class initializer fills this map before any instance exists, so mapBindings always
+        // sees both entries.
+        sViewsWithIds.put(R.id.homeFrameLayout, 1);
+        sViewsWithIds.put(R.id.bottomNavView, 2);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
+        // Accepts any id and stores nothing.
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean s(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        synchronized (this) {
+            // There is nothing to bind, and clearing the flags makes hasPendingBindings false.
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import model.BadgeItem;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.j_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Holds the image and title views of a badge row. Subclasses apply the item in setItem.
+ */
+public abstract class ImageTitleBinding extends j_2 {
+    public BadgeItem item;
+    public final ShapeableImageView image;
+    public final TextView title;
+
+    public ImageTitleBinding(Object obj, View root, ShapeableImageView shapeableImageView, TextView textView) {
+        super(root, 0, obj);
+        this.image = shapeableImageView;
+        this.title = textView;
+    }
+
+    public abstract void setItem(BadgeItem badgeItem);
+}

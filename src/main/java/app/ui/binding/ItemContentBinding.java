@@ -1,0 +1,17 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.ui.RotatingTextView;
+
+/**
+ * Holds only rotatingText, with no variables and no local fields.
+ */
+public abstract class ItemContentBinding extends androidx.databinding.j_2 {
+   public final RotatingTextView rotatingText;
+
+   public ItemContentBinding(Object bindingComponent, View view, RotatingTextView rotatingText) {
+      super(view, 0, bindingComponent);
+      this.rotatingText = rotatingText;
+   }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import app.entity.MovieInfo;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.j_2;
+
+/**
+ * Icon and title holder for a MovieInfo item and a text. Subclasses implement the two setters
+ * below.
+ */
+public abstract class ItemDetailBinding extends j_2 {
+
+  public final ImageView mIcon;
+  public MovieInfo mItem;
+  public String mText;
+  public final TextView mTitle;
+
+  public ItemDetailBinding(Object bindingComponent, View root, ImageView iconView, TextView titleView) {
+    super(root, 0, bindingComponent);
+    this.mIcon = iconView;
+    this.mTitle = titleView;
+  }
+
+  public abstract void setItem(MovieInfo item);
+
+  public abstract void setText(String text);
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ListBinding3 extends androidx.databinding.j_2 {
+  public static final int DEFAULT_MODE;
+
+  public final RecyclerView recyclerView;
+
+  public final TextView emptyText;
+
+  static {
+    DEFAULT_MODE = 0;
+  }
+
+  /**
+   * The constructor's list argument is stored as recyclerView; both views are final and fixed at
+   * construction.
+   */
+  public ListBinding3(Object _bindingComponent, View _root
+      , RecyclerView list, TextView emptyText
+      ) {
+    super(_root, 0, _bindingComponent);
+    this.recyclerView = list;
+    this.emptyText = emptyText;
+  }
+}

@@ -1,0 +1,107 @@
+package app.ui.binding;
+
+import app.entity.AvatarItem;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.d_2;
+import androidx.databinding.j_2;
+
+import app.ui3.ViewBindingsKt;
+import app.bindingadapter.TextBindingAdapter;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.fenvatra.R;
+
+/**
+ * Binds an AvatarItem's image and name. Dirty bits: 1 item set, 2 invalidate all. Both feed the
+ * single mask 3.
+ */
+public final class MovieCoverBinding2 extends AvatarBindingBase {
+
+  public long mDirtyFlags;
+
+  public MovieCoverBinding2(d_2 bindingComponent, View root) {
+    // There is no id map: slot 0 is the root layout, 1 the image, 2 the name.
+    this(bindingComponent, root, j_2.p(bindingComponent, root, 3, null, null));
+  }
+
+  private MovieCoverBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ShapeableImageView)bindings[1], (TextView)bindings[2]);
+    this.mDirtyFlags = -1;
+    this.avatarView.setTag(null);
+    ((ConstraintLayout)bindings[0]).setTag(null);
+    this.nameView.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    this.m();
+  }
+
+  @Override  // androidx.databinding.j_2
+  public final void g() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    }
+    AvatarItem avatarItem = this.item;
+    String imageUrl = null;
+    String name = null;
+    // The placeholder is only read inside the block below, so the 0 used when nothing is dirty
+    // never reaches a view.
+    int placeholderRes = (dirtyFlags & 3L) == 0 ? 0 : R.drawable.img_default_movie;
+    if((dirtyFlags & 3L) != 0) {
+      // With a null item both the URL and the name stay null. The image is then loaded with a null
+      // URL and the placeholder, and the name is set to null.
+      if(avatarItem != null) {
+        imageUrl = avatarItem.imageUrl;
+        name = avatarItem.name;
+      }
+      ViewBindingsKt.loadImageInView(this.avatarView, imageUrl, placeholderRes);
+      TextBindingAdapter.setText(this.nameView, name);
+    }
+  }
+
+  @Override  // androidx.databinding.j_2
+  public final boolean j() {
+    synchronized(this) {
+      return this.mDirtyFlags == 0L ? false : true;
+    }
+  }
+
+  @Override  // androidx.databinding.j_2
+  public final void m() {
+    synchronized(this) {
+      this.mDirtyFlags = 2L;
+    }
+    this.u();
+  }
+
+  @Override  // androidx.databinding.j_2
+  public final boolean s(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  /**
+   * Also reached from z() with variable id 5. Marks bit 1 before the notify calls.
+   */
+  @Override  // app.ui.binding.AvatarBindingBase
+  public final void setItem(AvatarItem avatarItem) {
+    this.item = avatarItem;
+    synchronized(this) {
+      this.mDirtyFlags |= 1L;
+    }
+    this.f(5);
+    this.u();
+  }
+
+  @Override  // androidx.databinding.j_2
+  public final boolean z(int variableId, Object variable) {
+    if(5 == variableId) {
+      this.setItem(((AvatarItem)variable));
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Holds the bottom bar and the FrameLayout named fragment; both are fixed at construction and
+ * never reassigned.
+ */
+public abstract class NavigationBinding extends androidx.databinding.j_2 {
+  public final BottomNavigationView bottomBar;
+
+  public final FrameLayout fragment;
+
+  public NavigationBinding(Object _bindingComponent, View _root
+      , BottomNavigationView bottomBar, FrameLayout fragment
+      ) {
+    super(_root, 0, _bindingComponent);
+    this.bottomBar = bottomBar;
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import app.entity.ProductItem;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.j_2;
+
+/**
+ * Holder for five labels of a product item. mFlag is a boxed Boolean and may be null, so reading
+ * it as a primitive can throw NullPointerException.
+ */
+public abstract class StatusTextBinding2 extends j_2 {
+
+  public final TextView bandwidthLabel;
+  public Boolean mFlag;
+  public ProductItem mItem;
+  public final TextView sponsorView;
+  public final TextView titleView;
+  public final TextView typeLabel;
+  public final TextView vipExpireLabel;
+
+  public StatusTextBinding2(Object bindingComponent, View root, TextView bandwidthLabel, TextView sponsorView,
+      TextView titleView, TextView typeLabel, TextView vipExpireLabel) {
+    super(root, 0, bindingComponent);
+    this.bandwidthLabel = bandwidthLabel;
+    this.sponsorView = sponsorView;
+    this.titleView = titleView;
+    this.typeLabel = typeLabel;
+    this.vipExpireLabel = vipExpireLabel;
+  }
+
+  public abstract void setItem(ProductItem item);
+
+  public abstract void setFlag(Boolean flag);
+}

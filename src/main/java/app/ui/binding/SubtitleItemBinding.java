@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import model.BadgeItem;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.d_2;
+import androidx.databinding.j_2;
+
+import com.b.R;
+
+public final class SubtitleItemBinding extends TwoTextBinding {
+   public static final SparseIntArray viewIdMap = new SparseIntArray();
+   public long dirtyFlags;
+
+   static {
+      // tvTime fills slot 1 and tvContent slot 2. The base constructor receives slot 2 first.
+      viewIdMap.put(R.id.tvTime, 1);
+      viewIdMap.put(R.id.tvContent, 2);
+   }
+
+   public SubtitleItemBinding(d_2 bindingComponent, View root) {
+      Object[] bindings = j_2.p(bindingComponent, root, 3, null, viewIdMap);
+      super(bindingComponent, root, (TextView)bindings[2], (TextView)bindings[1]);
+      this.dirtyFlags = -1L;
+      ((LinearLayout)bindings[0]).setTag((Object)null);
+      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      this.m();
+   }
+
+   @Override
+   public final void g() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean j() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void m() {
+      synchronized (this) {
+         // Bit 2 is the only flag set here. g() updates no views, so the flag is simply cleared.
+         this.dirtyFlags = 2L;
+      }
+
+      this.u();
+   }
+
+   @Override
+   public final boolean s(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final boolean z(int variableId, Object value) {
+      boolean handled;
+      // Id 5 accepts a BadgeItem but stores nothing, and a non-BadgeItem throws
+      // ClassCastException. Any other id returns false.
+      if (5 == variableId) {
+         BadgeItem item = (BadgeItem)value;
+         handled = true;
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+}

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TitleBinding2 extends ViewDataBinding {
+
+    public final TextView textTitle2;
+
+    public TitleBinding2(Object bindingComponent, View root
+        , TextView textTitle2
+    ) {
+        // Reserves no observable slots and holds only the title view.
+        super(root, 0, bindingComponent);
+        this.textTitle2 = textTitle2;
+    }
+}

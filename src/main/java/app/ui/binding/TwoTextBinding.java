@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.j_2;
+
+public abstract class TwoTextBinding extends j_2 {
+    public final TextView tvFirst;
+    public final TextView tvSecond;
+
+    /**
+     * The first TextView argument becomes tvFirst and the second becomes tvSecond, so swapping
+     * them swaps the fields.
+     */
+    public TwoTextBinding(Object o, View view, TextView textView, TextView textView2) {
+        super(view, 0, o);
+        this.tvFirst = textView;
+        this.tvSecond = textView2;
+    }
+}

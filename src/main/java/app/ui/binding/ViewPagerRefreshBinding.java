@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import app.adapter.TrailerViewModel2;
+import app.viewmodel.MainViewModel;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.j_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds a refresh button, a SmartRefreshLayout and a ViewPager2. mViewModel and mUser are plain
+ * fields that a subclass fills.
+ */
+public abstract class ViewPagerRefreshBinding extends j_2 {
+
+  public final Button btnRefresh;
+  public final SmartRefreshLayout mRefreshLayout;
+  public final ViewPager2 mTrailersPager;
+  public TrailerViewModel2 mViewModel;
+  public MainViewModel mUser;
+
+  public ViewPagerRefreshBinding(Object bindingComponent, View root, Button refreshButton, SmartRefreshLayout refreshLayout,
+      ViewPager2 trailersPager) {
+    super(root, 4, bindingComponent);
+    this.btnRefresh = refreshButton;
+    this.mRefreshLayout = refreshLayout;
+    this.mTrailersPager = trailersPager;
+  }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import app.download.DownloadItem;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Base for a status row; subclasses implement setStatus and setVip, and the values are kept in
+ * statusItem and isVip.
+ */
+public abstract class VipStatusBinding extends androidx.databinding.j_2 {
+
+    public final ImageView leftImage;
+    public final ImageView rightImage;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public DownloadItem statusItem;
+    public Boolean isVip;
+
+    public VipStatusBinding(Object bindingComponent, View root, ImageView leftImage, ImageView rightImage, TextView titleView, TextView subtitleView) {
+        // Reserves no observed-field slots.
+        super(root, 0, bindingComponent);
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setStatus(DownloadItem status);
+
+    public abstract void setVip(Boolean vip);
+
+}

@@ -1,0 +1,30 @@
+package app.ui3
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.ConnectivityManager
+import base.App
+
+/**
+ * Connectivity calls here need the network-state permission declared in the manifest.
+ */
+@SuppressLint("MissingPermission")
+class NetworkStatusLiveData(app: App) : androidx.lifecycle.d0_2<Boolean>() {
+    private val request by lazy(NetworkRequestBuilderFactory::invoke)
+    private val sender by lazy(LoginRequestSender(this))
+
+    private val connectivityManager =
+        app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private val networkCallback: ConnectivityManager.NetworkCallback
+
+    /**
+     * Seeds the value from the active network before the callback is registered, so observers get
+     * a value at once. No active network counts as false.
+     */
+    init {
+        val info = connectivityManager.activeNetworkInfo
+        i(info?.isConnected ?: false)
+        networkCallback = AppConfig(this)
+        connectivityManager.registerDefaultNetworkCallback(networkCallback)
+    }
+}

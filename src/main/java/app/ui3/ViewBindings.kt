@@ -1,0 +1,200 @@
+package app.ui3
+
+import android.graphics.Paint
+import android.text.Html
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import utils.WindowInsetsListener
+import utils.click
+
+/**
+ * Always crossfades and has no placeholder, so a non-zero errorDrawableRes is used.
+ */
+fun loadImageInView(view: ImageView, url: String?, errorDrawableRes: Int?) {
+    ImageLoaderHelper.loadImage(view, url, null, errorDrawableRes, true)
+}
+
+fun setImageRes(view: ImageView, @DrawableRes drawableResId: Int) {
+    view.setImageResource(drawableResId)
+}
+
+/**
+ * Null flags count as false.
+ */
+fun setBackgroundStyle(view: View, yellow600: Boolean?, red600: Boolean?, green600: Boolean?,
+                       blue600: Boolean?, indigo600: Boolean?, purple600: Boolean?) {
+    val insetsListener = WindowInsetsListener(
+        false, yellow600 ?: false,
+        false, red600 ?: false,
+        false, green600 ?: false,
+        false, blue600 ?: false,
+        indigo600 ?: false, purple600 ?: false,
+        false, false
+    )
+    g1.h0_2.i_2.u(view, insetsListener)
+    if (g1.h0_2.g_2.c(view)) {
+        g1.h0_2.h_2.c(view)
+    }
+}
+
+/**
+ * Each flag is toggled only when it differs from the wanted state, since xor alone would flip it
+ * back.
+ */
+fun setTextStyleFlags(textView: TextView, strikeThrough: Boolean, underline: Boolean) {
+    if (strikeThrough != ((textView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG) == Paint.STRIKE_THRU_TEXT_FLAG)) {
+        textView.paintFlags = textView.paintFlags xor Paint.STRIKE_THRU_TEXT_FLAG
+    }
+    if (underline != ((textView.paintFlags and Paint.UNDERLINE_TEXT_FLAG) == Paint.UNDERLINE_TEXT_FLAG)) {
+        textView.paintFlags = textView.paintFlags xor Paint.UNDERLINE_TEXT_FLAG
+    }
+}
+
+/**
+ * 0 selects the 500 default. Any other value, including a negative one, is passed through.
+ */
+fun setClickListenerWithDelay(view: View, intervalMs: Int, listener: View.OnClickListener?) {
+    view.click(if (intervalMs == 0) 500 else intervalMs, listener)
+}
+
+fun setSelectedState(view: View, newState: Boolean) {
+    if (view.isSelected != newState) {
+        view.isSelected = newState
+    }
+}
+
+/**
+ * INVISIBLE counts as not visible, so false leaves an INVISIBLE view INVISIBLE.
+ */
+fun setVisibleAnimated(view: View, newState: Boolean) {
+    if ((view.visibility == View.VISIBLE) != newState) {
+        // While a RecyclerView is animating, the change waits until its item animations finish.
+        if (view is RecyclerView && view.isAnimating) {
+            view.itemAnimator?.isRunning(GoneAfterAnimation(view, newState))
+            return
+        }
+        view.visibility = if (newState) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+    }
+}
+
+/**
+ * A GONE view counts as not invisible, so false leaves it GONE.
+ */
+fun setInvisibleAnimated(view: View, newState: Boolean) {
+    if ((view.visibility == View.INVISIBLE) != newState) {
+        if (view is RecyclerView && view.isAnimating) {
+            view.itemAnimator?.isRunning(InvisibleAfterAnimation(view, newState))
+            return
+        }
+        view.visibility = if (newState) {
+            View.INVISIBLE
+        } else {
+            View.VISIBLE
+        }
+    }
+}
+
+fun setEnabledState(view: View, newState: Boolean) {
+    if (view.isEnabled != newState) {
+        view.isEnabled = newState
+    }
+}
+
+/**
+ * Null or empty text clears the view instead of being parsed.
+ */
+fun setHtmlText(textView: TextView, text: String?) {
+    textView.text = if (text.isNullOrEmpty()) {
+        null
+    } else {
+        Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
+    }
+}
+
+/**
+ * Setting the same adapter again would rebind every item, so an unchanged adapter is skipped.
+ */
+fun setAdapter(view: RecyclerView, adapter: RecyclerView.Adapter<*>?) {
+    if (view.adapter != adapter) {
+        view.adapter = adapter
+    }
+}
+
+/**
+ * Does nothing unless the adapter is a ListAdapter. Items are cast unchecked, so they must match
+ * the adapter's type. A null list clears it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun submitList2(view: RecyclerView, list: List<*>?) {
+    view.run {
+        if (adapter is ListAdapter<*, *>) {
+            (adapter as ListAdapter<Any, RecyclerView.ViewHolder>)
+        } else return
+    }.submitList(list as List<Any>?)
+}
+
+fun clearInsetsListener(view: CollapsingToolbarLayout) {
+    g1.h0_2.i_2.u(view, null)
+}
+
+fun setRefreshEnabled(view: SmartRefreshLayout, enabled: Boolean) {
+    view.B = enabled
+}
+
+fun setLoadMoreEnabled(view: SmartRefreshLayout, enabled: Boolean) {
+    view.V = true
+    view.C = enabled
+}
+
+/**
+ * Only true has an effect. False never cancels a refresh in progress.
+ */
+fun autoRefresh(view: SmartRefreshLayout, refresh: Boolean) {
+    if (refresh) {
+        view.q(refresh)
+    }
+}
+
+fun setSwipeRefreshing(view: SwipeRefreshLayout, refreshing: Boolean) {
+    view.setRefreshing(refreshing)
+}
+
+fun setRefreshListener(view: SwipeRefreshLayout, value: SwipeRefreshLayout.f_2) {
+    view.setOnRefreshListener(value)
+}
+
+fun setLoadMoreListener(view: SmartRefreshLayout, listener: ae.f_2) {
+    view.b0 = listener
+}
+
+fun addMultiListener(view: SmartRefreshLayout, listener: ae.e_2) {
+    view.A(listener)
+}
+
+/**
+ * A null isMore counts as false.
+ */
+fun finishRefresh(view: SmartRefreshLayout, successful: Boolean, isMore: Boolean?) {
+    if (successful) {
+        if (isMore ?: false) {
+            val delay = if (view.E0) 0 else 400
+            val y = (view.o0 + view.q0) / 2F
+            view.l(delay, view.f, y, true)
+        } else {
+            view.h()
+        }
+    } else {
+        view.s(true)
+    }
+}

@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import app.net.repository.RequestBuilder
+
+class AdRequestConfigurator(private val viewModel: MainViewModel) : (RequestBuilder) -> Unit {
+    override fun invoke(requestBuilder: RequestBuilder) {
+        // Only onSuccess is set, with a new handler for each configured request.
+        requestBuilder.onSuccess = AdConfigHandler(viewModel)
+    }
+}

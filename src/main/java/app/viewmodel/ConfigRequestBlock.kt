@@ -1,0 +1,21 @@
+package app.viewmodel
+
+import app.model.ConfigInfo
+import app.request.ConfigState
+import app.request.RequestBuilder
+
+class ConfigRequestBlock(val viewmodel: MainViewModel) :  Function1<RequestBuilder<ConfigInfo>,Unit>{
+    override fun invoke(block: RequestBuilder<ConfigInfo>) {
+        // A null result leaves both searchHots and vipRequest unchanged.
+        block.onSuccess = { fl ->
+            if (fl != null) {
+                UserPreferences.searchHots = fl
+                viewmodel.vipRequest = ConfigState.Idle(0)
+            }
+        }
+        // Any error sets Failure(3) with no message.
+        block.onError = { _,_,_ ->
+            viewmodel.vipRequest = ConfigState.Failure(3, null)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel
+
+/**
+ * Failure callback for order creation; a null error code is reported as -1.
+ */
+internal class CreateOrderErrorHandler(
+    private val onError: (Int, String) -> Unit,
+) : Function3<Int?, Throwable?, String?, Unit> {
+    override fun invoke(p1: Int?, p2: Throwable?, p3: String?) {
+        // "Text" counts as an untranslated placeholder, so the English fallback message is used
+        // instead.
+        MainViewModel.languageTexts.value.pay_create_order_fail.takeIf { it != "Text" }?.let { failMsg ->
+            OrderErrorNotifier.report(onError, failMsg, p1 ?: -1)
+        } ?: OrderErrorNotifier.report(onError, "Failed to create order", p1 ?: -1)
+    }
+}

@@ -1,0 +1,12 @@
+package app.viewmodel
+
+import app.request.ConfigState
+
+class ErrorHolderHandler(
+    private val holder: AppConfig
+) : (Int?, Throwable?, String?) -> Unit {
+    override fun invoke(code: Int?, error: Throwable?, message: String?) {
+        // Every failure, whatever its code or message, sets the same Failed(3) state.
+        holder.configState = ConfigState.Failed(3, null)
+    }
+}

@@ -1,0 +1,31 @@
+package app.viewmodel
+
+import android.content.res.Resources
+import androidx.core.os.ConfigurationCompat
+import com.apkfuns.logutils.LogUtils
+import java.util.Locale
+
+object LocaleUtils {
+    fun format2(format: String, vararg os: Any): String {
+        return try {
+            String.format(
+                format,
+                *os)
+        } catch (t: Throwable) {
+            LogUtils.w(t)
+            // Any format mismatch returns the fixed "Text" instead of throwing.
+            return "Text"
+        }
+    }
+
+    fun localeTag(locale: Locale): String {
+        // Locale("en", "US") gives "en_US"; an empty country gives "en_".
+        return locale.language + "_" + locale.country
+    }
+
+    fun currentLocale(): String? {
+        val resources = Resources.getSystem()
+        // Returns null when the system locale list has no first entry.
+        return ConfigurationCompat.getLocales(resources.configuration)[0]?.let { localeTag(it) }
+    }
+}

@@ -1,0 +1,281 @@
+package app.viewmodel
+
+import ah.FE
+import ah.FF
+import ah.FQ
+import ah.KF
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
+import app.ApiClient
+import app.App
+import app.BaseViewModel
+import app.ConfigState
+import app.ui3.NetworkStatusLiveData
+import app.ui3.NonNullLiveData
+import app.launchRequestOnIO
+import app.ads.AdUtil
+import app.core.Analytics
+import app.core.CrashReporter
+import app.ui2.LiveDataUtils
+import app.ui2.ScreenUtils
+import com.apkfuns.logutils.LogUtils
+import com.facebook.appevents.AppEventsLogger
+import com.singular.sdk.Singular
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.math.max
+import kotlin.math.min
+
+class MainViewModel : BaseViewModel() {
+
+	companion object {
+		@JvmField
+		val instance: MainViewModel = App.get().let { app ->
+			// The application holds one shared ViewModelProvider, created on first use
+			if (app.viewModelProvider == null) {
+				app.viewModelProvider = ViewModelProvider(app, ViewModelProvider.AndroidViewModelFactory.getInstance(app))
+			}
+			app.viewModelProvider!!.get(MainViewModel::class.java)
+		}
+
+		@JvmStatic
+		fun setThirdUserId(it: String) {
+			LogUtils.i("setThirdUserId:$it")
+			Singular.setCustomUserId(it)
+			CrashReporter.get().delegate.zzd(it) //设置用户id
+			Analytics.get().setUserId(it)
+			AppEventsLogger.setUserID(it)
+		}
+	}
+
+	/**
+	 * Mode 1 requires both the B flag and a login.
+	 */
+	var startupMode = if (AppPrefs.isInB && AppPrefs.isLogin) 1 else 0
+
+	var genreRequest: ConfigState = ConfigState.Default
+	var countriesRequest: ConfigState = ConfigState.Default
+	var userInfoRequest: ConfigState = ConfigState.Default
+	var reminderRequest: ConfigState = ConfigState.Default
+	var vipRequest: ConfigState = ConfigState.Default
+	var noticeRequest: ConfigState = ConfigState.Default
+	var feedbackRequest: ConfigState = ConfigState.Default
+
+	val hasPendingLoad = true
+	var isFirstLoad = true
+	var cachedToken: String? = AppPrefs.token
+
+	/**
+	 * Screen height divided into 120dp rows, clamped to 3..5. At 2400px and 3x density, dp(120) is
+	 * 360, 2400/360 = 6, clamped to 5.
+	 */
+	val columnCount by lazy { max(min(ScreenUtils.height() / ScreenUtils.dp(120), 5), 3) }
+	/**
+	 * Integer division truncates height/4 before multiplying by 3. With width 2400 and height
+	 * 1080: 1080/4 = 270, times 3 is 810, and (2400 - 810) / 2 = 795.
+	 */
+	val itemWidth = (ScreenUtils.width() - ScreenUtils.height() / 4 * 3) / 2
+
+	val countriesState = NonNullLiveData(AppPrefs.cachedSettings ?: KF())
+	val userIdLiveData = MutableLiveData(AppPrefs.deviceId)
+	/**
+	 * True only when a device id exists and the first-share pref is set.
+	 */
+	val loginStateLiveData = MutableLiveData(!userIdLiveData.value.isNullOrEmpty() && AppPrefs.isFirstMineShare)
+	val vipStateLiveData = MutableLiveData(AppPrefs.isShowVipGuide)
+	val autoRenewLiveData = MutableLiveData(AppPrefs.isShowShortVideo)
+	val userInfoLiveData = MutableLiveData<FE>()
+	val mapLiveData = MutableLiveData<Map<String, String>>()
+	val userRepository = NetworkStatusLiveData(App.get())
+	val userBeanState = NonNullLiveData(AppPrefs.userInfo)
+	val feedbackLiveData = MutableLiveData<Boolean>()
+	val emptyGenreLiveData = MutableLiveData<Boolean>()
+	val genreListLiveData = MutableLiveData<List<FF>>(AppPrefs.genres)
+	val genreListFlag by lazy { genreListLiveData.map(GenreListMapper(this)) }
+	val countriesListFlag by lazy { MutableLiveData(AppPrefs.countries) }
+	val loadingLiveData = MutableLiveData<Boolean>()
+	val isLoginState = NonNullLiveData(AppPrefs.isLogin)
+	val vipStateState = NonNullLiveData(false)
+	val vipFlagState = NonNullLiveData(AppPrefs.isShowPauseVideoAd)
+	val reminderLiveData = MutableLiveData<Boolean>()
+	val pendingUpdateState = NonNullLiveData(false)
+	val pendingLoadState = NonNullLiveData(false)
+	val badgeState = NonNullLiveData(false)
+	val reminderCountState = NonNullLiveData(0)
+	val autoRenewState = NonNullLiveData(AppPrefs.isShowVideoListAd)
+	val noticeTodayFlag: MutableLiveData<Boolean> by lazy {
+		val currentTimeMillis = System.currentTimeMillis()
+		// The key is today's date as yyyyMMdd in the default locale. Because of lazy, it is fixed
+		// at first access and does not roll over past midnight.
+		val day = if (currentTimeMillis == 0L) "" else SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date(currentTimeMillis))
+		val l = AppPrefs.checkInLogs
+		// Today counts as checked in only if a log for that date has a non-null type.
+		MutableLiveData(l?.find {
+			day == it.date
+		}?.type != null)
+	}
+	val redDotLiveData = MutableLiveData(false)
+	val badgeLiveData = MutableLiveData(false)
+	val isNewUser = true
+	val noticeLiveData = MutableLiveData<Boolean>()
+
+	/**
+	 * VIP flags follow loading and user changes. The red dot follows badge and reminder count
+	 * changes.
+	 */
+	init {
+		loadingLiveData.observeForever { updateVipState() }
+		userBeanState.observeForever { updateVipState() }
+		badgeState.observeForever { updateRedDot() }
+		reminderCountState.observeForever { updateRedDot() }
+	}
+
+	fun loadCountries() {
+		countriesRequest = ConfigState.Loading(0)
+		launchRequestOnIO({ ApiClient.getCountries() }) {
+			onSuccess = CountriesSuccess(this@MainViewModel)
+			onError = CountriesError(this@MainViewModel)
+		}
+	}
+
+	fun loadCountriesIfEmpty() {
+		if (countriesRequest.isExpired(-1L)) {
+			// The empty flag is raised before the request starts.
+			if ((genreListFlag.value as Collection<*>?).isNullOrEmpty()) {
+				emptyGenreLiveData.value = true
+			}
+			loadCountries()
+		}
+	}
+
+	fun loadGenres() {
+		genreRequest = ConfigState.Loading(0)
+		launchRequestOnIO({ ApiClient.getGenres(true) }) {
+			onSuccess = GenresSuccess(this@MainViewModel)
+			onComplete = GenresComplete(this@MainViewModel)
+			onError = GenresError(this@MainViewModel)
+		}
+	}
+
+	fun loadGenresIfEmpty() {
+		if (genreRequest.isExpired(-1L)) {
+			if ((genreListFlag.value as Collection<*>?).isNullOrEmpty()) {
+				emptyGenreLiveData.value = true
+			}
+			loadGenres()
+		}
+	}
+
+	fun loadReminders(callback: ((Boolean) -> Unit)?, force: Boolean) {
+		// Without force, reload at most once a minute
+		if (force || reminderRequest.isExpired(60_000L)) {
+			reminderRequest = ConfigState.Loading(0)
+			launchRequestOnIO(LoadRemindersBlock(1, null), LoadRemindersConfig(this, callback))
+		}
+	}
+
+	fun loadNotice() {
+		if (noticeRequest.isExpired(-1L)) {
+			noticeRequest = ConfigState.Loading(0)
+			launchRequestOnIO({ ApiClient.getNotice("notice") }) {
+				onSuccess = NoticeSuccess(this@MainViewModel)
+				onError = NoticeError(this@MainViewModel)
+			}
+		}
+	}
+
+	fun loadFeedbackMessages(force: Boolean) {
+		if (force || feedbackRequest.isExpired(-1L)) {
+			feedbackRequest = ConfigState.Loading(0)
+			launchRequestOnIO({ ApiClient.getFeedbackMessages() }) {
+				onSuccess = FeedbackSuccess(this@MainViewModel)
+			}
+		}
+	}
+
+	fun refreshUserInfo(callback: ((Boolean) -> Unit)?) {
+		// This is marked loading on both paths. Users who are not logged in get tourist info
+		// instead.
+		userInfoRequest = ConfigState.Loading(0)
+		if (isLoggedIn()) {
+			launchRequestOnIO({ ApiClient.getUserInfo() }) {
+				onSuccess = UserInfoSuccess(this@MainViewModel, callback)
+				onError = UserInfoError(this@MainViewModel, callback)
+			}
+		} else {
+			launchRequestOnIO({ ApiClient.getTouristInfo() }) {
+				onSuccess = TouristInfoSuccess(this@MainViewModel, callback)
+				onError = TouristInfoError(this@MainViewModel, callback)
+			}
+		}
+	}
+
+	fun refreshVideoReminderCount(force: Boolean) {
+		if (hasPendingLoad || force) {
+			// Only logged-in users fetch a reminder count.
+			if (isLoggedIn()) {
+				launchRequestOnIO({ ApiClient.getVideoReminderNewCount() }) {
+					onSuccess = ReminderCountSuccess(this@MainViewModel)
+				}
+			}
+		}
+	}
+
+	override fun onCleared() {
+		userRepository.connectivityManager.unregisterNetworkCallback(userRepository.connectivityManagerCallback)
+	}
+
+	fun updateRedDot() {
+		// The red dot is on if there are unread reminders, a badge, or the stored mine-page flag.
+		LiveDataUtils.set(redDotLiveData, reminderCountState.value > 0 || badgeState.value || AppPrefs.showMineRedDot)
+		LiveDataUtils.set(badgeLiveData, badgeState.value)
+	}
+
+	private fun updateVipState() {
+		val bean = userBeanState.value
+		LiveDataUtils.set(this.vipStateState, bean.isVip())
+		// True only for non-VIP users while the pause-video ad pref is on.
+		LiveDataUtils.set(this.vipFlagState, !userBeanState.value.isVip() && AppPrefs.isShowPauseVideoAd)
+	}
+
+	fun isLoggedIn() = userBeanState.value.isLogin()
+
+	fun loginWithBean(bean: FQ, state: Int) {
+		userBeanState.value = bean
+		AppPrefs.userInfo = bean
+		// State 0 only stores the bean. No tracking ids, push token or events are touched.
+		if (state == 0) {
+			return
+		}
+		val userId = bean.userId.toString()
+		// state 4 is a logout
+		if (state != 4) {
+			setThirdUserId(userId)
+			PushTopicManager.uploadPushToken()
+		} else {
+			// After logout, the tracking services are keyed by the advertising id instead of the
+			// user id.
+			setThirdUserId(AppPrefs.gaid)
+		}
+		when (state) {
+			1 -> EventLogger.logEvent("register", null, null)
+			2 -> EventLogger.logLogin("Account")
+			3 -> EventLogger.logLogin("Email")
+			4 -> EventLogger.logEvent("logout", null, null)
+			5 -> EventLogger.logLogin("Google")
+		}
+		// This runs for every non-zero state, logout included.
+		AdUtil.setPauseVideoAd(true)
+		// Logout clears all stored check-in, time zone and VIP scheme data.
+		if (state == 4) {
+			// The topic must be read and unsubscribed before it is nulled below.
+			AppPrefs.checkInNotificationTopic?.let { PushTopicManager.unsubscribeTopic(it, null) }
+			AppPrefs.checkInLogs = null
+			AppPrefs.checkInNotificationTopic = null
+			AppPrefs.lastTimeZone = 0
+			AppPrefs.vipSchemes = null
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package app.viewmodel
+
+import e5.RequestBuilder
+
+class RequestIoSetup(
+    private val viewModel: MainViewModel,
+) : (RequestBuilder) -> Unit {
+    /**
+     * Only onSuccess is set here; this setup assigns no onError.
+     */
+    override fun invoke(init: RequestBuilder) {
+        init.onSuccess = ItemIdHandler(viewModel)
+    }
+}

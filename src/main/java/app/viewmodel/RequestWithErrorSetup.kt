@@ -1,0 +1,17 @@
+package app.viewmodel
+
+import e5.RequestBuilder
+
+class RequestWithErrorSetup(
+    private val mode: Int,
+    private val owner: DownloadManager,
+    private val url: String,
+) : (RequestBuilder) -> Unit {
+    /**
+     * Pairs the version check with error reporting, both bound to the same owner.
+     */
+    override fun invoke(init: RequestBuilder) {
+        init.onSuccess = VersionCheckHandler(mode, owner, url)
+        init.onError = ErrorLogHandler(owner)
+    }
+}

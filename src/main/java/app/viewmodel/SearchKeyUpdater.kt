@@ -1,0 +1,14 @@
+package app.viewmodel
+
+import app.model.ReminderItem
+
+class SearchKeyUpdater(
+    private val holder: AppConfig
+) : (ReminderItem?) -> Unit {
+    override fun invoke(item: ReminderItem?) {
+        // A null item clears both the cached token and the stored key.
+        val value = item?.value
+        holder.cachedToken = value
+        AppPrefs.bSearchKey = value
+    }
+}

@@ -1,0 +1,25 @@
+package feedback
+
+import android.view.View
+import app.config.AppConfig
+import app.model.BadgeItem
+import app.net.request.RequestBuilder
+import app.util.sizeOrZero
+import feedback2.FeedbackHistoryActivity
+
+class LoadFeedbackRequest(private val viewModel: FeedbackHistoryActivity) : (RequestBuilder) -> Unit {
+	override fun invoke(builder: RequestBuilder) {
+		builder.onSuccess = fun(items: List<BadgeItem>?) {
+			viewModel.historyList.value = items
+			// The empty view shows when the list is null or has no items.
+			viewModel.binding?.emptyView?.visibility =
+				if (sizeOrZero(items) == 0) View.VISIBLE else View.GONE
+			// The badge is set only if some item has type 1; a null list clears it.
+			val hasUnread = items != null && items.any { it.type == 1 }
+			AppConfig.viewModel.badgeState.value = hasUnread
+		}
+		builder.onFailure = {
+			viewModel.loading.value = false
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package feedback
+
+import app.ui.binding.FeedbackBindingBase
+
+/**
+ * Smooth-scrolls the feedback list back to its first item.
+ */
+class ScrollToTopRunnable(private val binding: FeedbackBindingBase) : Runnable {
+	override fun run() {
+		binding.recyclerView.smoothScrollToPosition(0)
+	}
+}

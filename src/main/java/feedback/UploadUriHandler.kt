@@ -1,0 +1,94 @@
+package feedback
+
+import android.content.ContentResolver
+import android.net.Uri
+import android.provider.MediaStore.MediaColumns
+import app.base.App
+import app.config.AppConfig
+import app.model.UploadResponse
+import app.net.repository.AppServices
+import app.net.repository.UploadRequest
+import app.net.request.launchRequestOnIO
+import app.ui3.showToast
+import com.apkfuns.logutils.LogUtils
+import com.architecture.R
+import feedback2.FeedbackMsgActivity
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.OutputStream
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun uploadUriHandler(scope: CoroutineScope, feedbackActivity: FeedbackMsgActivity, uri: Uri) {
+	val resolver: ContentResolver = App.context().contentResolver
+	// Reads the MIME type and the size (in MB) of the picked content.
+	val cursor = resolver.query(
+		uri,
+		arrayOf(MediaColumns.MIME_TYPE, MediaColumns.SIZE),
+		null,
+		null,
+		null,
+	)
+	// With no cursor, draft, contact and fraction keep their earlier values on the activity.
+	if (cursor != null) {
+		cursor.use {
+			cursor.moveToFirst()
+			feedbackActivity.draft = cursor.getString(0)
+			feedbackActivity.initialLoad = feedbackActivity.draft.startsWith("image", true)
+			// The text after '/' becomes the file extension, e.g. "image/png" gives "png".
+			feedbackActivity.contact = feedbackActivity.draft.substring(
+				feedbackActivity.draft.indexOf(
+					'/',
+				).plus(1),
+			)
+			// Bytes to MB, e.g. 5242880 gives 5.0.
+			feedbackActivity.fraction =
+				cursor.getString(1).toFloat() / 1024.0f / 1024.0f
+			LogUtils.i("isImage:" + feedbackActivity.initialLoad + ",type:" + feedbackActivity.draft + ", size:" + feedbackActivity.fraction)
+		}
+	}
+	// Files larger than 10 MB are rejected.
+	if (feedbackActivity.fraction > 10.0f) {
+		showToast(0, AppConfig.viewModel.textConfig.value.feedback_upload_file_size)
+		feedbackActivity.reload()
+		return
+	}
+	val file = "feedback_" + System.currentTimeMillis() + "." + feedbackActivity.contact
+	// Falls back to the internal cache when external storage is unavailable.
+	val file2 = File(
+		(App.context().externalCacheDir ?: App.context().cacheDir).path + File.separatorChar + file,
+	)
+	App.context().contentResolver.openInputStream(uri)
+		?.use { inputStream ->
+			val ref: File = file2
+			val output: OutputStream = BufferedOutputStream(FileOutputStream(ref))
+			output.use {
+				val buf = ByteArray(5 * 2048)
+				var length: Int
+				// The loop ends when read returns -1 at end of stream.
+				while (inputStream.read(buf).also { length = it } > 0) {
+					output.write(buf, 0, length)
+				}
+				output.flush()
+			}
+		}
+	// The upload starts only after the copy stream is closed.
+	launchRequestOnIO(scope, {
+		AppServices.apiClient.execute(UploadRequest(file2, feedbackActivity.draft))
+	}, null, null) {
+		onSuccess = mObserver@{ data: UploadResponse? ->
+			LogUtils.i(data)
+			val data2 = data?.url
+			// A missing or blank url counts as failure, so nothing is submitted.
+			if (data2.isNullOrBlank()) {
+				showToast(R.string.fail)
+				return@mObserver
+			}
+			feedbackActivity.submitFeedback(null, data2, feedbackActivity.initialLoad)
+		}
+		onError(ErrorToastHandler)
+		onFailure = {
+			feedbackActivity.reload()
+		}
+	}
+}

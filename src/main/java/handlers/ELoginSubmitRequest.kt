@@ -1,0 +1,27 @@
+package handlers
+
+import app.account.ELoginActivity
+import android.app.Activity
+import com.architecture.R
+import coroutine.RequestBuilder
+import model.UserInfo
+import app.ui3.ToastUtils
+import app.viewmodel.MainViewModel
+
+class ELoginSubmitRequest(private val activity: ELoginActivity) : (RequestBuilder) -> Unit {
+    override fun invoke(it: RequestBuilder) {
+        it.onSuccess = { res: UserInfo? ->
+            if (res != null) {
+                ToastUtils.show(R.string.success)
+                MainViewModel.viewModel.apply {
+                    loginWithBean(res, 3)
+                    refreshUserInfo(null)
+                }
+                // The result has to be set before finish() for the calling screen to receive
+                // RESULT_OK.
+                activity.setResult(Activity.RESULT_OK)
+                activity.finish()
+            }
+        }
+    }
+}

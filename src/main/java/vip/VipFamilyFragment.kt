@@ -1,0 +1,50 @@
+package vip
+
+import android.os.Bundle
+import app.base.BaseBindingFragment
+import app.base.BaseViewModel
+import app.base.BindingConfig
+import app.entity.ProductItem
+import app.adapter.FamilyViewModel
+import app.home.VipSchemeAdapter
+import app.ui.binding.VideoSettingsBindingBase
+import app.viewmodel.MainViewModel
+
+/**
+ * 家庭订阅
+ */
+class VipFamilyFragment:BaseBindingFragment<VideoSettingsBindingBase, BaseViewModel?>(com.b.R.layout.fragment_vip_family,
+    BaseViewModel::class.java) {
+    /**
+     * Activity-scoped so both subscription tabs share one FamilyViewModel. lazy defers
+     * requireActivity until first use, after attach.
+     */
+    private val activityViewModel: FamilyViewModel by lazy {
+        obtainViewModel(FamilyViewModel::class.java, requireActivity())
+    }
+
+    /**
+     * balanceObserver is a property initializer, so it already exists when bindings are created.
+     */
+    override fun createBindings(): BindingConfig? {
+        val bindingConfig = BindingConfig(17, this@VipFamilyFragment)
+        bindingConfig.add(3, balanceObserver)
+        bindingConfig.add(44, activityViewModel)
+        bindingConfig.add(16, MainViewModel.viewModel)
+        return bindingConfig
+    }
+
+    /**
+     * Posts to selectedFamilyProduct, not selectedProduct, keeping family and individual choices
+     * apart.
+     */
+    @JvmField
+    val balanceObserver = VipSchemeAdapter({ productItem: ProductItem ->
+            activityViewModel.selectedFamilyProduct.postValue(productItem)
+    })
+
+
+    override fun setupBinding(savedInstanceState: Bundle?) {
+        val binding = getBinding()
+    }
+}
