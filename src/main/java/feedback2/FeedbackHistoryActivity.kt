@@ -4,7 +4,7 @@ import app.home.FeedbackAdapter
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.ui2.BaseBindingDialog
 import bindings.BindingExtras
 import com.b.R.layout
@@ -24,9 +24,9 @@ class FeedbackHistoryActivity :
     BaseBindingDialog<AbstractFeedbackHistoryBinding, BaseViewModel>(layout.activity_feedback_history, BaseViewModel::class.java) {
 
     // 定义feedbackList变量，用于存储反馈信息列表
-    val feedbackList = f0_2<List<BadgeItem>>()
+    val feedbackList = MutableLiveData<List<BadgeItem>>()
     // 定义loading变量，用于表示加载状态，初始值为true
-    val loading = f0_2<Boolean>(true)
+    val loading = MutableLiveData<Boolean>(true)
     /**
      * Clicks that deliver a null item do nothing.
      */

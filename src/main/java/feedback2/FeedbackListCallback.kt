@@ -10,7 +10,7 @@ class FeedbackListCallback(
 ) : (List<FeedItem>?) -> Unit {
     override fun invoke(list: List<FeedItem>?) {
         LogUtils.i(list)
-        activity.messages.k(list)
+        activity.messages.setValue(list)
         // Only the initial load scrolls the list. The 500 ms delay gives the new items time to
         // show before ScrollToTopRunnable runs.
         if (isInit) {

@@ -4,9 +4,9 @@ import adapter.FeedbackMsgAdapter
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui2.BaseBindingDialog
 import bindings.BindingExtras
@@ -60,16 +60,16 @@ class FeedbackMsgActivity :
     }
 
     // 消息列表
-    val messages = f0_2<List<FeedItem>>()
+    val messages = MutableLiveData<List<FeedItem>>()
 
     // 刷新状态，初始值为true
-    val refreshing = f0_2<Boolean>(true)
+    val refreshing = MutableLiveData<Boolean>(true)
 
     // 输入框内容
-    val inputText = f0_2<String>("")
+    val inputText = MutableLiveData<String>("")
 
     // 输入内容不为空白时可发送
-    val canSend: e0_2<Boolean> = d1_2.a(inputText) { text: String? -> !text.isNullOrBlank() }
+    val canSend: LiveData<Boolean> = inputText.map { text: String? -> !text.isNullOrBlank() }
 
     /**
      * Both extras default to 0 when the launching intent does not carry them.

@@ -2,7 +2,7 @@ package reminder
 
 import android.graphics.Color
 import android.os.Bundle
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import app.base.BindingConfig
@@ -36,7 +36,7 @@ class ReminderTimeDialog :
      */
     private val use24Hour =
         NonNullLiveData(UserPreferences.instance.enableCheckInNotification2 != 2)
-    private val timeOptions = f0_2<List<Pair<Int, String>>>()
+    private val timeOptions = MutableLiveData<List<Pair<Int, String>>>()
     /**
      * A null context is passed because no context is available at field init. Vertical scrolling
      * follows use24Hour on every query, so when it is false the list stays fixed on its current
@@ -57,7 +57,7 @@ class ReminderTimeDialog :
     override fun setupViews(savedInstanceState: Bundle?) {
         // Fills positions 0 to 23, each paired with a two-digit label, for example 7 to "07" and
         // 13 to "13". The hour therefore equals the adapter position.
-        timeOptions.k(ArrayList<Pair<Int, String>>().apply {
+        timeOptions.setValue(ArrayList<Pair<Int, String>>().apply {
             repeat(24) {
                 add(Pair(it, if (it < 10) "0$it" else "$it"))
             }

@@ -1,7 +1,7 @@
 package activity.contract
 
 import android.content.Intent
-import androidx.activity.g_2
+import androidx.activity.ComponentActivity
 
 /**
  * Describes how an input of type [I] is turned into an [Intent] and how the returned
@@ -11,7 +11,7 @@ abstract class ActivityResultContract<I, O> {
     /**
      * Creates the intent to launch for the given input.
      */
-    abstract fun createIntent(context: g_2, input: I): Intent
+    abstract fun createIntent(context: ComponentActivity, input: I): Intent
 
     /**
      * Parses the result code and the returned intent into the output.
@@ -22,7 +22,7 @@ abstract class ActivityResultContract<I, O> {
      * Returns a result that is available without launching anything, or null to launch.
      */
     open fun getSynchronousResult(
-        context: g_2,
+        context: ComponentActivity,
         input: I
     ): SynchronousResult<O>? {
         // The default never answers synchronously, so every launch goes through createIntent and

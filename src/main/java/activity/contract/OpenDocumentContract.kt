@@ -3,17 +3,17 @@ package activity.contract
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.g_2
+import androidx.activity.ComponentActivity
 
 class OpenDocumentContract : ActivityResultContract<Array<String>, Uri?>() {
-    override fun createIntent(context: g_2, input: Array<String>): Intent {
+    override fun createIntent(context: ComponentActivity, input: Array<String>): Intent {
         return Intent(Intent.ACTION_OPEN_DOCUMENT)
             .putExtra(Intent.EXTRA_MIME_TYPES, input)
             .setType("*/*")
     }
 
     override fun getSynchronousResult(
-        context: g_2,
+        context: ComponentActivity,
         input: Array<String>
     ): ActivityResultContract.SynchronousResult<Uri?>? {
         return null

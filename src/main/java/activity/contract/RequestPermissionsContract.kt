@@ -3,7 +3,7 @@ package activity.contract
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.activity.g_2
+import androidx.activity.ComponentActivity
 import compat.ActivityStarter
 
 /**
@@ -12,13 +12,13 @@ import compat.ActivityStarter
  */
 class RequestPermissionsContract : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
 
-    override fun createIntent(context: g_2, input: Array<String>): Intent {
+    override fun createIntent(context: ComponentActivity, input: Array<String>): Intent {
         return Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
                 .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input)
     }
 
     override fun getSynchronousResult(
-        context: g_2,
+        context: ComponentActivity,
         input: Array<String>
     ): SynchronousResult<Map<String, Boolean>>? {
         // An empty request resolves at once to an empty map without launching.

@@ -1,7 +1,7 @@
 package activity.contract
 
 import android.content.Intent
-import androidx.activity.g_2
+import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 
 /**
@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
  * activity and the {@link Intent} that the result was returned in.
  */
 class StartActivityForResultContract : ActivityResultContract<Intent, ActivityResult>() {
-    override fun createIntent(context: g_2, input: Intent): Intent {
+    override fun createIntent(context: ComponentActivity, input: Intent): Intent {
         // The caller's intent is launched as given, with nothing added.
         return input
     }

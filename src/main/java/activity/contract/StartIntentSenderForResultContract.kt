@@ -1,7 +1,7 @@
 package activity.contract
 
 import android.content.Intent
-import androidx.activity.g_2
+import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 
@@ -14,7 +14,7 @@ import androidx.activity.result.IntentSenderRequest
  * The {@code output} type is the {@link ActivityResult} made of the returned result code and intent.
  */
 class StartIntentSenderForResultContract : ActivityResultContract<IntentSenderRequest, ActivityResult>() {
-    override fun createIntent(context: g_2, input: IntentSenderRequest): Intent {
+    override fun createIntent(context: ComponentActivity, input: IntentSenderRequest): Intent {
         // The request is not launched itself but wrapped as an extra of a fixed action. The action
         // and extra key strings are kept as a pair.
         return Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")

@@ -3,7 +3,7 @@ package app.adapter
 import a5.BaseViewModel
 import android.text.Spanned
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MediatorLiveData
 import app.home.DownloadAdapter
 import app.home.DownloadingAdapter
 import com.common.database.AppDatabase
@@ -21,7 +21,7 @@ class DownloadTaskViewModel : BaseViewModel() {
     val summaryText = MutableLiveData<Spanned>()
     val taskCount = MutableLiveData<Int>()
 
-    val loadingState = e0_2<Boolean>()
+    val loadingState = MediatorLiveData<Boolean>()
     val errorEvent = MutableLiveData<Triple<Boolean, DownloadItem, Int>>()
 
     val emptyState = MutableLiveData<Boolean>()

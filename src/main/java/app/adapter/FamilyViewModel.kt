@@ -1,8 +1,8 @@
 package app.adapter
 
 import android.graphics.Color
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.bean.ProductItem
 import app.request.CoroutineLauncher
@@ -19,7 +19,7 @@ class FamilyViewModel : BaseViewModel() {
         @JvmStatic
         fun buildMaxMemberTip(): String {
             // Fills the vip_max_member template with the family member count.
-            val template = MainViewModel.viewModel.countriesState.d().vip_max_member
+            val template = MainViewModel.viewModel.countriesState.value.vip_max_member
             return LocaleUtils.format2(template, UserPreferences.familyVipMemberCount)
         }
     }
@@ -28,30 +28,30 @@ class FamilyViewModel : BaseViewModel() {
     val familyProductList = NonNullLiveData(UserPreferences.familySchemes)
     val selectedIndex = NonNullLiveData(0)
 
-    val selectedProduct = f0_2<ProductItem>()
-    val selectedFamilyProduct = f0_2<ProductItem>()
+    val selectedProduct = MutableLiveData<ProductItem>()
+    val selectedFamilyProduct = MutableLiveData<ProductItem>()
 
     /**
      * it!! throws if the selected product is null when mapped. The price is appended to the
      * vip_launch_pay prefix.
      */
-    val productPriceText = d1_2.a(selectedProduct) { MainViewModel.viewModel.countriesState.d().vip_launch_pay + it!!.price }
-    val familyPriceText = d1_2.a(selectedFamilyProduct) { MainViewModel.viewModel.countriesState.d().vip_launch_pay + it!!.price }
+    val productPriceText = selectedProduct.map { MainViewModel.viewModel.countriesState.value.vip_launch_pay + it!!.price }
+    val familyPriceText = selectedFamilyProduct.map { MainViewModel.viewModel.countriesState.value.vip_launch_pay + it!!.price }
 
-    val processing = f0_2<Boolean>()
+    val processing = MutableLiveData<Boolean>()
 
-    val joinIconRes = d1_2.a(MainViewModel.viewModel.userBeanState) { if (it!!.isJoinFamilyVip) R.drawable.img_family_settings else R.drawable.img_family_join }
-    val userAvatarRes = d1_2.a(MainViewModel.viewModel.userBeanState) { if (it!!.isUserVip) R.drawable.img_default_vip_avatar else R.drawable.img_default_avatar }
-    val familyAvatarRes = d1_2.a(MainViewModel.viewModel.userBeanState) { if (it!!.isFamilyVip) R.drawable.img_default_vip_avatar else R.drawable.img_default_avatar }
+    val joinIconRes = MainViewModel.viewModel.userBeanState.map { if (it!!.isJoinFamilyVip) R.drawable.img_family_settings else R.drawable.img_family_join }
+    val userAvatarRes = MainViewModel.viewModel.userBeanState.map { if (it!!.isUserVip) R.drawable.img_default_vip_avatar else R.drawable.img_default_avatar }
+    val familyAvatarRes = MainViewModel.viewModel.userBeanState.map { if (it!!.isFamilyVip) R.drawable.img_default_vip_avatar else R.drawable.img_default_avatar }
     /**
      * isOwner == 1 wins over membership. Neither case gives 0.
      */
-    val tagIconRes = d1_2.a(MainViewModel.viewModel.userBeanState) { when { it!!.isOwner == 1 -> R.drawable.img_tag_vip_leader; it.isJoinFamilyVip -> R.drawable.img_tag_vip_member; else -> 0 } }
+    val tagIconRes = MainViewModel.viewModel.userBeanState.map { when { it!!.isOwner == 1 -> R.drawable.img_tag_vip_leader; it.isJoinFamilyVip -> R.drawable.img_tag_vip_member; else -> 0 } }
     /**
      * Gold when the expiry millis are positive, grey otherwise.
      */
-    val userColor = d1_2.a(MainViewModel.viewModel.userBeanState) { Color.parseColor(if (it!!.userExpireMillis > 0) "#E1B367" else "#C4C4C6") }
-    val familyColor = d1_2.a(MainViewModel.viewModel.userBeanState) { Color.parseColor(if (it!!.familyExpireMillis > 0) "#E1B367" else "#C4C4C6") }
+    val userColor = MainViewModel.viewModel.userBeanState.map { Color.parseColor(if (it!!.userExpireMillis > 0) "#E1B367" else "#C4C4C6") }
+    val familyColor = MainViewModel.viewModel.userBeanState.map { Color.parseColor(if (it!!.familyExpireMillis > 0) "#E1B367" else "#C4C4C6") }
 
     /**
      * Built once at construction, so later member-count changes are not reflected here.

@@ -9,7 +9,7 @@ class FavoriteListCallback(val viewModel: TabListViewModel) :
         // On null, cachedList and firstLoad are kept, but tabIndex is still reset to 0.
         val categories = res as List<FavoriteCategory>?
         if (categories != null) {
-            viewModel.cachedList.k(categories)
+            viewModel.cachedList.setValue(categories)
             UserPreferences.homeTabs = categories
             viewModel.firstLoad = false
         }

@@ -28,17 +28,17 @@ class SourceObserver(val owner: Any, val homePath: Int) : Observer<Any?> {
                 val vip = value as UserInfo
                 // Both flags must hold, so a VIP account on a non-VIP device counts as not VIP.
                 val isVip = vip.isVip && vip.isDeviceVip
-                request.refreshing.k(isVip)
+                request.refreshing.setValue(isVip)
                 // Logged-in and logged-out users get different wording from the same country
                 // strings.
-                request.errorText.k(if (vip.isLogin) MainViewModel.viewModel.countriesState.d().home_transform_vip else MainViewModel.viewModel.countriesState.d().home_transform_vip_not_login)
+                request.errorText.setValue(if (vip.isLogin) MainViewModel.viewModel.countriesState.value.home_transform_vip else MainViewModel.viewModel.countriesState.value.home_transform_vip_not_login)
             }
             0 -> {
                 val request = owner as VerificationViewModel
                 // Both checks use EmailValidator.lengthOf: at least 6 for passwordText and at
                 // least 4 for accountError.
-                val sendHomePath = EmailValidator.lengthOf(request.passwordText.d()) >= 6 && EmailValidator.lengthOf(request.accountError.d()) >= 4
-                request.showAlert.k(sendHomePath)
+                val sendHomePath = EmailValidator.lengthOf(request.passwordText.value) >= 6 && EmailValidator.lengthOf(request.accountError.value) >= 4
+                request.showAlert.setValue(sendHomePath)
             }
             else -> {
                 val request = owner as PlayerActivity
@@ -46,7 +46,7 @@ class SourceObserver(val owner: Any, val homePath: Int) : Observer<Any?> {
                     // A null value does nothing. Nothing happens either without a current movie, a
                     // binding or a fab menu.
                     value != null -> {
-                        val lastLocalServer = (request.viewModel() as MovieDetailViewModel).currentMovie.d()
+                        val lastLocalServer = (request.viewModel() as MovieDetailViewModel).currentMovie.value
                         if (lastLocalServer != null) {
                             val binding = request.binding as HomeFragmentBinding?
                             if (binding != null) {
@@ -64,12 +64,12 @@ class SourceObserver(val owner: Any, val homePath: Int) : Observer<Any?> {
                                         try {
                                             // The !! throws when the index is unset, and the outer
                                             // catch turns that into the 1007 toast.
-                                            val episodeIndex = episodePointValue.d()!!.toInt()
+                                            val episodeIndex = episodePointValue.value!!.toInt()
                                             // Clamp the episode index to the last available episode
-                                            if (episodeIndex >= id.episodeList.d()?.size ?: 0) {
+                                            if (episodeIndex >= id.episodeList.value?.size ?: 0) {
                                                 // With a null list the index becomes 0, and with an
                                                 // empty list it becomes -1.
-                                                episodePointValue.i((id.episodeList.d()?.size ?: 1) - 1)
+                                                episodePointValue.postValue((id.episodeList.value?.size ?: 1) - 1)
                                             }
 
                                             val vSourceInfo = id.pendingItems
@@ -94,7 +94,7 @@ class SourceObserver(val owner: Any, val homePath: Int) : Observer<Any?> {
                                             } else {
                                                 val index = internalCaller.first
                                                 val subject = internalCaller.second
-                                                id.channelList.k(subject)
+                                                id.channelList.setValue(subject)
                                                 // first indexes into second. An out-of-range index
                                                 // throws into the outer catch.
                                                 val episodeBean = subject[index]
@@ -110,20 +110,20 @@ class SourceObserver(val owner: Any, val homePath: Int) : Observer<Any?> {
                                             // Lookup numbers are 1-based: index 2 gives episode 3.
                                             // The season is seasonIndex + 1 only with more than
                                             // one season, otherwise 0.
-                                            val episodePoint2 = (episodePointValue.d() ?: 0) + 1
-                                            val season = id.seasonEpisodes.d()
+                                            val episodePoint2 = (episodePointValue.value ?: 0) + 1
+                                            val season = id.seasonEpisodes.value
                                             val seasonNumber =
-                                                if (season != null && season.size > 1) ((id.seasonIndex.d() ?: 0) + 1) else 0
+                                                if (season != null && season.size > 1) ((id.seasonIndex.value ?: 0) + 1) else 0
 
                                             val preloadStream =
                                                 episodeDao.findItemAt(bordermerTrue, seasonNumber, episodePoint2)
                                             val availableStreams = requestMovieModel.source()
                                             val sourceName =
-                                                id.currentMovie.d()?.source ?: autoSourceServer
+                                                id.currentMovie.value?.source ?: autoSourceServer
                                             val builtQualities = VideoSourceBuilder.buildSourceList(
                                                 preloadStream, availableStreams, sourceName
                                             )
-                                            id.qualityOptions.k(builtQualities.second)
+                                            id.qualityOptions.setValue(builtQualities.second)
                                             // A stored episode forces setUpDown(false). Otherwise
                                             // the flag follows !fromLocal.
                                             if (preloadStream != null) {
@@ -137,7 +137,7 @@ class SourceObserver(val owner: Any, val homePath: Int) : Observer<Any?> {
                                         } catch (error: Throwable) {
                                             // Any failure in the episode path lands here with
                                             // (true, 1007) and a debug log.
-                                            id.toastEvent.i(true to 1007)
+                                            id.toastEvent.postValue(true to 1007)
                                             LogUtils.d(
                                                 "playEpsUrl :" + error.message
                                             )

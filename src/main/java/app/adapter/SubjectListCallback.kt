@@ -6,6 +6,6 @@ class SubjectListCallback(val viewModel: MovieDetailViewModel) :
         // A null or empty result leaves actorItems untouched.
         val subject = res as List<SubjectItem>?
         if (subject.isNullOrEmpty()) return
-        viewModel.actorItems.k(subject)
+        viewModel.actorItems.setValue(subject)
     }
 }

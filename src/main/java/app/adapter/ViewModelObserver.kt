@@ -14,13 +14,13 @@ class ViewModelObserver(val owner: BaseViewModel, val homePath: Int) : Observer<
             0 -> {
                 val request = owner as VerificationViewModel
                 // Requires a valid verifyCode and an inputText length of exactly 6.
-                request.sendEnabled.k(EmailValidator.isValid(request.verifyCode.d()) && EmailValidator.lengthOf(request.inputText.d()) == 6)
+                request.sendEnabled.setValue(EmailValidator.isValid(request.verifyCode.value) && EmailValidator.lengthOf(request.inputText.value) == 6)
             }
             else -> {
                 val request = owner as DownloadTaskViewModel
                 // With taskCount 0 the state follows allTasks, otherwise listTasks. It is true
                 // when the chosen list is non-empty.
-                request.loadingState.k(if (request.taskCount.d() == 0) !request.allTasks.d().isNullOrEmpty() else !request.listTasks.d().isNullOrEmpty())
+                request.loadingState.setValue(if (request.taskCount.value == 0) !request.allTasks.value.isNullOrEmpty() else !request.listTasks.value.isNullOrEmpty())
             }
         }
     }

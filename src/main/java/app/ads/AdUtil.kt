@@ -301,7 +301,7 @@ object AdUtil {
             }
             (10 downTo 0).forEach {
                 LogUtils.i(it)
-                countDownLiveData.i(it)
+                countDownLiveData.postValue(it)
                 delay(1_000)
             }
             LiveDataUtils.update(countDownLiveData, -1)
@@ -467,8 +467,8 @@ object AdUtil {
     fun destroy() {
         MainViewModel.instance
             .apply {
-                feedbackLiveData.j(configChangeListener)
-                feedbackLiveData.j(adsConfigListener)
+                feedbackLiveData.removeObserver(configChangeListener)
+                feedbackLiveData.removeObserver(adsConfigListener)
             }
         // Jobs are cancelled before ads and loaders are destroyed so a pending retry cannot reload
         // into them. Each ad is released before its loader is destroyed.
@@ -743,7 +743,7 @@ object AdUtil {
                     }
                 })
                 try {
-                    MainViewModel.instance.feedbackLiveData.f(configChangeListener)
+                    MainViewModel.instance.feedbackLiveData.observeForever(configChangeListener)
                 } catch (e: Exception) {
                     LogUtils.e(e)
                 }
@@ -1321,7 +1321,7 @@ object AdUtil {
             }
         })
         try {
-            MainViewModel.instance.feedbackLiveData.f(adsConfigListener)
+            MainViewModel.instance.feedbackLiveData.observeForever(adsConfigListener)
         } catch (e: Exception) {
             LogUtils.e(e)
         }

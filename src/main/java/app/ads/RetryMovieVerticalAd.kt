@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 suspend fun CoroutineScope.retryMovieVerticalAd() {
     while (isActive) {
         // Comparing with true lets a null result fall through to the 5 s poll.
-        if (MainViewModel.viewModel.userRepository.d() == true) {
+        if (MainViewModel.viewModel.userRepository.value == true) {
             delay(minOf(AdUtil.movieVerticalLoadFailCount * 3, 30) * 1000L)
             LogUtils.d("movieVerticalRetryTimes = ${AdUtil.movieVerticalLoadFailCount}")
             AdUtil.loadMovieVerticalNativeAd(null)

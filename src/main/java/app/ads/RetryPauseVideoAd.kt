@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
 /** 重试暂停视频广告 */
 suspend fun CoroutineScope.retryPauseVideoAd() {
     while (isActive) {
-        if (MainViewModel.viewModel.userRepository.d() == true) {
+        if (MainViewModel.viewModel.userRepository.value == true) {
             delay(minOf(AdUtil.pauseVideoLoadFailCount * 3, 30) * 1000L)
             LogUtils.d("pauseVideoRetryTimes = ${AdUtil.pauseVideoLoadFailCount}")
             AdUtil.loadPauseVideoNativeAd()

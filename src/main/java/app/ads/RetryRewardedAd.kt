@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
 /** 重试激励广告 */
 suspend fun CoroutineScope.retryLoadRewardedAd() {
     while (isActive) {
-        if (MainViewModel.viewModel.userRepository.d() == true) {
+        if (MainViewModel.viewModel.userRepository.value == true) {
             // Null or false keeps polling.
             delay(minOf(AdUtil.rewardedLoadFailCount * 3, 30) * 1000L)
             LogUtils.d("rewardedRetryTimes = ${AdUtil.rewardedLoadFailCount}")

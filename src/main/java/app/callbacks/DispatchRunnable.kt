@@ -43,7 +43,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
         when (type) {
             0 -> (target as ScrollFabBehavior).isBusy = false
             2 -> (target as Toolbar).M?.b?.collapseActionView()
-            3 -> (target as androidx.emoji2.text.g_2.b_2).c()
+            3 -> (target as androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader).createMetadata()
             4 -> {
                 val tracker = target as ChangeTracker
                 // The tracker lock is held before the table-states lock. Every flag is cleared and

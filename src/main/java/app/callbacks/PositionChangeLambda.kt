@@ -15,7 +15,7 @@ class PositionChangeLambda(val model: PlayerActivity) : Lambda<Unit>(1), (Int?) 
         if (position > 0) {
             (d.viewModel() as MovieDetailViewModel).loadChannelList(0)
         } else if (p1 > -1) {
-            val value = (d.viewModel() as MovieDetailViewModel).playerChoices.d()
+            val value = (d.viewModel() as MovieDetailViewModel).playerChoices.value
             if (value == null || value.isEmpty()) {
                 LiveDataUtils.setValue((d.viewModel() as MovieDetailViewModel).isCommentsOpen, true)
             }

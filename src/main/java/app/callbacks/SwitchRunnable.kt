@@ -11,7 +11,7 @@ import android.text.SpannableString
 import android.util.Log
 import android.view.MotionEvent
 import android.widget.ImageView
-import androidx.fragment.app.x0_2
+import androidx.fragment.app.SpecialEffectsController
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import androidx.profileinstaller.ProfileInstallerInitializer
@@ -63,7 +63,7 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
                 // lines of text that fit in the shrinkable view's height
                 val lines = ceil(textView.height / textView.paint.fontSpacing).toInt()
                 textView.setMaxLinesOnShrink(lines - 1)
-                val actor = screen.actorData.d()
+                val actor = screen.actorData.value
                 if (actor != null) {
                     val description = actor.description
                     if (description != null) {
@@ -83,12 +83,12 @@ class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnabl
             1 ->
                 (first as FontLoader.TypefaceCallback).onTypefaceReady(second as Typeface?)
             2 -> {
-                val controller = first as x0_2
-                val operation = second as x0_2.a_2
+                val controller = first as SpecialEffectsController
+                val operation = second as SpecialEffectsController.Operation
                 // The operation is removed from both collections so that neither one still holds
                 // it.
-                controller.b.remove(operation)
-                controller.c.remove(operation)
+                controller.pendingOperations.remove(operation)
+                controller.runningOperations.remove(operation)
             }
             // Kinds 4 to 23 only pass both arguments on to a static helper. The nullable casts let
             // a null argument reach the helper.

@@ -82,19 +82,19 @@ class SwitchRunnable2 : Runnable {
                 banner.titleView.text = spannable
             }
             1 -> {
-                val motion = first as androidx.constraintlayout.motion.widget.c_2
+                val motion = first as androidx.constraintlayout.motion.widget.ViewTransition
                 val beans = second as Array<View>
                 // A tag id of -1 skips its loop. Views get a nanoTime stamp under p, then tag q is
                 // cleared.
-                if (motion.p != -1) {
+                if (motion.mSetsTag != -1) {
                     for (view in beans) {
-                        view.setTag(motion.p, System.nanoTime())
+                        view.setTag(motion.mSetsTag, System.nanoTime())
                     }
                 }
 
-                if (motion.q != -1) {
+                if (motion.mClearsTag != -1) {
                     for (view in beans) {
-                        view.setTag(motion.q, null)
+                        view.setTag(motion.mClearsTag, null)
                     }
                 }
             }

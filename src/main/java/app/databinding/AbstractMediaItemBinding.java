@@ -22,7 +22,7 @@ public abstract class AbstractMediaItemBinding extends ViewDataBinding {
 
     public AbstractMediaItemBinding(Object _bindingComponent, View _root, ShapeableImageView imgMedia, ImageView imgPlay, TextView tvTitle, TextView tvTime) {
         // 0 matches MediaItemBinding.s, which observes nothing.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imgMedia = imgMedia;
         this.imgPlay = imgPlay;
         this.tvTitle = tvTitle;

@@ -30,7 +30,7 @@ public abstract class AbstractPagingBinding extends ViewDataBinding {
     public AbstractPagingBinding(Object _bindingComponent, View _root, BannerAdView toolbar2, ConstraintLayout contentLayout2, ImageView bannerImage2, SmartRefreshLayout smartRefresh2, TextView emptyText2) {
         // Passes an observer slot count of 4 to the base; slot numbers registered by the subclass
         // are meant to fit this count.
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.toolbar = toolbar2;
         this.contentLayout = contentLayout2;
         this.bannerImage = bannerImage2;

@@ -20,7 +20,7 @@ public abstract class AbstractPosterBinding extends ViewDataBinding {
 
     public AbstractPosterBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout2, ShapeableImageView coverImage2, ImageView playIcon2, TextView titleText2) {
         // 0 observed slots, since this base declares no variables.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout2;
         this.coverImage = coverImage2;
         this.playIcon = playIcon2;

@@ -32,7 +32,7 @@ public abstract class AbstractSearchBinding extends ViewDataBinding {
 
     public AbstractSearchBinding(Object _bindingComponent, View _root, BannerAdView toolbar2, EditText searchInput2, ImageView clearButton2, RecyclerView resultList2, SwipeRefreshLayout refreshLayout2, TextView emptyText2) {
         // SearchBinding registers observers in slots 0, 1 and 2, matching the count of 3.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.toolbar = toolbar2;
         this.searchInput = searchInput2;
         this.clearButton = clearButton2;

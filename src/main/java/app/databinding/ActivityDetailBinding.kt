@@ -104,14 +104,14 @@ class ActivityDetailBinding private constructor(
                 // Slot 0 matches localFieldId 0 in onFieldChange, which sets bit 0x1.
                 updateLiveDataRegistration(0, loadingLiveData)
                 // safeUnbox turns a null handler or empty value into false.
-                isLoading = ViewDataBinding.safeUnbox(loadingLiveData?.d() as Boolean?)
+                isLoading = ViewDataBinding.safeUnbox(loadingLiveData?.value as Boolean?)
             }
             if (dirtyFlags and 0x52L != 0L) {
                 val currentListLiveData = pageHandler?.itemsLiveData
                 updateLiveDataRegistration(1, currentListLiveData)
 
                 if (currentListLiveData != null) {
-                    currentList = currentListLiveData.d() as List<*>?
+                    currentList = currentListLiveData.value as List<*>?
                 }
             }
             // The adapter is a plain property, so only a new pageHandler or bind-all refreshes it.
@@ -123,7 +123,7 @@ class ActivityDetailBinding private constructor(
             if (dirtyFlags and 0x54L != 0L) {
                 val refreshLiveData = pageHandler?.refreshLiveData
                 updateLiveDataRegistration(2, refreshLiveData)
-                isRefreshing = ViewDataBinding.safeUnbox(refreshLiveData?.d() as Boolean?)
+                isRefreshing = ViewDataBinding.safeUnbox(refreshLiveData?.value as Boolean?)
             }
         }
         // 0x68 is bind-all, the viewModel variable, or the VIP state live data.
@@ -131,7 +131,7 @@ class ActivityDetailBinding private constructor(
             val vipState = viewModel?.vipStateState
             updateLiveDataRegistration(3, vipState)
             // shown only while the VIP state is not true
-            toolbarVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(vipState?.d()))
+            toolbarVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(vipState?.value))
         }
         if (dirtyFlags and 0x68L != 0L) {
             setVisibleAnimated(toolbar, toolbarVisible)
@@ -182,15 +182,15 @@ class ActivityDetailBinding private constructor(
      */
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangePageHandlerLoadingLiveData(observable as androidx.lifecycle.f0_2<*>?, fieldId)
-            1 -> return onChangePageHandlerItemsLiveData(observable as androidx.lifecycle.f0_2<*>?, fieldId)
-            2 -> return onChangePageHandlerRefreshLiveData(observable as androidx.lifecycle.f0_2<*>?, fieldId)
+            0 -> return onChangePageHandlerLoadingLiveData(observable as androidx.lifecycle.MutableLiveData<*>?, fieldId)
+            1 -> return onChangePageHandlerItemsLiveData(observable as androidx.lifecycle.MutableLiveData<*>?, fieldId)
+            2 -> return onChangePageHandlerRefreshLiveData(observable as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             3 -> return onChangeViewModelVipStateState(observable as NonNullLiveData<Boolean?>?, fieldId)
         }
         return false
     }
 
-    private fun onChangePageHandlerLoadingLiveData(observable: androidx.lifecycle.f0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangePageHandlerLoadingLiveData(observable: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         // Only a whole-value change counts; other field ids leave the flags unchanged.
         if (fieldId != BR._all) {
             return false
@@ -201,7 +201,7 @@ class ActivityDetailBinding private constructor(
         return true
     }
 
-    private fun onChangePageHandlerItemsLiveData(observable: androidx.lifecycle.f0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangePageHandlerItemsLiveData(observable: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != BR._all) {
             return false
         }
@@ -211,7 +211,7 @@ class ActivityDetailBinding private constructor(
         return true
     }
 
-    private fun onChangePageHandlerRefreshLiveData(observable: androidx.lifecycle.f0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangePageHandlerRefreshLiveData(observable: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != BR._all) {
             return false
         }

@@ -11,14 +11,14 @@ import models.BadgeItem;
  * Base for badge layouts, holding the icon view, the label view and the current badge.
  * BadgeCardBinding's setBadge stores it and marks it dirty.
  */
-public abstract class BadgeBinding extends androidx.databinding.j_2 {
+public abstract class BadgeBinding extends androidx.databinding.ViewDataBinding {
 
     public final ShapeableImageView iconView;
     public final TextView labelView;
     public BadgeItem badge;
 
     public BadgeBinding(Object obj, View view, ShapeableImageView iconView, TextView labelView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.iconView = iconView;
         this.labelView = labelView;
     }

@@ -29,18 +29,18 @@ public final class BadgeCardBinding extends BadgeBinding {
         viewIndexMap.put(R.id.imageView32, 3);
     }
 
-    public BadgeCardBinding(androidx.databinding.d_2 component, View view) {
-        this(component, view, androidx.databinding.j_2.p(component, view, 4, null, viewIndexMap));
+    public BadgeCardBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, null, viewIndexMap));
     }
 
-    private BadgeCardBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+    private BadgeCardBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, (ShapeableImageView) views[1], (TextView) views[2]);
         ImageView imageView = (ImageView) views[3];
         iconView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         labelView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class BadgeCardBinding extends BadgeBinding {
         synchronized (this) {
             dirtyFlags = dirtyFlags | 1L;
         }
-        f(5);
-        u();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -92,7 +92,7 @@ public final class BadgeCardBinding extends BadgeBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -101,22 +101,22 @@ public final class BadgeCardBinding extends BadgeBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces pending bits. Bit 2 alone still satisfies mask 3, so both views are
             // redone.
             dirtyFlags = 2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // Only variable id 5 is accepted and cast to BadgeItem. Other ids return false.
         if (5 != variableId) {

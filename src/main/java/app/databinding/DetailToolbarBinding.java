@@ -156,16 +156,16 @@ public final class DetailToolbarBinding extends Analytics implements ClickHandle
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0:
-                return onChangeActivityActorLiveData((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeActivityActorLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeActivityActorLiveData(androidx.lifecycle.f0_2 liveData, int fieldId) {
+    private boolean onChangeActivityActorLiveData(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 
         // Only fieldId 0, the value change, marks bit 0x1.
         if (fieldId == 0) {

@@ -168,7 +168,7 @@ class FragmentHomeBinding private constructor(
             // view model it gets null and loading reads false.
             val viewModelIsLoading = if (viewModel1 != null) viewModel1.isLoading else null
             updateLiveDataRegistration(0, viewModelIsLoading)
-            viewModelIsLoadingGetValue2 = ViewDataBinding.safeUnbox(viewModelIsLoading?.d() as Boolean?)
+            viewModelIsLoadingGetValue2 = ViewDataBinding.safeUnbox(viewModelIsLoading?.value as Boolean?)
         }
         // 0x20 is set only by invalidateAll, so click listeners and background are applied once
         // per full invalidation.
@@ -213,14 +213,14 @@ class FragmentHomeBinding private constructor(
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
-                onChangeViewModelIsLoading(observable as androidx.lifecycle.f0_2<*>?, fieldId)
+                onChangeViewModelIsLoading(observable as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             else -> {
                 false
             }
         }
     }
-    private fun onChangeViewModelIsLoading(observable: androidx.lifecycle.f0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsLoading(observable: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         return when (fieldId) {
             BR._all -> {
                 synchronized(this) {

@@ -22,7 +22,7 @@ public abstract class ItemBannerBaseBinding extends ViewDataBinding {
 
     protected ItemBannerBaseBinding(Object holder, View root, ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView) {
         // Zero observable fields.
-        super(root, 0, holder);
+        super(holder, root, 0);
         this.rootLayout = constraintLayout;
         this.bannerImage = shapeableImageView;
     }

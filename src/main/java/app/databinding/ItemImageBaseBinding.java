@@ -17,7 +17,7 @@ public abstract class ItemImageBaseBinding extends ViewDataBinding {
 
     protected ItemImageBaseBinding(Object holder, View root, ShapeableImageView imageView) {
         // Zero observable fields.
-        super(root, 0, holder);
+        super(holder, root, 0);
         this.imageView = imageView;
     }
 

@@ -18,7 +18,7 @@ public abstract class ItemMovieBaseBinding extends ViewDataBinding {
 
     protected ItemMovieBaseBinding(Object holder, View root, ImageView imageView, TextView textView, TextView textView2) {
         // Zero observable fields: nothing in this layout is a LiveData.
-        super(root, 0, holder);
+        super(holder, root, 0);
         this.posterView = imageView;
         this.ratingView = textView;
         this.titleView = textView2;

@@ -146,7 +146,7 @@ public final class ItemMovieBinding extends ItemMovieBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so nothing can change.
         return false;
     }

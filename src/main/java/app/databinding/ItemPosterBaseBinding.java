@@ -18,7 +18,7 @@ public abstract class ItemPosterBaseBinding extends ViewDataBinding {
 
     protected ItemPosterBaseBinding(Object holder, View root, ShapeableImageView imageView, TextView textView) {
         // Zero observable fields.
-        super(root, 0, holder);
+        super(holder, root, 0);
         this.posterView = imageView;
         this.titleView = textView;
     }

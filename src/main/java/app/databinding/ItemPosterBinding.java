@@ -102,7 +102,7 @@ public final class ItemPosterBinding extends ItemPosterBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so nothing can change.
         return false;
     }

@@ -97,7 +97,7 @@ public final class ItemTitleBinding extends ItemImageBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so nothing can change.
         return false;
     }

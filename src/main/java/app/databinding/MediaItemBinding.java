@@ -95,7 +95,7 @@ public final class MediaItemBinding extends AbstractMediaItemBinding {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing here is observed, so no change is ever handled.
         return false;
     }

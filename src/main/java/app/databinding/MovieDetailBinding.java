@@ -122,7 +122,7 @@ public final class MovieDetailBinding extends ProfileDetailBinding implements Re
         VideoDetailActivity viewModel = this.mViewModel;
         if (viewModel != null) {
             // Set before the launches so the spinner shows even if a request fails at once.
-            viewModel.loadingLiveData.k(Boolean.TRUE);
+            viewModel.loadingLiveData.setValue(Boolean.TRUE);
             CoroutineLauncher.launch(viewModel, new FetchDetailAction(viewModel, null), new FetchDetailError(viewModel));
             CoroutineLauncher.launch(viewModel, new FetchCastAction(viewModel, null), new FetchCastError(viewModel));
             CoroutineLauncher.launch(viewModel, new TrailerLoader(viewModel, null), new ListRequestLauncher(viewModel));
@@ -458,7 +458,7 @@ public final class MovieDetailBinding extends ProfileDetailBinding implements Re
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeRatingChangeHandlerVipState((NonNullLiveData) object, fieldId);
         }

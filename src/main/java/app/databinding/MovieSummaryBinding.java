@@ -10,7 +10,7 @@ import models.MovieInfo;
  * Base for movie summary layouts. The views are fixed at construction, and item changes reach them
  * only through a subclass's setItem.
  */
-public abstract class MovieSummaryBinding extends androidx.databinding.j_2 {
+public abstract class MovieSummaryBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView posterView;
     public final TextView ratingView;
@@ -18,7 +18,7 @@ public abstract class MovieSummaryBinding extends androidx.databinding.j_2 {
     public MovieInfo item;
 
     public MovieSummaryBinding(Object obj, View view, ImageView posterView, TextView ratingView, TextView titleView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.posterView = posterView;
         this.ratingView = ratingView;
         this.titleView = titleView;

@@ -29,11 +29,11 @@ public final class MovieSummaryCardBinding extends MovieSummaryBinding {
         viewIndexMap.put(R.id.cardView, 4);
     }
 
-    public MovieSummaryCardBinding(androidx.databinding.d_2 component, View view) {
-        this(component, view, androidx.databinding.j_2.p(component, view, 5, null, viewIndexMap));
+    public MovieSummaryCardBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 5, null, viewIndexMap));
     }
 
-    private MovieSummaryCardBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+    private MovieSummaryCardBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, (ImageView) views[1], (TextView) views[3], (TextView) views[2]);
         CardView cardView = (CardView) views[4];
         posterView.setTag(null);
@@ -41,7 +41,7 @@ public final class MovieSummaryCardBinding extends MovieSummaryBinding {
         ratingView.setTag(null);
         titleView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -50,12 +50,12 @@ public final class MovieSummaryCardBinding extends MovieSummaryBinding {
         synchronized (this) {
             dirtyFlags = dirtyFlags | 1L;
         }
-        f(5);
-        u();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -109,7 +109,7 @@ public final class MovieSummaryCardBinding extends MovieSummaryBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -118,23 +118,23 @@ public final class MovieSummaryCardBinding extends MovieSummaryBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces pending bits. Bit 2 is inside mask 3, so the next g() redoes every
             // view.
             dirtyFlags = 2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so this never marks anything dirty.
         return false;
     }
 
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (5 != variableId) {
             handled = false;

@@ -31,12 +31,12 @@ public final class ProductPriceBinding extends MoviePriceBinding {
         viewIndexMap.put(R.id.line1, 7);
     }
 
-    public ProductPriceBinding(androidx.databinding.d_2 component, View view) {
+    public ProductPriceBinding(androidx.databinding.DataBindingComponent component, View view) {
         // 8 slots, 0 through 7.
-        this(component, view, androidx.databinding.j_2.p(component, view, 8, null, viewIndexMap));
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 8, null, viewIndexMap));
     }
 
-    private ProductPriceBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+    private ProductPriceBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, (TextView) views[4], (TextView) views[5], (TextView) views[6], (TextView) views[3],
                 (TextView) views[1], (TextView) views[2]);
         LinearLayout lineLayout = (LinearLayout) views[7];
@@ -49,7 +49,7 @@ public final class ProductPriceBinding extends MoviePriceBinding {
         nameText.setTag(null);
         unitText.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -58,8 +58,8 @@ public final class ProductPriceBinding extends MoviePriceBinding {
         synchronized (this) {
             dirtyFlags = dirtyFlags | 2L;
         }
-        f(5);
-        u();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class ProductPriceBinding extends MoviePriceBinding {
         synchronized (this) {
             dirtyFlags = dirtyFlags | 1L;
         }
-        f(25);
-        u();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -85,7 +85,7 @@ public final class ProductPriceBinding extends MoviePriceBinding {
         long visibleDirty = dirty & 5L;
         boolean visible;
         if (visibleDirty != 0L) {
-            visible = androidx.databinding.j_2.w(priceVisible);
+            visible = androidx.databinding.ViewDataBinding.safeUnbox(priceVisible);
         } else {
             visible = false;
         }
@@ -140,7 +140,7 @@ public final class ProductPriceBinding extends MoviePriceBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -149,23 +149,23 @@ public final class ProductPriceBinding extends MoviePriceBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces pending bits. Bit 4 is in both masks in g(), so every view is still
             // redone.
             dirtyFlags = 4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so nothing here ever requests a rebind.
         return false;
     }
 
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // Variable ids 25 and 5 go to the setters. Any other id is reported as unhandled.
         if (25 != variableId) {

@@ -25,7 +25,7 @@ import app.viewmodel.MainViewModel;
  * Holds the views of a detail screen with a collapsing app bar, tags, a rating bar and a
  * refreshable list. No binding logic lives here.
  */
-public abstract class ProfileDetailBinding extends androidx.databinding.j_2 {
+public abstract class ProfileDetailBinding extends androidx.databinding.ViewDataBinding {
 
     public final CollapsingToolbarLayout toolbarLayout;
     public final BannerAdView header;
@@ -59,7 +59,7 @@ public abstract class ProfileDetailBinding extends androidx.databinding.j_2 {
             FlexboxLayout tagsLayout, ImageView coverImage, LinearLayout infoLayout, RatingBar ratingBar,
             SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, TextView titleView, TextView subtitleView,
             TextView priceView, TextView ratingText, TextView descriptionView) {
-        super(view, 5, obj);
+        super(obj, view, 5);
         this.toolbarLayout = toolbarLayout;
         this.header = header;
         this.appBarLayout = appBarLayout;

@@ -56,12 +56,12 @@ public final class RefreshableListBinding extends ActivityBindingBase implements
         viewIndexMap.put(R.id.noDataView, 6);
     }
 
-    public RefreshableListBinding(androidx.databinding.d_2 component, View view) {
+    public RefreshableListBinding(androidx.databinding.DataBindingComponent component, View view) {
         // 7 is the slot count, 0 through 6, and noDataView's slot 6 is the highest.
-        this(component, view, androidx.databinding.j_2.p(component, view, 7, null, viewIndexMap));
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 7, null, viewIndexMap));
     }
 
-    private RefreshableListBinding(androidx.databinding.d_2 component, View view, Object[] views) {
+    private RefreshableListBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, (EmptyStateView) views[6]);
         ConstraintLayout titleLayout = (ConstraintLayout) views[4];
         TextView titleTextView = (TextView) views[5];
@@ -76,7 +76,7 @@ public final class RefreshableListBinding extends ActivityBindingBase implements
         // The ids 2 and 1 come back as sourceId, and both callbacks ignore them.
         refreshListener = new RefreshActionListener(this, 2);
         backClickListener = new ClickHandler(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class RefreshableListBinding extends ActivityBindingBase implements
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirty;
         // Read and clear under the lock. A change that arrives during this pass then sets a fresh
         // bit for a later pass instead of being lost.
@@ -114,27 +114,27 @@ public final class RefreshableListBinding extends ActivityBindingBase implements
         // new activity or the first bind refreshes every view.
         if ((dirty & 15L) != 0L) {
             if ((dirty & 13L) != 0L) {
-                androidx.lifecycle.d0_2 itemsData = null;
+                androidx.lifecycle.LiveData itemsData = null;
                 if (activity != null) {
                     itemsData = activity.items;
                 }
                 // The 0 and 1 passed to B match the localFieldId cases in s(), which set bits 1
                 // and 2.
-                B(0, itemsData);
+                updateLiveDataRegistration(0, itemsData);
                 if (itemsData != null) {
-                    items = (List) itemsData.d();
+                    items = (List) itemsData.getValue();
                 }
             }
             if ((dirty & 12L) != 0L && activity != null) {
                 adapter = activity.adapter;
             }
             if ((dirty & 14L) != 0L) {
-                androidx.lifecycle.d0_2 refreshingData = null;
+                androidx.lifecycle.LiveData refreshingData = null;
                 if (activity != null) {
                     refreshingData = activity.refreshing;
                 }
-                B(1, refreshingData);
-                refreshing = androidx.databinding.j_2.w(refreshingData != null ? (Boolean) refreshingData.d() : null);
+                updateLiveDataRegistration(1, refreshingData);
+                refreshing = androidx.databinding.ViewDataBinding.safeUnbox(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
             }
         }
         // Only m() sets bit 8, so the listeners are attached only on that pass.
@@ -151,7 +151,7 @@ public final class RefreshableListBinding extends ActivityBindingBase implements
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is still waiting for g().
             if (dirtyFlags != 0L)
@@ -161,17 +161,17 @@ public final class RefreshableListBinding extends ActivityBindingBase implements
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces pending bits rather than ORing them in. Bit 8 is in every mask in g(),
             // so nothing pending is skipped.
             dirtyFlags = 8L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             default:
@@ -179,7 +179,7 @@ public final class RefreshableListBinding extends ActivityBindingBase implements
                 break;
 
             case 0:
-                androidx.lifecycle.f0_2 itemsData = (androidx.lifecycle.f0_2) object;
+                androidx.lifecycle.MutableLiveData itemsData = (androidx.lifecycle.MutableLiveData) object;
                 // Only fieldId 0 marks the field dirty. Any other id leaves the flags alone and
                 // returns false.
                 if (fieldId == 0) {
@@ -191,7 +191,7 @@ public final class RefreshableListBinding extends ActivityBindingBase implements
                 break;
 
             case 1:
-                androidx.lifecycle.f0_2 refreshingData = (androidx.lifecycle.f0_2) object;
+                androidx.lifecycle.MutableLiveData refreshingData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags = dirtyFlags | 2L;
@@ -204,7 +204,7 @@ public final class RefreshableListBinding extends ActivityBindingBase implements
     }
 
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // Only variable id 17 is accepted. The value must be a FeedbackHistoryActivity or null, or
         // the cast throws.
@@ -215,8 +215,8 @@ public final class RefreshableListBinding extends ActivityBindingBase implements
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 4L;
             }
-            f(17);
-            u();
+            notifyPropertyChanged(17);
+            requestRebind();
         }
         return handled;
     }

@@ -24,7 +24,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
 
     protected SearchBarBinding(Object holder, View root, BannerAdView bannerAdView, EditText editText, ImageView searchIcon, ImageView clearButton, ShapeableImageView shapeableImageView, ImageView imageView2, ImageView imageView3) {
         // 5 observable field slots, one per LiveData the subclass registers.
-        super(root, 5, holder);
+        super(holder, root, 5);
         // The BannerAdView argument is stored as backButton.
         this.backButton = bannerAdView;
         this.searchInput = editText;

@@ -58,7 +58,7 @@ public final class SearchBinding extends AbstractSearchBinding implements ClickH
             if (searchViewModel != null) {
                 MutableLiveData<String> mutableLiveData = searchViewModel.query;
                 if (mutableLiveData != null) {
-                    mutableLiveData.k(textString);
+                    mutableLiveData.setValue(textString);
                 }
             }
         }
@@ -133,7 +133,7 @@ public final class SearchBinding extends AbstractSearchBinding implements ClickH
             // Clears through the host's view model, not this binding's searchViewModel field.
             FragmentHost host = this.itemHandler;
             if (host != null) {
-                ((SearchViewModel) host.getViewModel()).query.k("");
+                ((SearchViewModel) host.getViewModel()).query.setValue("");
             }
         }
     }
@@ -283,7 +283,7 @@ public final class SearchBinding extends AbstractSearchBinding implements ClickH
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeSearchViewModelQuery((MutableLiveData) object, fieldId);
         }

@@ -15,7 +15,7 @@ import app.feedback.FeedbackActivity2;
  * Holds the views of a search layout with a refreshable result list and an empty text. viewModel
  * is a plain field with no setter here, so assigning it runs no code and updates no view.
  */
-public abstract class SearchListBinding extends androidx.databinding.j_2 {
+public abstract class SearchListBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout headerLayout;
     public final ConstraintLayout contentLayout;
@@ -30,7 +30,7 @@ public abstract class SearchListBinding extends androidx.databinding.j_2 {
      * All seven views come from the caller and are stored without checks.
      */
     public SearchListBinding(Object obj, View view, ConstraintLayout headerLayout, ConstraintLayout contentLayout, EditText searchInput, ImageView searchIcon, RecyclerView resultList, SwipeRefreshLayout refreshLayout, TextView emptyText) {
-        super(view, 4, obj);
+        super(obj, view, 4);
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
         this.searchInput = searchInput;

@@ -288,7 +288,7 @@ public final class SwipeListBinding extends ListBindingBase implements ClickHand
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean state = true;
 
         // Each case maps local field id n to dirty bit 1 << n. Only fieldId 0, the LiveData value
@@ -306,7 +306,7 @@ public final class SwipeListBinding extends ListBindingBase implements ClickHand
                 }
             }
             case 1 -> {
-                var liveData = (androidx.lifecycle.f0_2) object;
+                var liveData = (androidx.lifecycle.MutableLiveData) object;
 
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -317,7 +317,7 @@ public final class SwipeListBinding extends ListBindingBase implements ClickHand
                 }
             }
             case 2 -> {
-                var liveData = (androidx.lifecycle.f0_2) object;
+                var liveData = (androidx.lifecycle.MutableLiveData) object;
 
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -328,7 +328,7 @@ public final class SwipeListBinding extends ListBindingBase implements ClickHand
                 }
             }
             case 3 -> {
-                var liveData = (androidx.lifecycle.f0_2) object;
+                var liveData = (androidx.lifecycle.MutableLiveData) object;
 
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -339,7 +339,7 @@ public final class SwipeListBinding extends ListBindingBase implements ClickHand
                 }
             }
             case 4 -> {
-                var liveData = (androidx.lifecycle.f0_2) object;
+                var liveData = (androidx.lifecycle.MutableLiveData) object;
 
                 if (fieldId == 0) {
                     synchronized (this) {

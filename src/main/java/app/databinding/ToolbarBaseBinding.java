@@ -16,7 +16,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
 
     protected ToolbarBaseBinding(Object holder, View root, EmptyStateView backButton) {
         // 2 observable field slots.
-        super(root, 2, holder);
+        super(holder, root, 2);
         this.backButton = backButton;
     }
 

@@ -43,7 +43,7 @@ class VideoCcDialog(width: Int = 0, val viewModel: MovieDetailViewModel? = null)
     @SuppressLint("NotifyDataSetChanged")
     val checkedListener: (View, EpisodeBean, Int) -> Unit = { _, _, intValue ->
         val vm = viewModel
-        if (vm != null) vm.isLiked.k(false)
+        if (vm != null) vm.isLiked.setValue(false)
         val episodeView = (hostActivity as PlayerActivity).binding?.fabMenu
         if (episodeView != null) viewModel?.selectSource(episodeView, intValue)
         dismiss()
@@ -105,7 +105,7 @@ class VideoCcDialog(width: Int = 0, val viewModel: MovieDetailViewModel? = null)
             if (collected != null) {
                 val historyItems = vm.historyItems
                 // isCollected becomes true only when history items exist.
-                collected.k(!historyItems.isNullOrEmpty())
+                collected.setValue(!historyItems.isNullOrEmpty())
             }
         }
         (adapterLazy.value as DialogVideoAdapter).itemClickListener = checkedListener

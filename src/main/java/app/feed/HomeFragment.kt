@@ -138,7 +138,7 @@ class HomeFragment : BaseBindingFragment<MainActivityBinding, TabListViewModel>(
                             )
                             // The value is cleared after launching, so a re-emission does not show
                             // the dialog again; a null value is ignored.
-                            MainViewModel.viewModel.userInfoLiveData.k(null)
+                            MainViewModel.viewModel.userInfoLiveData.setValue(null)
                         }
                     }
                 }
@@ -157,7 +157,7 @@ class HomeFragment : BaseBindingFragment<MainActivityBinding, TabListViewModel>(
     override fun onResume() {
         super.onResume()
         val savedHint = UserPreferences.searchHint
-        searchHint.k(
+        searchHint.setValue(
             if (savedHint.isBlank()) {
                 MainViewModel.viewModel.countriesState.value.getSearch_hint()
             } else {

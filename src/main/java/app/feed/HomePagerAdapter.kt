@@ -2,13 +2,13 @@ package app.feed
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.model.CategoryItem
 
 class HomePagerAdapter(
     private val fragment: HomeFragment,
     fm: FragmentManager
-) : k0_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
     override fun getCount(): Int {
         // Zero pages until the list has loaded.
         return fragment.viewModel.cachedList.value?.size ?: 0
@@ -22,7 +22,7 @@ class HomePagerAdapter(
      * Returns the cached page for this position if there is one. Otherwise it builds one from the
      * current list item and caches it.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val filter: Pair<CategoryItem, Fragment>? =
             fragment.fragmentCache[position]
         if (filter != null) {

@@ -39,7 +39,7 @@ class ListInsertUpdater(private val owner: HotListOwner) : Lambda<Unit>(1), (Any
                 } else {
                     data[insertIndex] = owner.trailerItem
                 }
-                list.k(data)
+                list.setValue(data)
             }
         }
     }

@@ -8,7 +8,7 @@ internal class MineLogoutAction(private val fragment: MineFragment) : () -> Unit
     override fun invoke() {
         // The logged-in flag is cleared before the VIP state and the red dot are refreshed.
         UserPreferences.isLoggedIn = false
-        fragment.viewModel.vipStatus.k(false)
+        fragment.viewModel.vipStatus.setValue(false)
         MainViewModel.viewModel.updateRedDot()
         EventTracker.instance.trackShare("mine", null, null)
     }

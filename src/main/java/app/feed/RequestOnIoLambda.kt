@@ -22,7 +22,7 @@ class RequestOnIoLambda(private val owner: HotListOwner) : Lambda<Unit>(1), (Req
                     // A type 5 entry at index 1 is replaced. Otherwise the new item is inserted
                     // there, e.g. [a, b] becomes [a, rec, b].
                     if (second.type == 5) data[1] = owner.recommendItem else data.add(1, owner.recommendItem)
-                    list.k(data)
+                    list.setValue(data)
                 }
             }
         }

@@ -5,6 +5,6 @@ package app.feedback
  */
 class HideLoadingAction(private val viewModel: FeedbackActivity2) : () -> Unit {
     override fun invoke() {
-        viewModel.loadingLiveData.k(false)
+        viewModel.loadingLiveData.setValue(false)
     }
 }

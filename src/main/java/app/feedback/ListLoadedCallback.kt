@@ -9,7 +9,7 @@ import com.apkfuns.logutils.LogUtils
 class ListLoadedCallback(private val viewModel: FeedbackActivity2, private val scrollToTop: Boolean) : (List<Any?>) -> Unit {
     override fun invoke(list: List<Any?>) {
         LogUtils.i(list)
-        viewModel.itemsLiveData.k(list)
+        viewModel.itemsLiveData.setValue(list)
         if (scrollToTop) {
             viewModel.binding?.apply {
                 // The scroll waits 500 ms.

@@ -98,7 +98,7 @@ class MainActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigViewMo
 
 		// 注册 ViewModel 事件监听及 Activity 生命周期回调
 		try {
-			MainViewModel.viewModel.feedbackLiveData.f(adManager.feedbackObserver)
+			MainViewModel.viewModel.feedbackLiveData.observeForever(adManager.feedbackObserver)
 			// Unregister first so the same callbacks object is never registered twice when
 			// initView runs again.
 			MainApplication.getInstance().unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
@@ -109,7 +109,7 @@ class MainActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigViewMo
 
 		// 请求广告
 		MainViewModel.viewModel.run {
-			if (!vipStateState.d()) {
+			if (!vipStateState.value) {
 				// Load only missing ads, so a recreated activity keeps ads it already holds.
 				if (adManager.topNativeAd == null) adManager.loadTopNativeAd()
 				if (adManager.bottomNativeAd == null) adManager.loadBottomNativeAd()
@@ -150,42 +150,42 @@ class MainActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigViewMo
 		try {
 			// Each registration has its own try so one failure does not skip the rest. Failures
 			// are logged and recorded.
-			MainViewModel.viewModel.userRepository.e(this, FeatureInitializer)
+			MainViewModel.viewModel.userRepository.observe(this, FeatureInitializer)
 		} catch (t: Throwable) {
 			LogUtils.w(t)
 			EventTracker.recordException2(t)
 		}
 
 		try {
-			MainViewModel.viewModel.mapLiveData.e(this, FragmentSyncListener(this))
+			MainViewModel.viewModel.mapLiveData.observe(this, FragmentSyncListener(this))
 		} catch (t: Throwable) {
 			LogUtils.w(t)
 			EventTracker.recordException2(t)
 		}
 
 		try {
-			MainViewModel.viewModel.redDotLiveData.e(this, BadgeUpdater(this))
+			MainViewModel.viewModel.redDotLiveData.observe(this, BadgeUpdater(this))
 		} catch (t: Throwable) {
 			LogUtils.w(t)
 			EventTracker.recordException2(t)
 		}
 
 		try {
-			MainViewModel.viewModel.feedbackLiveData.e(this, FeedbackHandler)
+			MainViewModel.viewModel.feedbackLiveData.observe(this, FeedbackHandler)
 		} catch (t: Throwable) {
 			LogUtils.w(t)
 			EventTracker.recordException2(t)
 		}
 
 		try {
-			MainViewModel.viewModel.loadingLiveData.e(this, LoadingHandler(this))
+			MainViewModel.viewModel.loadingLiveData.observe(this, LoadingHandler(this))
 		} catch (t: Throwable) {
 			LogUtils.w(t)
 			EventTracker.recordException2(t)
 		}
 
 		try {
-			viewModel.state.e(this, DownloadStateHandler(this))
+			viewModel.state.observe(this, DownloadStateHandler(this))
 		} catch (t: Throwable) {
 			LogUtils.w(t)
 			EventTracker.recordException2(t)
@@ -250,7 +250,7 @@ class MainActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigViewMo
 		super.onDestroy()
 		MainViewModel.viewModel.apply {
 			// A load still in progress at destroy is cancelled, and its stored error is dropped.
-			if (loadingLiveData.d() == true) {
+			if (loadingLiveData.value == true) {
 				ErrorNotifier.lastError = null
 				ErrorNotifier.client.cancel()
 			}
@@ -262,7 +262,7 @@ class MainActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigViewMo
 		AdManager.instance!!.run {
 			// Mirrors the registrations in initView so the observer and callbacks do not outlive
 			// this activity.
-			MainViewModel.viewModel.feedbackLiveData.j(feedbackObserver)
+			MainViewModel.viewModel.feedbackLiveData.removeObserver(feedbackObserver)
 			MainApplication.getInstance().unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
 			nativeAds.forEach {
 				// Each ad is detached from its parent before being destroyed.

@@ -67,7 +67,7 @@ class MovieNativeAdFrame @JvmOverloads constructor(
 	override fun onAttachedToWindow() {
 		super.onAttachedToWindow()
 		// VIP users never get a movie ad.
-		if (!MainViewModel.viewModel.vipStateState.d()) {
+		if (!MainViewModel.viewModel.vipStateState.value) {
 			if (adView == null) {
 				if (AdManager.instance == null) {
 					AdManager.instance = AdManager()

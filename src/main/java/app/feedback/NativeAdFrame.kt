@@ -74,7 +74,7 @@ class NativeAdFrame @JvmOverloads constructor(
 	override fun onAttachedToWindow() {
 		super.onAttachedToWindow()
 		// VIP users never get an ad loaded or attached.
-		if (!MainViewModel.viewModel.vipStateState.d()) {
+		if (!MainViewModel.viewModel.vipStateState.value) {
 			if (adView == null) {
 				if (AdManager.instance == null) {
 					AdManager.instance = AdManager()

@@ -8,7 +8,7 @@ class QueryCallback(private val viewModel: FeedbackActivity2, private val query:
         viewModel.refresh(true)
         // A null or blank query leaves the input untouched.
         if (query != null && !query.isBlank()) {
-            viewModel.inputText.k("")
+            viewModel.inputText.setValue("")
         }
     }
 }

@@ -52,7 +52,7 @@ class ChannelListActivity : BaseBindingDialog<ToolbarBinding, BaseViewModel>(R.l
         loadChannelPage(DEFAULT_PAGE)
 
         adapter.itemClickListener = itemClickListener
-        channelName.k(intent?.getStringExtra("name"))
+        channelName.setValue(intent?.getStringExtra("name"))
     }
 
     private fun loadChannelPage(direction: Int) {

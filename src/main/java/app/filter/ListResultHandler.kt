@@ -12,7 +12,7 @@ class ListResultHandler(
 		// A null or empty page keeps the current list. The flag is set only if nothing has loaded
 		// yet.
 		if (channels.isNullOrEmpty()) {
-			if (viewModel.channels.d().isNullOrEmpty()) {
+			if (viewModel.channels.value.isNullOrEmpty()) {
 				LiveDataUtils.setData(viewModel.hasPreviousPage, true)
 			}
 			return
@@ -23,7 +23,7 @@ class ListResultHandler(
 		if (replaceMode == 0) {
 			merged = channels as MutableList<DeviceInfo>
 		} else if (!channels.isEmpty()) {
-			val listWithFooter = viewModel.channels.d() ?: listOf()
+			val listWithFooter = viewModel.channels.value ?: listOf()
 			merged = ArrayList()
 			merged.addAll(listWithFooter)
 			merged.addAll(channels as MutableList<DeviceInfo>)
@@ -35,7 +35,7 @@ class ListResultHandler(
 		LiveDataUtils.setFlag(
 			viewModel.hasNextPage, channels.size < 20
 		)
-		viewModel.channels.k(merged)
+		viewModel.channels.setValue(merged)
 		LiveDataUtils.setData(viewModel.hasPreviousPage, false)
 	}
 }

@@ -6,7 +6,7 @@ class LoadErrorHandler(val viewModel: ChannelListActivity) : (Int?, Throwable?, 
 
     override fun invoke(code: Int?, error: Throwable?, message: String?) {
         // On error the existing items stay. The flag is set only when the list is empty.
-        if (viewModel.channels.d().isNullOrEmpty()) {
+        if (viewModel.channels.value.isNullOrEmpty()) {
             LiveDataUtils.setData(viewModel.hasPreviousPage, true)
         }
     }

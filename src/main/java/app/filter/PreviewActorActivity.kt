@@ -55,7 +55,7 @@ class PreviewActorActivity : FragmentHost<FragmentListBinding, BaseViewModel>(R.
         }
 
         // A null bean leaves actor empty, so the movie load at the end of initView is skipped.
-        if (bean != null) actor.k(bean)
+        if (bean != null) actor.setValue(bean)
 
         binding?.apply {
             // The two callbacks keep exactly one of tvExpandableDes and tvDes visible at a time.

@@ -62,7 +62,7 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
         // The intent's bean seeds detail before the observer and refresh() below, so the header
         // can render before fresh data arrives.
         bean?.let {
-            viewModel.detail.k(it)
+            viewModel.detail.setValue(it)
             viewModel.offset = it.id
         }
 

@@ -5,9 +5,9 @@ class ProgressStateSetter(val action: Int, val viewModel: ChannelListActivity) :
     override fun invoke() {
         // Action 0 passes false to loadingState, and any other value passes true to refreshing.
         if (action == 0) {
-            viewModel.loadingState.i(false)
+            viewModel.loadingState.postValue(false)
         } else {
-            viewModel.refreshing.i(true)
+            viewModel.refreshing.postValue(true)
         }
     }
 }

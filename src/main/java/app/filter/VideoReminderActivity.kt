@@ -33,8 +33,8 @@ class VideoReminderActivity : BaseBindingDialog<TabPagerBinding2, BaseViewModel>
 		EventTracker.instance.trackInPage("video_reminder", null)
 		// Titles are listed in pager order, so the updated list comes first and the waiting list
 		// second.
-		val tabs = arrayListOf(MainViewModel.viewModel.countriesState.d().video_reminder_updated,
-		                       MainViewModel.viewModel.countriesState.d().video_reminder_wait)
+		val tabs = arrayListOf(MainViewModel.viewModel.countriesState.value.video_reminder_updated,
+		                       MainViewModel.viewModel.countriesState.value.video_reminder_wait)
 		binding?.run {
 			pager.adapter = FragmentListStateAdapter(this@VideoReminderActivity).also {
 				it.fragments = this@VideoReminderActivity.fragments
@@ -43,7 +43,7 @@ class VideoReminderActivity : BaseBindingDialog<TabPagerBinding2, BaseViewModel>
 		}
 
 		MainViewModel.viewModel.reminderCountState.observe(this) { count ->
-			hasUnread.k(count > 0)
+			hasUnread.setValue(count > 0)
 			// The first tab carries a badge with the reminder count
 			binding?.tabLayout?.getTabAt(INITIAL_TAB)?.run {
 				// A zero count removes the badge rather than showing 0.

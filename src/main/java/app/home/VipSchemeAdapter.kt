@@ -18,7 +18,7 @@ class VipSchemeAdapter(val onItemClick: (ProductItem) -> Unit) :
 
     override fun getItemClickListener(): (View, ProductItem?, Int) -> Unit = { view, item, position ->
         if (item != null) {
-            val binding = DataBindingUtil.b<StatusTextBinding2>(view)
+            val binding = DataBindingUtil.bind<StatusTextBinding2>(view)
             // Taps on the already flagged row do nothing, so onItemClick fires once per change.
             if (binding != null && binding.flag != true) {
                 binding.setFlag(true)

@@ -107,7 +107,7 @@ class MainActivity : BaseBindingDialog<NavigationBinding, BaseViewModel>(R.layou
             reminderLiveData.observe(this@MainActivity, ReminderToggle(this@MainActivity))
             mapLiveData.observe(this@MainActivity, MapToggle(this@MainActivity))
             redDotLiveData.observe(this@MainActivity, RedDotToggle(this@MainActivity))
-            feedbackLiveData.f(FeedbackToggle.instance)
+            feedbackLiveData.observeForever(FeedbackToggle.instance)
         }
         CoroutineUtil.launch(this, dispatchersIO = {
             if (UserPreferences.instance.enableFrequentlyAdInterval) {
@@ -123,7 +123,7 @@ class MainActivity : BaseBindingDialog<NavigationBinding, BaseViewModel>(R.layou
         // before exitProcess(0) ends the process. Anything after that call never runs.
         ExitDialog {
             AdUtil.destroy()
-            MainViewModel.viewModel.feedbackLiveData.j(ConfigState.EMPTY)
+            MainViewModel.viewModel.feedbackLiveData.removeObserver(ConfigState.EMPTY)
             CastManager.sessionManager?.removeSessionManagerListener(
                 CastManager.sessionListener,
                 CastSession::class.java

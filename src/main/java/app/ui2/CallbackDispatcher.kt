@@ -11,7 +11,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.ThumbRating
 import androidx.media3.common.TrackSelectionOverride
-import androidx.media3.common.q0_2
 import androidx.media3.common.text.Cue
 import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.ListenerSet
@@ -130,7 +129,7 @@ class CallbackDispatcher(
                 // missing size and name gives "Missing required properties: size name".
                 var missing = if (baseAddress == null) " baseAddress" else ""
                 if (size == null) missing = missing + " size"
-                if (name == null) missing = q0_2.h(missing, " name")
+                if (name == null) missing = missing + " name"
                 if (missing.isNotEmpty()) {
                     throw IllegalStateException("Missing required properties:$missing")
                 }

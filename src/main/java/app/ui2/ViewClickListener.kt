@@ -21,7 +21,7 @@ class ViewClickListener(
                 dialog.onCancel?.invoke()
                 dialog.dismissAllowingStateLoss()
             }
-            1 -> (target as androidx.mediarouter.app.c_2).dismiss()
+            1 -> (target as androidx.mediarouter.app.MediaRouteControllerDialog).dismiss()
             2 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.b(
                 target as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
                 v,

@@ -9,7 +9,7 @@ import base.App
  * Connectivity calls here need the network-state permission declared in the manifest.
  */
 @SuppressLint("MissingPermission")
-class NetworkStatusLiveData(app: App) : androidx.lifecycle.d0_2<Boolean>() {
+class NetworkStatusLiveData(app: App) : androidx.lifecycle.LiveData<Boolean>() {
     private val request by lazy(NetworkRequestBuilderFactory::invoke)
     private val sender by lazy(LoginRequestSender(this))
 
@@ -23,7 +23,7 @@ class NetworkStatusLiveData(app: App) : androidx.lifecycle.d0_2<Boolean>() {
      */
     init {
         val info = connectivityManager.activeNetworkInfo
-        i(info?.isConnected ?: false)
+        postValue(info?.isConnected ?: false)
         networkCallback = AppConfig(this)
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
     }

@@ -1,6 +1,6 @@
 package app.ui3
 
-class NonNullLiveData<T : Any> : androidx.lifecycle.f0_2<T> {
+class NonNullLiveData<T : Any> : androidx.lifecycle.MutableLiveData<T> {
     constructor() : super()
     constructor(value: T) : super(value)
 
@@ -8,15 +8,15 @@ class NonNullLiveData<T : Any> : androidx.lifecycle.f0_2<T> {
      * Throws NullPointerException whenever the inherited getter yields null, for example before
      * any value is set.
      */
-    override fun d(): T {
-        return super.d()!!
+    override fun getValue(): T {
+        return super.getValue()!!
     }
 
-    public override fun i(value: T) {
-        super.i(value)
+    public override fun postValue(value: T) {
+        super.postValue(value)
     }
 
-    public override fun k(value: T) {
-        super.k(value)
+    public override fun setValue(value: T) {
+        super.setValue(value)
     }
 }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -126,85 +125,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_1_0".equals(tag)) {
                         return new Activity1Binding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for activity_1 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_1 is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_a_actor_0".equals(tag)) {
                         return new DetailToolbarBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for activity_a_actor is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_a_actor is invalid. Received: " + tag);
                 case 3:
                     if ("layout/activity_feedback_a_0".equals(tag)) {
                         return new ProfileEditBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for activity_feedback_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_feedback_a is invalid. Received: " + tag);
                 case 4:
                     if ("layout/activity_feedback_history_a_0".equals(tag)) {
                         return new RefreshableListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for activity_feedback_history_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_feedback_history_a is invalid. Received: " + tag);
                 case 5:
                     if ("layout/activity_feedback_msg_a_0".equals(tag)) {
                         return new SwipeListBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for activity_feedback_msg_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_feedback_msg_a is invalid. Received: " + tag);
                 case 6:
                     if ("layout/activity_more_0".equals(tag)) {
                         return new MovieDetailBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for activity_more is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_more is invalid. Received: " + tag);
                 case 7:
                     if ("layout/activity_search_0".equals(tag)) {
                         return new SearchBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for activity_search is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
                 case 8:
                     if ("layout/activity_see_all_0".equals(tag)) {
                         return new ActivityDetailBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for activity_see_all is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_see_all is invalid. Received: " + tag);
                 case 9:
                     if ("layout/activity_trailer_0".equals(tag)) {
                         return new VideoPlayerBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for activity_trailer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_trailer is invalid. Received: " + tag);
                 case 10:
                     if ("layout/ad_movie_horizontal_native_a_0".equals(tag)) {
                         return new NativeAdLargeBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for ad_movie_horizontal_native_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ad_movie_horizontal_native_a is invalid. Received: " + tag);
                 case 11:
                     if ("layout/ad_movie_vertical_native_a_0".equals(tag)) {
                         return new NativeAdSmallBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for ad_movie_vertical_native_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ad_movie_vertical_native_a is invalid. Received: " + tag);
                 case 12:
                     if ("layout/ad_native_home_0".equals(tag)) {
                         return new NativeAdMediaBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for ad_native_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ad_native_home is invalid. Received: " + tag);
                 case 13:
                     if ("layout/fragment_home_a_0".equals(tag)) {
                         return new FragmentHomeBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for fragment_home_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_home_a is invalid. Received: " + tag);
                 case 14:
                     if ("layout/fragment_trailer_a_0".equals(tag)) {
                         return new RefreshListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for fragment_trailer_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_trailer_a is invalid. Received: " + tag);
                 case 15:
                     if ("layout/fragment_vip_a_0".equals(tag)) {
                         return new SwipeListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for fragment_vip_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_vip_a is invalid. Received: " + tag);
                 case 16:
                     if ("layout/item_actor_a_0".equals(tag)) {
                         return new ItemTitleBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for item_actor_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_actor_a is invalid. Received: " + tag);
                 case 17:
                     if (!"layout/item_banner_a_0".equals(tag)) {
-                        throw new IllegalArgumentException(i_2.b("The tag for item_banner_a is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_banner_a is invalid. Received: " + tag);
                     }
                     // Collects the 2 bound views into an array; the casts below expect the
                     // ConstraintLayout at index 0 and the ShapeableImageView at index 1, matching
@@ -221,41 +220,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Attaching the binding to the root lets it be found from the view later; this
                     // runs before m(), as in cases 24 and 25.
                     view.setTag(androidx.databinding.library.R$id.dataBinding, itemBannerBinding);
-                    itemBannerBinding.m();
+                    itemBannerBinding.invalidateAll();
                     return itemBannerBinding;
                 case 18:
                     if ("layout/item_big_movie_a_0".equals(tag)) {
                         return new MovieSummaryCardBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for item_big_movie_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_big_movie_a is invalid. Received: " + tag);
                 case 19:
                     if ("layout/item_feedback_a_0".equals(tag)) {
                         return new BadgeCardBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for item_feedback_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_feedback_a is invalid. Received: " + tag);
                 case 20:
                     if ("layout/item_feedback_msg_content_a_0".equals(tag)) {
                         return new MediaItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for item_feedback_msg_content_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_feedback_msg_content_a is invalid. Received: " + tag);
                 case 21:
                     if ("layout/item_feedback_msg_media_a_0".equals(tag)) {
                         return new MediaItemBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for item_feedback_msg_media_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_feedback_msg_media_a is invalid. Received: " + tag);
                 case 22:
                     if ("layout/item_feedback_msg_text_a_0".equals(tag)) {
                         return new TimeContentItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for item_feedback_msg_text_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_feedback_msg_text_a is invalid. Received: " + tag);
                 case 23:
                     if ("layout/item_movie_a_0".equals(tag)) {
                         return new AdCardItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for item_movie_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_movie_a is invalid. Received: " + tag);
                 case 24:
                     if (!"layout/item_movie_horizontal_ad_a_0".equals(tag)) {
-                        throw new IllegalArgumentException(i_2.b("The tag for item_movie_horizontal_ad_a is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_movie_horizontal_ad_a is invalid. Received: " + tag);
                     }
                     // Only one bound view here; index 0 is cast to NativeAdFrame, so a layout
                     // whose first bound view has another type fails with ClassCastException.
@@ -264,11 +263,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     containerItemBinding.dirtyFlags = -1L;
                     ((NativeAdFrame) containerItemBinding.adView).setTag(null);
                     view.setTag(androidx.databinding.library.R$id.dataBinding, containerItemBinding);
-                    containerItemBinding.m();
+                    containerItemBinding.invalidateAll();
                     return containerItemBinding;
                 case 25:
                     if (!"layout/item_movie_vertical_ad_a_0".equals(tag)) {
-                        throw new IllegalArgumentException(i_2.b("The tag for item_movie_vertical_ad_a is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_movie_vertical_ad_a is invalid. Received: " + tag);
                     }
                     // Same steps as case 24 but with MovieNativeAdFrame; keep the cast in step
                     // with the layout's view type.
@@ -277,38 +276,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     containerBinding.dirtyFlags = -1L;
                     ((MovieNativeAdFrame) containerBinding.adView).setTag(null);
                     view.setTag(androidx.databinding.library.R$id.dataBinding, containerBinding);
-                    containerBinding.m();
+                    containerBinding.invalidateAll();
                     return containerBinding;
                 case 26:
                     if ("layout/item_recommend_a_0".equals(tag)) {
                         return new AdImageItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for item_recommend_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_recommend_a is invalid. Received: " + tag);
                 case 27:
                     if ("layout/item_search_horizontal_a_0".equals(tag)) {
                         return new ItemSearchHorizontalBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for item_search_horizontal_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_search_horizontal_a is invalid. Received: " + tag);
                 case 28:
                     if ("layout/item_search_vertical_a_0".equals(tag)) {
                         return new ItemSearchVerticalBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for item_search_vertical_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_search_vertical_a is invalid. Received: " + tag);
                 case 29:
                     if ("layout/item_trailer_a_0".equals(tag)) {
                         return new ItemMovieBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for item_trailer_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_trailer_a is invalid. Received: " + tag);
                 case 30:
                     if ("layout/item_trailer_detail_a_0".equals(tag)) {
                         return new ItemPosterBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for item_trailer_detail_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_trailer_detail_a is invalid. Received: " + tag);
                 case 31:
                     if ("layout/item_vip_scheme_a_0".equals(tag)) {
                         return new ProductPriceBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(i_2.b("The tag for item_vip_scheme_a is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_vip_scheme_a is invalid. Received: " + tag);
             }
         }
         return null;

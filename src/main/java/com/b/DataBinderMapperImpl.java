@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -338,301 +337,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // This message and every later one include the received tag, so a mismatched layout
             // can be identified from the exception alone.
-            throw new IllegalArgumentException(i_2.b("The tag for activity_a_login is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_a_login is invalid. Received: " + tag);
           }
           case 2: {
             if ("layout/activity_account_0".equals(tag)) {
               return new AccountSettingsBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_account is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_account is invalid. Received: " + tag);
           }
           case 3: {
             if ("layout/activity_channel_list_0".equals(tag)) {
               return new ListScreenBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_channel_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_channel_list is invalid. Received: " + tag);
           }
           case 4: {
             if ("layout/activity_check_in_0".equals(tag)) {
               return new CheckInBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_check_in is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_check_in is invalid. Received: " + tag);
           }
           case 5: {
             if ("layout/activity_d_0".equals(tag)) {
               return new ActivityTabsBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_d is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_d is invalid. Received: " + tag);
           }
           case 6: {
             if ("layout/activity_d_tv_0".equals(tag)) {
               return new VideoSelectBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_d_tv is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_d_tv is invalid. Received: " + tag);
           }
           case 7: {
             if ("layout/activity_e_login_0".equals(tag)) {
               return new LoginBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_e_login is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_e_login is invalid. Received: " + tag);
           }
           case 8: {
             if ("layout/activity_feedback_0".equals(tag)) {
               return new FeedbackActivityBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_feedback is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
           }
           case 9: {
             if ("layout/activity_feedback_history_0".equals(tag)) {
               return new FeedbackHistoryBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_feedback_history is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_feedback_history is invalid. Received: " + tag);
           }
           case 10: {
             if ("layout/activity_feedback_msg_0".equals(tag)) {
               return new FeedbackBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_feedback_msg is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_feedback_msg is invalid. Received: " + tag);
           }
           case 11: {
             if ("layout/activity_filter_0".equals(tag)) {
               return new PagingFragmentBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_filter is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_filter is invalid. Received: " + tag);
           }
           case 12: {
             if ("layout/activity_in_0".equals(tag)) {
               return new HomeBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_in is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_in is invalid. Received: " + tag);
           }
           case 13: {
             if ("layout/activity_language_0".equals(tag)) {
               return new LanguageSettingsBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_language is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
           }
           case 14: {
             if ("layout/activity_live_type_0".equals(tag)) {
               return new ActivityLiveTypeBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_live_type is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_live_type is invalid. Received: " + tag);
           }
           case 15: {
             if ("layout/activity_manage_family_0".equals(tag)) {
               return new FamilyBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_manage_family is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_manage_family is invalid. Received: " + tag);
           }
           case 16: {
             if ("layout/activity_player_0".equals(tag)) {
               return new VideoDetailBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_player is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_player is invalid. Received: " + tag);
           }
           case 17: {
             if ("layout/activity_preview_actor_0".equals(tag)) {
               return new MovieListBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_preview_actor is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_preview_actor is invalid. Received: " + tag);
           }
           case 18: {
             if ("layout/activity_preview_detail_0".equals(tag)) {
               return new MovieDetailBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_preview_detail is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_preview_detail is invalid. Received: " + tag);
           }
           case 19: {
             if ("layout/activity_query_0".equals(tag)) {
               return new SearchFragmentBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_query is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_query is invalid. Received: " + tag);
           }
           case 20: {
             if ("layout/activity_register_0".equals(tag)) {
               return new SignInBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_register is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
           }
           case 21: {
             if ("layout/activity_reset_pw_0".equals(tag)) {
               return new AccountPasswordBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_reset_pw is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_reset_pw is invalid. Received: " + tag);
           }
           case 22: {
             if ("layout/activity_set_account_0".equals(tag)) {
               return new ChangePasswordBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_set_account is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_set_account is invalid. Received: " + tag);
           }
           case 23: {
             if ("layout/activity_set_email_0".equals(tag)) {
               return new ActivitySetEmailBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_set_email is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_set_email is invalid. Received: " + tag);
           }
           case 24: {
             if ("layout/activity_settings_0".equals(tag)) {
               return new SettingsBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_settings is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
           }
           case 25: {
             if ("layout/activity_subject_0".equals(tag)) {
               return new AlbumDetailBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_subject is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_subject is invalid. Received: " + tag);
           }
           case 26: {
             if ("layout/activity_update_pw_0".equals(tag)) {
               return new ChangePasswordBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_update_pw is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_update_pw is invalid. Received: " + tag);
           }
           case 27: {
             if ("layout/activity_video_list_0".equals(tag)) {
               return new MainBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_video_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_video_list is invalid. Received: " + tag);
           }
           case 28: {
             if ("layout/activity_video_reminder_0".equals(tag)) {
               return new OnboardingBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_video_reminder is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_video_reminder is invalid. Received: " + tag);
           }
           case 29: {
             if ("layout/activity_vip_0".equals(tag)) {
               return new TabLayoutBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_vip is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_vip is invalid. Received: " + tag);
           }
           case 30: {
             if ("layout/activity_vip_guide_0".equals(tag)) {
               return new VipGuideBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for activity_vip_guide is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_vip_guide is invalid. Received: " + tag);
           }
           case 31: {
             if ("layout/dialog_download_animation_app_0".equals(tag)) {
               return new DownloadDialogBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_download_animation_app is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_download_animation_app is invalid. Received: " + tag);
           }
           case 32: {
             if ("layout/dialog_exit_0".equals(tag)) {
               return new ExitDialogBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_exit is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_exit is invalid. Received: " + tag);
           }
           case 33: {
             if ("layout/dialog_family_dissolve_0".equals(tag)) {
               return new ConfirmDialogBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_family_dissolve is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_family_dissolve is invalid. Received: " + tag);
           }
           case 34: {
             if ("layout/dialog_family_invite_0".equals(tag)) {
               return new FamilyInviteDialogBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_family_invite is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_family_invite is invalid. Received: " + tag);
           }
           case 35: {
             if ("layout/dialog_family_join_0".equals(tag)) {
               return new FamilyJoinDialogBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_family_join is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_family_join is invalid. Received: " + tag);
           }
           case 36: {
             if ("layout/dialog_family_quit_0".equals(tag)) {
               return new FamilyDialogBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_family_quit is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_family_quit is invalid. Received: " + tag);
           }
           case 37: {
             if ("layout/dialog_feedback_0".equals(tag)) {
               return new FeedbackDialogBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_feedback is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_feedback is invalid. Received: " + tag);
           }
           case 38: {
             if ("layout/dialog_filter_0".equals(tag)) {
               return new DialogBinding3(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_filter is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_filter is invalid. Received: " + tag);
           }
           case 39: {
             if ("layout/dialog_google_cast_0".equals(tag)) {
               return new CastDialogBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_google_cast is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_google_cast is invalid. Received: " + tag);
           }
           case 40: {
             if ("layout/dialog_google_cast_landscape_0".equals(tag)) {
               return new CastDeviceItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_google_cast_landscape is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_google_cast_landscape is invalid. Received: " + tag);
           }
           case 41: {
             if ("layout/dialog_google_login_0".equals(tag)) {
               return new ClipItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_google_login is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_google_login is invalid. Received: " + tag);
           }
           case 42: {
             if ("layout/dialog_home_recommend_0".equals(tag)) {
               return new CardItemBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_home_recommend is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_home_recommend is invalid. Received: " + tag);
           }
           case 43: {
             if ("layout/dialog_join_vip_0".equals(tag)) {
               return new DialogJoinVipBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_join_vip is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_join_vip is invalid. Received: " + tag);
           }
           case 44: {
             if ("layout/dialog_live_fun_0".equals(tag)) {
               return new ListBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_live_fun is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_live_fun is invalid. Received: " + tag);
           }
           case 45: {
             if ("layout/dialog_pause_video_ad_0".equals(tag)) {
               return new CardImageBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_pause_video_ad is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_pause_video_ad is invalid. Received: " + tag);
           }
           case 46: {
             if ("layout/dialog_praise_0".equals(tag)) {
               return new VipPraiseDialogBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_praise is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_praise is invalid. Received: " + tag);
           }
           case 47: {
             if ("layout/dialog_select_cast_0".equals(tag)) {
               return new CastInfoBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_select_cast is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_select_cast is invalid. Received: " + tag);
           }
           case 48: {
             if ("layout/dialog_send_email_code_0".equals(tag)) {
               return new CaptchaBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_send_email_code is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_send_email_code is invalid. Received: " + tag);
           }
           case 49: {
             if ("layout/dialog_set_reminder_0".equals(tag)) {
               return new CheckInDialogBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_set_reminder is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_set_reminder is invalid. Received: " + tag);
           }
           case 50: {
             if ("layout/dialog_share_tips_0".equals(tag)) {
               return new ShareTipDialogBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(i_2.b("The tag for dialog_share_tips is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_share_tips is invalid. Received: " + tag);
           }
     }
     // Reached only for ids outside 1 to 50. Null means this method has no binding for the id.
@@ -680,7 +679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
           case 51: {
             if (!"layout/dialog_share_unlock_0".equals(tag)) {
-              String message = i_2.b("The tag for dialog_share_unlock is invalid. Received: ", tag);
+              String message = "The tag for dialog_share_unlock is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new DialogShareUnlockBinding(bindingComponent, view);
@@ -688,7 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 52: {
             if (!"layout/dialog_transform_vip_0".equals(tag)) {
-              String message = i_2.b("The tag for dialog_transform_vip is invalid. Received: ", tag);
+              String message = "The tag for dialog_transform_vip is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new DialogTransformVipBinding(bindingComponent, view);
@@ -696,7 +695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 53: {
             if (!"layout/dialog_version_0".equals(tag)) {
-              String message = i_2.b("The tag for dialog_version is invalid. Received: ", tag);
+              String message = "The tag for dialog_version is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new DialogVersionBinding(bindingComponent, view);
@@ -704,7 +703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 54: {
             if (!"layout/dialog_video_cc_0".equals(tag)) {
-              String message = i_2.b("The tag for dialog_video_cc is invalid. Received: ", tag);
+              String message = "The tag for dialog_video_cc is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new DialogVideoCcBinding(bindingComponent, view);
@@ -712,7 +711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 55: {
             if (!"layout/dialog_video_fun_0".equals(tag)) {
-              String message = i_2.b("The tag for dialog_video_fun is invalid. Received: ", tag);
+              String message = "The tag for dialog_video_fun is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new DialogVideoFunBinding(bindingComponent, view);
@@ -720,7 +719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 56: {
             if (!"layout/dialog_video_server_0".equals(tag)) {
-              String message = i_2.b("The tag for dialog_video_server is invalid. Received: ", tag);
+              String message = "The tag for dialog_video_server is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new DialogVideoServerBinding(bindingComponent, view);
@@ -728,7 +727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 57: {
             if (!"layout/fragment_category_0".equals(tag)) {
-              String message = i_2.b("The tag for fragment_category is invalid. Received: ", tag);
+              String message = "The tag for fragment_category is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new FragmentCategoryBinding(bindingComponent, view);
@@ -736,7 +735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 58: {
             if (!"layout/fragment_download_finish_0".equals(tag)) {
-              String message = i_2.b("The tag for fragment_download_finish is invalid. Received: ", tag);
+              String message = "The tag for fragment_download_finish is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new FragmentDownloadFinishBinding(bindingComponent, view);
@@ -744,7 +743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 59: {
             if (!"layout/fragment_download_list_0".equals(tag)) {
-              String message = i_2.b("The tag for fragment_download_list is invalid. Received: ", tag);
+              String message = "The tag for fragment_download_list is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new FragmentDownloadListBinding(bindingComponent, view);
@@ -752,7 +751,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 60: {
             if (!"layout/fragment_home_0".equals(tag)) {
-              String message = i_2.b("The tag for fragment_home is invalid. Received: ", tag);
+              String message = "The tag for fragment_home is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new FragmentHomeBinding(bindingComponent, view);
@@ -760,7 +759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 61: {
             if (!"layout/fragment_home_list_0".equals(tag)) {
-              String message = i_2.b("The tag for fragment_home_list is invalid. Received: ", tag);
+              String message = "The tag for fragment_home_list is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new FragmentHomeListBinding(bindingComponent, view);
@@ -768,7 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 62: {
             if (!"layout/fragment_item_live_0".equals(tag)) {
-              String message = i_2.b("The tag for fragment_item_live is invalid. Received: ", tag);
+              String message = "The tag for fragment_item_live is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new FragmentItemLiveBinding(bindingComponent, view);
@@ -776,7 +775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 63: {
             if (!"layout/fragment_live_0".equals(tag)) {
-              String message = i_2.b("The tag for fragment_live is invalid. Received: ", tag);
+              String message = "The tag for fragment_live is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new FragmentLiveBinding(bindingComponent, view);
@@ -784,7 +783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 64: {
             if (!"layout/fragment_mine_0".equals(tag)) {
-              String message = i_2.b("The tag for fragment_mine is invalid. Received: ", tag);
+              String message = "The tag for fragment_mine is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new FragmentMineBinding(bindingComponent, view);
@@ -792,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 65: {
             if (!"layout/fragment_search_result_0".equals(tag)) {
-              String message = i_2.b("The tag for fragment_search_result is invalid. Received: ", tag);
+              String message = "The tag for fragment_search_result is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new FragmentSearchResultBinding(bindingComponent, view);
@@ -800,7 +799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 66: {
             if (!"layout/fragment_short_video_0".equals(tag)) {
-              String message = i_2.b("The tag for fragment_short_video is invalid. Received: ", tag);
+              String message = "The tag for fragment_short_video is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new FragmentShortVideoBinding(bindingComponent, view);
@@ -808,7 +807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 67: {
             if (!"layout/fragment_video_reminder_0".equals(tag)) {
-              String message = i_2.b("The tag for fragment_video_reminder is invalid. Received: ", tag);
+              String message = "The tag for fragment_video_reminder is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new FragmentVideoReminderBinding(bindingComponent, view);
@@ -816,7 +815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 68: {
             if (!"layout/fragment_vip_family_0".equals(tag)) {
-              String message = i_2.b("The tag for fragment_vip_family is invalid. Received: ", tag);
+              String message = "The tag for fragment_vip_family is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new FragmentVipFamilyBinding(bindingComponent, view);
@@ -824,7 +823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 69: {
             if (!"layout/fragment_vip_individual_0".equals(tag)) {
-              String message = i_2.b("The tag for fragment_vip_individual is invalid. Received: ", tag);
+              String message = "The tag for fragment_vip_individual is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new FragmentVipIndividualBinding(bindingComponent, view);
@@ -832,7 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 70: {
             if (!"layout/include_actor_data_0".equals(tag)) {
-              String message = i_2.b("The tag for include_actor_data is invalid. Received: ", tag);
+              String message = "The tag for include_actor_data is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new IncludeActorDataBinding(bindingComponent, view);
@@ -840,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 71: {
             if (!"layout/include_detail_introduction_0".equals(tag)) {
-              String message = i_2.b("The tag for include_detail_introduction is invalid. Received: ", tag);
+              String message = "The tag for include_detail_introduction is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new IncludeDetailIntroductionBinding(bindingComponent, view);
@@ -848,7 +847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 72: {
             if (!"layout/include_home_topic_item_0".equals(tag)) {
-              String message = i_2.b("The tag for include_home_topic_item is invalid. Received: ", tag);
+              String message = "The tag for include_home_topic_item is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new IncludeHomeTopicItemBinding(bindingComponent, view);
@@ -856,7 +855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 73: {
             if (!"layout/include_search_hot_0".equals(tag)) {
-              String message = i_2.b("The tag for include_search_hot is invalid. Received: ", tag);
+              String message = "The tag for include_search_hot is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new IncludeSearchHotBinding(bindingComponent, view);
@@ -864,7 +863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 74: {
             if (!"layout/include_search_result_0".equals(tag)) {
-              String message = i_2.b("The tag for include_search_result is invalid. Received: ", tag);
+              String message = "The tag for include_search_result is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = IncludeSearchResultBinding.viewsWithIds;
@@ -892,12 +891,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             // m() runs only after dirtyFlags is set and the binding is stored on the view. Every
             // hand-built case below follows this same order.
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 75: {
             if (!"layout/include_show_ad_count_down_0".equals(tag)) {
-              String message = i_2.b("The tag for include_show_ad_count_down is invalid. Received: ", tag);
+              String message = "The tag for include_show_ad_count_down is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = IncludeShowAdCountDownBinding.viewsWithIds;
@@ -914,12 +913,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 76: {
             if (!"layout/item_actor_0".equals(tag)) {
-              String message = i_2.b("The tag for item_actor is invalid. Received: ", tag);
+              String message = "The tag for item_actor is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemActorBinding(bindingComponent, view);
@@ -927,7 +926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 77: {
             if (!"layout/item_banner_0".equals(tag)) {
-              String message = i_2.b("The tag for item_banner is invalid. Received: ", tag);
+              String message = "The tag for item_banner is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = ItemBannerBinding.viewsWithIds;
@@ -945,12 +944,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 78: {
             if (!"layout/item_banner_ad_0".equals(tag)) {
-              String message = i_2.b("The tag for item_banner_ad is invalid. Received: ", tag);
+              String message = "The tag for item_banner_ad is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = ItemBannerAdBinding.viewsWithIds;
@@ -966,12 +965,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 79: {
             if (!"layout/item_cast_device_0".equals(tag)) {
-              String message = i_2.b("The tag for item_cast_device is invalid. Received: ", tag);
+              String message = "The tag for item_cast_device is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemCastDeviceBinding(bindingComponent, view);
@@ -979,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 80: {
             if (!"layout/item_category_0".equals(tag)) {
-              String message = i_2.b("The tag for item_category is invalid. Received: ", tag);
+              String message = "The tag for item_category is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             // With one slot and no include or id tables, mapBindings returns a one-element array
@@ -991,12 +990,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 81: {
             if (!"layout/item_category_group_0".equals(tag)) {
-              String message = i_2.b("The tag for item_category_group is invalid. Received: ", tag);
+              String message = "The tag for item_category_group is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             // The same single-slot pattern applies, so the root of item_category_group must be a
@@ -1007,12 +1006,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 82: {
             if (!"layout/item_channel_0".equals(tag)) {
-              String message = i_2.b("The tag for item_channel is invalid. Received: ", tag);
+              String message = "The tag for item_channel is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemChannelBinding(bindingComponent, view);
@@ -1020,7 +1019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 83: {
             if (!"layout/item_channel_data_0".equals(tag)) {
-              String message = i_2.b("The tag for item_channel_data is invalid. Received: ", tag);
+              String message = "The tag for item_channel_data is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemChannelDataBinding(bindingComponent, view);
@@ -1028,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 84: {
             if (!"layout/item_check_in_0".equals(tag)) {
-              String message = i_2.b("The tag for item_check_in is invalid. Received: ", tag);
+              String message = "The tag for item_check_in is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemCheckInBinding(bindingComponent, view);
@@ -1036,7 +1035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 85: {
             if (!"layout/item_check_in_rewards_0".equals(tag)) {
-              String message = i_2.b("The tag for item_check_in_rewards is invalid. Received: ", tag);
+              String message = "The tag for item_check_in_rewards is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemCheckInRewardsBinding(bindingComponent, view);
@@ -1044,7 +1043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 86: {
             if (!"layout/item_dlg_video_0".equals(tag)) {
-              String message = i_2.b("The tag for item_dlg_video is invalid. Received: ", tag);
+              String message = "The tag for item_dlg_video is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemDlgVideoBinding(bindingComponent, view);
@@ -1052,7 +1051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 87: {
             if (!"layout/item_download_0".equals(tag)) {
-              String message = i_2.b("The tag for item_download is invalid. Received: ", tag);
+              String message = "The tag for item_download is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemDownloadBinding(bindingComponent, view);
@@ -1060,7 +1059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 88: {
             if (!"layout/item_download_finish_tv_0".equals(tag)) {
-              String message = i_2.b("The tag for item_download_finish_tv is invalid. Received: ", tag);
+              String message = "The tag for item_download_finish_tv is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemDownloadFinishTvBinding(bindingComponent, view);
@@ -1068,7 +1067,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 89: {
             if (!"layout/item_download_ing_0".equals(tag)) {
-              String message = i_2.b("The tag for item_download_ing is invalid. Received: ", tag);
+              String message = "The tag for item_download_ing is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemDownloadIngBinding(bindingComponent, view);
@@ -1076,7 +1075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 90: {
             if (!"layout/item_family_member_0".equals(tag)) {
-              String message = i_2.b("The tag for item_family_member is invalid. Received: ", tag);
+              String message = "The tag for item_family_member is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemFamilyMemberBinding(bindingComponent, view);
@@ -1084,7 +1083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 91: {
             if (!"layout/item_feedback_0".equals(tag)) {
-              String message = i_2.b("The tag for item_feedback is invalid. Received: ", tag);
+              String message = "The tag for item_feedback is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemFeedbackBinding(bindingComponent, view);
@@ -1092,7 +1091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 92: {
             if (!"layout/item_feedback_msg_content_0".equals(tag)) {
-              String message = i_2.b("The tag for item_feedback_msg_content is invalid. Received: ", tag);
+              String message = "The tag for item_feedback_msg_content is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemFeedbackMsgContentBinding(bindingComponent, view);
@@ -1100,7 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 93: {
             if (!"layout/item_feedback_msg_media_0".equals(tag)) {
-              String message = i_2.b("The tag for item_feedback_msg_media is invalid. Received: ", tag);
+              String message = "The tag for item_feedback_msg_media is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemFeedbackMsgMediaBinding(bindingComponent, view);
@@ -1108,7 +1107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 94: {
             if (!"layout/item_feedback_msg_text_0".equals(tag)) {
-              String message = i_2.b("The tag for item_feedback_msg_text is invalid. Received: ", tag);
+              String message = "The tag for item_feedback_msg_text is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemFeedbackMsgTextBinding(bindingComponent, view);
@@ -1116,7 +1115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 95: {
             if (!"layout/item_filter_tab_0".equals(tag)) {
-              String message = i_2.b("The tag for item_filter_tab is invalid. Received: ", tag);
+              String message = "The tag for item_filter_tab is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
@@ -1125,12 +1124,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 96: {
             if (!"layout/item_fun_live_0".equals(tag)) {
-              String message = i_2.b("The tag for item_fun_live is invalid. Received: ", tag);
+              String message = "The tag for item_fun_live is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemFunLiveBinding(bindingComponent, view);
@@ -1138,7 +1137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 97: {
             if (!"layout/item_home_banner_0".equals(tag)) {
-              String message = i_2.b("The tag for item_home_banner is invalid. Received: ", tag);
+              String message = "The tag for item_home_banner is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemHomeBannerBinding(bindingComponent, view);
@@ -1146,7 +1145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 98: {
             if (!"layout/item_home_category_0".equals(tag)) {
-              String message = i_2.b("The tag for item_home_category is invalid. Received: ", tag);
+              String message = "The tag for item_home_category is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
@@ -1155,12 +1154,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 99: {
             if (!"layout/item_home_group_0".equals(tag)) {
-              String message = i_2.b("The tag for item_home_group is invalid. Received: ", tag);
+              String message = "The tag for item_home_group is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemHomeGroupBinding(bindingComponent, view);
@@ -1168,7 +1167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 100: {
             if (!"layout/item_home_guidance_0".equals(tag)) {
-              String message = i_2.b("The tag for item_home_guidance is invalid. Received: ", tag);
+              String message = "The tag for item_home_guidance is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemHomeGuidanceBinding(bindingComponent, view);
@@ -1186,7 +1185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
           case 101: {
             if (!"layout/item_home_horizontal_0".equals(tag)) {
-              String message = i_2.b("The tag for item_home_horizontal is invalid. Received: ", tag);
+              String message = "The tag for item_home_horizontal is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemHomeHorizontalBinding(bindingComponent, view);
@@ -1194,7 +1193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 102: {
             if (!"layout/item_home_horizontal_parent_0".equals(tag)) {
-              String message = i_2.b("The tag for item_home_horizontal_parent is invalid. Received: ", tag);
+              String message = "The tag for item_home_horizontal_parent is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemHomeHorizontalParentBinding(bindingComponent, view);
@@ -1202,7 +1201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 103: {
             if (!"layout/item_home_hot_text_0".equals(tag)) {
-              String message = i_2.b("The tag for item_home_hot_text is invalid. Received: ", tag);
+              String message = "The tag for item_home_hot_text is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
@@ -1211,12 +1210,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 104: {
             if (!"layout/item_home_hot_text_parent_0".equals(tag)) {
-              String message = i_2.b("The tag for item_home_hot_text_parent is invalid. Received: ", tag);
+              String message = "The tag for item_home_hot_text_parent is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             // The single slot is the root view, so item_home_hot_text_parent must have a
@@ -1229,12 +1228,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 105: {
             if (!"layout/item_home_play_record_0".equals(tag)) {
-              String message = i_2.b("The tag for item_home_play_record is invalid. Received: ", tag);
+              String message = "The tag for item_home_play_record is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemHomePlayRecordBinding(bindingComponent, view);
@@ -1242,7 +1241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 106: {
             if (!"layout/item_home_preview_0".equals(tag)) {
-              String message = i_2.b("The tag for item_home_preview is invalid. Received: ", tag);
+              String message = "The tag for item_home_preview is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemHomePreviewBinding(bindingComponent, view);
@@ -1250,7 +1249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 107: {
             if (!"layout/item_home_preview_parent_0".equals(tag)) {
-              String message = i_2.b("The tag for item_home_preview_parent is invalid. Received: ", tag);
+              String message = "The tag for item_home_preview_parent is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemHomePreviewParentBinding(bindingComponent, view);
@@ -1258,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 108: {
             if (!"layout/item_home_topic_0".equals(tag)) {
-              String message = i_2.b("The tag for item_home_topic is invalid. Received: ", tag);
+              String message = "The tag for item_home_topic is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemHomeTopicBinding(bindingComponent, view);
@@ -1266,7 +1265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 109: {
             if (!"layout/item_home_topic_parent_0".equals(tag)) {
-              String message = i_2.b("The tag for item_home_topic_parent is invalid. Received: ", tag);
+              String message = "The tag for item_home_topic_parent is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             // The single slot is the root view, so item_home_topic_parent must have a RecyclerView
@@ -1279,12 +1278,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 110: {
             if (!"layout/item_language_0".equals(tag)) {
-              String message = i_2.b("The tag for item_language is invalid. Received: ", tag);
+              String message = "The tag for item_language is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemLanguageBinding(bindingComponent, view);
@@ -1292,7 +1291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 111: {
             if (!"layout/item_live_type_0".equals(tag)) {
-              String message = i_2.b("The tag for item_live_type is invalid. Received: ", tag);
+              String message = "The tag for item_live_type is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
@@ -1301,12 +1300,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 112: {
             if (!"layout/item_loading_status_0".equals(tag)) {
-              String message = i_2.b("The tag for item_loading_status is invalid. Received: ", tag);
+              String message = "The tag for item_loading_status is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemLoadingStatusBinding(bindingComponent, view);
@@ -1314,7 +1313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 113: {
             if (!"layout/item_movie_0".equals(tag)) {
-              String message = i_2.b("The tag for item_movie is invalid. Received: ", tag);
+              String message = "The tag for item_movie is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemMovieBinding(bindingComponent, view);
@@ -1322,7 +1321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 114: {
             if (!"layout/item_movie_banner_ad_0".equals(tag)) {
-              String message = i_2.b("The tag for item_movie_banner_ad is invalid. Received: ", tag);
+              String message = "The tag for item_movie_banner_ad is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             // The single slot is the root view, so item_movie_banner_ad must have a BannerAdView
@@ -1335,12 +1334,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             ((BannerAdView) layoutBinding.rootView).setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 115: {
             if (!"layout/item_movie_horizontal_ad_0".equals(tag)) {
-              String message = i_2.b("The tag for item_movie_horizontal_ad is invalid. Received: ", tag);
+              String message = "The tag for item_movie_horizontal_ad is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemMovieHorizontalAdBinding(bindingComponent, view);
@@ -1348,7 +1347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 116: {
             if (!"layout/item_movie_list_0".equals(tag)) {
-              String message = i_2.b("The tag for item_movie_list is invalid. Received: ", tag);
+              String message = "The tag for item_movie_list is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemMovieListBinding(bindingComponent, view);
@@ -1356,7 +1355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 117: {
             if (!"layout/item_movie_vertical_ad_0".equals(tag)) {
-              String message = i_2.b("The tag for item_movie_vertical_ad is invalid. Received: ", tag);
+              String message = "The tag for item_movie_vertical_ad is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             // The single slot is the root view, so item_movie_vertical_ad must have a
@@ -1370,12 +1369,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             ((VerticalAdView) layoutBinding.rootView).setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 118: {
             if (!"layout/item_preview_actor_0".equals(tag)) {
-              String message = i_2.b("The tag for item_preview_actor is invalid. Received: ", tag);
+              String message = "The tag for item_preview_actor is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemPreviewActorBinding(bindingComponent, view);
@@ -1383,7 +1382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 119: {
             if (!"layout/item_preview_trailer_0".equals(tag)) {
-              String message = i_2.b("The tag for item_preview_trailer is invalid. Received: ", tag);
+              String message = "The tag for item_preview_trailer is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemPreviewTrailerBinding(bindingComponent, view);
@@ -1391,7 +1390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 120: {
             if (!"layout/item_search_animation_guide_0".equals(tag)) {
-              String message = i_2.b("The tag for item_search_animation_guide is invalid. Received: ", tag);
+              String message = "The tag for item_search_animation_guide is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemSearchAnimationGuideBinding(bindingComponent, view);
@@ -1399,7 +1398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 121: {
             if (!"layout/item_search_history_0".equals(tag)) {
-              String message = i_2.b("The tag for item_search_history is invalid. Received: ", tag);
+              String message = "The tag for item_search_history is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
@@ -1408,12 +1407,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 122: {
             if (!"layout/item_search_hot_0".equals(tag)) {
-              String message = i_2.b("The tag for item_search_hot is invalid. Received: ", tag);
+              String message = "The tag for item_search_hot is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemSearchHotBinding(bindingComponent, view);
@@ -1421,7 +1420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 123: {
             if (!"layout/item_search_hot_parent_0".equals(tag)) {
-              String message = i_2.b("The tag for item_search_hot_parent is invalid. Received: ", tag);
+              String message = "The tag for item_search_hot_parent is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemSearchHotParentBinding(bindingComponent, view);
@@ -1429,7 +1428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 124: {
             if (!"layout/item_search_preview_0".equals(tag)) {
-              String message = i_2.b("The tag for item_search_preview is invalid. Received: ", tag);
+              String message = "The tag for item_search_preview is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
@@ -1438,12 +1437,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 125: {
             if (!"layout/item_set_reminder_time_0".equals(tag)) {
-              String message = i_2.b("The tag for item_set_reminder_time is invalid. Received: ", tag);
+              String message = "The tag for item_set_reminder_time is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
@@ -1453,12 +1452,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           case 126: {
             if (!"layout/item_short_video_ad_0".equals(tag)) {
-              String message = i_2.b("The tag for item_short_video_ad is invalid. Received: ", tag);
+              String message = "The tag for item_short_video_ad is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemShortVideoAdBinding(bindingComponent, view);
@@ -1466,7 +1465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 127: {
             if (!"layout/item_topic_0".equals(tag)) {
-              String message = i_2.b("The tag for item_topic is invalid. Received: ", tag);
+              String message = "The tag for item_topic is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemTopicBinding(bindingComponent, view);
@@ -1474,7 +1473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 128: {
             if (!"layout/item_video_episode_0".equals(tag)) {
-              String message = i_2.b("The tag for item_video_episode is invalid. Received: ", tag);
+              String message = "The tag for item_video_episode is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemVideoEpisodeBinding(bindingComponent, view);
@@ -1482,7 +1481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 129: {
             if (!"layout/item_video_episode_down_0".equals(tag)) {
-              String message = i_2.b("The tag for item_video_episode_down is invalid. Received: ", tag);
+              String message = "The tag for item_video_episode_down is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemVideoEpisodeDownBinding(bindingComponent, view);
@@ -1490,7 +1489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 130: {
             if (!"layout/item_video_fun_0".equals(tag)) {
-              String message = i_2.b("The tag for item_video_fun is invalid. Received: ", tag);
+              String message = "The tag for item_video_fun is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemVideoFunBinding(bindingComponent, view);
@@ -1498,7 +1497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 131: {
             if (!"layout/item_video_mapobj_0".equals(tag)) {
-              String message = i_2.b("The tag for item_video_mapobj is invalid. Received: ", tag);
+              String message = "The tag for item_video_mapobj is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemVideoMapobjBinding(bindingComponent, view);
@@ -1506,7 +1505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 132: {
             if (!"layout/item_video_reminder_0".equals(tag)) {
-              String message = i_2.b("The tag for item_video_reminder is invalid. Received: ", tag);
+              String message = "The tag for item_video_reminder is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemVideoReminderBinding(bindingComponent, view);
@@ -1514,7 +1513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 133: {
             if (!"layout/item_vip_scheme_0".equals(tag)) {
-              String message = i_2.b("The tag for item_vip_scheme is invalid. Received: ", tag);
+              String message = "The tag for item_vip_scheme is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemVipSchemeBinding(bindingComponent, view);
@@ -1522,7 +1521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 134: {
             if (!"layout/layout_pager_item_0".equals(tag)) {
-              String message = i_2.b("The tag for layout_pager_item is invalid. Received: ", tag);
+              String message = "The tag for layout_pager_item is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new LayoutPagerItemBinding(bindingComponent, view);
@@ -1530,7 +1529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 135: {
             if (!"layout/tab_filter_0".equals(tag)) {
-              String message = i_2.b("The tag for tab_filter is invalid. Received: ", tag);
+              String message = "The tag for tab_filter is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             // The single slot is the root view, so tab_filter must have a TextView as its root.
@@ -1540,7 +1539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            layoutBinding.m();
+            layoutBinding.invalidateAll();
             break;
           }
           default:

@@ -56,7 +56,7 @@ class ManageFamilyActivity :
             }
         }
         viewModel.apply {
-            loading.k(true)
+            loading.setValue(true)
             // Both the member request and loadMembers start only after loading is set.
             launchRequest(
                 GetMemberCoroutine(1, null),

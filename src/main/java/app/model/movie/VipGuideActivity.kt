@@ -36,7 +36,7 @@ class VipGuideActivity :
         // schemes refresh.
         val productItem = UserPreferences.productItem.firstOrNull()
         if (productItem == null) {
-            statusLiveData.k("--")
+            statusLiveData.setValue("--")
             launchUiRequest(
                 RefreshSchemesCoroutine(1, null),
                 LaunchRequestLambda(this@VipGuideActivity)
@@ -63,7 +63,7 @@ class VipGuideActivity :
         val dayRate = price / productItem.day
         val monthly = dayRate * day
         // The text is shown as " $<amount>/ ".
-        statusLiveData.k(" \$" + h0_2.b(monthly) + "/ ")
+        statusLiveData.setValue(" \$" + h0_2.b(monthly) + "/ ")
     }
 
     companion object {

@@ -34,7 +34,7 @@ abstract class BindingDiffAdapter<D : Any, B : ViewDataBinding>(
 		val item = runCatching { getItem(position) }.getOrNull()
 		val binding = holder.binding
 		bindItem(holder, binding, item, position)
-		binding.i()
+		binding.executePendingBindings()
 	}
 
 	abstract fun bindItem(holder: BindingViewHolder<B>, binding: B, item: D?, position: Int)

@@ -39,7 +39,7 @@ abstract class BindingListAdapter<D, B : ViewDataBinding>(
 		val item = runCatching { getItem(position) }.getOrNull()
 		val binding = holder.binding
 		bindItem(holder, binding, item, position)
-		binding.i()
+		binding.executePendingBindings()
 	}
 
 	final override fun submitList(list: MutableList<D>?) {

@@ -33,7 +33,7 @@ abstract class BindingPagingAdapter<D : Any>(
 		val item = runCatching { getItem(position) }.getOrNull()
 		val binding = holder.binding
 		bindItem(holder, binding, item, position)
-		binding.i()
+		binding.executePendingBindings()
 	}
 
 	abstract fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: D?, position: Int)

@@ -40,7 +40,7 @@ abstract class ItemBindingAdapter<D>(diffCallback: DiffUtil.ItemCallback<D>) : L
 		val item = runCatching { getItem(position) }.getOrNull()
 		val binding = holder.binding
 		bindItem(holder, binding, item, position)
-		binding.i()
+		binding.executePendingBindings()
 	}
 
 	abstract fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: D?, position: Int)

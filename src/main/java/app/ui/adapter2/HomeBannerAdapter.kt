@@ -35,7 +35,7 @@ class HomeBannerAdapter(datas: List<MovieInfo>?) :
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val context = parent?.context ?: MainApplication.getInstance()
         val inflater = LayoutInflater.from(context)
-        val binding = ViewDataBinding.k(inflater, R.layout.item_banner_a, parent) as ItemBannerBaseBinding
+        val binding = androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.item_banner_a, parent, false) as ItemBannerBaseBinding
         return BannerViewHolder(binding)
     }
 

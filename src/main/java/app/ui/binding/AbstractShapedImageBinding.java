@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * model is a public field this class never assigns. bindModel leaves it to subclasses to decide
  * how a MovieInfo reaches the views.
  */
-public abstract class AbstractShapedImageBinding extends j_2 {
+public abstract class AbstractShapedImageBinding extends ViewDataBinding {
 
   // views
   public final ShapeableImageView cover;
@@ -26,7 +26,7 @@ public abstract class AbstractShapedImageBinding extends j_2 {
 
   public AbstractShapedImageBinding(Object _bindingComponent, View _root,
       ShapeableImageView cover, ImageView iconView, TextView titleView, TextView descView) {
-    super(_root, 0,_bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cover = cover;
     this.iconView = iconView;
     this.titleView = titleView;

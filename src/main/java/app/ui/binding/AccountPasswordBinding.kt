@@ -9,12 +9,12 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.d_2
-import androidx.databinding.f_2
-import androidx.databinding.j_2
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.f0_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import app.account.ResetPasswordActivity
 import app.adapter.VerificationViewModel
 import app.dialog.EmailCodeDialog
@@ -40,7 +40,7 @@ import listeners.ClickHandler
  * read in init.
  */
 class AccountPasswordBinding private constructor(
-    bindingComponent: d_2?,
+    bindingComponent: DataBindingComponent?,
     view: View,
     views: Array<Any?>
 ) : ProfileHeaderBinding2(
@@ -59,14 +59,14 @@ class AccountPasswordBinding private constructor(
      * Writes centerView's text back into the view model's account. It does nothing while no view
      * model is bound or account is null.
      */
-    val accountWatcher = object : f_2() {
-        override fun b() {
+    val accountWatcher = object : InverseBindingListener {
+        override fun onChange() {
             val textString: String? = TextBindingAdapter.getTextString(this@AccountPasswordBinding.centerView as EditText)
             val verificationViewModel: VerificationViewModel? = this@AccountPasswordBinding.data as VerificationViewModel?
             if (verificationViewModel != null) {
-                val account: f0_2<String>? = verificationViewModel.account
+                val account: MutableLiveData<String>? = verificationViewModel.account
                 if (account != null) {
-                    account.k(textString)
+                    account.setValue(textString)
                 }
             }
         }
@@ -98,10 +98,10 @@ class AccountPasswordBinding private constructor(
                     // and codeError holds hintView's (see the watchers), so this checks that the
                     // two password fields match. Two null values compare equal and go on to
                     // submit.
-                    if ((resetPasswordActivity3.requireViewModel() as VerificationViewModel).passwordError.d() != (resetPasswordActivity3.requireViewModel() as VerificationViewModel).codeError.d()) {
+                    if ((resetPasswordActivity3.requireViewModel() as VerificationViewModel).passwordError.value != (resetPasswordActivity3.requireViewModel() as VerificationViewModel).codeError.value) {
                         // The message is read from the shared MainViewModel.viewModel, not from
                         // the bound viewModel variable.
-                        ToastUtils.show(0, MainViewModel.viewModel.countriesState.d().account_new_password_differ)
+                        ToastUtils.show(0, MainViewModel.viewModel.countriesState.value.account_new_password_differ)
                     } else {
                         CoroutineLauncher.launch(resetPasswordActivity3, CpConfirmClickCoroutine(resetPasswordActivity3, null), null, CpSubmitRequest(resetPasswordActivity3), 6)
                     }
@@ -118,14 +118,14 @@ class AccountPasswordBinding private constructor(
     /**
      * Writes detailView's text into passwordError, one side of the confirm click's comparison.
      */
-    val emailWatcher = object : f_2() {
-        override fun b() {
+    val emailWatcher = object : InverseBindingListener {
+        override fun onChange() {
             val textString: String? = TextBindingAdapter.getTextString(this@AccountPasswordBinding.detailView as EditText)
             val verificationViewModel: VerificationViewModel? = this@AccountPasswordBinding.data as VerificationViewModel?
             if (verificationViewModel != null) {
-                val passwordError: f0_2<String>? = verificationViewModel.passwordError
+                val passwordError: MutableLiveData<String>? = verificationViewModel.passwordError
                 if (passwordError != null) {
-                    passwordError.k(textString)
+                    passwordError.setValue(textString)
                 }
             }
         }
@@ -137,14 +137,14 @@ class AccountPasswordBinding private constructor(
     /**
      * Writes hintView's text into codeError, the other side of the confirm click's comparison.
      */
-    val newPasswordWatcher = object : f_2() {
-        override fun b() {
+    val newPasswordWatcher = object : InverseBindingListener {
+        override fun onChange() {
             val textString: String? = TextBindingAdapter.getTextString(this@AccountPasswordBinding.hintView as EditText)
             val verificationViewModel: VerificationViewModel? = this@AccountPasswordBinding.data as VerificationViewModel?
             if (verificationViewModel != null) {
-                val codeError: f0_2<String>? = verificationViewModel.codeError
+                val codeError: MutableLiveData<String>? = verificationViewModel.codeError
                 if (codeError != null) {
-                    codeError.k(textString)
+                    codeError.setValue(textString)
                 }
             }
         }
@@ -154,7 +154,7 @@ class AccountPasswordBinding private constructor(
      * (bit 4096). Any other id is left unhandled and returns false. No mask in g() checks bit
      * 2048, because onClick reads focusTarget when each click arrives.
      */
-    override fun z(id: Int, value: Any?): Boolean {
+    override fun setVariable(id: Int, value: Any?): Boolean {
         if (44 == id) {
             this.data = value as VerificationViewModel?
             synchronized(this) {
@@ -162,16 +162,16 @@ class AccountPasswordBinding private constructor(
                 // change made during binding is kept for the next pass.
                 this.dirtyFlags = this.dirtyFlags or 1024
             }
-            f(44)
-            u()
+            notifyPropertyChanged(44)
+            requestRebind()
             return true
         } else if (17 == id) {
             this.focusTarget = value as ResetPasswordActivity?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 2048
             }
-            f(17)
-            u()
+            notifyPropertyChanged(17)
+            requestRebind()
             return true
         } else if (16 != id) {
             return false
@@ -180,8 +180,8 @@ class AccountPasswordBinding private constructor(
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 4096
             }
-            f(16)
-            u()
+            notifyPropertyChanged(16)
+            requestRebind()
             return true
         }
     }
@@ -192,14 +192,14 @@ class AccountPasswordBinding private constructor(
     /**
      * Writes rightView's text into inputText.
      */
-    val verificationWatcher = object : f_2() {
-        override fun b() {
+    val verificationWatcher = object : InverseBindingListener {
+        override fun onChange() {
             val textString: String? = TextBindingAdapter.getTextString(this@AccountPasswordBinding.rightView as EditText)
             val verificationViewModel: VerificationViewModel? = this@AccountPasswordBinding.data as VerificationViewModel?
             if (verificationViewModel != null) {
-                val inputText: f0_2<String>? = verificationViewModel.inputText
+                val inputText: MutableLiveData<String>? = verificationViewModel.inputText
                 if (inputText != null) {
-                    inputText.k(textString)
+                    inputText.setValue(textString)
                 }
             }
         }
@@ -207,14 +207,14 @@ class AccountPasswordBinding private constructor(
     /**
      * Writes actionView's text into verifyCode.
      */
-    val confirmPasswordWatcher = object : f_2() {
-        override fun b() {
+    val confirmPasswordWatcher = object : InverseBindingListener {
+        override fun onChange() {
             val textString: String? = TextBindingAdapter.getTextString(this@AccountPasswordBinding.actionView as EditText)
             val verificationViewModel: VerificationViewModel? = this@AccountPasswordBinding.data as VerificationViewModel?
             if (verificationViewModel != null) {
-                val verifyCode: f0_2<String>? = verificationViewModel.verifyCode
+                val verifyCode: MutableLiveData<String>? = verificationViewModel.verifyCode
                 if (verifyCode != null) {
-                    verifyCode.k(textString)
+                    verifyCode.setValue(textString)
                 }
             }
         }
@@ -249,7 +249,7 @@ class AccountPasswordBinding private constructor(
         this.confirmListener = ClickHandler(this, 3)
         // m() replaces the initial -1 with bit 8192 alone. Every update mask in g() includes 8192,
         // so the first pass still sets every view.
-        this.m()
+        this.invalidateAll()
     }
 
     companion object {
@@ -264,13 +264,13 @@ class AccountPasswordBinding private constructor(
         }
     }
 
-    constructor(bindingComponent: d_2?, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        j_2.p(bindingComponent, view, 15, null, VIEW_IDS)
+        ViewDataBinding.mapBindings(bindingComponent, view, 15, null, VIEW_IDS)
     )
 
-    override fun g() {
+    override fun executeBindings() {
         var textString: String?
         var textString2: String?
         var textString3: String?
@@ -314,67 +314,67 @@ class AccountPasswordBinding private constructor(
             // Each field mask is its own bit plus 1024 (new data object) plus 8192 (full rebind),
             // e.g. 9217 = 8192 + 1024 + 1.
             if ((j and 9217) != 0L) {
-                val accountPasswordError: d0_2<String>? = verificationViewModel?.passwordError
+                val accountPasswordError: LiveData<String>? = verificationViewModel?.passwordError
                 // The index passed to B is the one s() maps to this field's dirty bit, so a later
                 // change to passwordError marks only bit 1.
-                B(0, accountPasswordError)
-                textString = accountPasswordError?.d()
+                updateLiveDataRegistration(0, accountPasswordError)
+                textString = accountPasswordError?.value
             } else {
                 textString = null
             }
             if ((j and 9220) != 0L) {
-                val account: d0_2<String>? = verificationViewModel?.account
-                B(2, account)
-                textString2 = account?.d()
+                val account: LiveData<String>? = verificationViewModel?.account
+                updateLiveDataRegistration(2, account)
+                textString2 = account?.value
             } else {
                 textString2 = null
             }
             if ((j and 9224) != 0L) {
-                val resendSeconds: d0_2<Int>? = verificationViewModel?.resendSeconds
-                B(3, resendSeconds)
-                val numV: Int = j_2.v(resendSeconds?.d())
+                val resendSeconds: LiveData<Int>? = verificationViewModel?.resendSeconds
+                updateLiveDataRegistration(3, resendSeconds)
+                val numV: Int = ViewDataBinding.safeUnbox(resendSeconds?.value)
                 // A negative count shows neither tvHint nor tvGetCode, and only 0 shows the
                 // get-code link. Both flags are applied only under the same 9224 mask.
                 showHint = numV > 0
                 showGetCode = numV == 0
             }
             if ((j and 9232) != 0L) {
-                val accountIsFormvalid: d0_2<Boolean>? = verificationViewModel?.formValid
-                B(4, accountIsFormvalid)
+                val accountIsFormvalid: LiveData<Boolean>? = verificationViewModel?.formValid
+                updateLiveDataRegistration(4, accountIsFormvalid)
                 // formValid and codeValid default to false, but each is applied only under its own
                 // mask, so the default is never written unless it was computed.
-                formValid = j_2.w(accountIsFormvalid?.d())
+                formValid = ViewDataBinding.safeUnbox(accountIsFormvalid?.value)
             }
             if ((j and 9248) != 0L) {
-                val accountPasswordError2: d0_2<String>? = verificationViewModel?.codeError
-                B(5, accountPasswordError2)
-                textString3 = accountPasswordError2?.d()
+                val accountPasswordError2: LiveData<String>? = verificationViewModel?.codeError
+                updateLiveDataRegistration(5, accountPasswordError2)
+                textString3 = accountPasswordError2?.value
             } else {
                 textString3 = null
             }
             if ((j and 9280) != 0L) {
-                val accountVerificationCode: d0_2<String>? = verificationViewModel?.inputText
-                B(6, accountVerificationCode)
-                textString4 = accountVerificationCode?.d()
+                val accountVerificationCode: LiveData<String>? = verificationViewModel?.inputText
+                updateLiveDataRegistration(6, accountVerificationCode)
+                textString4 = accountVerificationCode?.value
             } else {
                 textString4 = null
             }
             if ((j and 9344) != 0L) {
-                val a0CountdownPassword: d0_2<Boolean>? = verificationViewModel?.codeValid
-                B(7, a0CountdownPassword)
-                codeValid = j_2.w(a0CountdownPassword?.d())
+                val a0CountdownPassword: LiveData<Boolean>? = verificationViewModel?.codeValid
+                updateLiveDataRegistration(7, a0CountdownPassword)
+                codeValid = ViewDataBinding.safeUnbox(a0CountdownPassword?.value)
             }
             if ((j and 9472) != 0L) {
-                val a0CountdownLabel: d0_2<String>? = verificationViewModel?.resendLabel
-                B(8, a0CountdownLabel)
-                textString5 = a0CountdownLabel?.d()
+                val a0CountdownLabel: LiveData<String>? = verificationViewModel?.resendLabel
+                updateLiveDataRegistration(8, a0CountdownLabel)
+                textString5 = a0CountdownLabel?.value
             } else {
                 textString5 = null
             }
             if ((j and 9728) != 0L) {
-                val accountPasswordMatch: d0_2<String>? = verificationViewModel?.verifyCode
-                B(9, accountPasswordMatch)
-                textString6 = accountPasswordMatch?.d()
+                val accountPasswordMatch: LiveData<String>? = verificationViewModel?.verifyCode
+                updateLiveDataRegistration(9, accountPasswordMatch)
+                textString6 = accountPasswordMatch?.value
             } else {
                 textString6 = null
             }
@@ -389,8 +389,8 @@ class AccountPasswordBinding private constructor(
         // 12290 = 8192 + 4096 + 2, set by a full rebind, a new viewModel variable or a
         // countriesState change.
         if ((j and 12290).takeIf { it != 0L } != null) {
-            B(1, viewModel?.countriesState)
-            val countriesState: AccountStrings? = viewModel?.countriesState?.d()
+            updateLiveDataRegistration(1, viewModel?.countriesState)
+            val countriesState: AccountStrings? = viewModel?.countriesState?.value
             if (countriesState != null) {
                 textString12 = countriesState.account_get
                 textString13 = countriesState.account_confirm_new_password
@@ -485,7 +485,7 @@ class AccountPasswordBinding private constructor(
     /**
      * Reports whether any bit is still waiting, including a pending full rebind.
      */
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return this.dirtyFlags != 0L
         }
@@ -494,11 +494,11 @@ class AccountPasswordBinding private constructor(
     /**
      * Requests a full rebind, because bit 8192 alone passes every mask in g().
      */
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 8192
         }
-        this.u()
+        this.requestRebind()
     }
 
     /**
@@ -506,10 +506,10 @@ class AccountPasswordBinding private constructor(
      * == 0 marks the field dirty; any other i2 or unknown index returns false. Each cast throws if
      * o has another type.
      */
-    override fun s(i: Int, i2: Int, o: Any?): Boolean {
+    override fun onFieldChange(i: Int, o: Any?, i2: Int): Boolean {
         when (i) {
             0 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 if (i2 != 0) {
                     return false
                 }
@@ -529,7 +529,7 @@ class AccountPasswordBinding private constructor(
                 return true
             }
             2 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 if (i2 != 0) {
                     return false
                 }
@@ -539,7 +539,7 @@ class AccountPasswordBinding private constructor(
                 return true
             }
             3 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 if (i2 != 0) {
                     return false
                 }
@@ -549,7 +549,7 @@ class AccountPasswordBinding private constructor(
                 return true
             }
             4 -> {
-                o as e0_2<*>?
+                o as MediatorLiveData<*>?
                 if (i2 != 0) {
                     return false
                 }
@@ -559,7 +559,7 @@ class AccountPasswordBinding private constructor(
                 return true
             }
             5 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 if (i2 != 0) {
                     return false
                 }
@@ -569,7 +569,7 @@ class AccountPasswordBinding private constructor(
                 return true
             }
             6 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 if (i2 != 0) {
                     return false
                 }
@@ -579,7 +579,7 @@ class AccountPasswordBinding private constructor(
                 return true
             }
             7 -> {
-                o as d0_2<*>?
+                o as LiveData<*>?
                 if (i2 != 0) {
                     return false
                 }
@@ -589,7 +589,7 @@ class AccountPasswordBinding private constructor(
                 return true
             }
             8 -> {
-                o as d0_2<*>?
+                o as LiveData<*>?
                 if (i2 != 0) {
                     return false
                 }
@@ -599,7 +599,7 @@ class AccountPasswordBinding private constructor(
                 return true
             }
             9 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 if (i2 != 0) {
                     return false
                 }

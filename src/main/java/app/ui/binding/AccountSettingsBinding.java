@@ -46,13 +46,13 @@ public final class AccountSettingsBinding extends EditFormBinding implements Cli
       sViewsWithIds.put(R.id.imageView15, 14);
    }
 
-   public AccountSettingsBinding(androidx.databinding.d_2 bindingComponent, View view) {
+   public AccountSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
       // 15 slots cover indexes 0 through 14, which the constructor reads. Indexes 13 and 14 are
       // the two views listed in sViewsWithIds.
-      this(bindingComponent, view, androidx.databinding.j_2.p(bindingComponent, view, 15, null, sViewsWithIds));
+      this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 15, null, sViewsWithIds));
    }
 
-   private AccountSettingsBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+   private AccountSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
       super(bindingComponent, view, (ConstraintLayout)bindings[3], (ConstraintLayout)bindings[7], (ConstraintLayout)bindings[9], (ConstraintLayout)bindings[13], (ImageView)bindings[14], (TextView)bindings[4], (TextView)bindings[5], (TextView)bindings[11], (TextView)bindings[2]);
       // m() at the end of the constructor replaces this with 16L, the full-rebind bit alone.
       this.mDirtyFlags = -1L;
@@ -82,7 +82,7 @@ public final class AccountSettingsBinding extends EditFormBinding implements Cli
       this.mAccountClickListener = new ClickHandler(this, 2);
       this.mFinishClickListener = new ClickHandler(this, 1);
       this.mLogoutClickListener = new ClickHandler(this, 3);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
@@ -121,7 +121,7 @@ public final class AccountSettingsBinding extends EditFormBinding implements Cli
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       // Flags are taken and cleared under the lock, so bits raised while the views are updated
       // stay set for the next pass.
       long dirtyFlags;
@@ -150,7 +150,7 @@ public final class AccountSettingsBinding extends EditFormBinding implements Cli
             } else {
                stringsState = null;
             }
-            this.B(0, stringsState);
+            this.updateLiveDataRegistration(0, stringsState);
             AccountStrings strings;
             if(stringsState != null) {
                strings = stringsState.getValue();
@@ -173,7 +173,7 @@ public final class AccountSettingsBinding extends EditFormBinding implements Cli
             } else {
                userState = null;
             }
-            this.B(1, userState);
+            this.updateLiveDataRegistration(1, userState);
             UserInfo userInfo;
             if(userState != null) {
                userInfo = userState.getValue();
@@ -218,7 +218,7 @@ public final class AccountSettingsBinding extends EditFormBinding implements Cli
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags == 0L) {
             return false;
@@ -228,15 +228,15 @@ public final class AccountSettingsBinding extends EditFormBinding implements Cli
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 16L;
       }
-      this.u();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean s(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if(localFieldId != 0) {
          if(localFieldId != 1) {
@@ -262,14 +262,14 @@ public final class AccountSettingsBinding extends EditFormBinding implements Cli
    }
 
    @Override
-   public final boolean z(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       if(17 == variableId) {
          this.bindingData = (AccountScreen)variable;
          synchronized(this) {
             this.mDirtyFlags |= 4L;
          }
-         this.f(17);
-         this.u();
+         this.notifyPropertyChanged(17);
+         this.requestRebind();
       } else {
          if(16 != variableId) {
             return false;
@@ -278,8 +278,8 @@ public final class AccountSettingsBinding extends EditFormBinding implements Cli
          synchronized(this) {
             this.mDirtyFlags |= 8L;
          }
-         this.f(16);
-         this.u();
+         this.notifyPropertyChanged(16);
+         this.requestRebind();
       }
       return true;
    }

@@ -3,17 +3,17 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps the title and subtitle views passed in, without null checks.
  */
-public abstract class ActionBarBindingBase extends j_2 {
+public abstract class ActionBarBindingBase extends ViewDataBinding {
    public final TextView subtitleView;
    public final TextView titleView;
 
    public ActionBarBindingBase(Object bindingComponent, View root, TextView titleView, TextView subtitleView) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.titleView = titleView;
       this.subtitleView = subtitleView;
    }

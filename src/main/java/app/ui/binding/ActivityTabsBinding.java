@@ -21,9 +21,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.b.R;
@@ -72,7 +72,7 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
       this.editClick = new ClickHandler(this, 2);
       this.cancelClick = new ClickHandler(this, 3);
       this.backClick = new ClickHandler(this, 1);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
@@ -84,13 +84,13 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
             if (sourceId == 3) {
                FragmentHost host = this.navigator;
                if (host != null) {
-                  ((SelectionViewModel) host.getViewModel()).editMode.k(Boolean.FALSE);
+                  ((SelectionViewModel) host.getViewModel()).editMode.setValue(Boolean.FALSE);
                }
             }
          } else {
             FragmentHost host = this.navigator;
             if (host != null) {
-               ((SelectionViewModel) host.getViewModel()).editMode.k(Boolean.TRUE);
+               ((SelectionViewModel) host.getViewModel()).editMode.setValue(Boolean.TRUE);
             }
          }
       } else {
@@ -102,7 +102,7 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.dirtyFlags;
@@ -114,14 +114,14 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
       MainViewModel viewModel = this.viewModel;
       boolean editing;
       boolean notEditing;
-      d0_2 selectedCount;
+      LiveData selectedCount;
       Integer selectedCountValue;
       boolean tabsVisible;
       String selectedCountString;
       // 0x179 joins every mask below that needs editMode: full, navigator, pagerAdapter,
       // selectedCount, editMode and loadingState.
       if ((0x179L & dirtyFlags) != 0L) {
-         d0_2 editMode;
+         LiveData editMode;
          if (pagerAdapter != null) {
             editMode = pagerAdapter.editMode;
          } else {
@@ -130,8 +130,8 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
 
          // Local id 3 matches the branch in s that sets bit 8, so editMode changes rerun this
          // block.
-         this.B(3, editMode);
-         editing = ViewDataBinding.safeUnbox(editMode != null ? (Boolean) editMode.d() : null);
+         this.updateLiveDataRegistration(3, editMode);
+         editing = ViewDataBinding.safeUnbox(editMode != null ? (Boolean) editMode.getValue() : null);
          notEditing = !editing;
          // 0x400 (count) and 0x1000 (edit button) record "not editing". They let the later blocks
          // read selectedCount and loadingState only when those values can matter.
@@ -164,9 +164,9 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
                selectedCount = null;
             }
 
-            this.B(4, selectedCount);
+            this.updateLiveDataRegistration(4, selectedCount);
             if (selectedCount != null) {
-               selectedCountValue = (Integer) selectedCount.d();
+               selectedCountValue = (Integer) selectedCount.getValue();
             } else {
                selectedCountValue = null;
             }
@@ -197,16 +197,16 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
             taskViewModel = null;
          }
 
-         d0_2 summaryText;
+         LiveData summaryText;
          if (taskViewModel != null) {
             summaryText = taskViewModel.summaryText;
          } else {
             summaryText = null;
          }
 
-         this.B(2, summaryText);
+         this.updateLiveDataRegistration(2, summaryText);
          if (summaryText != null) {
-            summary = (Spanned) summaryText.d();
+            summary = (Spanned) summaryText.getValue();
          } else {
             summary = null;
          }
@@ -226,10 +226,10 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
             countriesState = null;
          }
 
-         this.B(1, countriesState);
+         this.updateLiveDataRegistration(1, countriesState);
          AccountStrings strings;
          if (countriesState != null) {
-            strings = countriesState.d();
+            strings = countriesState.getValue();
          } else {
             strings = null;
          }
@@ -256,15 +256,15 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
             taskViewModel = null;
          }
 
-         d0_2 loadingState;
+         LiveData loadingState;
          if (taskViewModel != null) {
             loadingState = taskViewModel.loadingState;
          } else {
             loadingState = null;
          }
 
-         this.B(0, loadingState);
-         editVisible = ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.d() : null);
+         this.updateLiveDataRegistration(0, loadingState);
+         editVisible = ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.getValue() : null);
       } else {
          editVisible = false;
       }
@@ -277,8 +277,8 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
             selectedCount = pagerAdapter.selectedCount;
          }
 
-         this.B(4, selectedCount);
-         if (ViewDataBinding.safeUnbox(selectedCount != null ? (Integer) selectedCount.d() : selectedCountValue) <= 0) {
+         this.updateLiveDataRegistration(4, selectedCount);
+         if (ViewDataBinding.safeUnbox(selectedCount != null ? (Integer) selectedCount.getValue() : selectedCountValue) <= 0) {
             countVisible = false;
          }
       } else {
@@ -338,7 +338,7 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -349,18 +349,18 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          // 256 matches every mask in g, so the first pass writes all views and attaches the
          // listeners.
          this.dirtyFlags = 256L;
       }
 
-      this.u();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean s(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Local ids 0 to 4 map to bits 1, 2, 4, 8 and 16. Only fieldId 0 marks anything dirty, and
       // true is returned only then.
@@ -372,7 +372,7 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
                      return false;
                   }
 
-                  f0_2 selectedCount = (f0_2) object;
+                  MutableLiveData selectedCount = (MutableLiveData) object;
                   if (fieldId == 0) {
                      synchronized (this) {
                         this.dirtyFlags |= 0x10L;
@@ -383,7 +383,7 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
                   return changed;
                }
 
-               f0_2 editMode = (f0_2) object;
+               MutableLiveData editMode = (MutableLiveData) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      this.dirtyFlags |= 8L;
@@ -394,7 +394,7 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
                return changed;
             }
 
-            f0_2 summaryText = (f0_2) object;
+            MutableLiveData summaryText = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 4L;
@@ -416,7 +416,7 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
          return changed;
       }
 
-      e0_2 loadingState = (e0_2) object;
+      MediatorLiveData loadingState = (MediatorLiveData) object;
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -428,7 +428,7 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
    }
 
    @Override
-   public final boolean z(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       // Ids 44, 17 and 16 set bits 0x20, 0x40 and 0x80. Any other id returns false without
       // changing state.
       if (44 == variableId) {
@@ -437,16 +437,16 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
             this.dirtyFlags |= 0x20L;
          }
 
-         this.f(44);
-         this.u();
+         this.notifyPropertyChanged(44);
+         this.requestRebind();
       } else if (17 == variableId) {
          this.navigator = (DownloadTabsActivity) value;
          synchronized (this) {
             this.dirtyFlags |= 0x40L;
          }
 
-         this.f(17);
-         this.u();
+         this.notifyPropertyChanged(17);
+         this.requestRebind();
       } else {
          if (16 != variableId) {
             return false;
@@ -457,8 +457,8 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
             this.dirtyFlags |= 0x80L;
          }
 
-         this.f(16);
-         this.u();
+         this.notifyPropertyChanged(16);
+         this.requestRebind();
       }
 
       return true;

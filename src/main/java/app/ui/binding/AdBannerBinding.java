@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.banner.AdBannerView;
 import app.databinding.AbstractContainerBinding;
@@ -21,51 +21,51 @@ public final class AdBannerBinding extends AbstractContainerBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
-    public AdBannerBinding(@NonNull d_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, j_2.p(bindingComponent, view, 2, null, sViewsWithIds));
+    public AdBannerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
     /**
      * Slot 0 is the root layout and slot 1 is the adView from sViewsWithIds. The array size 2
      * passed to p must cover both.
      */
-    private AdBannerBinding(d_2 bindingComponent, View view, Object[] objects) {
+    private AdBannerBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (AdBannerView) objects[1]);
         ((ConstraintLayout) objects[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding id.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean z(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.ads.AdContainer;
 
@@ -24,16 +24,16 @@ public final class AdBannerBinding2 extends AbstractContainerBinding {
       viewIdMap.put(R.id.adView, 1);
    }
 
-   public AdBannerBinding2(d_2 component, View root) {
+   public AdBannerBinding2(DataBindingComponent component, View root) {
       // Two slots: slot 0 is the root ConstraintLayout, and slot 1 is mapped from adView.
-      this(component, root, j_2.p(component, root, 2, null, viewIdMap));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, viewIdMap));
    }
 
-   private AdBannerBinding2(d_2 component, View root, Object[] bindings) {
+   private AdBannerBinding2(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, (AdContainer) bindings[1]);
       ((ConstraintLayout) bindings[0]).setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-      m();
+      invalidateAll();
    }
 
    /**
@@ -41,7 +41,7 @@ public final class AdBannerBinding2 extends AbstractContainerBinding {
     * false.
     */
    @Override
-   public final void g() {
+   public final void executeBindings() {
       synchronized (this) {
          dirtyFlags = 0L;
          return;
@@ -49,7 +49,7 @@ public final class AdBannerBinding2 extends AbstractContainerBinding {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (dirtyFlags == 0L) {
             return false;
@@ -59,21 +59,21 @@ public final class AdBannerBinding2 extends AbstractContainerBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Setting bit 0 only forces one pass to run, and that pass clears it again.
          dirtyFlags = 1L;
       }
-      u();
+      requestRebind();
    }
 
    @Override
-   public final boolean s(int fieldId, int propertyId, Object field) {
+   public final boolean onFieldChange(int fieldId, Object field, int propertyId) {
       return false;
    }
 
    @Override
-   public final boolean z(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       return true;
    }
 }

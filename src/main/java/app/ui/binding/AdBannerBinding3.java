@@ -26,7 +26,7 @@ public final class AdBannerBinding3 extends CardBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -36,26 +36,26 @@ public final class AdBannerBinding3 extends CardBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        this.u();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean s(int index, int index23, Object obg) {
+    public final boolean onFieldChange(int index, Object obg, int index23) {
         return false;
     }
 
     @Override
-    public final boolean z(int index, Object obg) {
+    public final boolean setVariable(int index, Object obg) {
         // Accepts any variable id and ignores the value.
         return true;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -59,13 +59,13 @@ public final class AlbumDetailBinding extends MainScreenBinding2 implements Clic
         sViewsWithIds.put(R.id.recyclerView, 14);
     }
 
-    public AlbumDetailBinding(d_2 bindingComponent, View root) {
+    public AlbumDetailBinding(DataBindingComponent bindingComponent, View root) {
         // The 15 must cover slots 0 to 14, which the constructor below reads.
-        this(bindingComponent, root, j_2.p(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     // The views are looked up before the superclass is built so they can be handed to it.
-    private AlbumDetailBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private AlbumDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (BannerHolder) bindings[6], (AppBarLayout) bindings[7], (ConstraintLayout) bindings[3],
                 (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[8], (EmptyStateView) bindings[13],
                 (RecyclerView) bindings[14], (SwipeRefreshLayout) bindings[0], (TextView) bindings[9],
@@ -87,11 +87,11 @@ public final class AlbumDetailBinding extends MainScreenBinding2 implements Clic
         // activity.
         this.mCallback5 = new ClickHandler(this, 2);
         this.mCallback6 = new ClickHandler(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -101,17 +101,17 @@ public final class AlbumDetailBinding extends MainScreenBinding2 implements Clic
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so pending bits are replaced by 8. g() still
             // recomputes everything, since 8 lies inside mask 13.
             this.mDirtyFlags = 8L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is watched, the vipFlagState LiveData passed to B in g(). Any other slot
         // returns false.
         if (localFieldId != 0) {
@@ -128,7 +128,7 @@ public final class AlbumDetailBinding extends MainScreenBinding2 implements Clic
     }
 
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable id 17 is listState (bit 2) and 16 is mainViewModel (bit 4). Any other id
         // returns false. A value of the wrong type throws ClassCastException.
         if (17 == variableId) {
@@ -136,8 +136,8 @@ public final class AlbumDetailBinding extends MainScreenBinding2 implements Clic
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
-            f(17);
-            super.u();
+            notifyPropertyChanged(17);
+            super.requestRebind();
         } else if (16 != variableId) {
             return false;
         } else {
@@ -145,14 +145,14 @@ public final class AlbumDetailBinding extends MainScreenBinding2 implements Clic
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
-            f(16);
-            super.u();
+            notifyPropertyChanged(16);
+            super.requestRebind();
         }
         return true;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         boolean mainViewModelVipFlagStateBoolean;
         long dirtyFlags;
         synchronized (this) {
@@ -170,8 +170,8 @@ public final class AlbumDetailBinding extends MainScreenBinding2 implements Clic
             } else {
                 mainViewModelVipFlagState = null;
             }
-            B(0, mainViewModelVipFlagState);
-            mainViewModelVipFlagStateBoolean = j_2.w(mainViewModelVipFlagState != null ? mainViewModelVipFlagState.d() : (Boolean) null);
+            updateLiveDataRegistration(0, mainViewModelVipFlagState);
+            mainViewModelVipFlagStateBoolean = ViewDataBinding.safeUnbox(mainViewModelVipFlagState != null ? mainViewModelVipFlagState.getValue() : (Boolean) null);
         } else {
             mainViewModelVipFlagStateBoolean = false;
         }

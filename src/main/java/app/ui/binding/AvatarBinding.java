@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Base for an avatar layout; setItem's value is kept in userItem.
  */
-public abstract class AvatarBinding extends androidx.databinding.j_2 {
+public abstract class AvatarBinding extends androidx.databinding.ViewDataBinding {
 
     public final ShapeableImageView avatarImage;
     public final TextView nameView;
@@ -19,7 +19,7 @@ public abstract class AvatarBinding extends androidx.databinding.j_2 {
 
     public AvatarBinding(Object bindingComponent, View root, ShapeableImageView avatarImage, TextView nameView, TextView infoView) {
         // Reserves no observed-field slots.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarImage = avatarImage;
         this.nameView = nameView;
         this.infoView = infoView;

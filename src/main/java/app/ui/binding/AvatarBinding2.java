@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Single-view binding. The item setter is abstract, and 0 local fields are passed to super.
  */
-public abstract class AvatarBinding2 extends androidx.databinding.j_2 {
+public abstract class AvatarBinding2 extends androidx.databinding.ViewDataBinding {
 
     // views
     public final ShapeableImageView avatar;
@@ -18,7 +18,7 @@ public abstract class AvatarBinding2 extends androidx.databinding.j_2 {
 
     public AvatarBinding2(Object bindingComponent, View rootView, ShapeableImageView ivAvatar
     ) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.avatar = ivAvatar;
     }
     public abstract void setItem(Actor Item);

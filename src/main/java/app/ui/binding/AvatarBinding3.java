@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public abstract class AvatarBinding3 extends androidx.databinding.j_2 {
+public abstract class AvatarBinding3 extends androidx.databinding.ViewDataBinding {
   public final ShapeableImageView avatarView;
 
   public Actor user;
 
   public AvatarBinding3(Object component, View root, ShapeableImageView avatarView) {
-    super(root, 0, component);
+    super(component, root, 0);
     this.avatarView = avatarView;
   }
 

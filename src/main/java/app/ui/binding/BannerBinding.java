@@ -2,14 +2,14 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.youth.banner.Banner;
 
 /**
  * Wraps one Banner view and declares no variables.
  */
-public abstract class BannerBinding extends j_2 {
+public abstract class BannerBinding extends ViewDataBinding {
 
     public final Banner bannerView;
 
@@ -17,7 +17,7 @@ public abstract class BannerBinding extends j_2 {
             View root,
             Banner bannerView
     ) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.bannerView = bannerView;
     }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SelectionViewModel;
@@ -15,7 +15,7 @@ import video.DownloadListFragment;
  * Abstract holder for a list screen. The subclass supplies the views, which are assigned once.
  * viewModel and dataModel stay null until set.
  */
-public abstract class BaseListBinding extends j_2 {
+public abstract class BaseListBinding extends ViewDataBinding {
     public DownloadListFragment viewModel;
     public SelectionViewModel dataModel;
     public final ConstraintLayout rootLayout;
@@ -29,7 +29,7 @@ public abstract class BaseListBinding extends j_2 {
                            LinearLayout linearLayout,
                            RecyclerView recyclerView, TextView titleView, TextView subtitleView,
                            View divider) {
-        super(view, 6, obj);
+        super(obj, view, 6);
         this.rootLayout = rootLayout;
         this.container = linearLayout;
         this.recyclerView = recyclerView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.family.FamilyDissolveDialog;
 
@@ -13,7 +13,7 @@ import app.viewmodel.MainViewModel;
 /**
  * Five fixed views plus a screen model and a click handler, which stay null until assigned.
  */
-public abstract class ButtonPanelBinding extends j_2 {
+public abstract class ButtonPanelBinding extends ViewDataBinding {
    public final TextView titleText;
    public final Button actionButton;
    public final TextView subtitleText;
@@ -23,7 +23,7 @@ public abstract class ButtonPanelBinding extends j_2 {
    public FamilyDissolveDialog clickHandler;
 
    public ButtonPanelBinding(Object component, View root, TextView titleText, Button actionButton, TextView subtitleText, TextView detailText, TextView footerText) {
-      super(root, 1, component);
+      super(component, root, 1);
       this.titleText = titleText;
       this.actionButton = actionButton;
       this.subtitleText = subtitleText;

@@ -37,28 +37,28 @@ public final class CaptchaBinding extends EditorBinding implements ClickHandler.
 
     public final ClickHandler clickCallback2;
 
-    public final androidx.databinding.f_2 searchTextListener;
+    public final androidx.databinding.InverseBindingListener searchTextListener;
 
     public long dirtyFlags;
 
-    public CaptchaBinding(androidx.databinding.d_2 d_2, View view) {
-        this(d_2, view, androidx.databinding.j_2.p(d_2, view, 8, null, sparseIds));
+    public CaptchaBinding(androidx.databinding.DataBindingComponent d_2, View view) {
+        this(d_2, view, androidx.databinding.ViewDataBinding.mapBindings(d_2, view, 8, null, sparseIds));
     }
 
-    private CaptchaBinding(androidx.databinding.d_2 d_2, View view, Object[] objArr) {
+    private CaptchaBinding(androidx.databinding.DataBindingComponent d_2, View view, Object[] objArr) {
         super(d_2, view, (EditText) objArr[2], (ImageView) objArr[1], (ImageView) objArr[5], (ProgressBar) objArr[6], (TextView) objArr[3], (View) objArr[7]);
         // Edits go to presenter.emailLiveData and are ignored while the presenter or that holder
         // is null.
-        this.searchTextListener = new androidx.databinding.f_2() {
+        this.searchTextListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void b() {
+            public final void onChange() {
                 CaptchaBinding binding = CaptchaBinding.this;
                 String text = TextBindingAdapter.getText(binding.urlInput);
                 EmailCodeDialog presenter = binding.presenter;
                 if (presenter != null) {
-                    androidx.lifecycle.f0_2<String> emailLiveData = presenter.emailLiveData;
+                    androidx.lifecycle.MutableLiveData<String> emailLiveData = presenter.emailLiveData;
                     if (emailLiveData != null) {
-                        emailLiveData.k(text);
+                        emailLiveData.setValue(text);
                     }
                 }
             }
@@ -75,7 +75,7 @@ public final class CaptchaBinding extends EditorBinding implements ClickHandler.
         // statusText, while clickCallback2 carries id 1 (dismiss) and is set on clearIcon.
         this.clickCallback1 = new ClickHandler(this, 2);
         this.clickCallback2 = new ClickHandler(this, 1);
-        m();
+        invalidateAll();
     }
 
     static {
@@ -92,7 +92,7 @@ public final class CaptchaBinding extends EditorBinding implements ClickHandler.
             if (i == 2) {
                 EmailCodeDialog dialog = this.presenter;
                 if (dialog != null) {
-                    String value = dialog.emailLiveData.d();
+                    String value = dialog.emailLiveData.getValue();
                     // Any non-null text, including "", goes to onResultListener and closes the
                     // dialog. Only null leads to the toast below.
                     if (value != null) {
@@ -105,13 +105,13 @@ public final class CaptchaBinding extends EditorBinding implements ClickHandler.
                         value = null;
                     }
                     if (value == null) {
-                        AccountStrings value2 = MainViewModel.viewModel.countriesState.d();
+                        AccountStrings value2 = MainViewModel.viewModel.countriesState.getValue();
                         ToastUtils.showToast(0, value2.getAccount_input_verification_code());
                     }
                 }
             }
         } else {
-            androidx.fragment.app.m_2 dialogFragment = this.presenter;
+            androidx.fragment.app.DialogFragment dialogFragment = this.presenter;
             if (dialogFragment != null) {
                 dialogFragment.dismissAllowingStateLoss();
             }
@@ -119,7 +119,7 @@ public final class CaptchaBinding extends EditorBinding implements ClickHandler.
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -130,9 +130,9 @@ public final class CaptchaBinding extends EditorBinding implements ClickHandler.
         String str;
         // 22 is 16|4|2: the presenter was swapped or its text changed.
         if ((j & 22) != 0) {
-            androidx.lifecycle.d0_2 emailLiveData = emailCodeDialog != null ? emailCodeDialog.emailLiveData : null;
-            B(1, emailLiveData);
-            str = emailLiveData != null ? (String) emailLiveData.d() : null;
+            androidx.lifecycle.LiveData emailLiveData = emailCodeDialog != null ? emailCodeDialog.emailLiveData : null;
+            updateLiveDataRegistration(1, emailLiveData);
+            str = emailLiveData != null ? (String) emailLiveData.getValue() : null;
         } else {
             str = null;
         }
@@ -146,8 +146,8 @@ public final class CaptchaBinding extends EditorBinding implements ClickHandler.
         // null.
         if ((j & 25) != 0) {
             NonNullLiveData<AccountStrings> strings = mainViewModel != null ? mainViewModel.countriesState : null;
-            B(0, strings);
-            AccountStrings value = strings != null ? strings.d() : null;
+            updateLiveDataRegistration(0, strings);
+            AccountStrings value = strings != null ? strings.getValue() : null;
             if (value != null) {
                 str2 = value.getC_confirm();
                 str3 = value.getAccount_input_the_captcha();
@@ -172,28 +172,28 @@ public final class CaptchaBinding extends EditorBinding implements ClickHandler.
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             if (i != 1) {
                 return false;
             }
-            androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) obj;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -213,15 +213,15 @@ public final class CaptchaBinding extends EditorBinding implements ClickHandler.
     }
 
     @Override
-    public final boolean z(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Accepts ids 17 (presenter) and 16 (view model); other ids return false.
         if (17 == i) {
             this.presenter = (EmailCodeDialog) obj;
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
-            f(17);
-            u();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else if (16 != i) {
             return false;
         } else {
@@ -229,8 +229,8 @@ public final class CaptchaBinding extends EditorBinding implements ClickHandler.
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
-            f(16);
-            u();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         return true;
     }

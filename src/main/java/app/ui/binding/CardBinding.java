@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ads.BannerAdView;
 
-public abstract class CardBinding extends androidx.databinding.j_2 {
+public abstract class CardBinding extends androidx.databinding.ViewDataBinding {
   /**
    * Equals the literal 0 that the constructor passes to the base; the constructor does not read
    * this field.
@@ -20,7 +20,7 @@ public abstract class CardBinding extends androidx.databinding.j_2 {
   }
 
   public CardBinding(Object component, View root, BannerAdView appBar, CardView cardView) {
-    super(root, 0, component);
+    super(component, root, 0);
     this.appBar = appBar;
     this.cardView = cardView;
   }

@@ -28,11 +28,11 @@ public final class CardImageBinding extends ImageFrameBinding implements ClickHa
       sViewsWithIds.put(R.id.container, 3);
    }
 
-   public CardImageBinding(androidx.databinding.d_2 bindingComponent, View view) {
-      this(bindingComponent, view, androidx.databinding.j_2.p(bindingComponent, view, 4, null, sViewsWithIds));
+   public CardImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+      this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
    }
 
-   private CardImageBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+   private CardImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
       super(bindingComponent, view, (FrameLayout)bindings[3], (ImageView)bindings[1], (ImageView)bindings[2]);
       this.mDirtyFlags = -1L;
       this.icon.setTag(null);
@@ -42,7 +42,7 @@ public final class CardImageBinding extends ImageFrameBinding implements ClickHa
       // Handler 1 goes on icon and dismisses the dialog held in callback. Handler 2 goes on badge.
       this.mFirstClickListener = new ClickHandler(this, 1);
       this.mSecondClickListener = new ClickHandler(this, 2);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
@@ -66,7 +66,7 @@ public final class CardImageBinding extends ImageFrameBinding implements ClickHa
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -79,7 +79,7 @@ public final class CardImageBinding extends ImageFrameBinding implements ClickHa
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags == 0L) {
             return false;
@@ -89,29 +89,29 @@ public final class CardImageBinding extends ImageFrameBinding implements ClickHa
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
-      this.u();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean s(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // There are no observed fields, so no field change marks anything dirty.
       return false;
    }
 
    @Override
-   public final boolean z(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled;
       if(17 == variableId) {
          this.callback = (PauseVideoDialog)variable;
          synchronized(this) {
             this.mDirtyFlags |= 1L;
          }
-         this.f(17);
-         this.u();
+         this.notifyPropertyChanged(17);
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;

@@ -41,11 +41,11 @@ public final class CardItemBinding extends ItemDownloadBinding {
      * Ten slots. Slots 5-9 come from the id table, and slots 0-4 are the views whose tags are
      * cleared below.
      */
-    public CardItemBinding(androidx.databinding.d_2 bindingComponent, View rootView) {
-        this(bindingComponent, rootView, androidx.databinding.j_2.p(bindingComponent, rootView, 10, null, sViewsWithIds));
+    public CardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
+        this(bindingComponent, rootView, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, rootView, 10, null, sViewsWithIds));
     }
 
-    private CardItemBinding(androidx.databinding.d_2 root, View rootView, Object[] bindings) {
+    private CardItemBinding(androidx.databinding.DataBindingComponent root, View rootView, Object[] bindings) {
         // Slot 8 (tvState in the id table) is only held locally. stateText is slot 4 and shows the
         // size text.
         super(root, rootView, (ImageView) bindings[2]
@@ -65,7 +65,7 @@ public final class CardItemBinding extends ItemDownloadBinding {
         this.thumbnail.setTag(null);
         this.stateText.setTag(null);
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class CardItemBinding extends ItemDownloadBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f(13);
-        super.u();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     @Override
     public final void setIsLoading(Boolean IsLoading) {
@@ -83,11 +83,11 @@ public final class CardItemBinding extends ItemDownloadBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        f(24);
-        super.u();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -146,7 +146,7 @@ public final class CardItemBinding extends ItemDownloadBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // read safeUnbox(isLoading)
-                isLoadingValue = androidx.databinding.j_2.w(isLoading);
+                isLoadingValue = androidx.databinding.ViewDataBinding.safeUnbox(isLoading);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -185,7 +185,7 @@ public final class CardItemBinding extends ItemDownloadBinding {
         }
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -197,24 +197,24 @@ public final class CardItemBinding extends ItemDownloadBinding {
      * 0x4 is in both the 0x5 and 0x6 masks, so the first pass after m() binds every view.
      */
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        u();
+        requestRebind();
     }
     /**
      * No observed fields; the row changes only through setItem and setIsLoading.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     /**
      * Ids 13 and 24 match the ids notified by setItem and setIsLoading; other ids return false.
      */
     @Override
-    public final boolean z(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (13 == variableId) {
                 setItem((DownloadItem) variable);

@@ -16,8 +16,8 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.base.R;
 
@@ -46,14 +46,14 @@ public final class CardItemBinding2 extends CheckableItemBinding implements Clic
     // Dirty bits: 1 = strings, 2 = dialog, 4 = view model, 8 = full rebind.
     public long pendingFlags = -1L;
 
-    public CardItemBinding2(d_2 bindingComponent, View root) {
+    public CardItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Seven slots, indices 0 to 6.
-        this(bindingComponent, root, j_2.p(
+        this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent, root, 7, null, VIEW_IDS
         ));
     }
 
-    private CardItemBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private CardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1, 2 and 3 become container, iconView and checkBox, as the setTag calls below use
         // them.
         super(
@@ -84,26 +84,26 @@ public final class CardItemBinding2 extends CheckableItemBinding implements Clic
         callbackThree = new ClickHandler(this, 3);
         callbackOne = new ClickHandler(this, 1);
 
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 8L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         // Slot 0 is the strings LiveData passed to B(0, ...) in g(). Only field id 0 sets bit 1
         // and returns true.
         switch (localFieldId) {
@@ -122,7 +122,7 @@ public final class CardItemBinding2 extends CheckableItemBinding implements Clic
     }
 
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Id 17 stores the dialog (bit 2) and id 16 the view model (bit 4). Each bit is set before
         // f and u are called.
         if (17 == variableId) {
@@ -130,23 +130,23 @@ public final class CardItemBinding2 extends CheckableItemBinding implements Clic
             synchronized (this) {
                 pendingFlags |= 2L;
             }
-            f(17);
-            u();
+            notifyPropertyChanged(17);
+            requestRebind();
             return true;
         } else if (16 == variableId) {
             dataSource = (MainViewModel) value;
             synchronized (this) {
                 pendingFlags |= 4L;
             }
-            f(16);
-            u();
+            notifyPropertyChanged(16);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long flags;
         String checkboxTitle = null;
 
@@ -168,11 +168,11 @@ public final class CardItemBinding2 extends CheckableItemBinding implements Clic
 
             // Called even with null. When the view model, its LiveData or the value is null, the
             // checkbox text is set to null.
-            B(0, strings);
+            updateLiveDataRegistration(0, strings);
 
             AccountStrings value = null;
             if (strings != null) {
-                value = strings.d();
+                value = strings.getValue();
             }
 
             if (value != null) {

@@ -5,19 +5,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds only views and declares no bound variables. DEFAULT_ID is 0.
  */
-public abstract class CardItemBindingBase extends j_2 {
+public abstract class CardItemBindingBase extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final CardView cardView;
     public final ImageView iconView;
     public final TextView titleView;
 
     public CardItemBindingBase(Object obj, View view, CardView cardView, ImageView imageView, TextView textView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.cardView = cardView;
         this.iconView = imageView;
         this.titleView = textView;

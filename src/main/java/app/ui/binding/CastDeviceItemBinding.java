@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.b.R;
 
@@ -47,13 +47,13 @@ public final class CastDeviceItemBinding extends EditFormBinding implements Clic
         sViewsWithIds.put(R.id.imageView25, 9);
     }
 
-    public CastDeviceItemBinding(d_2 bindingComponent, View root) {
+    public CastDeviceItemBinding(DataBindingComponent bindingComponent, View root) {
         // The 10 must cover slots 0 to 9, which the constructor below reads.
-        this(bindingComponent, root, j_2.p(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // The views are looked up before the superclass is built so they can be handed to it.
-    private CastDeviceItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private CastDeviceItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[7], (ImageView) bindings[8], (ImageView) bindings[4],
                 (ImageView) bindings[9], (LinearLayout) bindings[5], (TextView) bindings[2], (TextView) bindings[3],
                 (TextView) bindings[6]);
@@ -74,11 +74,11 @@ public final class CastDeviceItemBinding extends EditFormBinding implements Clic
         this.mCallback4 = new ClickHandler(this, 3);
         this.mCallback3 = new ClickHandler(this, 1);
         this.mCallback5 = new ClickHandler(this, 2);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -88,17 +88,17 @@ public final class CastDeviceItemBinding extends EditFormBinding implements Clic
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR. 16 lies in every mask g() tests, so everything is
             // rebound.
             this.mDirtyFlags = 16L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the countriesState LiveData passed to B in g(). Any other slot returns false.
         if (localFieldId != 0) {
             return false;
@@ -114,7 +114,7 @@ public final class CastDeviceItemBinding extends EditFormBinding implements Clic
     }
 
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 17 is extra, 16 is callback and 12 is bindingData. Other ids return false.
         // bindingData must be a String, or the cast throws.
         if (17 == variableId) {
@@ -122,15 +122,15 @@ public final class CastDeviceItemBinding extends EditFormBinding implements Clic
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
-            f(17);
-            super.u();
+            notifyPropertyChanged(17);
+            super.requestRebind();
         } else if (16 == variableId) {
             this.callback = (MainViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
-            f(16);
-            super.u();
+            notifyPropertyChanged(16);
+            super.requestRebind();
         } else if (12 != variableId) {
             return false;
         } else {
@@ -138,14 +138,14 @@ public final class CastDeviceItemBinding extends EditFormBinding implements Clic
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
-            f(12);
-            super.u();
+            notifyPropertyChanged(12);
+            super.requestRebind();
         }
         return true;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         String mainViewModelCountriesStateCastDisconnectDevice;
         String mainViewModelCountriesStateCastDevice;
@@ -164,8 +164,8 @@ public final class CastDeviceItemBinding extends EditFormBinding implements Clic
             } else {
                 mainViewModelCountriesState = null;
             }
-            B(0, mainViewModelCountriesState);
-            AccountStrings mainViewModelCountriesStateString = mainViewModelCountriesState != null ? mainViewModelCountriesState.d() : null;
+            updateLiveDataRegistration(0, mainViewModelCountriesState);
+            AccountStrings mainViewModelCountriesStateString = mainViewModelCountriesState != null ? mainViewModelCountriesState.getValue() : null;
             // With no view model, or no AccountStrings value yet, both labels receive null.
             if (mainViewModelCountriesStateString != null) {
                 mainViewModelCountriesStateCastDevice = mainViewModelCountriesStateString.getCast_device();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.dialog.CastDialog;
 import app.ui3.NonNullLiveData;
@@ -37,8 +37,8 @@ public final class CastDialogBinding extends PasswordBindingBase implements Clic
       viewIdMap.put(R.id.view4, 7);
    }
 
-   public CastDialogBinding(d_2 bindingComponent, View root) {
-      Object[] bindings = androidx.databinding.j_2.p(bindingComponent, root, 8, null, viewIdMap);
+   public CastDialogBinding(DataBindingComponent bindingComponent, View root) {
+      Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap);
       super(bindingComponent, root, (ImageView)bindings[6], (ImageView)bindings[3], (ImageView)bindings[4], (TextView)bindings[1], (TextView)bindings[2], (TextView)bindings[5], (View)bindings[7]);
       // This is overwritten at once: m() at the end of the constructor leaves only the full-rebind
       // bit (16) set.
@@ -55,7 +55,7 @@ public final class CastDialogBinding extends PasswordBindingBase implements Clic
       this.onRewindClick = new ClickHandler(this, 2);
       this.onDismissClick = new ClickHandler(this, 3);
       this.onPlayClick = new ClickHandler(this, 1);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
@@ -103,7 +103,7 @@ public final class CastDialogBinding extends PasswordBindingBase implements Clic
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long dirty;
       synchronized (this) {
          // Flags are read and cleared under the lock, so a flag raised during this pass stays set
@@ -127,10 +127,10 @@ public final class CastDialogBinding extends PasswordBindingBase implements Clic
          }
 
          // Slot 0 is the strings LiveData, matching localFieldId 0 in s().
-         this.B(0, stringsData);
+         this.updateLiveDataRegistration(0, stringsData);
          AccountStrings strings;
          if (stringsData != null) {
-            strings = stringsData.d();
+            strings = stringsData.getValue();
          } else {
             strings = null;
          }
@@ -167,7 +167,7 @@ public final class CastDialogBinding extends PasswordBindingBase implements Clic
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -178,16 +178,16 @@ public final class CastDialogBinding extends PasswordBindingBase implements Clic
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 16L;
       }
 
-      this.u();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean s(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only slot 0 (strings) is tracked. Notifications for any other slot are ignored.
       if (localFieldId != 0) {
@@ -206,7 +206,7 @@ public final class CastDialogBinding extends PasswordBindingBase implements Clic
    }
 
    @Override
-   public final boolean z(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       // Ids 17, 16 and 12 set castDialog, mainViewModel and titleText. Any other id returns false,
       // and a value of the wrong type throws ClassCastException.
       if (17 == variableId) {
@@ -215,16 +215,16 @@ public final class CastDialogBinding extends PasswordBindingBase implements Clic
             this.dirtyFlags |= 2L;
          }
 
-         this.f(17);
-         this.u();
+         this.notifyPropertyChanged(17);
+         this.requestRebind();
       } else if (16 == variableId) {
          this.mainViewModel = (MainViewModel)value;
          synchronized (this) {
             this.dirtyFlags |= 4L;
          }
 
-         this.f(16);
-         this.u();
+         this.notifyPropertyChanged(16);
+         this.requestRebind();
       } else {
          if (12 != variableId) {
             return false;
@@ -235,8 +235,8 @@ public final class CastDialogBinding extends PasswordBindingBase implements Clic
             this.dirtyFlags |= 8L;
          }
 
-         this.f(12);
-         this.u();
+         this.notifyPropertyChanged(12);
+         this.requestRebind();
       }
 
       return true;

@@ -61,10 +61,10 @@ public final class CastInfoBinding extends TextPanelBinding {
             else {
                 countriesState = null;
             }
-            this.B(0, countriesState);
+            this.updateLiveDataRegistration(0, countriesState);
             AccountStrings value;
             if (countriesState != null) {
-                value = countriesState.d();
+                value = countriesState.getValue();
             }
             else {
                 value = null;
@@ -107,7 +107,7 @@ public final class CastInfoBinding extends TextPanelBinding {
 
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

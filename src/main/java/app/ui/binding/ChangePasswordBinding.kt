@@ -300,7 +300,7 @@ class ChangePasswordBinding private constructor(component: DataBindingComponent,
     /**
      * sourceId is the slot passed to updateLiveDataRegistration. Returning true causes a rebind.
      */
-    override fun s(sourceId: Int, fieldId: Int, owner: Any?): Boolean {
+    override fun onFieldChange(sourceId: Int, owner: Any?, fieldId: Int): Boolean {
         when (sourceId) {
             0 -> return onChangeAccountPasswordError(fieldId)
             1 -> return onChangeCallbackCountriesState(fieldId)
@@ -463,28 +463,28 @@ class ChangePasswordBinding private constructor(component: DataBindingComponent,
         override fun onChange() {
             val viewModel: VerificationViewModel? = bindingData
             val newText = TextBindingAdapter.getText(inputName)
-            viewModel?.inputText?.k(newText)
+            viewModel?.inputText?.setValue(newText)
         }
     }
     val nameWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val viewModel: VerificationViewModel? = bindingData
             val newText = TextBindingAdapter.getText(inputEmail)
-            viewModel?.account?.k(newText)
+            viewModel?.account?.setValue(newText)
         }
     }
     val passwordWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val viewModel: VerificationViewModel? = bindingData
             val newText = TextBindingAdapter.getText(inputPhone)
-            viewModel?.passwordError?.k(newText)
+            viewModel?.passwordError?.setValue(newText)
         }
     }
     val confirmWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val viewModel: VerificationViewModel? = bindingData
             val newText = TextBindingAdapter.getText(inputNote)
-            viewModel?.codeError?.k(newText)
+            viewModel?.codeError?.setValue(newText)
         }
     }
 }

@@ -224,7 +224,7 @@ class CheckInBinding private constructor(
      * owns bit 1 shl n, so slots 0 to 9 give 0x1 to 0x200. Only fieldId 0 marks the binding dirty;
      * returning true asks for a rebind.
      */
-    override fun s(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 `object` as NonNullLiveData<*>?
@@ -235,7 +235,7 @@ class CheckInBinding private constructor(
             }
 
             1 -> {
-                `object` as androidx.lifecycle.f0_2<*>?
+                `object` as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { _dirtyFlags = _dirtyFlags or 0x2L }
                     return true
@@ -259,7 +259,7 @@ class CheckInBinding private constructor(
             }
 
             4 -> {
-                `object` as androidx.lifecycle.e0_2<*>?
+                `object` as androidx.lifecycle.MediatorLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { _dirtyFlags = _dirtyFlags or 0x10L }
                     return true
@@ -267,7 +267,7 @@ class CheckInBinding private constructor(
             }
 
             5 -> {
-                `object` as androidx.lifecycle.f0_2<*>?
+                `object` as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { _dirtyFlags = _dirtyFlags or 0x20L }
                     return true
@@ -275,7 +275,7 @@ class CheckInBinding private constructor(
             }
 
             6 -> {
-                `object` as androidx.lifecycle.f0_2<*>?
+                `object` as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { _dirtyFlags = _dirtyFlags or 0x40L }
                     return true
@@ -291,7 +291,7 @@ class CheckInBinding private constructor(
             }
 
             8 -> {
-                `object` as androidx.lifecycle.f0_2<*>?
+                `object` as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { _dirtyFlags = _dirtyFlags or 0x100L }
                     return true
@@ -299,7 +299,7 @@ class CheckInBinding private constructor(
             }
 
             9 -> {
-                `object` as androidx.lifecycle.f0_2<*>?
+                `object` as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { _dirtyFlags = _dirtyFlags or 0x200L }
                     return true

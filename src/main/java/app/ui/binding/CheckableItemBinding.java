@@ -27,7 +27,7 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
      * is badgeView.
      */
     public CheckableItemBinding(Object obj, View view, CheckBox checkBox2, FrameLayout frameLayout, ImageView imageView, ImageView imageView2) {
-        super(view, 1, obj);
+        super(obj, view, 1);
         this.checkBox = checkBox2;
         this.container = frameLayout;
         this.iconView = imageView;

@@ -104,7 +104,7 @@ public final class ClipItemBinding extends ItemHeaderBinding implements ClickHan
 
     // Called when an observed field changes: (localFieldId, fieldId, object)
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCountries((NonNullLiveData<AccountStrings>) object, fieldId);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base for an icon-and-label layout; subclasses implement setSelected and setText.
  */
-public abstract class CommentBinding extends androidx.databinding.j_2 {
+public abstract class CommentBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView iconView;
     public final TextView labelView;
@@ -17,7 +17,7 @@ public abstract class CommentBinding extends androidx.databinding.j_2 {
 
     public CommentBinding(Object bindingComponent, View root, ImageView iconView, TextView labelView) {
         // Reserves no observed-field slots.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.labelView = labelView;
     }

@@ -118,10 +118,10 @@ public final class ConfirmDialogBinding extends ControlPanelBinding implements C
                 countriesState = null;
             }
             // Slot 0 matches s, which sets 0x1 when the strings change.
-            this.B(0, countriesState);
+            this.updateLiveDataRegistration(0, countriesState);
             AccountStrings accountStrings;
             if (countriesState != null) {
-                accountStrings = countriesState.d();
+                accountStrings = countriesState.getValue();
             }
             else {
                 accountStrings = null;
@@ -178,7 +178,7 @@ public final class ConfirmDialogBinding extends ControlPanelBinding implements C
 
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -34,7 +34,7 @@ public abstract class ConfirmDialogBinding2 extends ViewDataBinding {
         , TextView textTitle2
     ) {
         // Reserves 2 observable slots for the subclass's updateRegistration calls.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.button3 = button3;
         this.button4 = button4;
         this.checkBox = checkBox;

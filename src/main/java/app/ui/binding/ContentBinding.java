@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Abstract base holding seven views and four public variables that stay null until assigned.
  */
-public abstract class ContentBinding extends androidx.databinding.j_2 {
+public abstract class ContentBinding extends androidx.databinding.ViewDataBinding {
 
   // variables
   public DeleteCountViewModel presenter;
@@ -48,7 +48,7 @@ public abstract class ContentBinding extends androidx.databinding.j_2 {
       , ConstraintLayout navigationView, ImageView icon26, RecyclerView content, TextView title7
       , TextView itemCount, TextView title6, View separator
       ) {
-    super(_root, 5, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.navigationView = navigationView;
     this.icon26 = icon26;
     this.content = content;

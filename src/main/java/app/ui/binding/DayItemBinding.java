@@ -113,7 +113,7 @@ public final class DayItemBinding extends ImageItemBinding {
      * No observable fields are registered, so there is nothing to mark dirty.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

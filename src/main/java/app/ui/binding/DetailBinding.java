@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Abstract base holding fourteen views; the four variable fields are public and stay null until
  * assigned.
  */
-public abstract class DetailBinding extends androidx.databinding.j_2 {
+public abstract class DetailBinding extends androidx.databinding.ViewDataBinding {
 
   // variables
   public VipIndividualFragment presenter;
@@ -66,7 +66,7 @@ public abstract class DetailBinding extends androidx.databinding.j_2 {
       , TextView title3, TextView img3, TextView name10, TextView indicator1
       , TextView invitationTitle, TextView storagePath
       ) {
-    super(_root, 8, _bindingComponent);
+    super(_bindingComponent, _root, 8);
     this.button = button;
     this.imageView10 = imageView10;
     this.icon = icon;

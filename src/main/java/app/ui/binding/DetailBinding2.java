@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Abstract binding for the detail screen. The view fields are fixed at construction; movieState
  * and viewModel start null and are set later through the abstract setters.
  */
-public abstract class DetailBinding2 extends j_2 {
+public abstract class DetailBinding2 extends ViewDataBinding {
 
     public final ImageView posterImage;
     public final ShapeableImageView coverImage;
@@ -53,7 +53,7 @@ public abstract class DetailBinding2 extends j_2 {
             TextView subtitleView,
             TextView ratingView
     ) {
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.posterImage = posterImage;
         this.coverImage = coverImage;
         this.refreshLayout = refreshLayout;

@@ -5,14 +5,14 @@ import model.DetailItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Holds two images and three texts for one detail row. Subclasses apply the item in setItem.
  */
-public abstract class DetailItemBinding extends j_2 {
+public abstract class DetailItemBinding extends ViewDataBinding {
     public DetailItem item;
     public final ShapeableImageView imageLeft;
     public final ShapeableImageView imageRight;
@@ -24,7 +24,7 @@ public abstract class DetailItemBinding extends j_2 {
      * The title text comes before the subtitle in the arguments, unlike the field order.
      */
     public DetailItemBinding(Object obj, View root, ShapeableImageView imageLeft, ShapeableImageView imageRight, TextView titleText, TextView subtitleText, TextView infoText) {
-        super(root, 0, obj);
+        super(obj, root, 0);
         this.imageLeft = imageLeft;
         this.imageRight = imageRight;
         this.titleText = titleText;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.R
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.FeedFragment
 import app.filter.PlayerActivity
@@ -107,7 +107,7 @@ class DetailPageBinding private constructor(
                 fragment = presenter
                 // Does nothing while presenter is null.
                 if (fragment != null) {
-                    fragment.htmlText.k(null)
+                    fragment.htmlText.setValue(null)
                     UserPreferences.showPlayRecord = false
                 }
             }
@@ -167,36 +167,36 @@ class DetailPageBinding private constructor(
         if ((0x97dL and dirtyFlags) != 0L) {
             if ((dirtyFlags and 0x901L) != 0L) {
                 val liveData = fragment?.isRefreshing
-                B(0, liveData)
-                refreshingState = ViewDataBinding.safeUnbox(liveData?.d() as Boolean?)
+                updateLiveDataRegistration(0, liveData)
+                refreshingState = ViewDataBinding.safeUnbox(liveData?.value as Boolean?)
             }
             if ((dirtyFlags and 0x904L) != 0L) {
                 val liveData = fragment?.startRefresh
-                B(2, liveData)
-                startRefresh = ViewDataBinding.safeUnbox(liveData?.d() as Boolean?)
+                updateLiveDataRegistration(2, liveData)
+                startRefresh = ViewDataBinding.safeUnbox(liveData?.value as Boolean?)
             }
             if ((dirtyFlags and 0x908L) != 0L) {
                 val liveData = fragment?.htmlText
-                B(3, liveData)
+                updateLiveDataRegistration(3, liveData)
                 // The play-record views show only for non-null text. An empty Spanned still counts
                 // as present.
-                playRecordText = liveData?.d() as Spanned?
+                playRecordText = liveData?.value as Spanned?
                 hasPlayRecord = playRecordText != null
             }
             if ((dirtyFlags and 0x910L) != 0L) {
                 val liveData = fragment?.isEmpty
-                B(4, liveData)
-                empty = ViewDataBinding.safeUnbox(liveData?.d() as Boolean?)
+                updateLiveDataRegistration(4, liveData)
+                empty = ViewDataBinding.safeUnbox(liveData?.value as Boolean?)
             }
             if ((dirtyFlags and 0x920L) != 0L) {
                 val liveData = fragment?.movies
-                B(5, liveData)
-                movies = liveData?.d() as List<*>?
+                updateLiveDataRegistration(5, liveData)
+                movies = liveData?.value as List<*>?
             }
             if ((dirtyFlags and 0x940L) != 0L) {
                 val liveData = fragment?.hasMore
-                B(6, liveData)
-                hasMore = ViewDataBinding.safeUnbox(liveData?.d() as Boolean?)
+                updateLiveDataRegistration(6, liveData)
+                hasMore = ViewDataBinding.safeUnbox(liveData?.value as Boolean?)
             }
         }
         // 0xa02 is the value bit 0x2 plus viewModel (0x200) plus 0x800. With null strings, both
@@ -206,8 +206,8 @@ class DetailPageBinding private constructor(
         var watchNowText: String? = null
         if (stringsFlags != 0L) {
             val countriesState = mainViewModel?.countriesState
-            B(1, countriesState)
-            val strings = countriesState?.d()
+            updateLiveDataRegistration(1, countriesState)
+            val strings = countriesState?.value
             if (strings != null) {
                 watchNowText = strings.home_watch_now
                 retryText = strings.c_retry
@@ -272,17 +272,17 @@ class DetailPageBinding private constructor(
         synchronized(this) {
             mDirtyFlags = 2048L
         }
-        u()
+        requestRebind()
     }
 
     /**
      * Maps an observed id to its bit, from 0 → 0x1 up to 6 → 0x40. Id 1 must be a NonNullLiveData
      * and the others f0_2. An unknown id, or a nonzero i2, returns false and marks nothing.
      */
-    override fun s(i1: Int, i2: Int, o: Any?): Boolean {
+    override fun onFieldChange(i1: Int, o: Any?, i2: Int): Boolean {
         val flag = when (i1) {
             0 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 1L
             }
             1 -> {
@@ -290,23 +290,23 @@ class DetailPageBinding private constructor(
                 2L
             }
             2 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 4L
             }
             3 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 8L
             }
             4 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 0x10L
             }
             5 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 0x20L
             }
             6 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 0x40L
             }
             else -> return false
@@ -331,32 +331,32 @@ class DetailPageBinding private constructor(
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x80L
                 }
-                f(27)
-                u()
+                notifyPropertyChanged(27)
+                requestRebind()
             }
             17 == i -> {
                 presenter = obj as FeedFragment?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x100L
                 }
-                f(17)
-                u()
+                notifyPropertyChanged(17)
+                requestRebind()
             }
             16 == i -> {
                 viewModel = obj as MainViewModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x200L
                 }
-                f(16)
-                u()
+                notifyPropertyChanged(16)
+                requestRebind()
             }
             3 == i -> {
                 adapterState = obj as HomeAdapter?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x400L
                 }
-                f(3)
-                u()
+                notifyPropertyChanged(3)
+                requestRebind()
             }
             else -> return false
         }

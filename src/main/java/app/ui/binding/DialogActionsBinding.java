@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the dialog's two buttons and two texts. actions and viewModel are public fields left for
  * subclasses to assign.
  */
-public abstract class DialogActionsBinding extends j_2 {
+public abstract class DialogActionsBinding extends ViewDataBinding {
 
   // views
   public final Button positiveButton;
@@ -32,7 +32,7 @@ public abstract class DialogActionsBinding extends j_2 {
       TextView titleView,
       TextView messageView
   ) {
-    super(_root, 1,_bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
     this.titleView = titleView;

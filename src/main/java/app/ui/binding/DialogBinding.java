@@ -11,7 +11,7 @@ import app.viewmodel.MainViewModel;
  * Base for a two-button dialog. viewModel and dialog are null until assigned, and one local field
  * is passed to the base.
  */
-public abstract class DialogBinding extends androidx.databinding.j_2 {
+public abstract class DialogBinding extends androidx.databinding.ViewDataBinding {
    public MainViewModel viewModel;
    public BaseDialog dialog;
    public final Button positiveButton;
@@ -20,7 +20,7 @@ public abstract class DialogBinding extends androidx.databinding.j_2 {
    public final TextView messageText;
 
    public DialogBinding(Object bindingComponent, View view, Button positiveButton, Button negativeButton, TextView titleText, TextView messageText) {
-      super(view, 1, bindingComponent);
+      super(bindingComponent, view, 1);
       this.positiveButton = positiveButton;
       this.negativeButton = negativeButton;
       this.titleText = titleText;

@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Parameters map by position: etSn2 to inputField, tvName3 to titleText, tvPid4 to messageText,
  * tvVs5 to hintText.
  */
-public abstract class DialogBinding2 extends androidx.databinding.j_2 {
+public abstract class DialogBinding2 extends androidx.databinding.ViewDataBinding {
 
     // views
     public final Button confirmButton;
@@ -33,7 +33,7 @@ public abstract class DialogBinding2 extends androidx.databinding.j_2 {
             , TextView tvVs5
     ) {
         // 4 is the local field count given to super.
-        super(rootView, 4, bindingComponent);
+        super(bindingComponent, rootView, 4);
         this.confirmButton = btnConfirm;
         this.cancelButton = btnCancel1;
         this.inputField = etSn2;

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import java.util.List;
@@ -34,12 +34,12 @@ public final class DialogBinding3 extends DialogBindingBase implements ClickHand
     public final ClickHandler secondOptionListener;
     public final ClickHandler dismissClickListener;
 
-    public DialogBinding3(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, j_2.p(bindingComponent, view, 7, null, null));
+    public DialogBinding3(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
     }
 
     // Receives the views resolved once for this layout.
-    private DialogBinding3(d_2 bindingComponent, View view, Object[] bindings) {
+    private DialogBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.ivOption1 = (ImageView) bindings[2];
@@ -57,7 +57,7 @@ public final class DialogBinding3 extends DialogBindingBase implements ClickHand
         this.dismissClickListener = new ClickHandler(this, 3);
         this.firstOptionListener = new ClickHandler(this, 1);
         this.secondOptionListener = new ClickHandler(this, 2);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class DialogBinding3 extends DialogBindingBase implements ClickHand
         if (i == 1) {
             FilterDialog filterDialog = (FilterDialog) this.dialog;
             if (filterDialog != null) {
-                androidx.lifecycle.f0_2<Integer> selectedIndex = filterDialog.selectedIndex;
+                androidx.lifecycle.MutableLiveData<Integer> selectedIndex = filterDialog.selectedIndex;
                 if (selectedIndex != null) {
                     LiveDataUtils.setValue(selectedIndex, 0);
                 }
@@ -77,7 +77,7 @@ public final class DialogBinding3 extends DialogBindingBase implements ClickHand
         } else if (i == 2) {
             FilterDialog filterDialog2 = (FilterDialog) this.dialog;
             if (filterDialog2 != null) {
-                androidx.lifecycle.f0_2<Integer> selectedIndex2 = filterDialog2.selectedIndex;
+                androidx.lifecycle.MutableLiveData<Integer> selectedIndex2 = filterDialog2.selectedIndex;
                 if (selectedIndex2 != null) {
                     LiveDataUtils.setValue(selectedIndex2, 1);
                 }
@@ -86,7 +86,7 @@ public final class DialogBinding3 extends DialogBindingBase implements ClickHand
         } else if (i == 3) {
             FilterDialog filterDialog3 = (FilterDialog) this.dialog;
             if (filterDialog3 != null) {
-                androidx.lifecycle.f0_2<Integer> selectedIndex3 = filterDialog3.selectedIndex;
+                androidx.lifecycle.MutableLiveData<Integer> selectedIndex3 = filterDialog3.selectedIndex;
                 if (selectedIndex3 != null) {
                     LiveDataUtils.setValue(selectedIndex3, 2);
                 }
@@ -96,7 +96,7 @@ public final class DialogBinding3 extends DialogBindingBase implements ClickHand
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -113,13 +113,13 @@ public final class DialogBinding3 extends DialogBindingBase implements ClickHand
         String secondText;
         String thirdText;
         if (indexDirty != 0L) {
-            androidx.lifecycle.d0_2 selectedIndex = null;
+            androidx.lifecycle.LiveData selectedIndex = null;
             if (filterDialog != null) {
                 selectedIndex = filterDialog.selectedIndex;
             }
-            B(0, selectedIndex);
+            updateLiveDataRegistration(0, selectedIndex);
             // The index is compared with 0, 1 and 2, and any other value marks no option.
-            int index = j_2.v(selectedIndex != null ? (Integer) selectedIndex.d() : null);
+            int index = ViewDataBinding.safeUnbox(selectedIndex != null ? (Integer) selectedIndex.getValue() : null);
             secondSelected = index == 1;
             firstSelected = index == 0;
             thirdSelected = index == 2;
@@ -176,7 +176,7 @@ public final class DialogBinding3 extends DialogBindingBase implements ClickHand
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -186,20 +186,20 @@ public final class DialogBinding3 extends DialogBindingBase implements ClickHand
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only observed field 0 (selectedIndex) with change code 0 marks bit 1.
         if (i != 0) {
             return false;
         }
-        androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) obj;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
         if (i2 != 0) {
             return false;
         }
@@ -210,7 +210,7 @@ public final class DialogBinding3 extends DialogBindingBase implements ClickHand
     }
 
     @Override
-    public final boolean z(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         boolean z = false;
         // Only id 17, the FilterDialog, is accepted. It sets bit 2, which rebinds both the labels
         // and the selection.
@@ -219,8 +219,8 @@ public final class DialogBinding3 extends DialogBindingBase implements ClickHand
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            f(17);
-            u();
+            notifyPropertyChanged(17);
+            requestRebind();
             return true;
         }
         return z;

@@ -46,12 +46,12 @@ public final class DownloadDialogBinding extends ProfileHeaderBinding implements
       sViewsWithIds.put(R.id.tvDownload, 9);
    }
 
-   public DownloadDialogBinding(androidx.databinding.d_2 bindingComponent, View view) {
+   public DownloadDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
       // 10 slots cover indexes 0 through 9. Indexes 5 to 9 come from sViewsWithIds.
-      this(bindingComponent, view, androidx.databinding.j_2.p(bindingComponent, view, 10, null, sViewsWithIds));
+      this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
    }
 
-   private DownloadDialogBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+   private DownloadDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
       super(bindingComponent, view, (ConstraintLayout)bindings[0], (ImageView)bindings[1], (ShapeableImageView)bindings[6], (TextView)bindings[2], (TextView)bindings[4], (TextView)bindings[8], (TextView)bindings[9], (TextView)bindings[7]);
       this.mDirtyFlags = -1L;
       this.root.setTag(null);
@@ -65,7 +65,7 @@ public final class DownloadDialogBinding extends ProfileHeaderBinding implements
       // bioText.
       this.mDownloadClickListener = new ClickHandler(this, 1);
       this.mCloseClickListener = new ClickHandler(this, 2);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
@@ -112,7 +112,7 @@ public final class DownloadDialogBinding extends ProfileHeaderBinding implements
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -131,7 +131,7 @@ public final class DownloadDialogBinding extends ProfileHeaderBinding implements
          } else {
             stringsState = null;
          }
-         this.B(0, stringsState);
+         this.updateLiveDataRegistration(0, stringsState);
          AccountStrings strings;
          if(stringsState != null) {
             strings = stringsState.getValue();
@@ -164,7 +164,7 @@ public final class DownloadDialogBinding extends ProfileHeaderBinding implements
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags == 0L) {
             return false;
@@ -174,17 +174,17 @@ public final class DownloadDialogBinding extends ProfileHeaderBinding implements
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Full rebind: every mask in g() includes bit 3, so both the texts and the handlers are
          // set.
          this.mDirtyFlags = 8L;
       }
-      this.u();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean s(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if(localFieldId != 0) {
          return false;
@@ -200,14 +200,14 @@ public final class DownloadDialogBinding extends ProfileHeaderBinding implements
    }
 
    @Override
-   public final boolean z(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       if(17 == variableId) {
          this.viewModel = (DownloadAnimationDialog)variable;
          synchronized(this) {
             this.mDirtyFlags |= 2L;
          }
-         this.f(17);
-         this.u();
+         this.notifyPropertyChanged(17);
+         this.requestRebind();
       } else {
          if(16 != variableId) {
             return false;
@@ -216,8 +216,8 @@ public final class DownloadDialogBinding extends ProfileHeaderBinding implements
          synchronized(this) {
             this.mDirtyFlags |= 4L;
          }
-         this.f(16);
-         this.u();
+         this.notifyPropertyChanged(16);
+         this.requestRebind();
       }
       return true;
    }

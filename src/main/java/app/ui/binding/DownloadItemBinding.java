@@ -29,11 +29,11 @@ public final class DownloadItemBinding extends AbstractDownloadBinding {
 
   public long mDirtyFlags = -1L;
 
-  public DownloadItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 6, null, VIEW_IDS));
+  public DownloadItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
   }
 
-  private DownloadItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private DownloadItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the super constructor's parameter order, not slot order, so slot 3
     // (tvTitle) goes last.
     super(bindingComponent, root,
@@ -45,37 +45,37 @@ public final class DownloadItemBinding extends AbstractDownloadBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
 
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }

@@ -141,7 +141,7 @@ class DownloadListBinding private constructor(
      * Routes a LiveData change by its registration index. Only fieldId 0, a change of the whole
      * value, marks a dirty bit. Returning true means a rebind is needed.
      */
-    override fun s(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             INDEX_LISTTASKS -> {
                 return onChangeListTasks(`object`, fieldId)
@@ -365,7 +365,7 @@ class DownloadListBinding private constructor(
                 }
                 val allSelected = viewModel.downloadViewModel().allSelected
                 // allSelected must hold a value. A null value throws here.
-                allSelected.k(!viewModel.downloadViewModel().allSelected.value!!)
+                allSelected.setValue(!viewModel.downloadViewModel().allSelected.value!!)
                 viewModel.downloadTaskViewModel().adapter().submitList(viewModel.downloadTaskViewModel().listTasks.value)
                 // Items were changed in place. A full refresh makes the visible rows redraw their
                 // selection.
@@ -413,8 +413,8 @@ class DownloadListBinding private constructor(
                 M3U8Downloader.getInstance().cancelAndDelete(selectList, EmptyDeleteTaskListener())
 
                 // These are reset right away, before resetData has run.
-                viewModel.downloadViewModel().loading.k(false)
-                viewModel.downloadViewModel().taskCount.k(0)
+                viewModel.downloadViewModel().loading.setValue(false)
+                viewModel.downloadViewModel().taskCount.setValue(0)
 
                 val downloadTaskViewModel = viewModel.downloadTaskViewModel()
                 // resetData runs later in the view model's scope and is cancelled if that scope

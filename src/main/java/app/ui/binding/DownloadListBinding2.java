@@ -37,11 +37,11 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
      * The view array has 4 slots: 0 the root layout, 1 the swipe layout, 2 the retry button and 3
      * the list.
      */
-    public DownloadListBinding2(androidx.databinding.d_2 bindingComponent, View rootView) {
-        this(bindingComponent, rootView, androidx.databinding.j_2.p(bindingComponent, rootView, 4, null, null));
+    public DownloadListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
+        this(bindingComponent, rootView, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, null));
     }
 
-    private DownloadListBinding2(androidx.databinding.d_2 root, View rootView, Object[] bindings) {
+    private DownloadListBinding2(androidx.databinding.DataBindingComponent root, View rootView, Object[] bindings) {
         super(root, rootView, 4
                 , (RecyclerView) bindings[3]
                 , (SwipeRefreshLayout) bindings[1]
@@ -58,7 +58,7 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
         this.refreshListener = new ClickHandler(this, 2);
         // m() leaves only the listener bit 0x40 pending. Because 0x40 is part of every mask in
         // g(), the first pass binds every view, with null view models until z() supplies them.
-        m();
+        invalidateAll();
     }
 
     /**
@@ -91,7 +91,7 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
      * fresh bits for the next pass instead of being wiped.
      */
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -99,13 +99,13 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
         }
         FeedViewModel feedViewModel = (FeedViewModel) this.feedViewModel;
         AccountStrings accountStringsValue = null;
-        androidx.lifecycle.d0_2 feedItemsLiveData = null;
+        androidx.lifecycle.LiveData feedItemsLiveData = null;
         MainViewModel mainViewModel = (MainViewModel) this.mainViewModel;
         LiveTypeAdapter feedViewModelItemLayout = null;
         List feedViewModelItems = null;
-        androidx.lifecycle.d0_2 feedViewModelRefreshing = null;
+        androidx.lifecycle.LiveData feedViewModelRefreshing = null;
         boolean feedViewModelRefreshingValue = false;
-        androidx.lifecycle.d0_2 feedViewModelError = null;
+        androidx.lifecycle.LiveData feedViewModelError = null;
         boolean feedViewModelErrorValue = false;
         NonNullLiveData<AccountStrings> mainViewModelStrings = null;
         String retryText = null;
@@ -124,11 +124,11 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
                     // read feedViewModel.items
                     feedItemsLiveData = feedViewModel.items;
                 }
-                B(1, feedItemsLiveData);
+                updateLiveDataRegistration(1, feedItemsLiveData);
 
                 if (feedItemsLiveData != null) {
                     // read feedViewModel.items.getValue()
-                    feedViewModelItems = (List) feedItemsLiveData.d();
+                    feedViewModelItems = (List) feedItemsLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x54L) != 0) {
@@ -139,10 +139,10 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
                 }
                 // With no view model or no value, the error flag stays false and the retry button
                 // is hidden.
-                B(2, feedViewModelError);
+                updateLiveDataRegistration(2, feedViewModelError);
 
                 // read safeUnbox(feedViewModel.error.getValue())
-                feedViewModelErrorValue = androidx.databinding.j_2.w(feedViewModelError != null ? (Boolean) feedViewModelError.d() : null);
+                feedViewModelErrorValue = androidx.databinding.ViewDataBinding.safeUnbox(feedViewModelError != null ? (Boolean) feedViewModelError.getValue() : null);
             }
             if ((dirtyFlags & 0x58L) != 0) {
 
@@ -150,10 +150,10 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
                     // read feedViewModel.refreshing
                     feedViewModelRefreshing = feedViewModel.refreshing;
                 }
-                B(3, feedViewModelRefreshing);
+                updateLiveDataRegistration(3, feedViewModelRefreshing);
 
                 // read safeUnbox(feedViewModel.refreshing.getValue())
-                feedViewModelRefreshingValue = androidx.databinding.j_2.w(feedViewModelRefreshing != null ? (Boolean) feedViewModelRefreshing.d() : null);
+                feedViewModelRefreshingValue = androidx.databinding.ViewDataBinding.safeUnbox(feedViewModelRefreshing != null ? (Boolean) feedViewModelRefreshing.getValue() : null);
             }
         }
         // 0x61 = listeners, mainViewModel, strings. retryText stays null when strings or its value
@@ -165,12 +165,12 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
                     // read mainViewModel.strings
                     mainViewModelStrings = mainViewModel.strings;
                 }
-                B(0, mainViewModelStrings);
+                updateLiveDataRegistration(0, mainViewModelStrings);
 
 
                 if (mainViewModelStrings != null) {
                     // read mainViewModel.strings.getValue()
-                    accountStringsValue = mainViewModelStrings.d();
+                    accountStringsValue = mainViewModelStrings.getValue();
                 }
                 if (accountStringsValue != null) {
                     retryText = accountStringsValue.getC_retry();
@@ -211,7 +211,7 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
      * True while any bit is pending, including bits set by z() before the next g().
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -220,30 +220,30 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
         return false;
     }
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x40L;
         }
-        u();
+        requestRebind();
     }
     /**
      * Returns true only when fieldId is 0 and a dirty bit was set; unknown local ids return false.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 3 :
-                return onChangeFeedViewModelRefreshing((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeFeedViewModelRefreshing((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeFeedViewModelError((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeFeedViewModelError((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeFeedViewModelItems((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeFeedViewModelItems((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 0 :
                 return onChangeMainViewModelStrings((NonNullLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFeedViewModelRefreshing(androidx.lifecycle.f0_2 feedViewModelRefreshing, int fieldId) {
+    private boolean onChangeFeedViewModelRefreshing(androidx.lifecycle.MutableLiveData feedViewModelRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -252,7 +252,7 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
         }
         return false;
     }
-    private boolean onChangeFeedViewModelError(androidx.lifecycle.f0_2 feedViewModelError, int fieldId) {
+    private boolean onChangeFeedViewModelError(androidx.lifecycle.MutableLiveData feedViewModelError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -261,7 +261,7 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
         }
         return false;
     }
-    private boolean onChangeFeedViewModelItems(androidx.lifecycle.f0_2 feedViewModelItems, int fieldId) {
+    private boolean onChangeFeedViewModelItems(androidx.lifecycle.MutableLiveData feedViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -284,23 +284,23 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
      * nothing. A value of the wrong type throws ClassCastException before any bit is set.
      */
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (17 == variableId) {
             this.feedViewModel = (FeedViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
-            f(17);
-            u();
+            notifyPropertyChanged(17);
+            requestRebind();
         }
         else if (16 == variableId) {
             this.mainViewModel = (MainViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x20L;
             }
-            f(16);
-            u();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         else {
             variableSet = false;

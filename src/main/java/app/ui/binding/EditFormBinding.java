@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The input fields are typed as View because each constructor fills them with different widgets:
  * EditText in the first, ConstraintLayout and ImageView in the second, ImageView and LinearLayout
  * in the third. Cast according to the constructor that built the binding.
  */
-public abstract class EditFormBinding extends j_2 {
+public abstract class EditFormBinding extends ViewDataBinding {
     public final View inputEmail;
     public final View inputName;
     public final View inputNote;
@@ -34,7 +34,7 @@ public abstract class EditFormBinding extends j_2 {
     public Object extra;
 
     public EditFormBinding(Object component, View view, ConstraintLayout root, EditText inputName, EditText inputEmail, EditText inputPhone, EditText inputNote, TextView titleText, TextView titleText2, TextView errorText) {
-        super(view, 9, component);
+        super(component, view, 9);
         this.root = root;
         this.inputName = inputName;
         this.inputEmail = inputEmail;
@@ -46,7 +46,7 @@ public abstract class EditFormBinding extends j_2 {
     }
 
     public EditFormBinding(Object component, View view, ConstraintLayout root, ConstraintLayout inputName, ConstraintLayout inputEmail, ConstraintLayout inputPhone, ImageView inputNote, TextView titleText, TextView titleText2, TextView errorText, TextView extra) {
-        super(view, 2, component);
+        super(component, view, 2);
         this.root = root;
         this.inputName = inputName;
         this.inputEmail = inputEmail;
@@ -62,7 +62,7 @@ public abstract class EditFormBinding extends j_2 {
      * This constructor takes inputNote before inputName, unlike the other two.
      */
     public EditFormBinding(Object component, View view, ConstraintLayout root, ImageView inputNote, ImageView inputName, ImageView inputEmail, LinearLayout inputPhone, TextView titleText, TextView titleText2, TextView errorText) {
-        super(view, 1, component);
+        super(component, view, 1);
         this.root = root;
         this.inputNote = inputNote;
         this.inputName = inputName;

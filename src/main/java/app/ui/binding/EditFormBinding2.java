@@ -9,14 +9,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holder for the email form: name, phone and SMS code inputs with their labels. nameGroup and
  * smsCodeGroup are ConstraintLayout Groups, so a visibility change on either applies to every view
  * it references. mEntry, mViewModel and mUser are plain fields for subclasses.
  */
-public abstract class EditFormBinding2 extends j_2 {
+public abstract class EditFormBinding2 extends ViewDataBinding {
 
   public SetEmailScreen mEntry;
   public final EditText mNameInput;
@@ -35,7 +35,7 @@ public abstract class EditFormBinding2 extends j_2 {
   public EditFormBinding2(Object bindingComponent, View root, EditText nameInput, EditText phoneNumberInput,
       EditText smsCodeInput, Group nameGroup, Group smsCodeGroup, TextView accountView, TextView passwordTopTag,
       TextView smsCodeButton, TextView smsCodeTopTag, TextView smsPhoneNumberTopTag) {
-    super(root, 13, bindingComponent);
+    super(bindingComponent, root, 13);
     this.mNameInput = nameInput;
     this.ptPhoneNumber = phoneNumberInput;
     this.ptSMSCode = smsCodeInput;

@@ -14,7 +14,7 @@ import android.widget.TextView;
  * progressBar, ivDelete1 clearIcon, ivPaste2 pasteIcon, and divLine5 becomes divider, a plain
  * View.
  */
-public abstract class EditorBinding extends androidx.databinding.j_2 {
+public abstract class EditorBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final EditText urlInput;
@@ -35,7 +35,7 @@ public abstract class EditorBinding extends androidx.databinding.j_2 {
             , View divLine5
     ) {
         // 2 is the local field count given to super.
-        super(rootView, 2, bindingComponent);
+        super(bindingComponent, rootView, 2);
         this.urlInput = etUrl;
         this.clearIcon = ivDelete1;
         this.pasteIcon = ivPaste2;

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Base for episode item layouts; subclasses implement setItem, and the bound value is kept in
  * item.
  */
-public abstract class EpisodeItemBinding extends androidx.databinding.j_2 {
+public abstract class EpisodeItemBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView leftImage;
     public final ImageView rightImage;
     public final TextView titleView;
@@ -19,7 +19,7 @@ public abstract class EpisodeItemBinding extends androidx.databinding.j_2 {
 
     public EpisodeItemBinding(Object bindingComponent, View root, ImageView leftImage, ImageView rightImage, TextView titleView, TextView subtitleView) {
         // Reserves no observed-field slots, so no LiveData is tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.leftImage = leftImage;
         this.rightImage = rightImage;
         this.titleView = titleView;

@@ -22,12 +22,12 @@ public final class EpisodesTabBinding extends ToggleItemBinding {
     public final TextView thirdLabel;
     public long mDirtyFlags = -1L;
 
-    public EpisodesTabBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public EpisodesTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven view slots (0 to 6). None are looked up by id.
-        this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 7, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private EpisodesTabBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private EpisodesTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         final RelativeLayout view0 = (RelativeLayout)bindings[0];
         view0.setTag(null);
@@ -44,20 +44,20 @@ public final class EpisodesTabBinding extends ToggleItemBinding {
         this.thirdLabel = (TextView)bindings[6];
         this.thirdLabel.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x10 is the full-rebind bit. Every mask in g() includes it, so the first pass sets
             // visibility, selection and text together.
             this.mDirtyFlags = 0x10L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public final class EpisodesTabBinding extends ToggleItemBinding {
         return false;
     }
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (28 == variableId) {
             // Id 28 is accepted and reported as set, but its value is dropped, so no view changes.
@@ -90,8 +90,8 @@ public final class EpisodesTabBinding extends ToggleItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        f(15);
-        u();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
@@ -100,8 +100,8 @@ public final class EpisodesTabBinding extends ToggleItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        f(23);
-        u();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -112,8 +112,8 @@ public final class EpisodesTabBinding extends ToggleItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        f(42);
-        u();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
@@ -122,12 +122,12 @@ public final class EpisodesTabBinding extends ToggleItemBinding {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -175,7 +175,7 @@ public final class EpisodesTabBinding extends ToggleItemBinding {
         boolean booleanChecked = false;
         if (checkedDirty != 0) {
             // Unboxes the Boolean before it is applied to the labels.
-            booleanChecked = androidx.databinding.j_2.w(checked);
+            booleanChecked = androidx.databinding.ViewDataBinding.safeUnbox(checked);
         }
 
         if (modeDirty != 0) {

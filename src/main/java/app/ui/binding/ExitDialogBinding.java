@@ -29,11 +29,11 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
     public final ClickHandler cancelClick;
     public long mDirtyFlags = -1L;
 
-    public ExitDialogBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 5, null, null));
+    public ExitDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private ExitDialogBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ExitDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots: 0 is account strings and 1 is user info.
         super(root, 2, bindingComponent);
         final LinearLayout view0 = (LinearLayout)bindings[0];
@@ -50,18 +50,18 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
         // g() wires id 1 to confirmView and id 2 to cancelView.
         this.confirmClick = new ClickHandler(this, 2);
         this.cancelClick = new ClickHandler(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x10L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
         return false;
     }
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (17 == variableId) {
             // Marks 0x4, which no mask in g() includes, so setting the dialog updates no views.
             // onClick reads mItem at click time.
@@ -78,16 +78,16 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
-            f(17);
-            u();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else if (16 == variableId) {
             // Marks 0x8, which is in both the strings mask (0x19) and the user-info mask (0x1a).
             mViewModel = (MainViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
-            f(16);
-            u();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             return false;
         }
@@ -95,7 +95,7 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelItemLoading((NonNullLiveData<AccountStrings>) object, fieldId);
@@ -124,7 +124,7 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -148,10 +148,10 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
                 }
                 // Re-registered on each pass, so a new view model's LiveData replaces the old one
                 // in slot 0.
-                B(0, viewModelItemLoadingLiveData);
+                updateLiveDataRegistration(0, viewModelItemLoadingLiveData);
                 AccountStrings viewModelItemLoading = null;
                 if (viewModelItemLoadingLiveData != null) {
-                    viewModelItemLoading = viewModelItemLoadingLiveData.d();
+                    viewModelItemLoading = viewModelItemLoadingLiveData.getValue();
                 }
                 if (viewModelItemLoading != null) {
                     messageString = viewModelItemLoading.getHome_are_you_sure_you_want_to_exit_app();
@@ -172,9 +172,9 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
                 if (viewModel != null) {
                     viewModelUserInfoLiveData = viewModel.userInfo;
                 }
-                B(1, viewModelUserInfoLiveData);
+                updateLiveDataRegistration(1, viewModelUserInfoLiveData);
                 if (viewModelUserInfoLiveData != null) {
-                    viewModelUserInfo = viewModelUserInfoLiveData.d();
+                    viewModelUserInfo = viewModelUserInfoLiveData.getValue();
                 }
                 // Missing user info counts as not VIP, so the row is shown.
                 notVip = !(viewModelUserInfo != null ? viewModelUserInfo.isVip() : false);
@@ -222,7 +222,7 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
                 break;
             }
             case 2: {
-                final androidx.fragment.app.m_2 item = this.mItem;
+                final androidx.fragment.app.DialogFragment item = this.mItem;
                 if (item != null) {
                     item.dismissAllowingStateLoss();
                 }

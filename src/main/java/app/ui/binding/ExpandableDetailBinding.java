@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -56,14 +56,14 @@ public final class ExpandableDetailBinding extends DetailBinding2 implements Cli
     // Dirty bits: 1 = strings, 2 = selected actor, 4 = movie state, 8 = view model, 16 = full rebind.
     public long pendingFlags = -1L;
 
-    public ExpandableDetailBinding(d_2 bindingComponent, View root) {
+    public ExpandableDetailBinding(DataBindingComponent bindingComponent, View root) {
         // Thirteen slots, indices 0 to 12.
-        this(bindingComponent, root, j_2.p(
+        this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent, root, 13, null, VIEW_IDS
         ));
     }
 
-    private ExpandableDetailBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ExpandableDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows DetailBinding2's constructor. titleView is slot 11 (tvDes) and
         // expandableView slot 10 (tvExpandableDes), while descriptionView is slot 5.
         super(
@@ -101,26 +101,26 @@ public final class ExpandableDetailBinding extends DetailBinding2 implements Cli
         // Source id 1 is the only one created, and onClick does not check it.
         clickListener = new ClickHandler(this, 1);
 
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 16L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         // Slot 0 is the strings LiveData (bit 1) and slot 1 the selected-actor LiveData (bit 2).
         // Only field id 0 marks either dirty.
         switch (localFieldId) {
@@ -134,7 +134,7 @@ public final class ExpandableDetailBinding extends DetailBinding2 implements Cli
                 }
                 return false;
             case 1:
-                f0_2 selectedActor = (f0_2) value;
+                MutableLiveData selectedActor = (MutableLiveData) value;
                 if (fieldId == 0) {
                     synchronized (this) {
                         pendingFlags |= 2L;
@@ -148,7 +148,7 @@ public final class ExpandableDetailBinding extends DetailBinding2 implements Cli
     }
 
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Id 44 is the movie state and 16 the view model. Any other id returns false without
         // touching state.
         if (44 == variableId) {
@@ -167,8 +167,8 @@ public final class ExpandableDetailBinding extends DetailBinding2 implements Cli
         synchronized (this) {
             pendingFlags |= 8L;
         }
-        f(16);
-        u();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
@@ -177,14 +177,14 @@ public final class ExpandableDetailBinding extends DetailBinding2 implements Cli
         synchronized (this) {
             pendingFlags |= 4L;
         }
-        f(44);
-        u();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long flags;
-        d0_2 liveData = null;
+        LiveData liveData = null;
         MovieAdapter adapter = null;
         NonNullLiveData<AccountStrings> strings = null;
         AccountStrings stringsValue = null;
@@ -216,9 +216,9 @@ public final class ExpandableDetailBinding extends DetailBinding2 implements Cli
                 liveData = movieState.selectedActor;
             }
             // When movieState is null this passes null, and the image url and title stay null.
-            B(1, liveData);
+            updateLiveDataRegistration(1, liveData);
             if (liveData != null) {
-                data = (Actor) liveData.d();
+                data = (Actor) liveData.getValue();
             }
             if (data != null) {
                 imageUrl = data.imageUrl;
@@ -232,9 +232,9 @@ public final class ExpandableDetailBinding extends DetailBinding2 implements Cli
             if (viewModel != null) {
                 strings = viewModel.countriesState;
             }
-            B(0, strings);
+            updateLiveDataRegistration(0, strings);
             if (strings != null) {
-                stringsValue = strings.d();
+                stringsValue = strings.getValue();
             }
             if (stringsValue != null) {
                 moviesLabel = stringsValue.getC_movies();

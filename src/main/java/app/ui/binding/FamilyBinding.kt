@@ -559,7 +559,7 @@ class FamilyBinding private constructor(
                 if (vipInfoHolder != null) {
                     // Setting loading first turns on both refresh spinners, since both layouts
                     // bind to the same loading value.
-                    vipInfoHolder!!.loading.k(true)
+                    vipInfoHolder!!.loading.setValue(true)
                     val k1 = GetMemberCoroutine(1, null)
                     val o2 = IoRequestConfigurer(vipInfoHolder!!)
                     CoroutineLauncher.launch(vipInfoHolder!!, k1, o2, 6)
@@ -568,7 +568,7 @@ class FamilyBinding private constructor(
             }
         } else {
             if (vipInfoHolder != null) {
-                vipInfoHolder!!.loading.k(true)
+                vipInfoHolder!!.loading.setValue(true)
                 val k1 = GetMemberCoroutine(1, null)
                 val o2 = IoRequestConfigurer(vipInfoHolder!!)
                 CoroutineLauncher.launch(vipInfoHolder!!, k1, o2, 6)

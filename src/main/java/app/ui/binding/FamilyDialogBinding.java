@@ -17,9 +17,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
-import androidx.fragment.app.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 
 import com.app.R;
 
@@ -45,12 +45,12 @@ public final class FamilyDialogBinding extends ShareTipsBindingBase implements C
 
   public long mDirtyFlags;
 
-  public FamilyDialogBinding(d_2 bindingComponent, View root) {
+  public FamilyDialogBinding(DataBindingComponent bindingComponent, View root) {
     // 6 is the slot count, indices 0 to 5, with tvContent in the last slot.
-    this(bindingComponent, root, j_2.p(bindingComponent, root, 6, null, FamilyDialogBinding.sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, FamilyDialogBinding.sViewsWithIds));
   }
 
-  private FamilyDialogBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private FamilyDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (TextView)bindings[3], (Button)bindings[2], (TextView)bindings[5],
         (TextView)bindings[1]);
     // m() at the end of the constructor replaces this, leaving only the invalidate-all bit.
@@ -68,7 +68,7 @@ public final class FamilyDialogBinding extends ShareTipsBindingBase implements C
     // Id 1 above dismisses and id 2 here confirms, through the switch in handleClick.
     this.mQuitListener = new ClickHandler(this, 2);
     // invalidate all
-    this.m();
+    this.invalidateAll();
   }
 
   /**
@@ -79,7 +79,7 @@ public final class FamilyDialogBinding extends ShareTipsBindingBase implements C
   public final void handleClick(int listenerId) {
     switch(listenerId) {
       case 1: {
-        m_2 dialog = this.fragmentHost;
+        DialogFragment dialog = this.fragmentHost;
         if(dialog != null) {
           dialog.dismissAllowingStateLoss();
         }
@@ -103,8 +103,8 @@ public final class FamilyDialogBinding extends ShareTipsBindingBase implements C
    * Copies and clears the flags under the lock, so bits that another thread sets during this pass
    * are kept for the next one.
    */
-  @Override  // androidx.databinding.j_2
-  public final void g() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.mDirtyFlags;
@@ -118,8 +118,8 @@ public final class FamilyDialogBinding extends ShareTipsBindingBase implements C
     // everything is invalidated, but not when only the host (bit 2) changes.
     if((0xDL & dirtyFlags) != 0L) {
       NonNullLiveData<AccountStrings> stringsLiveData = mainViewModel == null ? null : mainViewModel.countriesState;
-      this.B(0, stringsLiveData);
-      AccountStrings strings = stringsLiveData == null ? null : stringsLiveData.d();
+      this.updateLiveDataRegistration(0, stringsLiveData);
+      AccountStrings strings = stringsLiveData == null ? null : stringsLiveData.getValue();
       // A missing view model, LiveData or value leaves all three texts null, and they are set as
       // null below.
       if(strings != null) {
@@ -141,27 +141,27 @@ public final class FamilyDialogBinding extends ShareTipsBindingBase implements C
     }
   }
 
-  @Override  // androidx.databinding.j_2
-  public final boolean j() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return this.mDirtyFlags == 0L ? false : true;
     }
   }
 
-  @Override  // androidx.databinding.j_2
-  public final void m() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final void invalidateAll() {
     synchronized(this) {
       this.mDirtyFlags = 8L;
     }
-    this.u();
+    this.requestRebind();
   }
 
   /**
    * Only slot 0, the strings LiveData, is handled. Field id 0 marks bit 1 and reports the change
    * as handled.
    */
-  @Override  // androidx.databinding.j_2
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if(localFieldId != 0) {
       return false;
     }
@@ -179,15 +179,15 @@ public final class FamilyDialogBinding extends ShareTipsBindingBase implements C
    * Variable 17 is the host and 16 the view model; other ids return false. A value of the wrong
    * type throws ClassCastException.
    */
-  @Override  // androidx.databinding.j_2
-  public final boolean z(int variableId, Object variable) {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean setVariable(int variableId, Object variable) {
     if(17 == variableId) {
       this.fragmentHost = (FamilyQuitDialog)variable;
       synchronized(this) {
         this.mDirtyFlags |= 2L;
       }
-      this.f(17);
-      this.u();
+      this.notifyPropertyChanged(17);
+      this.requestRebind();
       return true;
     }
     else {
@@ -198,8 +198,8 @@ public final class FamilyDialogBinding extends ShareTipsBindingBase implements C
       synchronized(this) {
         this.mDirtyFlags |= 4L;
       }
-      this.f(16);
-      this.u();
+      this.notifyPropertyChanged(16);
+      this.requestRebind();
       return true;
     }
   }

@@ -26,16 +26,16 @@ import model.AccountStrings;
  */
 public final class FamilyJoinDialogBinding extends FormBinding implements ClickHandler.ClickListener {
     // Two-way binding: pushes the typed pin code back into the dialog's live data
-    public final androidx.databinding.f_2 pinCodeTextListener = new androidx.databinding.f_2() {
+    public final androidx.databinding.InverseBindingListener pinCodeTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void b() {
+        public final void onChange() {
             String pinCode = TextBindingAdapter.getTextString(FamilyJoinDialogBinding.this.pinCodeInput);
             JoinFamilyDialog callback = FamilyJoinDialogBinding.this.callback;
             // Text typed while no callback or no pin code data is set is dropped, not queued.
             if (callback != null) {
-                androidx.lifecycle.f0_2<String> pinCodeText = callback.pinCodeText;
+                androidx.lifecycle.MutableLiveData<String> pinCodeText = callback.pinCodeText;
                 if (pinCodeText != null) {
-                    pinCodeText.k(pinCode);
+                    pinCodeText.setValue(pinCode);
                 }
             }
         }
@@ -49,15 +49,15 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
     public final ClickHandler confirmClick;
     public final ClickHandler cancelClick;
 
-    public FamilyJoinDialogBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 8, null, null));
+    public FamilyJoinDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
     /**
      * The array holds 8 views. Index 0 is the root layout, 1 to 5 are the texts and the input, and
      * 6 and 7 are the buttons.
      */
-    private FamilyJoinDialogBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private FamilyJoinDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[6], (Button) bindings[7], (EditText) bindings[3],
                 (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[1]);
         this.cancelButton.setTag(null);
@@ -74,11 +74,11 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
         this.confirmClick = new ClickHandler(this, 2);
         this.cancelClick = new ClickHandler(this, 1);
         // Requests the first full bind.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock. A change arriving mid-bind then sets a fresh
         // bit for the next pass instead of being lost.
@@ -99,24 +99,24 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
             // Each mask is its own data bit plus callback (0x20) and full rebind (0x80), e.g. 0xa2
             // = 0x80 | 0x20 | 0x02. Swapping the callback therefore re-reads all four live data.
             if ((dirtyFlags & 0xa2L) != 0L) {
-                androidx.lifecycle.d0_2 messageData = callback != null ? callback.messageText : null;
-                B(1, messageData);
-                message = messageData != null ? (String) messageData.d() : null;
+                androidx.lifecycle.LiveData messageData = callback != null ? callback.messageText : null;
+                updateLiveDataRegistration(1, messageData);
+                message = messageData != null ? (String) messageData.getValue() : null;
             } else {
                 message = null;
             }
             if ((dirtyFlags & 0xa4L) != 0L) {
-                androidx.lifecycle.d0_2 selectedData = callback != null ? callback.inputSelected : null;
-                B(2, selectedData);
-                inputSelected = androidx.databinding.j_2.w(selectedData != null ? (Boolean) selectedData.d() : null);
+                androidx.lifecycle.LiveData selectedData = callback != null ? callback.inputSelected : null;
+                updateLiveDataRegistration(2, selectedData);
+                inputSelected = androidx.databinding.ViewDataBinding.safeUnbox(selectedData != null ? (Boolean) selectedData.getValue() : null);
             } else {
                 inputSelected = false;
             }
             long confirmFlags = dirtyFlags & 0xa8L;
             if (confirmFlags != 0L) {
-                androidx.lifecycle.d0_2 enabledData = callback != null ? callback.confirmEnabled : null;
-                B(3, enabledData);
-                confirmEnabled = androidx.databinding.j_2.w(enabledData != null ? (Boolean) enabledData.d() : null);
+                androidx.lifecycle.LiveData enabledData = callback != null ? callback.confirmEnabled : null;
+                updateLiveDataRegistration(3, enabledData);
+                confirmEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabledData != null ? (Boolean) enabledData.getValue() : null);
                 if (confirmFlags != 0L) {
                     dirtyFlags |= confirmEnabled ? 512L : 256L;
                 }
@@ -127,9 +127,9 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
                 confirmEnabled = false;
             }
             if ((dirtyFlags & 0xb0L) != 0L) {
-                androidx.lifecycle.d0_2 pinCodeData = callback != null ? callback.pinCodeText : null;
-                B(4, pinCodeData);
-                pinCode = pinCodeData != null ? (String) pinCodeData.d() : null;
+                androidx.lifecycle.LiveData pinCodeData = callback != null ? callback.pinCodeText : null;
+                updateLiveDataRegistration(4, pinCodeData);
+                pinCode = pinCodeData != null ? (String) pinCodeData.getValue() : null;
             } else {
                 pinCode = null;
             }
@@ -151,8 +151,8 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
         String confirmText = null;
         if (stringsFlags != 0L) {
             NonNullLiveData<AccountStrings> countriesState = mainViewModel != null ? mainViewModel.countriesState : null;
-            B(0, countriesState);
-            AccountStrings strings = countriesState != null ? countriesState.d() : null;
+            updateLiveDataRegistration(0, countriesState);
+            AccountStrings strings = countriesState != null ? countriesState.getValue() : null;
             if (strings != null) {
                 joinHint = strings.getFamily_dialog_join_hint();
                 cancelText = strings.getC_cancel();
@@ -180,7 +180,7 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
         }
         if ((0xa8L & dirtyFlags) != 0L) {
             ViewBindingsKt.setEnabledState(this.confirmButton, confirmEnabled);
-            if (androidx.databinding.j_2.n >= 11) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.confirmButton.setAlpha(confirmAlpha);
             }
         }
@@ -197,7 +197,7 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
      * True while any change is waiting for g().
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -210,11 +210,11 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
      * Replaces the flags with the full-rebind bit rather than adding to them.
      */
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128L;
         }
-        u();
+        requestRebind();
     }
 
     /**
@@ -222,7 +222,7 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
      * false and changes nothing. Local ids 0 to 4 map to bits 1, 2, 4, 8 and 0x10.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean changed = false;
         if (localFieldId == 0) {
             NonNullLiveData stringsData = (NonNullLiveData) obj;
@@ -235,7 +235,7 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
             return changed;
         }
         if (localFieldId == 1) {
-            androidx.lifecycle.f0_2 messageData = (androidx.lifecycle.f0_2) obj;
+            androidx.lifecycle.MutableLiveData messageData = (androidx.lifecycle.MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
@@ -245,7 +245,7 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
             return changed;
         }
         if (localFieldId == 2) {
-            androidx.lifecycle.f0_2 selectedData = (androidx.lifecycle.f0_2) obj;
+            androidx.lifecycle.MutableLiveData selectedData = (androidx.lifecycle.MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 4L;
@@ -255,7 +255,7 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
             return changed;
         }
         if (localFieldId == 3) {
-            androidx.lifecycle.d0_2 enabledData = (androidx.lifecycle.d0_2) obj;
+            androidx.lifecycle.LiveData enabledData = (androidx.lifecycle.LiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 8L;
@@ -265,7 +265,7 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
             return changed;
         }
         if (localFieldId == 4) {
-            androidx.lifecycle.f0_2 pinCodeData = (androidx.lifecycle.f0_2) obj;
+            androidx.lifecycle.MutableLiveData pinCodeData = (androidx.lifecycle.MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x10L;
@@ -282,14 +282,14 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
      * refused with false.
      */
     @Override
-    public final boolean z(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (17 == i) {
             this.callback = (JoinFamilyDialog) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
             }
-            f(17);
-            u();
+            notifyPropertyChanged(17);
+            requestRebind();
         }
         else if (16 != i) {
             return false;
@@ -299,8 +299,8 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
             }
-            f(16);
-            u();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         return true;
     }
@@ -315,7 +315,7 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
             if (i == 2) {
                 JoinFamilyDialog joinFamilyDialog = this.callback;
                 if (joinFamilyDialog != null) {
-                    String d = joinFamilyDialog.pinCodeText.d();
+                    String d = joinFamilyDialog.pinCodeText.getValue();
                     if (d != null) {
                         CoroutineLauncher.launch(joinFamilyDialog, new JoinFamilyCoroutine(d, null), null, new JoinRequestBlock(joinFamilyDialog, d), 6);
                     }

@@ -45,17 +45,17 @@ public final class FeedbackDialogBinding extends RadioFormBinding implements Cli
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   // writes edits of the input back into the dialog's content
-  public final androidx.databinding.f_2 feedbackWatcher = new androidx.databinding.f_2() {
+  public final androidx.databinding.InverseBindingListener feedbackWatcher = new androidx.databinding.InverseBindingListener() {
     @Override
-    public final void b() {
+    public final void onChange() {
       String text = TextBindingAdapter.getTextString(mInput);
       // Does nothing when no entry is bound or its content holder is null, so text typed before
       // binding stays only in the view.
       FeedbackDialog entry = mEntry;
       if (entry != null) {
-        androidx.lifecycle.f0_2<String> content = entry.content;
+        androidx.lifecycle.MutableLiveData<String> content = entry.content;
         if (content != null) {
-          content.k(text);
+          content.setValue(text);
         }
       }
     }
@@ -73,12 +73,12 @@ public final class FeedbackDialogBinding extends RadioFormBinding implements Cli
     VIEW_IDS.put(R.id.radioGroup, 10);
   }
 
-  public FeedbackDialogBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public FeedbackDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 11 is the slot count, one more than the highest index 10 read below.
-    this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 11, null, VIEW_IDS));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
   }
 
-  private FeedbackDialogBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private FeedbackDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are cast by position, so changing the layout's views means updating these indices and
     // the 11 above together.
     super(bindingComponent, root,
@@ -111,28 +111,28 @@ public final class FeedbackDialogBinding extends RadioFormBinding implements Cli
     // Ids 1, 2 and 3 must match the cases in _internalCallbackOnClick.
     this.helpCallback = new ClickHandler(this, 1);
     this.submitCallback = new ClickHandler(this, 2);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Sets only the full-pass bit. Every mask in g() includes 0x40, so one pass rebinds all
       // expressions and attaches the listeners.
       mDirtyFlags = 0x40L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // 17 and 16 are the entry and user variable ids. Any other id returns false so the caller
     // knows it was not taken.
     if (17 == variableId) {
@@ -140,15 +140,15 @@ public final class FeedbackDialogBinding extends RadioFormBinding implements Cli
       synchronized (this) {
         mDirtyFlags |= 0x10L;
       }
-      f(17);
-      u();
+      notifyPropertyChanged(17);
+      requestRebind();
     } else if (16 == variableId) {
       this.mUser = (MainViewModel) variable;
       synchronized (this) {
         mDirtyFlags |= 0x20L;
       }
-      f(16);
-      u();
+      notifyPropertyChanged(16);
+      requestRebind();
     } else {
       return false;
     }
@@ -156,23 +156,23 @@ public final class FeedbackDialogBinding extends RadioFormBinding implements Cli
   }
 
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId matches the first argument of B() in g(): 0 enableFlag, 1 countriesState, 2
     // loading, 3 content. Only fieldId 0 marks a bit.
     switch (localFieldId) {
       case 0:
-        return onChangeEnableFlag((androidx.lifecycle.e0_2) object, fieldId);
+        return onChangeEnableFlag((androidx.lifecycle.MediatorLiveData) object, fieldId);
       case 1:
         return onChangeUserCountriesState((NonNullLiveData) object, fieldId);
       case 2:
-        return onChangeEntryLoading((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeEntryLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3:
-        return onChangeEntryContent((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeEntryContent((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeEnableFlag(androidx.lifecycle.e0_2 enableFlag, int fieldId) {
+  private boolean onChangeEnableFlag(androidx.lifecycle.MediatorLiveData enableFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -192,7 +192,7 @@ public final class FeedbackDialogBinding extends RadioFormBinding implements Cli
     return false;
   }
 
-  private boolean onChangeEntryLoading(androidx.lifecycle.f0_2 entryLoading, int fieldId) {
+  private boolean onChangeEntryLoading(androidx.lifecycle.MutableLiveData entryLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -202,7 +202,7 @@ public final class FeedbackDialogBinding extends RadioFormBinding implements Cli
     return false;
   }
 
-  private boolean onChangeEntryContent(androidx.lifecycle.f0_2 entryContent, int fieldId) {
+  private boolean onChangeEntryContent(androidx.lifecycle.MutableLiveData entryContent, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
@@ -213,7 +213,7 @@ public final class FeedbackDialogBinding extends RadioFormBinding implements Cli
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Snapshot and clear under the lock, so bits set while this pass runs stay set for a later
     // pass instead of being wiped after it.
@@ -233,25 +233,25 @@ public final class FeedbackDialogBinding extends RadioFormBinding implements Cli
     if ((dirtyFlags & 0x5dL) != 0L) {
       if ((dirtyFlags & 0x51L) != 0L) {
         // read Entry.enableFlag
-        androidx.lifecycle.d0_2 enableFlag = entry != null ? entry.enableFlag : null;
-        B(0, enableFlag);
-        enableFlagValue = androidx.databinding.j_2.w(enableFlag != null ? (Boolean) enableFlag.d() : null);
+        androidx.lifecycle.LiveData enableFlag = entry != null ? entry.enableFlag : null;
+        updateLiveDataRegistration(0, enableFlag);
+        enableFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(enableFlag != null ? (Boolean) enableFlag.getValue() : null);
       } else {
         enableFlagValue = false;
       }
       if ((dirtyFlags & 0x54L) != 0L) {
         // read Entry.loading
-        androidx.lifecycle.d0_2 entryLoading = entry != null ? entry.loading : null;
-        B(2, entryLoading);
-        entryLoadingValue = androidx.databinding.j_2.w(entryLoading != null ? (Boolean) entryLoading.d() : null);
+        androidx.lifecycle.LiveData entryLoading = entry != null ? entry.loading : null;
+        updateLiveDataRegistration(2, entryLoading);
+        entryLoadingValue = androidx.databinding.ViewDataBinding.safeUnbox(entryLoading != null ? (Boolean) entryLoading.getValue() : null);
       } else {
         entryLoadingValue = false;
       }
       if ((dirtyFlags & 0x58L) != 0L) {
         // read Entry.content
-        androidx.lifecycle.d0_2 entryContent = entry != null ? entry.content : null;
-        B(3, entryContent);
-        entryContentValue = entryContent != null ? (String) entryContent.d() : null;
+        androidx.lifecycle.LiveData entryContent = entry != null ? entry.content : null;
+        updateLiveDataRegistration(3, entryContent);
+        entryContentValue = entryContent != null ? (String) entryContent.getValue() : null;
       } else {
         entryContentValue = null;
       }
@@ -283,8 +283,8 @@ public final class FeedbackDialogBinding extends RadioFormBinding implements Cli
     if (stringsFlags != 0L) {
       // read User.countriesState
       NonNullLiveData<AccountStrings> userCountriesState = user != null ? user.countriesState : null;
-      B(1, userCountriesState);
-      AccountStrings userCountriesStateGetValue = userCountriesState != null ? userCountriesState.d() : null;
+      updateLiveDataRegistration(1, userCountriesState);
+      AccountStrings userCountriesStateGetValue = userCountriesState != null ? userCountriesState.getValue() : null;
       if (userCountriesStateGetValue != null) {
         userCountriesStateFeedback_cannot_playGet = userCountriesStateGetValue.getFeedback_cannot_play();
         userCountriesStateFeedback_subtitle_mismatchGet = userCountriesStateGetValue.getFeedback_subtitle_mismatch();

@@ -57,11 +57,11 @@ public final class FeedbackHistoryBinding extends AbstractFeedbackHistoryBinding
   public final ClickHandler retryCallback;
   public final RefreshHandler refreshCallback;
 
-  public FeedbackHistoryBinding(androidx.databinding.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 7, null, VIEW_IDS));
+  public FeedbackHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
   }
 
-  private FeedbackHistoryBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private FeedbackHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
       ((EmptyStateView) bindings[6]),
       ((TextView) bindings[2]));
@@ -80,41 +80,41 @@ public final class FeedbackHistoryBinding extends AbstractFeedbackHistoryBinding
     // listeners
     this.retryCallback = new ClickHandler(this, 1);
     this.refreshCallback = new RefreshHandler(this, 2);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Full-pass bit. Every mask in g() includes 0x20.
       mDirtyFlags = 0x20L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     if (17 == variableId) {
       this.mEntry = (FeedbackHistoryActivity) variable;
       synchronized (this) {
         mDirtyFlags |= 0x8L;
       }
-      f(17);
-      u();
+      notifyPropertyChanged(17);
+      requestRebind();
     } else if (16 == variableId) {
       this.mUser = (MainViewModel) variable;
       synchronized (this) {
         mDirtyFlags |= 0x10L;
       }
-      f(16);
-      u();
+      notifyPropertyChanged(16);
+      requestRebind();
     } else {
       return false;
     }
@@ -122,20 +122,20 @@ public final class FeedbackHistoryBinding extends AbstractFeedbackHistoryBinding
   }
 
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Matches the B() indices in g(): 0 historyList, 1 countriesState, 2 loading.
     switch (localFieldId) {
       case 0:
-        return onChangeEntryHistoryList((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeEntryHistoryList((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1:
         return onChangeUserCountriesState((NonNullLiveData) object, fieldId);
       case 2:
-        return onChangeEntryLoading((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeEntryLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeEntryHistoryList(androidx.lifecycle.f0_2 entryHistoryList, int fieldId) {
+  private boolean onChangeEntryHistoryList(androidx.lifecycle.MutableLiveData entryHistoryList, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -155,7 +155,7 @@ public final class FeedbackHistoryBinding extends AbstractFeedbackHistoryBinding
     return false;
   }
 
-  private boolean onChangeEntryLoading(androidx.lifecycle.f0_2 entryLoading, int fieldId) {
+  private boolean onChangeEntryLoading(androidx.lifecycle.MutableLiveData entryLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -166,7 +166,7 @@ public final class FeedbackHistoryBinding extends AbstractFeedbackHistoryBinding
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -182,9 +182,9 @@ public final class FeedbackHistoryBinding extends AbstractFeedbackHistoryBinding
     if ((dirtyFlags & 0x2dL) != 0L) {
       if ((dirtyFlags & 0x29L) != 0L) {
         // read Entry.historyList
-        androidx.lifecycle.d0_2 entryHistoryList1 = entry != null ? entry.historyList : null;
-        B(0, entryHistoryList1);
-        entryHistoryList = entryHistoryList1 != null ? (List) entryHistoryList1.d() : null;
+        androidx.lifecycle.LiveData entryHistoryList1 = entry != null ? entry.historyList : null;
+        updateLiveDataRegistration(0, entryHistoryList1);
+        entryHistoryList = entryHistoryList1 != null ? (List) entryHistoryList1.getValue() : null;
       } else {
         entryHistoryList = null;
       }
@@ -192,9 +192,9 @@ public final class FeedbackHistoryBinding extends AbstractFeedbackHistoryBinding
       entryAdapter = (dirtyFlags & 0x28L) != 0L && entry != null ? entry.adapter : null;
       if ((dirtyFlags & 0x2cL) != 0L) {
         // read Entry.loading
-        androidx.lifecycle.d0_2 entryLoading = entry != null ? entry.loading : null;
-        B(2, entryLoading);
-        entryLoadingGetValueObject = androidx.databinding.j_2.w(entryLoading != null ? (Boolean) entryLoading.d() : null);
+        androidx.lifecycle.LiveData entryLoading = entry != null ? entry.loading : null;
+        updateLiveDataRegistration(2, entryLoading);
+        entryLoadingGetValueObject = androidx.databinding.ViewDataBinding.safeUnbox(entryLoading != null ? (Boolean) entryLoading.getValue() : null);
       } else {
         entryLoadingGetValueObject = false;
       }
@@ -209,8 +209,8 @@ public final class FeedbackHistoryBinding extends AbstractFeedbackHistoryBinding
     if (stringsFlags != 0L) {
       // read User.countriesState
       NonNullLiveData<AccountStrings> userCountriesState = user != null ? user.countriesState : null;
-      B(1, userCountriesState);
-      AccountStrings userCountriesStateGetValue = userCountriesState != null ? userCountriesState.d() : null;
+      updateLiveDataRegistration(1, userCountriesState);
+      AccountStrings userCountriesStateGetValue = userCountriesState != null ? userCountriesState.getValue() : null;
       if (userCountriesStateGetValue != null) {
         userCountriesStateFeedback_historyGet = userCountriesStateGetValue.getFeedback_history();
       }

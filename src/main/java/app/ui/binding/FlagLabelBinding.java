@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder. Subclasses implement the setters for flag and label.
  */
-public abstract class FlagLabelBinding extends j_2 {
+public abstract class FlagLabelBinding extends ViewDataBinding {
     public Boolean flag;
     public String label;
 
@@ -16,6 +16,6 @@ public abstract class FlagLabelBinding extends j_2 {
     public abstract void setLabel(String str);
 
     public FlagLabelBinding(View view, int i, Object obj) {
-        super(view, i, obj);
+        super(obj, view, i);
     }
 }

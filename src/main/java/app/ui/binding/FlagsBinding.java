@@ -6,7 +6,7 @@ import android.view.View;
  * The boxed fields start null and may stay null. The setters are abstract, so dirty tracking
  * belongs to the subclass.
  */
-public abstract class FlagsBinding extends androidx.databinding.j_2 {
+public abstract class FlagsBinding extends androidx.databinding.ViewDataBinding {
 
     // variables
     public Boolean mFlag_One;
@@ -23,7 +23,7 @@ public abstract class FlagsBinding extends androidx.databinding.j_2 {
     public abstract void setLabel(String Label);
 
     public FlagsBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
 }

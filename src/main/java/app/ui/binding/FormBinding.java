@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * View fields are fixed at construction. viewModel and callbacks are mutable and start null.
  */
-public abstract class FormBinding extends androidx.databinding.j_2 {
+public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
   public final Button cancelButton;
   public final Button confirmButton;
   public final EditText emailField;
@@ -31,7 +31,7 @@ public abstract class FormBinding extends androidx.databinding.j_2 {
   public FormBinding(Object component, View root, Button cancelButton, Button confirmButton,
       EditText emailField, TextView titleView, TextView subtitleView, TextView helperView,
       TextView footerView) {
-    super(root, 5, component);
+    super(component, root, 5);
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
     this.emailField = emailField;

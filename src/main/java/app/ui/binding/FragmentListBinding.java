@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Base for a list screen with a header. activity and viewModel are null until assigned, while the
  * views are fixed at construction.
  */
-public abstract class FragmentListBinding extends androidx.databinding.j_2 {
+public abstract class FragmentListBinding extends androidx.databinding.ViewDataBinding {
    public PreviewActorActivity activity;
    public MainViewModel viewModel;
    public final ImageView iconImage;
@@ -31,7 +31,7 @@ public abstract class FragmentListBinding extends androidx.databinding.j_2 {
 
    public FragmentListBinding(Object bindingComponent, View view, ImageView iconImage, ShapeableImageView avatarImage, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, TextView titleText, ShrinkTextView descriptionText, TextView subtitleText, TextView footerText) {
       // Two is passed as the local field count.
-      super(view, 2, bindingComponent);
+      super(bindingComponent, view, 2);
       this.iconImage = iconImage;
       this.avatarImage = avatarImage;
       this.swipeRefresh = swipeRefresh;

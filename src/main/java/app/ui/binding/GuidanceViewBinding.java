@@ -23,31 +23,31 @@ public final class GuidanceViewBinding extends ItemContentBinding {
         sViewsWithIds.put(R.id.guidanceView, 2);
     }
 
-    public GuidanceViewBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public GuidanceViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three view slots: 0 is the root, and imageView17 (1) and guidanceView (2) come from
         // sViewsWithIds by id.
-        this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private GuidanceViewBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private GuidanceViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 must be the RotatingTextView that the parent stores.
         super(bindingComponent, root, (RotatingTextView)bindings[2]);
         final ImageView view0 = (ImageView)bindings[1];
         ((ConstraintLayout)bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks the binding dirty so the first pass is scheduled.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,18 +56,18 @@ public final class GuidanceViewBinding extends ItemContentBinding {
         return false;
     }
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id and ignores the value.
         return true;
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

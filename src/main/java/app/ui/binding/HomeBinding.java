@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui3.NonNullLiveData;
@@ -30,14 +30,14 @@ public final class HomeBinding extends ViewModelListBinding {
       viewIdMap.put(R.id.recyclerView, 2);
    }
 
-   public HomeBinding(d_2 bindingComponent, View root) {
-      Object[] bindings = j_2.p(bindingComponent, root, 3, null, viewIdMap);
+   public HomeBinding(DataBindingComponent bindingComponent, View root) {
+      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap);
       super(bindingComponent, root, (RecyclerView)bindings[2], (TextView)bindings[1]);
       this.dirtyFlags = -1L;
       ((LinearLayout)bindings[0]).setTag((Object)null);
       this.tvEmpty.setTag((Object)null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
@@ -48,12 +48,12 @@ public final class HomeBinding extends ViewModelListBinding {
          this.dirtyFlags |= 2L;
       }
 
-      this.f(16);
-      this.u();
+      this.notifyPropertyChanged(16);
+      this.requestRebind();
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long dirty;
       synchronized (this) {
          dirty = this.dirtyFlags;
@@ -72,10 +72,10 @@ public final class HomeBinding extends ViewModelListBinding {
             stringsData = null;
          }
 
-         this.B(0, stringsData);
+         this.updateLiveDataRegistration(0, stringsData);
          AccountStrings strings;
          if (stringsData != null) {
-            strings = stringsData.d();
+            strings = stringsData.getValue();
          } else {
             strings = null;
          }
@@ -93,7 +93,7 @@ public final class HomeBinding extends ViewModelListBinding {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -104,16 +104,16 @@ public final class HomeBinding extends ViewModelListBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 8L;
       }
 
-      this.u();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean s(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
@@ -131,7 +131,7 @@ public final class HomeBinding extends ViewModelListBinding {
    }
 
    @Override
-   public final boolean z(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       boolean handled = false;
       // Id 5 accepts a MovieInfo without storing it. Other ids return false.
       if (16 == variableId) {

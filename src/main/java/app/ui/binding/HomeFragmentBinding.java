@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.widget.BannerHolder;
@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * The fields are mostly views, but banner, chip and tabsHeader hold nested bindings.
  */
-public abstract class HomeFragmentBinding extends j_2 {
+public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     public final ConstraintLayout bottomPanel;
     public final DetailBinding2 banner;
@@ -106,7 +106,7 @@ public abstract class HomeFragmentBinding extends j_2 {
                                TextView emailText, TextView genreText, TextView phoneText, TextView locationText, TextView votesText,
                                TextView dateText, TextView dateRangeText, TextView timeText, TextView addressText, TextView descriptionText,
                                View view2) {
-        super(view, 29, component);
+        super(component, view, 29);
         this.header = banner;
         this.topPanel = topPanel;
         this.mainPanel = mainPanel;

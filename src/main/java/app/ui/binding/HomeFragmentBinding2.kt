@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.adapter.RequestCallbacksConfigurer
@@ -140,8 +140,8 @@ class HomeFragmentBinding2 private constructor(
                     SearchActivity.start(
                         context,
                         null,
-                        if (searchHint.d() == MainViewModel.instance.stringsState.d().search_hint) null
-                        else searchHint.d() as String?,
+                        if (searchHint.value == MainViewModel.instance.stringsState.value.search_hint) null
+                        else searchHint.value as String?,
                         2
                     )
                 }
@@ -191,7 +191,7 @@ class HomeFragmentBinding2 private constructor(
                         // Copies the saved lost-contact link and confirms with a toast.
                         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         clipboard.setPrimaryClip(ClipData.newPlainText("message", url))
-                        ToastUtils.show(0, MainViewModel.instance.stringsState.d().home_copy_successfully)
+                        ToastUtils.show(0, MainViewModel.instance.stringsState.value.home_copy_successfully)
                     }
                 }
             }
@@ -221,7 +221,7 @@ class HomeFragmentBinding2 private constructor(
                     // The preference keeps the banner hidden on later launches, and the live flag
                     // hides it now through the 0x2 rebind.
                     UserPreferences.instance.showHomeLostUrl = false
-                    MainViewModel.instance.showLostUrl.k(false)
+                    MainViewModel.instance.showLostUrl.setValue(false)
                 }
             }
             8 -> {
@@ -259,7 +259,7 @@ class HomeFragmentBinding2 private constructor(
             if ((dirtyFlags and 0x1108L) != 0L) {
                 val loadState = tabViewModel?.loadState
                 updateLiveDataRegistration(3, loadState)
-                val state = ViewDataBinding.safeUnbox(loadState?.d() as Int?)
+                val state = ViewDataBinding.safeUnbox(loadState?.value as Int?)
                 // A null state unboxes to 0, so a missing or unknown state hides both the progress
                 // bar and the retry button.
                 loading = state == 1
@@ -268,7 +268,7 @@ class HomeFragmentBinding2 private constructor(
             if ((dirtyFlags and 0x1110L) != 0L) {
                 val cachedList = tabViewModel?.cachedList
                 updateLiveDataRegistration(4, cachedList)
-                cachedList?.d()
+                cachedList?.value
             } else {
                 null
             }
@@ -279,7 +279,7 @@ class HomeFragmentBinding2 private constructor(
         if ((dirtyFlags and 0x1201L) != 0L) {
             val searchHintLiveData = fragment?.searchHint
             updateLiveDataRegistration(0, searchHintLiveData)
-            searchHint = searchHintLiveData?.d() as String?
+            searchHint = searchHintLiveData?.value as String?
         }
         var homeFilter: String? = null
         var retryText: String? = null
@@ -294,12 +294,12 @@ class HomeFragmentBinding2 private constructor(
             if ((dirtyFlags and 0x1402L) != 0L) {
                 val showLostUrlLiveData = mainViewModel?.showLostUrl
                 updateLiveDataRegistration(1, showLostUrlLiveData)
-                showLostUrl = ViewDataBinding.safeUnbox(showLostUrlLiveData?.d() as Boolean?)
+                showLostUrl = ViewDataBinding.safeUnbox(showLostUrlLiveData?.value as Boolean?)
             }
             if ((dirtyFlags and 0x1404L) != 0L) {
                 val stringsState = mainViewModel?.stringsState
                 updateLiveDataRegistration(2, stringsState)
-                val strings = stringsState?.d()
+                val strings = stringsState?.value
                 if (strings != null) {
                     homeFilter = strings.home_filter
                     allCategories = strings.home_all_categories
@@ -310,7 +310,7 @@ class HomeFragmentBinding2 private constructor(
             if ((dirtyFlags and 0x1440L) != 0L) {
                 val lostUrlLiveData = mainViewModel?.lostUrl
                 updateLiveDataRegistration(6, lostUrlLiveData)
-                lostUrl = lostUrlLiveData?.d() as String?
+                lostUrl = lostUrlLiveData?.value as String?
             }
             // The extra 0x4000 bit makes the dialog flag get read only while autoRenew is true. A
             // false value sets 0x2000, which nothing else reads.
@@ -318,7 +318,7 @@ class HomeFragmentBinding2 private constructor(
             if (autoRenewFlags != 0L) {
                 val autoRenewState = mainViewModel?.autoRenewState
                 updateLiveDataRegistration(7, autoRenewState)
-                autoRenew = ViewDataBinding.safeUnbox(autoRenewState?.d())
+                autoRenew = ViewDataBinding.safeUnbox(autoRenewState?.value)
                 if (autoRenewFlags != 0L) {
                     if (autoRenew) {
                         dirtyFlags = dirtyFlags or 0x4000L
@@ -333,7 +333,7 @@ class HomeFragmentBinding2 private constructor(
         if ((dirtyFlags and 0x4000L) != 0L) {
             val autoDialogShown = mainViewModel?.autoDialogShown()
             updateLiveDataRegistration(5, autoDialogShown)
-            showRenewBadge = !ViewDataBinding.safeUnbox(autoDialogShown?.d() as Boolean?)
+            showRenewBadge = !ViewDataBinding.safeUnbox(autoDialogShown?.value as Boolean?)
         }
         val renewBadgeFlags = dirtyFlags and 0x14a0L
         // The badge shows only when autoRenew is true and the dialog flag is false. For example,
@@ -415,11 +415,11 @@ class HomeFragmentBinding2 private constructor(
      * localFieldId is the slot given to updateLiveDataRegistration and selects which low bit to
      * set. Only field id 0 marks the slot dirty; any other id is reported as unchanged.
      */
-    override fun s(localFieldId: Int, fieldId: Int, o: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
         var changed = true
         when (localFieldId) {
             0 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
                 } else {
@@ -428,7 +428,7 @@ class HomeFragmentBinding2 private constructor(
                 return changed
             }
             1 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
                 } else {
@@ -446,7 +446,7 @@ class HomeFragmentBinding2 private constructor(
                 return changed
             }
             3 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 8L }
                 } else {
@@ -455,7 +455,7 @@ class HomeFragmentBinding2 private constructor(
                 return changed
             }
             4 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 0x10L }
                 } else {
@@ -464,7 +464,7 @@ class HomeFragmentBinding2 private constructor(
                 return changed
             }
             5 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 0x20L }
                 } else {
@@ -473,7 +473,7 @@ class HomeFragmentBinding2 private constructor(
                 return changed
             }
             6 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 0x40L }
                 } else {

@@ -766,7 +766,7 @@ class HomeFragmentBinding3 private constructor(bindingComponent: DataBindingComp
      * localFieldId must match the index passed to updateLiveDataRegistration for the same
      * LiveData; for example 12, for playRecords, maps to 0x1000.
      */
-    override fun s(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         // Each observed live data owns one dirty bit
         val dirtyBit = when (localFieldId) {
             0 -> 0x1L

@@ -26,18 +26,18 @@ public final class HomeTvBinding extends PanelBinding {
 
     public long dirtyFlags;
 
-    public HomeTvBinding(androidx.databinding.d_2 d_2, View view) {
-        this(d_2, view, androidx.databinding.j_2.p(d_2, view, 4, null, sparseIds));
+    public HomeTvBinding(androidx.databinding.DataBindingComponent d_2, View view) {
+        this(d_2, view, androidx.databinding.ViewDataBinding.mapBindings(d_2, view, 4, null, sparseIds));
     }
 
-    private HomeTvBinding(androidx.databinding.d_2 d_2, View view, Object[] objArr) {
+    private HomeTvBinding(androidx.databinding.DataBindingComponent d_2, View view, Object[] objArr) {
         super(d_2, view, (FrameLayout) objArr[2], (FrameLayout) objArr[3], (TextView) objArr[1]);
         this.dirtyFlags = -1;
         this.leftPanel.setTag((Object) null);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         this.labelText.setTag((Object) null);
         view.setTag(androidx.databinding.library.R$id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     static {
@@ -45,7 +45,7 @@ public final class HomeTvBinding extends PanelBinding {
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -60,8 +60,8 @@ public final class HomeTvBinding extends PanelBinding {
         if ((j & 27) != 0) {
             if ((j & 25) != 0) {
                 NonNullLiveData<AccountStrings> strings = mainViewModel != null ? mainViewModel.countriesState : null;
-                B(0, strings);
-                AccountStrings value = strings != null ? strings.d() : null;
+                updateLiveDataRegistration(0, strings);
+                AccountStrings value = strings != null ? strings.getValue() : null;
                 if (value != null) {
                     str = value.getHome_live_tv();
                 } else {
@@ -72,9 +72,9 @@ public final class HomeTvBinding extends PanelBinding {
             }
             if ((j & 26) != 0) {
                 NonNullLiveData<UserInfo> userLiveData = mainViewModel != null ? mainViewModel.userBeanState : null;
-                B(1, userLiveData);
+                updateLiveDataRegistration(1, userLiveData);
                 if (userLiveData != null) {
-                    userInfo = userLiveData.d();
+                    userInfo = userLiveData.getValue();
                 }
                 if (userInfo != null) {
                     z = userInfo.isVip();
@@ -98,22 +98,22 @@ public final class HomeTvBinding extends PanelBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             if (i != 1) {
@@ -139,7 +139,7 @@ public final class HomeTvBinding extends PanelBinding {
     }
 
     @Override
-    public final boolean z(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Id 17 is accepted and returns true, but nothing is stored and no bit is set.
         if (17 == i) {
             LiveFragment fragment = (LiveFragment) obj;
@@ -150,8 +150,8 @@ public final class HomeTvBinding extends PanelBinding {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
-            f(16);
-            u();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         return true;
     }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageFrameBinding extends j_2 {
+public abstract class ImageFrameBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final ImageView icon;
     public final ImageView badge;
@@ -19,7 +19,7 @@ public abstract class ImageFrameBinding extends j_2 {
     public PauseVideoDialog callback;
 
     public ImageFrameBinding(Object component, View view, FrameLayout container, ImageView icon, ImageView badge) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.container = container;
         this.icon = icon;
         this.badge = badge;

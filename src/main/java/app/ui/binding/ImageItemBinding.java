@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Row with icon, avatar and name. itemModel is set through the abstract setItemModel.
  */
-public abstract class ImageItemBinding extends j_2 {
+public abstract class ImageItemBinding extends ViewDataBinding {
 
     public ItemModel itemModel;
     public final ImageView iconView;
@@ -23,7 +23,7 @@ public abstract class ImageItemBinding extends j_2 {
             ImageView avatarView,
             TextView nameView
     ) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.iconView = iconView;
         this.avatarView = avatarView;
         this.nameView = nameView;

@@ -5,20 +5,20 @@ import model.BadgeItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Holds the image and title views of a badge row. Subclasses apply the item in setItem.
  */
-public abstract class ImageTitleBinding extends j_2 {
+public abstract class ImageTitleBinding extends ViewDataBinding {
     public BadgeItem item;
     public final ShapeableImageView image;
     public final TextView title;
 
     public ImageTitleBinding(Object obj, View root, ShapeableImageView shapeableImageView, TextView textView) {
-        super(root, 0, obj);
+        super(obj, root, 0);
         this.image = shapeableImageView;
         this.title = textView;
     }

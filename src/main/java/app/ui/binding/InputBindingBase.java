@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapter.VideoViewModel;
 import app.viewmodel.MainViewModel;
@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import feedback2.FeedbackActivity;
 
-public abstract class InputBindingBase extends j_2 {
+public abstract class InputBindingBase extends ViewDataBinding {
     public final ImageView backButton;
     public final ShapeableImageView avatarView;
     public final ImageView clearButton;
@@ -31,7 +31,7 @@ public abstract class InputBindingBase extends j_2 {
      * and closeButton. Swapping two same-typed arguments still compiles but wires the wrong view.
      */
     public InputBindingBase(Object obj, View view, EditText editText, ImageView imageView, ImageView imageView2, ShapeableImageView shapeableImageView, ImageView imageView3, ImageView imageView4, TextView textView) {
-        super(view, 5, obj);
+        super(obj, view, 5);
         this.inputField = editText;
         this.clearButton = imageView;
         this.eyeButton = imageView2;

@@ -26,12 +26,12 @@ public final class ItemAppBinding extends ItemFileBinding {
       sViewsWithIds.put(R.id.tvSize, 6);
    }
 
-   public ItemAppBinding(androidx.databinding.d_2 bindingComponent, View view) {
+   public ItemAppBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
       // 7 slots cover indexes 0 to 6. Indexes 4 to 6 come from sViewsWithIds.
-      this(bindingComponent, view, androidx.databinding.j_2.p(bindingComponent, view, 7, null, sViewsWithIds));
+      this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
    }
 
-   private ItemAppBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+   private ItemAppBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
       // nameText and sizeText come from indexes 5 and 6, and g() never writes to them.
       super(bindingComponent, view, (ImageView)bindings[2], (ImageView)bindings[1], (TextView)bindings[3], (TextView)bindings[5], (TextView)bindings[6]);
       this.mDirtyFlags = -1L;
@@ -40,7 +40,7 @@ public final class ItemAppBinding extends ItemFileBinding {
       this.selectedIcon.setTag(null);
       this.countText.setTag(null);
       view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
@@ -49,8 +49,8 @@ public final class ItemAppBinding extends ItemFileBinding {
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
-      this.f(13);
-      this.u();
+      this.notifyPropertyChanged(13);
+      this.requestRebind();
    }
 
    @Override
@@ -59,12 +59,12 @@ public final class ItemAppBinding extends ItemFileBinding {
       synchronized(this) {
          this.mDirtyFlags |= 2L;
       }
-      this.f(24);
-      this.u();
+      this.notifyPropertyChanged(24);
+      this.requestRebind();
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -100,7 +100,7 @@ public final class ItemAppBinding extends ItemFileBinding {
       }
       long selectedDirty = dirtyFlags & 6L;
       if(selectedDirty != 0L) {
-         selectedVisible = androidx.databinding.j_2.w(selected);
+         selectedVisible = androidx.databinding.ViewDataBinding.safeUnbox(selected);
       }
       if(itemDirty != 0L) {
          ViewBindingsKt.loadImageInView(this.iconImage, imageUrl, null);
@@ -113,7 +113,7 @@ public final class ItemAppBinding extends ItemFileBinding {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags == 0L) {
             return false;
@@ -123,22 +123,22 @@ public final class ItemAppBinding extends ItemFileBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized(this) {
          // 4L is bit 2, which is in both masks, so the first pass draws both the item and the
          // selection.
          this.mDirtyFlags = 4L;
       }
-      this.u();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean s(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean z(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       if(13 == variableId) {
          this.setItem((DownloadItem)variable);
       } else {

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.model.info.MovieInfo;
 
-public abstract class ItemBaseBinding extends j_2 {
+public abstract class ItemBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView iconView;
@@ -37,7 +37,7 @@ public abstract class ItemBaseBinding extends j_2 {
      * order. Pass views in argument order.
      */
     public ItemBaseBinding(Object obj, View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
         this.titleView = textView;
         this.subtitleView = textView2;

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The view named progress is a SampleVideoPlayer, not a progress bar. All views are final and set
  * once in the constructor.
  */
-public abstract class ItemCardBinding extends j_2 {
+public abstract class ItemCardBinding extends ViewDataBinding {
 
   // views
   public final ConstraintLayout root;
@@ -24,7 +24,7 @@ public abstract class ItemCardBinding extends j_2 {
 
   public ItemCardBinding(Object _bindingComponent, View _root, ConstraintLayout root,
       ImageView icon, TextView title, TextView subtitle, SampleVideoPlayer progress) {
-    super(_root, 0,_bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.icon = icon;
     this.title = title;

@@ -7,11 +7,11 @@ import app.ui.RotatingTextView;
 /**
  * Holds only rotatingText, with no variables and no local fields.
  */
-public abstract class ItemContentBinding extends androidx.databinding.j_2 {
+public abstract class ItemContentBinding extends androidx.databinding.ViewDataBinding {
    public final RotatingTextView rotatingText;
 
    public ItemContentBinding(Object bindingComponent, View view, RotatingTextView rotatingText) {
-      super(view, 0, bindingComponent);
+      super(bindingComponent, view, 0);
       this.rotatingText = rotatingText;
    }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Icon and title holder for a MovieInfo item and a text. Subclasses implement the two setters
  * below.
  */
-public abstract class ItemDetailBinding extends j_2 {
+public abstract class ItemDetailBinding extends ViewDataBinding {
 
   public final ImageView mIcon;
   public MovieInfo mItem;
@@ -20,7 +20,7 @@ public abstract class ItemDetailBinding extends j_2 {
   public final TextView mTitle;
 
   public ItemDetailBinding(Object bindingComponent, View root, ImageView iconView, TextView titleView) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.mIcon = iconView;
     this.mTitle = titleView;
   }

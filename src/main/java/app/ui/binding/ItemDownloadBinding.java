@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Views are stored in parameter order, so ivPlay becomes icon and icon0 becomes thumbnail.
  * Subclasses must pass them in that order.
  */
-public abstract class ItemDownloadBinding extends androidx.databinding.j_2 {
+public abstract class ItemDownloadBinding extends androidx.databinding.ViewDataBinding {
 
     // variables
     public DownloadItem mItem;
@@ -32,7 +32,7 @@ public abstract class ItemDownloadBinding extends androidx.databinding.j_2 {
             , TextView speedText3
     ) {
         // 0 matches CardItemBinding, whose s() never reports a field change.
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.icon = ivPlay;
         this.progressBar = dlProgress;
         this.thumbnail = icon0;

@@ -9,7 +9,7 @@ import app.download.DownloadItem;
 /**
  * Base for a file list row. ItemAppBinding implements the setters.
  */
-public abstract class ItemFileBinding extends androidx.databinding.j_2 {
+public abstract class ItemFileBinding extends androidx.databinding.ViewDataBinding {
    public DownloadItem item;
    /**
     * Boxed, so it can be null. ItemAppBinding passes it to j_2.w rather than unboxing it.
@@ -23,7 +23,7 @@ public abstract class ItemFileBinding extends androidx.databinding.j_2 {
 
    public ItemFileBinding(Object bindingComponent, View view, ImageView iconImage, ImageView selectedIcon, TextView countText, TextView nameText, TextView sizeText) {
       // No local fields, so field changes never mark this row dirty.
-      super(view, 0, bindingComponent);
+      super(bindingComponent, view, 0);
       this.iconImage = iconImage;
       this.selectedIcon = selectedIcon;
       this.countText = countText;

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Abstract base holding the header's three views. presenter and viewModel are public fields that
  * stay null until assigned.
  */
-public abstract class ItemHeaderBinding extends androidx.databinding.j_2 {
+public abstract class ItemHeaderBinding extends androidx.databinding.ViewDataBinding {
 
   // variables
   public GoogleLoginDialog presenter;
@@ -27,7 +27,7 @@ public abstract class ItemHeaderBinding extends androidx.databinding.j_2 {
   public ItemHeaderBinding(Object _bindingComponent, View _root
       , ImageView imageView, TextView titleText, TextView subtitleText
       ) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.imageView = imageView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 /**
@@ -22,8 +22,8 @@ public final class ItemHeaderBinding2 extends TitleSubtitleItemBinding {
     public long pendingFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public ItemHeaderBinding2(d_2 componentRoot, View root) {
-        this(componentRoot, root, j_2.p(
+    public ItemHeaderBinding2(DataBindingComponent componentRoot, View root) {
+        this(componentRoot, root, ViewDataBinding.mapBindings(
                 componentRoot, root, 3, null, null
         ));
     }
@@ -32,7 +32,7 @@ public final class ItemHeaderBinding2 extends TitleSubtitleItemBinding {
      * Slots 0, 1 and 2 are the root, title and subtitle, matching the array size of 3 passed
      * above.
      */
-    private ItemHeaderBinding2(d_2 componentRoot, View root, Object[] bindings) {
+    private ItemHeaderBinding2(DataBindingComponent componentRoot, View root, Object[] bindings) {
         super(componentRoot, root, (TextView) bindings[1], (TextView) bindings[2]);
 
         rootLayout = (ConstraintLayout) bindings[0];
@@ -43,31 +43,31 @@ public final class ItemHeaderBinding2 extends TitleSubtitleItemBinding {
 
         root.setTag(R.id.dataBinding, this);
         // Full-rebind bit 2 makes the first pass write all views.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 2;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 10 (the item) is handled. Other ids return false.
         if (10 == variableId) {
             bindItem((DeviceInfo) value);
@@ -82,12 +82,12 @@ public final class ItemHeaderBinding2 extends TitleSubtitleItemBinding {
         synchronized (this) {
             pendingFlags |= 1L;
         }
-        f(10);
-        u();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long flags;
         String subtitle = null;
         boolean isSelected = false;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui3.ViewBindingsKt;
 
@@ -32,23 +32,23 @@ public final class ItemImageBinding extends ImageTitleBinding {
         sparseIntArray.put(R.id.imageView32, 3);
     }
 
-    public ItemImageBinding(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, j_2.p(bindingComponent, view, 4, null, sViewsWithIds));
+    public ItemImageBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ItemImageBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private ItemImageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ShapeableImageView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.image.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.title.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.j_2
-    public final void g() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         int i;
         long dirtyFlags;
         String str;
@@ -86,8 +86,8 @@ public final class ItemImageBinding extends ImageTitleBinding {
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean j() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -96,27 +96,27 @@ public final class ItemImageBinding extends ImageTitleBinding {
     /**
      * Bit 2 alone passes mask 3, so the first pass binds whatever item is set, including null.
      */
-    @Override // androidx.databinding.j_2
-    public final void m() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        u();
+        requestRebind();
     }
 
     /**
      * No LiveData is observed, so no field change marks anything dirty.
      */
-    @Override // androidx.databinding.j_2
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * Variable id 5 is the item. It goes through setItem so that the dirty bit is set.
      */
-    @Override // androidx.databinding.j_2
-    public final boolean z(int i, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int i, Object obj) {
         if (5 != i) {
             return false;
         }
@@ -130,7 +130,7 @@ public final class ItemImageBinding extends ImageTitleBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        f(5);
-        u();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 }

@@ -8,11 +8,11 @@ import app.viewmodel.MainViewModel;
 /**
  * Holds only the dialog and viewModel variables. The local field count comes from the subclass.
  */
-public abstract class ItemPageBinding extends androidx.databinding.j_2 {
+public abstract class ItemPageBinding extends androidx.databinding.ViewDataBinding {
    public ExitDialog dialog;
    public MainViewModel viewModel;
 
    public ItemPageBinding(View view, int localFieldCount, Object bindingComponent) {
-      super(view, localFieldCount, bindingComponent);
+      super(bindingComponent, view, localFieldCount);
    }
 }

@@ -37,7 +37,7 @@ public final class ItemStatusBinding extends FlagsBinding {
       this.thirdText.setTag(null);
       root.setTag(R.id.dataBinding, this);
       // Marks every binding dirty so that the first pass writes all three views.
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
@@ -46,8 +46,8 @@ public final class ItemStatusBinding extends FlagsBinding {
       synchronized (this) {
          this.dirtyFlags |= 8L;
       }
-      this.f(22);
-      this.u();
+      this.notifyPropertyChanged(22);
+      this.requestRebind();
    }
 
    @Override
@@ -56,8 +56,8 @@ public final class ItemStatusBinding extends FlagsBinding {
       synchronized (this) {
          this.dirtyFlags |= 4L;
       }
-      this.f(23);
-      this.u();
+      this.notifyPropertyChanged(23);
+      this.requestRebind();
    }
 
    @Override
@@ -66,8 +66,8 @@ public final class ItemStatusBinding extends FlagsBinding {
       synchronized (this) {
          this.dirtyFlags |= 2L;
       }
-      this.f(26);
-      this.u();
+      this.notifyPropertyChanged(26);
+      this.requestRebind();
    }
 
    @Override
@@ -76,12 +76,12 @@ public final class ItemStatusBinding extends FlagsBinding {
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
-      this.f(31);
-      this.u();
+      this.notifyPropertyChanged(31);
+      this.requestRebind();
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.dirtyFlags;
@@ -179,7 +179,7 @@ public final class ItemStatusBinding extends FlagsBinding {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -190,22 +190,22 @@ public final class ItemStatusBinding extends FlagsBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          // 16 alone matches every mask in g, so the next pass rewrites all views.
          this.dirtyFlags = 16L;
       }
 
-      this.u();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean s(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean z(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       // These ids match the ones each setter passes to f. Unknown ids return false without
       // changing state.
       if (31 == variableId) {

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class ItemSummaryBinding extends TextPairBinding2 {
   public long dirtyFlags = -1L;
 
-  public ItemSummaryBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public ItemSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Three slots: the root layout at 0 and the two texts at 1 and 2. No view needs an id-only
     // slot, so no id map is passed.
-    this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ItemSummaryBinding(androidx.databinding.d_2 bindingComponent, View root, final Object[] bindings) {
+  private ItemSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, final Object[] bindings) {
     super(bindingComponent, root
         , (TextView) bindings[1]
         , (TextView) bindings[2]
@@ -30,7 +30,7 @@ public final class ItemSummaryBinding extends TextPairBinding2 {
     this.nameText.setTag(null);
     this.statusText.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
@@ -39,20 +39,20 @@ public final class ItemSummaryBinding extends TextPairBinding2 {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    f(10);
-    u();
+    notifyPropertyChanged(10);
+    requestRebind();
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -62,7 +62,7 @@ public final class ItemSummaryBinding extends TextPairBinding2 {
   }
 
   @Override
-  public final boolean z(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (10 == variableId) {
       setDeviceInfo((DeviceInfo) variable);
@@ -78,12 +78,12 @@ public final class ItemSummaryBinding extends TextPairBinding2 {
    * and m() do.
    */
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 /**
@@ -22,8 +22,8 @@ public final class ItemSummaryBinding2 extends TitleSubtitleBinding3 {
     public long pendingFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public ItemSummaryBinding2(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, j_2.p(
+    public ItemSummaryBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent, root, 3, null, null
         ));
     }
@@ -32,7 +32,7 @@ public final class ItemSummaryBinding2 extends TitleSubtitleBinding3 {
      * Slot 0 is the root ConstraintLayout, 1 the title and 2 the subtitle. The array size of 3
      * passed above covers exactly these indices.
      */
-    private ItemSummaryBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemSummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
 
         rootLayout = (ConstraintLayout) bindings[0];
@@ -44,31 +44,31 @@ public final class ItemSummaryBinding2 extends TitleSubtitleBinding3 {
         root.setTag(R.id.dataBinding, this);
         // Sets only the full-rebind bit (2), so the first g() pass writes every view even before
         // an item arrives.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 2;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Variable id 10 is the only one accepted. Any other id returns false and changes nothing.
         if (10 == variableId) {
             bindItem((DeviceInfo) value);
@@ -83,12 +83,12 @@ public final class ItemSummaryBinding2 extends TitleSubtitleBinding3 {
         synchronized (this) {
             pendingFlags |= 1L;
         }
-        f(10);
-        u();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long flags;
         String subtitle = null;
         boolean isSelected = false;

@@ -118,15 +118,15 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
             if (sourceId == 2) {
                 LanguageScreen bannerData = this.bannerData;
                 if (bannerData != null) {
-                    androidx.lifecycle.d0_2 pendingIndex = bannerData.pendingIndex;
-                    Integer pending = (Integer) pendingIndex.d();
+                    androidx.lifecycle.LiveData pendingIndex = bannerData.pendingIndex;
+                    Integer pending = (Integer) pendingIndex.getValue();
                     // A pending index of -1 means nothing is picked, so the click does nothing. A
                     // null pending index passes this check and is read as index 0.
                     if (pending == null || pending.intValue() != -1) {
-                        List<mf.j_2<String, String>> languages = bannerData.languageList.d();
+                        List<mf.j_2<String, String>> languages = bannerData.languageList.getValue();
                         String languageCode;
                         if (languages != null) {
-                            Number index = (Integer) pendingIndex.d();
+                            Number index = (Integer) pendingIndex.getValue();
                             mf.j_2 language = languages.get((index == null ? Integer.valueOf(0) : index).intValue());
                             if (language != null) {
                                 languageCode = (String) language.a;
@@ -194,7 +194,7 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
             // do not depend on it.
             long pendingDirty = dirtyFlags & 0x59L;
             if (pendingDirty != 0L) {
-                androidx.lifecycle.d0_2 pendingIndex;
+                androidx.lifecycle.LiveData pendingIndex;
                 if (bannerData != null) {
                     pendingIndex = bannerData.pendingIndex;
                 } else {
@@ -202,9 +202,9 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
                 }
                 // Slot 0 matches localFieldId 0 in onFieldChange. Registering null drops the
                 // previous observer.
-                updateRegistration(0, pendingIndex);
+                updateLiveDataRegistration(0, pendingIndex);
                 if (pendingIndex != null) {
-                    pendingIndexValue = (Integer) pendingIndex.d();
+                    pendingIndexValue = (Integer) pendingIndex.getValue();
                 } else {
                     pendingIndexValue = null;
                 }
@@ -225,16 +225,16 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
             }
             // 0x52 covers languageList, bannerData or full rebind.
             if ((dirtyFlags & 0x52L) != 0L) {
-                androidx.lifecycle.d0_2 languages;
+                androidx.lifecycle.LiveData languages;
                 if (bannerData != null) {
                     languages = bannerData.languageList;
                 } else {
                     languages = null;
                 }
                 // Slot 1 matches localFieldId 1, which sets bit 0x2.
-                updateRegistration(1, languages);
+                updateLiveDataRegistration(1, languages);
                 if (languages != null) {
-                    languageList = (List) languages.d();
+                    languageList = (List) languages.getValue();
                 } else {
                     languageList = null;
                 }
@@ -261,10 +261,10 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
                 countriesState = null;
             }
             // Slot 2 matches localFieldId 2, which sets bit 0x4.
-            updateRegistration(2, countriesState);
+            updateLiveDataRegistration(2, countriesState);
             AccountStrings strings;
             if (countriesState != null) {
-                strings = countriesState.d();
+                strings = countriesState.getValue();
             } else {
                 strings = null;
             }
@@ -281,15 +281,15 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
         }
         boolean selectionChanged;
         if ((0x100L & dirtyFlags) != 0L) {
-            androidx.lifecycle.d0_2 selectedIndex;
+            androidx.lifecycle.LiveData selectedIndex;
             if (bannerData != null) {
                 selectedIndex = bannerData.selectedIndex;
             } else {
                 selectedIndex = null;
             }
             // selectedIndex is registered (slot 3, bit 0x8) only when something is pending.
-            updateRegistration(3, selectedIndex);
-            selectionChanged = (selectedIndex != null ? (Integer) selectedIndex.d() : emptyIndex) != pendingIndexValue;
+            updateLiveDataRegistration(3, selectedIndex);
+            selectionChanged = (selectedIndex != null ? (Integer) selectedIndex.getValue() : emptyIndex) != pendingIndexValue;
         } else {
             selectionChanged = false;
         }
@@ -351,7 +351,7 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
      * value, marks anything dirty.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -359,7 +359,7 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
                     if (localFieldId != 3) {
                         return false;
                     }
-                    androidx.lifecycle.f0_2 selectedIndex = (androidx.lifecycle.f0_2) object;
+                    androidx.lifecycle.MutableLiveData selectedIndex = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x8L;
@@ -377,7 +377,7 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
                 }
                 return changed;
             }
-            androidx.lifecycle.f0_2 languageList = (androidx.lifecycle.f0_2) object;
+            androidx.lifecycle.MutableLiveData languageList = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -386,7 +386,7 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
             }
             return changed;
         }
-        androidx.lifecycle.f0_2 pendingIndex = (androidx.lifecycle.f0_2) object;
+        androidx.lifecycle.MutableLiveData pendingIndex = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

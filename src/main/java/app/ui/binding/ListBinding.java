@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MovieDetailViewModel;
@@ -36,8 +36,8 @@ public final class ListBinding extends RecyclerBaseBinding implements ClickHandl
         viewIds.put(R.id.cl, 3);
     }
 
-    public ListBinding(d_2 bindingComponent, View view) {
-        Object[] objArray = j_2.p(bindingComponent, view, 4, null, viewIds);
+    public ListBinding(DataBindingComponent bindingComponent, View view) {
+        Object[] objArray = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds);
         ConstraintLayout cl = (ConstraintLayout) objArray[3];
         super(bindingComponent, view, (RecyclerView) objArray[2]);
         this.dirtyFlags = -1L;
@@ -47,19 +47,19 @@ public final class ListBinding extends RecyclerBaseBinding implements ClickHandl
         this.recyclerView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickCallback = new ClickHandler(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
     public final void onClick(int viewId) {
-        m_2 dialog = this.presenter;
+        DialogFragment dialog = this.presenter;
         if (dialog != null) {
             dialog.dismiss();
         }
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         List choices;
         long flags;
         synchronized (this) {
@@ -72,14 +72,14 @@ public final class ListBinding extends RecyclerBaseBinding implements ClickHandl
         // 0x13 is 0x10 | 0x2 | 0x1, so a new view model or a playerChoices change resubmits the
         // list.
         if ((flags & 0x13L) != 0L) {
-            d0_2 playerChoices;
+            LiveData playerChoices;
             if (vmCount != null)
                 playerChoices = vmCount.playerChoices;
             else
                 playerChoices = null;
-            B(0, playerChoices);
+            updateLiveDataRegistration(0, playerChoices);
             if (playerChoices != null)
-                choices = (List) playerChoices.d();
+                choices = (List) playerChoices.getValue();
             else
                 choices = null;
         } else {
@@ -103,7 +103,7 @@ public final class ListBinding extends RecyclerBaseBinding implements ClickHandl
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -113,24 +113,24 @@ public final class ListBinding extends RecyclerBaseBinding implements ClickHandl
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPlayerChoices((f0_2) object,
+                return onChangeViewModelPlayerChoices((MutableLiveData) object,
                 fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPlayerChoices(f0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelPlayerChoices(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -141,21 +141,21 @@ public final class ListBinding extends RecyclerBaseBinding implements ClickHandl
     }
 
     @Override
-    public final boolean z(int variableId, Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         if (44 == variableId) {
             this.viewModel = (MovieDetailViewModel) object;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
-            f(44);
-            u();
+            notifyPropertyChanged(44);
+            requestRebind();
         } else if (27 == variableId) {
             this.layoutManager = (RecyclerView.LayoutManager) object;
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
-            f(27);
-            u();
+            notifyPropertyChanged(27);
+            requestRebind();
         } else {
             if (43 != variableId) {
                 return false;
@@ -164,8 +164,8 @@ public final class ListBinding extends RecyclerBaseBinding implements ClickHandl
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
-            f(43);
-            u();
+            notifyPropertyChanged(43);
+            requestRebind();
         }
         return true;
     }

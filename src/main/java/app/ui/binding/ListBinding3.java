@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ListBinding3 extends androidx.databinding.j_2 {
+public abstract class ListBinding3 extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_MODE;
 
   public final RecyclerView recyclerView;
@@ -23,7 +23,7 @@ public abstract class ListBinding3 extends androidx.databinding.j_2 {
   public ListBinding3(Object _bindingComponent, View _root
       , RecyclerView list, TextView emptyText
       ) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = list;
     this.emptyText = emptyText;
   }

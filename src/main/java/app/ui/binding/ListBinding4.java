@@ -6,7 +6,7 @@ import app.viewmodel.MainViewModel;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * viewModel are plain public fields with no setters in this class, so assigning them marks nothing
  * dirty.
  */
-public abstract class ListBinding4 extends j_2 {
+public abstract class ListBinding4 extends ViewDataBinding {
 
     public final SwipeRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
@@ -31,7 +31,7 @@ public abstract class ListBinding4 extends j_2 {
             RecyclerView recyclerView,
             TextView emptyView
     ) {
-        super(root, 4, bindingComponent);
+        super(bindingComponent, root, 4);
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;

@@ -44,11 +44,11 @@ public final class ListDialogBinding extends SearchResultBinding implements Clic
 
   public final ClickHandler listener2;
 
-  public ListDialogBinding(androidx.databinding.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 5, null, sViewsWithIds));
+  public ListDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private ListDialogBinding(androidx.databinding.d_2 bindingComponent, View root, final Object[] bindings) {
+  private ListDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, final Object[] bindings) {
     super(bindingComponent, root
         , (RecyclerView) bindings[3]
         , (TextView) bindings[2]
@@ -62,7 +62,7 @@ public final class ListDialogBinding extends SearchResultBinding implements Clic
     // Source id 1 belongs to contentLayout and 2 to emptyText; onClick switches on these numbers.
     this.listener1 = new ClickHandler(this, 1);
     this.listener2 = new ClickHandler(this, 2);
-    m();
+    invalidateAll();
   }
 
   /**
@@ -76,8 +76,8 @@ public final class ListDialogBinding extends SearchResultBinding implements Clic
       if (sourceId == 2) {
         VideoFunDialog settingsFragment = this.settingsFragment;
         if (settingsFragment != null) {
-          settingsFragment.getEpisodeViewModel().videoOff.k(Boolean.TRUE);
-          List<EpisodeBean> episodes = settingsFragment.getEpisodeViewModel().episodes.d();
+          settingsFragment.getEpisodeViewModel().videoOff.setValue(Boolean.TRUE);
+          List<EpisodeBean> episodes = settingsFragment.getEpisodeViewModel().episodes.getValue();
           if (episodes != null) {
             // clear the selection of every episode
             Iterator iterator = ((Iterable) episodes).iterator();
@@ -89,7 +89,7 @@ public final class ListDialogBinding extends SearchResultBinding implements Clic
         }
       }
     } else {
-      androidx.fragment.app.m_2 dialog = this.settingsFragment;
+      androidx.fragment.app.DialogFragment dialog = this.settingsFragment;
       if (dialog != null) {
         dialog.dismiss();
       }
@@ -101,15 +101,15 @@ public final class ListDialogBinding extends SearchResultBinding implements Clic
    * recomputes them.
    */
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x80L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -123,39 +123,39 @@ public final class ListDialogBinding extends SearchResultBinding implements Clic
    * (0x40). Any other id returns false.
    */
   @Override
-  public final boolean z(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (44 == variableId) {
       this.adapter = (MovieDetailViewModel) variable;
       synchronized(this) {
         dirtyFlags |= 0x8L;
       }
-      f(44);
-      u();
+      notifyPropertyChanged(44);
+      requestRebind();
     }
     else if (27 == variableId) {
       this.layoutManager = (RecyclerView.LayoutManager) variable;
       synchronized(this) {
         dirtyFlags |= 0x10L;
       }
-      f(27);
-      u();
+      notifyPropertyChanged(27);
+      requestRebind();
     }
     else if (17 == variableId) {
       this.settingsFragment = (VideoFunDialog) variable;
       synchronized(this) {
         dirtyFlags |= 0x20L;
       }
-      f(17);
-      u();
+      notifyPropertyChanged(17);
+      requestRebind();
     }
     else if (16 == variableId) {
       this.viewModel = (MainViewModel) variable;
       synchronized(this) {
         dirtyFlags |= 0x40L;
       }
-      f(16);
-      u();
+      notifyPropertyChanged(16);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -168,14 +168,14 @@ public final class ListDialogBinding extends SearchResultBinding implements Clic
    * matching the indices passed in g().
    */
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelCountriesState((NonNullLiveData) object, fieldId);
       case 1 :
-        return onChangeAdapterRelatedItems((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeAdapterRelatedItems((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeAdapterIsLiked((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeAdapterIsLiked((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -188,7 +188,7 @@ public final class ListDialogBinding extends SearchResultBinding implements Clic
     }
     return false;
   }
-  private boolean onChangeAdapterRelatedItems(androidx.lifecycle.f0_2 AdapterRelatedItems, int fieldId) {
+  private boolean onChangeAdapterRelatedItems(androidx.lifecycle.MutableLiveData AdapterRelatedItems, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -197,7 +197,7 @@ public final class ListDialogBinding extends SearchResultBinding implements Clic
     }
     return false;
   }
-  private boolean onChangeAdapterIsLiked(androidx.lifecycle.f0_2 AdapterIsLiked, int fieldId) {
+  private boolean onChangeAdapterIsLiked(androidx.lifecycle.MutableLiveData AdapterIsLiked, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -208,7 +208,7 @@ public final class ListDialogBinding extends SearchResultBinding implements Clic
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Snapshot and clear under the lock, so changes that arrive during this pass are kept for the
     // next one.
@@ -230,16 +230,16 @@ public final class ListDialogBinding extends SearchResultBinding implements Clic
     // alone gives 0x4, which passes 0x8c but not 0x8a, so the related list is not resubmitted.
     if ((dirtyFlags & 0x8eL) != 0L) {
         if ((dirtyFlags & 0x8aL) != 0L) {
-            androidx.lifecycle.d0_2 adapterRelatedItems;
+            androidx.lifecycle.LiveData adapterRelatedItems;
             if (adapter != null) {
                 // read adapter.relatedItems
                 adapterRelatedItems = adapter.relatedItems;
             } else {
                 adapterRelatedItems = null;
             }
-            B(1, adapterRelatedItems);
+            updateLiveDataRegistration(1, adapterRelatedItems);
             if (adapterRelatedItems != null) {
-                adapterRelatedItemsValue = (List) adapterRelatedItems.d();
+                adapterRelatedItemsValue = (List) adapterRelatedItems.getValue();
             } else {
                 adapterRelatedItemsValue = null;
             }
@@ -247,15 +247,15 @@ public final class ListDialogBinding extends SearchResultBinding implements Clic
             adapterRelatedItemsValue = null;
         }
         if ((dirtyFlags & 0x8cL) != 0L) {
-            androidx.lifecycle.d0_2 adapterIsLiked;
+            androidx.lifecycle.LiveData adapterIsLiked;
             if (adapter != null) {
                 // read adapter.isLiked
                 adapterIsLiked = adapter.isLiked;
             } else {
                 adapterIsLiked = null;
             }
-            B(2, adapterIsLiked);
-            adapterIsLikedValue = androidx.databinding.j_2.w(adapterIsLiked != null ? (Boolean) adapterIsLiked.d() : null);
+            updateLiveDataRegistration(2, adapterIsLiked);
+            adapterIsLikedValue = androidx.databinding.ViewDataBinding.safeUnbox(adapterIsLiked != null ? (Boolean) adapterIsLiked.getValue() : null);
         } else {
             adapterIsLikedValue = false;
         }
@@ -295,10 +295,10 @@ public final class ListDialogBinding extends SearchResultBinding implements Clic
         } else {
             viewModelCountriesState = null;
         }
-        B(0, viewModelCountriesState);
+        updateLiveDataRegistration(0, viewModelCountriesState);
         AccountStrings viewModelCountriesStateValue;
         if (viewModelCountriesState != null) {
-            viewModelCountriesStateValue = viewModelCountriesState.d();
+            viewModelCountriesStateValue = viewModelCountriesState.getValue();
         } else {
             viewModelCountriesStateValue = null;
         }

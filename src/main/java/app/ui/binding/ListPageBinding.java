@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ListPageBinding extends j_2 {
+public abstract class ListPageBinding extends ViewDataBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout toolbarPanel;
     public final ConstraintLayout footerPanel;
@@ -35,7 +35,7 @@ public abstract class ListPageBinding extends j_2 {
      * Both RecyclerViews come before the two TextViews here, which differs from the field order.
      */
     public ListPageBinding(Object component, View view, ConstraintLayout root, ConstraintLayout toolbarPanel, ConstraintLayout footerPanel, ImageView imageHeader, ImageView imageFooter, RecyclerView recyclerMain, RecyclerView recyclerSide, TextView emptyMessage, TextView moreText) {
-        super(view, 6, component);
+        super(component, view, 6);
         this.root = root;
         this.toolbarPanel = toolbarPanel;
         this.footerPanel = footerPanel;

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.ChannelListActivity
 import app.ui.adapter3.ChannelAdapter
@@ -146,34 +146,34 @@ class ListScreenBinding private constructor(
         if ((0x4fbL and dirtyFlags) != 0L) {
             if ((dirtyFlags and 0x481L) != 0L) {
                 val liveData = channelListActivity?.hasNextPage
-                B(0, liveData)
+                updateLiveDataRegistration(0, liveData)
                 // safeUnbox turns a null Boolean into false.
-                hasNextPage = ViewDataBinding.safeUnbox(liveData?.d() as Boolean?)
+                hasNextPage = ViewDataBinding.safeUnbox(liveData?.value as Boolean?)
             }
             if ((dirtyFlags and 0x482L) != 0L) {
                 val liveData = channelListActivity?.channelName
-                B(1, liveData)
-                channelName = liveData?.d() as String?
+                updateLiveDataRegistration(1, liveData)
+                channelName = liveData?.value as String?
             }
             if ((dirtyFlags and 0x488L) != 0L) {
                 val liveData = channelListActivity?.channels
-                B(3, liveData)
-                channels = liveData?.d() as List<*>?
+                updateLiveDataRegistration(3, liveData)
+                channels = liveData?.value as List<*>?
             }
             if ((dirtyFlags and 0x490L) != 0L) {
                 val liveData = channelListActivity?.loadingState
-                B(4, liveData)
-                loading = ViewDataBinding.safeUnbox(liveData?.d() as Boolean?)
+                updateLiveDataRegistration(4, liveData)
+                loading = ViewDataBinding.safeUnbox(liveData?.value as Boolean?)
             }
             if ((dirtyFlags and 0x4a0L) != 0L) {
                 val liveData = channelListActivity?.refreshing
-                B(5, liveData)
-                refreshing = ViewDataBinding.safeUnbox(liveData?.d() as Boolean?)
+                updateLiveDataRegistration(5, liveData)
+                refreshing = ViewDataBinding.safeUnbox(liveData?.value as Boolean?)
             }
             if ((dirtyFlags and 0x4c0L) != 0L) {
                 val liveData = channelListActivity?.hasPreviousPage
-                B(6, liveData)
-                hasPreviousPage = ViewDataBinding.safeUnbox(liveData?.d() as Boolean?)
+                updateLiveDataRegistration(6, liveData)
+                hasPreviousPage = ViewDataBinding.safeUnbox(liveData?.value as Boolean?)
             }
         }
         // 0x504 is the value bit 0x4 plus viewModel (0x100) plus the full-rebind bit (0x400).
@@ -181,8 +181,8 @@ class ListScreenBinding private constructor(
         var retryText: String? = null
         if (retryTextFlags != 0L) {
             val countriesState = mainViewModel?.countriesState
-            B(2, countriesState)
-            val strings = countriesState?.d()
+            updateLiveDataRegistration(2, countriesState)
+            val strings = countriesState?.value
             retryText = strings?.c_retry
         }
         // 0x600 is data (0x200) plus 0x400. The adapter is reapplied only when data is set or on a
@@ -242,7 +242,7 @@ class ListScreenBinding private constructor(
         synchronized(this) {
             mDirtyFlags = 1024L
         }
-        u()
+        requestRebind()
     }
 
     /**
@@ -250,14 +250,14 @@ class ListScreenBinding private constructor(
      * NonNullLiveData and the others f0_2, or the cast throws. An unknown id, or a nonzero i2,
      * returns false without marking anything.
      */
-    override fun s(i1: Int, i2: Int, o: Any?): Boolean {
+    override fun onFieldChange(i1: Int, o: Any?, i2: Int): Boolean {
         val flag = when (i1) {
             0 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 1L
             }
             1 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 2L
             }
             2 -> {
@@ -265,19 +265,19 @@ class ListScreenBinding private constructor(
                 4L
             }
             3 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 8L
             }
             4 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 0x10L
             }
             5 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 0x20L
             }
             6 -> {
-                o as f0_2<*>?
+                o as MutableLiveData<*>?
                 0x40L
             }
             else -> return false
@@ -302,24 +302,24 @@ class ListScreenBinding private constructor(
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x80L
                 }
-                f(17)
-                u()
+                notifyPropertyChanged(17)
+                requestRebind()
             }
             16 == i -> {
                 viewModel = obj as MainViewModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x100L
                 }
-                f(16)
-                u()
+                notifyPropertyChanged(16)
+                requestRebind()
             }
             3 == i -> {
                 data = obj as ChannelAdapter?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x200L
                 }
-                f(3)
-                u()
+                notifyPropertyChanged(3)
+                requestRebind()
             }
             else -> return false
         }

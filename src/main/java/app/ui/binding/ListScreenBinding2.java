@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -24,7 +24,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the screen's child views, fixed at construction, and three model fields that are assigned
  * afterwards.
  */
-public abstract class ListScreenBinding2 extends j_2 {
+public abstract class ListScreenBinding2 extends ViewDataBinding {
    public final BannerHolder bannerHolder;
    public final AppBarLayout appBar;
    public final ConstraintLayout contentLayout;
@@ -62,7 +62,7 @@ public abstract class ListScreenBinding2 extends j_2 {
     * same type would go unnoticed.
     */
    public ListScreenBinding2(Object component, View root, BannerHolder bannerHolder, AppBarLayout appBar, ConstraintLayout contentLayout, ConstraintLayout rootLayout, FlexboxLayout tagLayout, ImageView backImage, ImageView posterImage, ShapeableImageView avatarImage, ImageView shareImage, SwipeRefreshLayout refreshLayout, RecyclerView firstList, RecyclerView secondList, RecyclerView thirdList, TextView titleText, TextView subtitleText, TextView ratingText, ShrinkTextView adState, TextView labelText, TextView footerText, TextView extraText, TextView moreText) {
-      super(root, 6, component);
+      super(component, root, 6);
       this.bannerHolder = bannerHolder;
       this.appBar = appBar;
       this.contentLayout = contentLayout;

@@ -25,30 +25,30 @@ public final class ListScreenBinding3 extends RecyclerBinding {
     // variables
     public long dirtyFlags = -1;
 
-    public ListScreenBinding3(androidx.databinding.d_2 bindingComponent, View rootView) {
-        this(bindingComponent, rootView, androidx.databinding.j_2.p(bindingComponent, rootView, 3, null, sViewsWithIds));
+    public ListScreenBinding3(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
+        this(bindingComponent, rootView, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, rootView, 3, null, sViewsWithIds));
     }
 
-    private ListScreenBinding3(androidx.databinding.d_2 root, View rootView, Object[] bindings) {
+    private ListScreenBinding3(androidx.databinding.DataBindingComponent root, View rootView, Object[] bindings) {
         super(root, rootView, (RecyclerView) bindings[2]
                 , (TextView) bindings[1]
         );
         final LinearLayout mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
     /**
      * g() just clears the pending bits; nothing is written to the views.
      */
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,14 +57,14 @@ public final class ListScreenBinding3 extends RecyclerBinding {
         return false;
     }
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     /**
@@ -72,7 +72,7 @@ public final class ListScreenBinding3 extends RecyclerBinding {
      * MovieInfo; any other id returns false.
      */
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             MovieInfo movie = (MovieInfo) variable;

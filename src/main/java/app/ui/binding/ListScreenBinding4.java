@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract holder for list screen views, fixed at construction. pageState, listViewModel and
  * mainViewModel stay mutable for later assignment.
  */
-public abstract class ListScreenBinding4 extends j_2 {
+public abstract class ListScreenBinding4 extends ViewDataBinding {
     public final CustomToolbar headerBar;
     public final ImageView ivClose;
     public final RelativeLayout rlContent;
@@ -38,7 +38,7 @@ public abstract class ListScreenBinding4 extends j_2 {
      * arguments swaps which view each field holds without any error.
      */
     public ListScreenBinding4(Object o, View view, ImageView imageView, CustomToolbar customToolbar, RelativeLayout relativeLayout, RecyclerView recyclerView, RelativeLayout relativeLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view2) {
-        super(view, 5, o);
+        super(o, view, 5);
         this.ivClose = imageView;
         this.headerBar = customToolbar;
         this.rlContent = relativeLayout;

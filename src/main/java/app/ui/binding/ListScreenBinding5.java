@@ -5,7 +5,7 @@ import app.filter.FilterActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * once here. adapter, layoutManager, pageState and viewModel are plain fields that stay null until
  * something assigns them.
  */
-public abstract class ListScreenBinding5 extends j_2 {
+public abstract class ListScreenBinding5 extends ViewDataBinding {
     public final BannerHolder headerView;
     public final AppBarLayout appBar;
     public final FloatingActionButton fab;
@@ -42,7 +42,7 @@ public abstract class ListScreenBinding5 extends j_2 {
     public ListScreenBinding5(Object obj, View view, BannerHolder headerView, AppBarLayout appBar, FloatingActionButton fab, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, RecyclerView secondaryList, RecyclerView tagList, RecyclerView historyList, RecyclerView trackList, TextView titleText, TextView subtitleText) {
         // The 6 and obj go to the superclass unchanged. Each view argument is stored as given,
         // with no null check.
-        super(view, 6, obj);
+        super(obj, view, 6);
         this.headerView = headerView;
         this.appBar = appBar;
         this.fab = fab;

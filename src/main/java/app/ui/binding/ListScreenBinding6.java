@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
  * RecyclerView. headerBinder, layoutManager, listAdapter and viewModel are public fields without
  * setters here, so assigning them triggers no rebind.
  */
-public abstract class ListScreenBinding6 extends j_2 {
+public abstract class ListScreenBinding6 extends ViewDataBinding {
 
     public final FrameLayout containerView;
     public final RecyclerView recyclerView;
@@ -44,7 +44,7 @@ public abstract class ListScreenBinding6 extends j_2 {
             TextView subtitleView
     ) {
         // Views are kept in constructor parameter order. Subclasses must pass them in that order.
-        super(root, 4, bindingComponent);
+        super(bindingComponent, root, 4);
         this.containerView = containerView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

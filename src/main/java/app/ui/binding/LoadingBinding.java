@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 /**
@@ -24,12 +24,12 @@ public final class LoadingBinding extends DialogBindingBase {
   public final ImageView mErrorIcon;
   public final TextView mErrorMessage;
 
-  public LoadingBinding(d_2 bindingComponent, View root) {
+  public LoadingBinding(DataBindingComponent bindingComponent, View root) {
     // There is no id map: slot 0 is the root, 1 the message, 2 the progress bar, 3 the icon.
-    this(bindingComponent, root, j_2.p(bindingComponent, root, 4, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
 
-  private LoadingBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private LoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ProgressBar)bindings[2]);
     this.mDirtyFlags = -1;
     this.mRoot = (ConstraintLayout)bindings[0];
@@ -41,11 +41,11 @@ public final class LoadingBinding extends DialogBindingBase {
     ((ProgressBar)this.progressBar).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // invalidate all
-    this.m();
+    this.invalidateAll();
   }
 
-  @Override  // androidx.databinding.j_2
-  public final void g() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.mDirtyFlags;
@@ -59,7 +59,7 @@ public final class LoadingBinding extends DialogBindingBase {
     // 13 is 1|4|8. Every mask in this method includes bit 8, so the first pass after m() applies
     // all of them.
     if((dirtyFlags & 13L) != 0) {
-      shown = j_2.w(showStatus);
+      shown = ViewDataBinding.safeUnbox(showStatus);
       // 0x20/0x80 mark the shown branch, 0x10/0x40 the hidden one.
       if((dirtyFlags & 13L) != 0) {
         if(shown) {
@@ -78,7 +78,7 @@ public final class LoadingBinding extends DialogBindingBase {
     // 0xA0 is set only when showStatus is true, so isLoading is evaluated only then and otherwise
     // stays false.
     if((dirtyFlags & 0xA0L) != 0) {
-      isLoading = j_2.w(loading);
+      isLoading = ViewDataBinding.safeUnbox(loading);
       progressVisible = (dirtyFlags & 0x20L) != 0 ? !isLoading : false;
     }
     else {
@@ -113,23 +113,23 @@ public final class LoadingBinding extends DialogBindingBase {
     }
   }
 
-  @Override  // androidx.databinding.j_2
-  public final boolean j() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return this.mDirtyFlags == 0L ? false : true;
     }
   }
 
-  @Override  // androidx.databinding.j_2
-  public final void m() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final void invalidateAll() {
     synchronized(this) {
       this.mDirtyFlags = 8L;
     }
-    this.u();
+    this.requestRebind();
   }
 
-  @Override  // androidx.databinding.j_2
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -137,15 +137,15 @@ public final class LoadingBinding extends DialogBindingBase {
    * Ids 11 loading, 31 message, 34 showStatus. Other ids return false, and a wrong type throws
    * ClassCastException.
    */
-  @Override  // androidx.databinding.j_2
-  public final boolean z(int variableId, Object variable) {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean setVariable(int variableId, Object variable) {
     if(11 == variableId) {
       this.mLoading = ((Boolean)variable);
       synchronized(this) {
         this.mDirtyFlags |= 1L;
       }
-      this.f(11);
-      this.u();
+      this.notifyPropertyChanged(11);
+      this.requestRebind();
       return true;
     }
     else if(31 == variableId) {
@@ -153,8 +153,8 @@ public final class LoadingBinding extends DialogBindingBase {
       synchronized(this) {
         this.mDirtyFlags |= 2L;
       }
-      this.f(31);
-      this.u();
+      this.notifyPropertyChanged(31);
+      this.requestRebind();
       return true;
     }
     else {
@@ -165,8 +165,8 @@ public final class LoadingBinding extends DialogBindingBase {
       synchronized(this) {
         this.mDirtyFlags |= 4L;
       }
-      this.f(34);
-      this.u();
+      this.notifyPropertyChanged(34);
+      this.requestRebind();
       return true;
     }
   }

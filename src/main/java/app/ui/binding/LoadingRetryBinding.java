@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.b.R;
 
@@ -26,28 +26,28 @@ public final class LoadingRetryBinding extends TextPairBinding {
         viewIdMap.put(R.id.tvRetry, 2);
     }
 
-    public LoadingRetryBinding(d_2 component, View view) {
-        this(component, view, j_2.p(component, view, 3, null, viewIdMap));
+    public LoadingRetryBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, viewIdMap));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private LoadingRetryBinding(d_2 component, View view, Object[] bindings) {
+    private LoadingRetryBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (TextView) bindings[1], (TextView) bindings[2]);
         this.flags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             flags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (flags != 0) {
                 return true;
@@ -57,21 +57,21 @@ public final class LoadingRetryBinding extends TextPairBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks a pending refresh, and j() reports true until g() clears it.
             flags = 1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int fieldId, int propertyId, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int propertyId) {
         return false;
     }
 
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

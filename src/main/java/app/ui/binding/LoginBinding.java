@@ -24,12 +24,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
-import androidx.databinding.j_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.b.R;
 
@@ -49,8 +49,8 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
     public final ClickHandler signUpClick;
     public final ClickHandler emailLoginClick;
     public final ClickHandler forgotPasswordClick;
-    public final f_2 accountWatcher;
-    public final f_2 passwordWatcher;
+    public final InverseBindingListener accountWatcher;
+    public final InverseBindingListener passwordWatcher;
     public final ConstraintLayout topLayout;
     public final ImageView logoImage;
     public final ConstraintLayout bottomLayout;
@@ -63,8 +63,8 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
         viewIds.put(R.id.clTitle, 10);
     }
 
-    public LoginBinding(d_2 bindingComponent, View view) {
-        Object[] objArray = j_2.p(bindingComponent, view, 11, null, viewIds);
+    public LoginBinding(DataBindingComponent bindingComponent, View view) {
+        Object[] objArray = ViewDataBinding.mapBindings(bindingComponent, view, 11, null, viewIds);
         super(bindingComponent, view, 4, (Button) objArray[6], (ConstraintLayout) objArray[10], (EditText) objArray[4], (EditText) objArray[5], (TextView) objArray[3], (TextView) objArray[8], (TextView) objArray[7]);
         // m() overwrites this at the end of the constructor and leaves only 0x80. Since 0x80 is in
         // every mask in g(), the first pass still applies every branch.
@@ -93,37 +93,37 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
         this.logoClick = new ClickHandler(this, 1);
         // Edits in accountEdit go into viewModel.account. Nothing happens while viewModel or that
         // field is null.
-        this.accountWatcher = new f_2() {
+        this.accountWatcher = new InverseBindingListener() {
 
             @Override
-            public final void b() {
+            public final void onChange() {
                 String text = TextBindingAdapter.getTextString((EditText) LoginBinding.this.accountEdit);
                 VerificationViewModel verificationViewModel = (VerificationViewModel) LoginBinding.this.viewModel;
                 if (verificationViewModel != null) {
-                    f0_2<String> liveData = verificationViewModel.account;
+                    MutableLiveData<String> liveData = verificationViewModel.account;
                     if (liveData != null) {
-                        liveData.k(text);
+                        liveData.setValue(text);
                     }
                 }
             }
         };
         // Edits in passwordEdit go into accountError, the same field g() writes back into
         // passwordEdit under mask 0x98.
-        this.passwordWatcher = new f_2() {
+        this.passwordWatcher = new InverseBindingListener() {
 
             @Override
-            public final void b() {
+            public final void onChange() {
                 String text = TextBindingAdapter.getTextString((EditText) LoginBinding.this.passwordEdit);
                 VerificationViewModel verificationViewModel = (VerificationViewModel) LoginBinding.this.viewModel;
                 if (verificationViewModel != null) {
-                    f0_2<String> liveData = verificationViewModel.accountError;
+                    MutableLiveData<String> liveData = verificationViewModel.accountError;
                     if (liveData != null) {
-                        liveData.k(text);
+                        liveData.setValue(text);
                     }
                 }
             }
         };
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         boolean isTrue;
         String vmAccount;
         String vmAccountError;
@@ -194,41 +194,41 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
         // bits is set.
         if ((flags & 0x9dL) != 0L) {
             if ((flags & 0x91L) != 0L) {
-                d0_2 vmShowAlert;
+                LiveData vmShowAlert;
                 if (verificationViewModel != null)
                     vmShowAlert = verificationViewModel.showAlert;
                 else
                     vmShowAlert = null;
                 // Index 0 must match case 0 in s(), which sets 0x1 when showAlert changes. The
                 // same pairing holds for indices 1, 2 and 3 below.
-                B(0, vmShowAlert);
-                isTrue = j_2.w(vmShowAlert != null ? (Boolean) vmShowAlert.d() : null);
+                updateLiveDataRegistration(0, vmShowAlert);
+                isTrue = ViewDataBinding.safeUnbox(vmShowAlert != null ? (Boolean) vmShowAlert.getValue() : null);
             } else {
                 isTrue = false;
             }
             if ((flags & 0x94L) != 0L) {
-                d0_2 vm;
+                LiveData vm;
                 if (verificationViewModel != null)
                     vm = verificationViewModel.account;
                 else
                     vm = null;
-                B(2, vm);
+                updateLiveDataRegistration(2, vm);
                 if (vm != null)
-                    vmAccount = (String) vm.d();
+                    vmAccount = (String) vm.getValue();
                 else
                     vmAccount = null;
             } else {
                 vmAccount = null;
             }
             if ((flags & 0x98L) != 0L) {
-                d0_2 verVm;
+                LiveData verVm;
                 if (verificationViewModel != null)
                     verVm = verificationViewModel.accountError;
                 else
                     verVm = null;
-                B(3, verVm);
+                updateLiveDataRegistration(3, verVm);
                 if (verVm != null)
-                    vmAccountError = (String) verVm.d();
+                    vmAccountError = (String) verVm.getValue();
                 else
                     vmAccountError = null;
             } else {
@@ -248,10 +248,10 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
                 nonNullLiveData = mainViewModel.countriesState;
             else
                 nonNullLiveData = null;
-            B(1, nonNullLiveData);
+            updateLiveDataRegistration(1, nonNullLiveData);
             AccountStrings strings;
             if (nonNullLiveData != null)
-                strings = nonNullLiveData.d();
+                strings = nonNullLiveData.getValue();
             else
                 strings = null;
             // With no strings yet, all texts and hints below are set to null.
@@ -296,7 +296,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -306,30 +306,30 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelShowAlert((e0_2) object, fieldId);
+                return onChangeViewModelShowAlert((MediatorLiveData) object, fieldId);
             case 1:
                 return onChangeMainViewModelCountriesState((NonNullLiveData<AccountStrings>) object,
                 fieldId);
             case 2:
-                return onChangeViewModelAccount((f0_2<String>) object, fieldId);
+                return onChangeViewModelAccount((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelAccountError((f0_2<String>) object, fieldId);
+                return onChangeViewModelAccountError((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelShowAlert(e0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelShowAlert(MediatorLiveData liveData, int fieldId) {
         // Only fieldId 0 marks the view dirty. Other ids leave dirtyFlags unchanged and return
         // false.
         if (fieldId == 0) {
@@ -351,7 +351,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
         return false;
     }
 
-    private boolean onChangeViewModelAccount(f0_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelAccount(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -361,7 +361,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
         return false;
     }
 
-    private boolean onChangeViewModelAccountError(f0_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelAccountError(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -372,21 +372,21 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
     }
 
     @Override
-    public final boolean z(int variableId, Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         if (44 == variableId) {
             this.viewModel = (VerificationViewModel) object;
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
-            f(44);
-            u();
+            notifyPropertyChanged(44);
+            requestRebind();
         } else if (17 == variableId) {
             this.loginActivity = (LoginActivity) object;
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
-            f(17);
-            u();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else {
             if (16 != variableId) {
                 return false;
@@ -395,8 +395,8 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
-            f(16);
-            u();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         return true;
     }

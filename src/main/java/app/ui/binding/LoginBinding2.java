@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
-import androidx.databinding.j_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.ELoginActivity;
 import app.account.RegisterActivity;
@@ -57,15 +57,15 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
      * Copies edits in accountInput into verificationViewModel.inputText. While the view model or
      * that LiveData is null, the typed text is not stored anywhere.
      */
-    public final f_2 emailChangedListener = new f_2() {
-        @Override // androidx.databinding.f_2
-        public final void b() {
+    public final InverseBindingListener emailChangedListener = new InverseBindingListener() {
+        @Override // androidx.databinding.InverseBindingListener
+        public final void onChange() {
             String textString = TextBindingAdapter.getText((EditText) LoginBinding2.this.accountInput);
             VerificationViewModel verificationViewModel = LoginBinding2.this.verificationViewModel;
             if (verificationViewModel != null) {
-                f0_2<String> liveData = verificationViewModel.inputText;
+                MutableLiveData<String> liveData = verificationViewModel.inputText;
                 if (liveData != null) {
-                    liveData.k(textString);
+                    liveData.setValue(textString);
                 }
             }
         }
@@ -73,15 +73,15 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
     /**
      * Does the same for passwordInput, writing into verifyCode; the same null rule applies.
      */
-    public final f_2 passwordChangedListener = new f_2() {
-        @Override // androidx.databinding.f_2
-        public final void b() {
+    public final InverseBindingListener passwordChangedListener = new InverseBindingListener() {
+        @Override // androidx.databinding.InverseBindingListener
+        public final void onChange() {
             String textString = TextBindingAdapter.getText((EditText) LoginBinding2.this.passwordInput);
             VerificationViewModel verificationViewModel = LoginBinding2.this.verificationViewModel;
             if (verificationViewModel != null) {
-                f0_2<String> liveData = verificationViewModel.verifyCode;
+                MutableLiveData<String> liveData = verificationViewModel.verifyCode;
                 if (liveData != null) {
-                    liveData.k(textString);
+                    liveData.setValue(textString);
                 }
             }
         }
@@ -100,13 +100,13 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
         sparseIntArray.put(R.id.clTitle, 12);
     }
 
-    public LoginBinding2(d_2 bindingComponent, View view) {
+    public LoginBinding2(DataBindingComponent bindingComponent, View view) {
         // 13 must stay one above the highest slot the constructor reads, which is 12.
-        this(bindingComponent, view, j_2.p(bindingComponent, view, 13, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private LoginBinding2(d_2 bindingComponent, View view, Object[] bindings) {
+    private LoginBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 7 matches the seven observed fields, localFieldIds 0-6, that s() handles.
         super(bindingComponent, view, 7, (Button) bindings[8], (ConstraintLayout) bindings[12], (EditText) bindings[5], (EditText) bindings[4], (TextView) bindings[3], (TextView) bindings[10], (TextView) bindings[9]);
         // m() overwrites this at the end of the constructor, leaving only the full-rebind bit
@@ -147,7 +147,7 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
         this.loginListener = new ClickHandler(this, 3);
         this.logoListener = new ClickHandler(this, 1);
         this.passwordLoginListener = new ClickHandler(this, 4);
-        m();
+        invalidateAll();
     }
 
     /**
@@ -210,8 +210,8 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
      * set. A change that arrives during the pass sets fresh bits for the next pass instead of
      * being lost.
      */
-    @Override // androidx.databinding.j_2
-    public final void g() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -240,9 +240,9 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
         // re-reads all six values. For example, 0x482 = 0x400 | 0x80 | 0x2 for resendSeconds.
         if ((0x4feL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x482L) != 0L) {
-                d0_2 resendSeconds = verificationViewModel != null ? verificationViewModel.resendSeconds : null;
-                B(1, resendSeconds);
-                int seconds = j_2.v(resendSeconds != null ? (Integer) resendSeconds.d() : null);
+                LiveData resendSeconds = verificationViewModel != null ? verificationViewModel.resendSeconds : null;
+                updateLiveDataRegistration(1, resendSeconds);
+                int seconds = ViewDataBinding.safeUnbox(resendSeconds != null ? (Integer) resendSeconds.getValue() : null);
                 // A count above 0 shows the countdown and exactly 0 shows the get-code text. A
                 // negative count hides both.
                 countdownRunning = seconds > 0;
@@ -252,17 +252,17 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
                 countdownRunning = false;
             }
             if ((dirtyFlags & 0x484L) != 0L) {
-                d0_2 sendEnabledData = verificationViewModel != null ? verificationViewModel.sendEnabled : null;
-                B(2, sendEnabledData);
-                sendEnabled = j_2.w(sendEnabledData != null ? (Boolean) sendEnabledData.d() : null);
+                LiveData sendEnabledData = verificationViewModel != null ? verificationViewModel.sendEnabled : null;
+                updateLiveDataRegistration(2, sendEnabledData);
+                sendEnabled = ViewDataBinding.safeUnbox(sendEnabledData != null ? (Boolean) sendEnabledData.getValue() : null);
             } else {
                 sendEnabled = false;
             }
             if ((dirtyFlags & 0x488L) != 0L) {
-                d0_2 inputText = verificationViewModel != null ? verificationViewModel.inputText : null;
-                B(3, inputText);
+                LiveData inputText = verificationViewModel != null ? verificationViewModel.inputText : null;
+                updateLiveDataRegistration(3, inputText);
                 if (inputText != null) {
-                    accountInputTextString = (String) inputText.d();
+                    accountInputTextString = (String) inputText.getValue();
                 } else {
                     accountInputTextString = null;
                 }
@@ -270,17 +270,17 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
                 accountInputTextString = null;
             }
             if ((dirtyFlags & 0x490L) != 0L) {
-                d0_2 codeValidData = verificationViewModel != null ? verificationViewModel.codeValid : null;
-                B(4, codeValidData);
-                codeValid = j_2.w(codeValidData != null ? (Boolean) codeValidData.d() : null);
+                LiveData codeValidData = verificationViewModel != null ? verificationViewModel.codeValid : null;
+                updateLiveDataRegistration(4, codeValidData);
+                codeValid = ViewDataBinding.safeUnbox(codeValidData != null ? (Boolean) codeValidData.getValue() : null);
             } else {
                 codeValid = false;
             }
             if ((dirtyFlags & 0x4a0L) != 0L) {
-                d0_2 resendLabel = verificationViewModel != null ? verificationViewModel.resendLabel : null;
-                B(5, resendLabel);
+                LiveData resendLabel = verificationViewModel != null ? verificationViewModel.resendLabel : null;
+                updateLiveDataRegistration(5, resendLabel);
                 if (resendLabel != null) {
-                    resendLabelTextString = (String) resendLabel.d();
+                    resendLabelTextString = (String) resendLabel.getValue();
                 } else {
                     resendLabelTextString = null;
                 }
@@ -288,10 +288,10 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
                 resendLabelTextString = null;
             }
             if ((dirtyFlags & 0x4c0L) != 0L) {
-                d0_2 verifyCode = verificationViewModel != null ? verificationViewModel.verifyCode : null;
-                B(6, verifyCode);
+                LiveData verifyCode = verificationViewModel != null ? verificationViewModel.verifyCode : null;
+                updateLiveDataRegistration(6, verifyCode);
                 if (verifyCode != null) {
-                    verifyCodeTextString = (String) verifyCode.d();
+                    verifyCodeTextString = (String) verifyCode.getValue();
                 } else {
                     verifyCodeTextString = null;
                 }
@@ -320,10 +320,10 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
         String accountEmailLogin = null;
         if (stringFlags != 0L) {
             NonNullLiveData<AccountStrings> countriesState = mainViewModel != null ? mainViewModel.countriesState : null;
-            B(0, countriesState);
+            updateLiveDataRegistration(0, countriesState);
             AccountStrings accountStrings;
             if (countriesState != null) {
-                accountStrings = countriesState.d();
+                accountStrings = countriesState.getValue();
             } else {
                 accountStrings = null;
             }
@@ -384,8 +384,8 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
     /**
      * Reports pending work, meaning any dirty bit set since the last g().
      */
-    @Override // androidx.databinding.j_2
-    public final boolean j() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -395,12 +395,12 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
      * This assigns rather than ORs, so pending bits are replaced by 0x400. That bit alone still
      * reaches every branch of g(), because each mask includes it.
      */
-    @Override // androidx.databinding.j_2
-    public final void m() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1024L;
         }
-        u();
+        requestRebind();
     }
 
     /**
@@ -408,8 +408,8 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
      * sendEnabled, 3 inputText, 4 codeValid, 5 resendLabel, 6 verifyCode. Only fieldId 0 marks
      * anything dirty; other field ids return false.
      */
-    @Override // androidx.databinding.j_2
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 if (fieldId == 0) {
@@ -477,8 +477,8 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
      * (bit 8) and 16 is mainViewModel (bit 9). Other ids return false. A non-null object of the
      * wrong type fails the cast with ClassCastException.
      */
-    @Override // androidx.databinding.j_2
-    public final boolean z(int i, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int i, Object obj) {
         if (44 != i) {
             if (17 == i) {
                 // Bit 8 (0x100) appears in no mask in g(). onClick reads loginActivity directly,
@@ -487,8 +487,8 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
                 synchronized (this) {
                     this.mDirtyFlags |= 256;
                 }
-                f(17);
-                u();
+                notifyPropertyChanged(17);
+                requestRebind();
             } else {
                 if (16 != i) {
                     return false;
@@ -497,8 +497,8 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
                 synchronized (this) {
                     this.mDirtyFlags |= 512;
                 }
-                f(16);
-                u();
+                notifyPropertyChanged(16);
+                requestRebind();
             }
             return true;
         }
@@ -506,8 +506,8 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
-        f(44);
-        u();
+        notifyPropertyChanged(44);
+        requestRebind();
         return true;
     }
 }

@@ -19,7 +19,7 @@ import app.viewmodel.MainViewModel;
  * Base for the main screen binding. A subclass supplies the views, and the four variables are
  * assigned later.
  */
-public abstract class MainActivityBinding extends androidx.databinding.j_2 {
+public abstract class MainActivityBinding extends androidx.databinding.ViewDataBinding {
    /**
     * These four are not final and are not set in the constructor, so they stay null until
     * assigned.
@@ -42,7 +42,7 @@ public abstract class MainActivityBinding extends androidx.databinding.j_2 {
 
    public MainActivityBinding(Object bindingComponent, View view, ConstraintLayout contentLayout, DrawerLayout drawerLayout, ImageView firstIcon, ImageView secondIcon, TabLayout tabLayout, TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fourthLabel, TextView fifthLabel, ViewPager viewPager) {
       // 8 goes in the position ToggleItemBinding names localFieldCount.
-      super(view, 8, bindingComponent);
+      super(bindingComponent, view, 8);
       this.contentLayout = contentLayout;
       this.drawerLayout = drawerLayout;
       this.firstIcon = firstIcon;

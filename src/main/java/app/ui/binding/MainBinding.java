@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.b.R;
@@ -161,24 +161,24 @@ public final class MainBinding extends ContentBinding implements ClickHandler.Cl
 
     // Called when an observed field changes: (localFieldId, fieldId, object)
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These slot numbers match the updateLiveDataRegistration calls in executeBindings: 0
         // selectedList, 1 countries, 2 deleteCount, 3 canDelete, 4 deleteMessage.
         switch (localFieldId) {
             case 0 :
-                return onChangePresenterSelectedList((f0_2) object, fieldId);
+                return onChangePresenterSelectedList((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelCountries((NonNullLiveData<AccountStrings>) object, fieldId);
             case 2 :
                 return onChangePresenterDeleteCount((LiveData) object, fieldId);
             case 3 :
-                return onChangePresenterCanDelete((f0_2) object, fieldId);
+                return onChangePresenterCanDelete((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangePresenterDeleteMessage((f0_2) object, fieldId);
+                return onChangePresenterDeleteMessage((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePresenterSelectedList(f0_2 PresenterSelectedList, int fieldId) {
+    private boolean onChangePresenterSelectedList(MutableLiveData PresenterSelectedList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -205,7 +205,7 @@ public final class MainBinding extends ContentBinding implements ClickHandler.Cl
         }
         return false;
     }
-    private boolean onChangePresenterCanDelete(f0_2 PresenterCanDelete, int fieldId) {
+    private boolean onChangePresenterCanDelete(MutableLiveData PresenterCanDelete, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -214,7 +214,7 @@ public final class MainBinding extends ContentBinding implements ClickHandler.Cl
         }
         return false;
     }
-    private boolean onChangePresenterDeleteMessage(f0_2 PresenterDeleteMessage, int fieldId) {
+    private boolean onChangePresenterDeleteMessage(MutableLiveData PresenterDeleteMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -578,7 +578,7 @@ public final class MainBinding extends ContentBinding implements ClickHandler.Cl
                             movie.selected = true;
                         }
                     }
-                    ((DeleteCountViewModel) item.getViewModel()).selectedList.k(((DeleteCountViewModel) item.getViewModel()).selectedList.getValue());
+                    ((DeleteCountViewModel) item.getViewModel()).selectedList.setValue(((DeleteCountViewModel) item.getViewModel()).selectedList.getValue());
                     // Every row is redrawn because the items changed in place.
                     item.adapter.notifyDataSetChanged();
                 }

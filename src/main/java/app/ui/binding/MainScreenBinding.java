@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Holds 36 views fixed at construction, plus four mutable variables that start null.
  */
-public abstract class MainScreenBinding extends androidx.databinding.j_2 {
+public abstract class MainScreenBinding extends androidx.databinding.ViewDataBinding {
   public final FrameLayout rootFrame;
   public final Button retryButton;
   public final ConstraintLayout headerLayout;
@@ -87,7 +87,7 @@ public abstract class MainScreenBinding extends androidx.databinding.j_2 {
       TextView phoneView, TextView dateView, TextView timeView, TextView priceView, TextView countView,
       TextView statusView, TextView labelView, TextView noteView, TextView hintView, TextView detailView,
       TextView extraView) {
-    super(root, 13, component);
+    super(component, root, 13);
     this.rootFrame = rootFrame;
     this.retryButton = retryButton;
     this.headerLayout = headerLayout;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Abstract holder for main list screen views. mainViewModel and listState stay mutable, while
  * every view is fixed at construction.
  */
-public abstract class MainScreenBinding2 extends j_2 {
+public abstract class MainScreenBinding2 extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final ConstraintLayout clRoot;
     public final View divider;
@@ -43,7 +43,7 @@ public abstract class MainScreenBinding2 extends j_2 {
      * action, and view2 as divider.
      */
     public MainScreenBinding2(Object o, View view, BannerHolder bannerHolder, AppBarLayout appBarLayout, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, EmptyStateView emptyStateView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView textView, TextView textView2, TextView textView3, View view2) {
-        super(view, 1, o);
+        super(o, view, 1);
         this.toolbarInclude = bannerHolder;
         this.appBar = appBarLayout;
         this.clRoot = constraintLayout;

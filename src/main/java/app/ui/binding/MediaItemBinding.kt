@@ -4,8 +4,8 @@ import model.DetailItem
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.d_2
-import androidx.databinding.j_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import app.ui3.loadImageInView
 import app.ui3.setVisibleAnimated
 import app.viewmodel.MainViewModel
@@ -17,7 +17,7 @@ import adapters.TextBindingAdapter
  * Binds one DetailItem row. It observes no LiveData, so only setItem and full rebinds update it.
  */
 class MediaItemBinding private constructor(
-    bindingComponent: d_2?,
+    bindingComponent: DataBindingComponent?,
     view: View,
     views: Array<Any?>
 ) : DetailItemBinding(
@@ -33,10 +33,10 @@ class MediaItemBinding private constructor(
      */
     var dirtyFlags: Long = -1
 
-    constructor(bindingComponent: d_2?, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        j_2.p(bindingComponent, view, 6, null, null)
+        ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null)
     )
 
     override fun setItem(detailItem: DetailItem?) {
@@ -45,11 +45,11 @@ class MediaItemBinding private constructor(
             this.dirtyFlags = this.dirtyFlags or 1
         }
         // 5 is the variable id, the same one z() accepts.
-        f(5)
-        u()
+        notifyPropertyChanged(5)
+        requestRebind()
     }
 
-    override fun z(id: Int, value: Any?): Boolean {
+    override fun setVariable(id: Int, value: Any?): Boolean {
         if (5 == id) {
             setItem(value as DetailItem?)
             return true
@@ -65,10 +65,10 @@ class MediaItemBinding private constructor(
         subtitleText.tag = null
         infoText.tag = null
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
-        this.m()
+        this.invalidateAll()
     }
 
-    override fun g() {
+    override fun executeBindings() {
         var j: Long
         synchronized(this) {
             j = this.dirtyFlags
@@ -92,8 +92,8 @@ class MediaItemBinding private constructor(
                 badge = detailItem.badge
                 // Any type other than "Movie", including null, is labelled as TV shows. Both
                 // strings come from the shared MainViewModel.viewModel.
-                typeLabel = if (detailItem.type == "Movie") MainViewModel.viewModel.countriesState.d().c_movies
-                else MainViewModel.viewModel.countriesState.d().c_tv_shows
+                typeLabel = if (detailItem.type == "Movie") MainViewModel.viewModel.countriesState.value.c_movies
+                else MainViewModel.viewModel.countriesState.value.c_tv_shows
                 imageUrl = detailItem.imageUrl
             } else {
                 badge = 0
@@ -123,23 +123,23 @@ class MediaItemBinding private constructor(
         }
     }
 
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return this.dirtyFlags != 0L
         }
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2
         }
-        this.u()
+        this.requestRebind()
     }
 
     /**
      * Always false, because this binding registers no observed fields.
      */
-    override fun s(i: Int, i2: Int, o: Any?): Boolean {
+    override fun onFieldChange(i: Int, o: Any?, i2: Int): Boolean {
         return false
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FamilyViewModel2;
@@ -19,7 +19,7 @@ import app.viewmodel.MainViewModel;
  * Abstract holder for the views of a membership screen, plus three variables that stay null until
  * they are assigned after construction.
  */
-public abstract class MembershipBaseBinding extends j_2 {
+public abstract class MembershipBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView avatarView;
@@ -106,7 +106,7 @@ public abstract class MembershipBaseBinding extends j_2 {
      * view2, and so on.
      */
     public MembershipBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, RecyclerView recyclerView, ScrollView scrollView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, View view2, View view3, View view4, View view5) {
-        super(view, 9, obj);
+        super(obj, view, 9);
         this.rootLayout = constraintLayout;
         this.contentLayout = constraintLayout2;
         this.avatarView = imageView;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui3.ViewBindingsKt;
 
@@ -30,8 +30,8 @@ public final class MovieCardBinding extends ItemBaseBinding {
         viewIds.put(R.id.cardView, 6);
     }
 
-    public MovieCardBinding(d_2 bindingComponent, View view) {
-        Object[] objArray = j_2.p(bindingComponent, view, 7, null, viewIds);
+    public MovieCardBinding(DataBindingComponent bindingComponent, View view) {
+        Object[] objArray = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIds);
         CardView cardView = (CardView) objArray[6];
         super(bindingComponent, view, (ImageView) objArray[1], (TextView) objArray[3], (TextView) objArray[4], (TextView) objArray[5], (TextView) objArray[2]);
         this.dirtyFlags = -1L;
@@ -42,7 +42,7 @@ public final class MovieCardBinding extends ItemBaseBinding {
         this.valueView.setTag(null);
         this.actionView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class MovieCardBinding extends ItemBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        f(5);
-        u();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         String bString;
         String value;
         String str2;
@@ -127,7 +127,7 @@ public final class MovieCardBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -137,20 +137,20 @@ public final class MovieCardBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean z(int variableId, Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         if (5 == variableId) {
             setItem((MovieInfo) object);
             return true;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapter.TextBindingAdapter;
 import app.ui3.ViewBindingsKt;
@@ -33,12 +33,12 @@ public final class MovieCardBinding2 extends MovieItemBinding {
         ids.put(R.id.cardView, 7);
     }
 
-    public MovieCardBinding2(d_2 component, View view) {
-        this(component, view, j_2.p(component, view, 8, null, viewIdMap));
+    public MovieCardBinding2(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, viewIdMap));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private MovieCardBinding2(d_2 component, View view, Object[] bindings) {
+    private MovieCardBinding2(DataBindingComponent component, View view, Object[] bindings) {
         // The slots map as 1 poster, 2 subtitle, 3 genre, 4 title, 5 actors, 6 rating, matching
         // the parent constructor's argument order.
         super(component, view, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[2]);
@@ -52,7 +52,7 @@ public final class MovieCardBinding2 extends MovieItemBinding {
         this.rating.setTag(null);
         this.subtitle.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -61,12 +61,12 @@ public final class MovieCardBinding2 extends MovieItemBinding {
         synchronized (this) {
             this.flags |= 1L;
         }
-        f(5);
-        u();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.flags;
@@ -110,7 +110,7 @@ public final class MovieCardBinding2 extends MovieItemBinding {
             // still produces text such as "0.0", but the view is hidden.
             ratingValue = String.valueOf(score);
             ratingVisible = score > 0.0f;
-            actorValue = androidx.media3.common.util.b_2.f("Actor: ", actor);
+            actorValue = "Actor: " + actor;
             int genreLength = genreValue != null ? genreValue.length() : 0;
             int actorLength = actor != null ? actor.length() : 0;
             // Null and empty strings both count as length 0 and hide the view, though the text is
@@ -149,7 +149,7 @@ public final class MovieCardBinding2 extends MovieItemBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (flags != 0) {
                 return true;
@@ -159,20 +159,20 @@ public final class MovieCardBinding2 extends MovieItemBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             flags = 2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int fieldId, int propertyId, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int propertyId) {
         return false;
     }
 
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (5 != variableId) {
             return false;
         }

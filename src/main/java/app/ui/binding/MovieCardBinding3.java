@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.b.R;
 
@@ -31,11 +31,11 @@ public final class MovieCardBinding3 extends VipStatusBinding {
       viewIdMap.put(R.id.tvSize, 5);
    }
 
-   public MovieCardBinding3(d_2 component, View root) {
-      this(component, root, j_2.p(component, root, 6, null, viewIdMap));
+   public MovieCardBinding3(DataBindingComponent component, View root) {
+      this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, viewIdMap));
    }
 
-   private MovieCardBinding3(d_2 component, View root, Object[] bindings) {
+   private MovieCardBinding3(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, (ImageView) bindings[2], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[5]);
       CardView cardView = (CardView) bindings[3];
       leftImage.setTag(null);
@@ -44,7 +44,7 @@ public final class MovieCardBinding3 extends VipStatusBinding {
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // m sets only bit 2 (value 4), which both masks 5 and 6 include, so the first pass loads the
       // image and sets the badge even though neither setter has run.
-      m();
+      invalidateAll();
    }
 
    @Override
@@ -53,8 +53,8 @@ public final class MovieCardBinding3 extends VipStatusBinding {
       synchronized (this) {
          dirtyFlags |= 1L;
       }
-      f(14);
-      u();
+      notifyPropertyChanged(14);
+      requestRebind();
    }
 
    @Override
@@ -63,12 +63,12 @@ public final class MovieCardBinding3 extends VipStatusBinding {
       synchronized (this) {
          dirtyFlags |= 2L;
       }
-      f(24);
-      u();
+      notifyPropertyChanged(24);
+      requestRebind();
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long flags;
       // Read-and-clear happens under the lock, so a setter running during the pass marks the
       // object dirty again instead of being lost.
@@ -83,7 +83,7 @@ public final class MovieCardBinding3 extends VipStatusBinding {
       // A null item yields a null URL, which is still passed to loadImage.
       String imageUrl = itemChanged != 0L && item != null ? item.imageUrl : null;
       long vipChanged = flags & 6L;
-      boolean showVip = vipChanged != 0L ? j_2.w(vip) : false;
+      boolean showVip = vipChanged != 0L ? ViewDataBinding.safeUnbox(vip) : false;
       if (itemChanged != 0L) {
          ViewBindingsKt.loadImage(leftImage, imageUrl, null);
       }
@@ -93,7 +93,7 @@ public final class MovieCardBinding3 extends VipStatusBinding {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (dirtyFlags == 0L) {
             return false;
@@ -103,20 +103,20 @@ public final class MovieCardBinding3 extends VipStatusBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          dirtyFlags = 4L;
       }
-      u();
+      requestRebind();
    }
 
    @Override
-   public final boolean s(int fieldId, int propertyId, Object field) {
+   public final boolean onFieldChange(int fieldId, Object field, int propertyId) {
       return false;
    }
 
    @Override
-   public final boolean z(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       // Only ids 14 and 24 are accepted, and any other id returns false with nothing changed. A
       // value of the wrong type throws ClassCastException.
       if (14 == variableId) {

@@ -22,11 +22,11 @@ public final class MovieCoverBinding extends AvatarBinding2 {
 
     public final TextView titleText;
 
-    public MovieCoverBinding(androidx.databinding.d_2 d_2, View view) {
-        this(d_2, view, androidx.databinding.j_2.p(d_2, view, 3, null, null));
+    public MovieCoverBinding(androidx.databinding.DataBindingComponent d_2, View view) {
+        this(d_2, view, androidx.databinding.ViewDataBinding.mapBindings(d_2, view, 3, null, null));
     }
 
-    private MovieCoverBinding(androidx.databinding.d_2 d_2, View view, Object[] objArr) {
+    private MovieCoverBinding(androidx.databinding.DataBindingComponent d_2, View view, Object[] objArr) {
         super(d_2, view, (ShapeableImageView) objArr[1]);
         this.dirtyFlags = -1;
         this.avatar.setTag((Object) null);
@@ -35,7 +35,7 @@ public final class MovieCoverBinding extends AvatarBinding2 {
         this.titleText = textView;
         textView.setTag((Object) null);
         view.setTag(R$id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class MovieCoverBinding extends AvatarBinding2 {
             this.dirtyFlags |= 1;
         }
         // This is the same id that z() sends to setItem.
-        f(5);
-        u();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long j;
         int i;
         String str;
@@ -81,27 +81,27 @@ public final class MovieCoverBinding extends AvatarBinding2 {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean z(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (5 != i) {
             return false;
         }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui3.ViewBindingsKt;
 import app.bindingadapter.TextBindingAdapter;
@@ -23,23 +23,23 @@ public final class MovieCoverBinding2 extends AvatarBindingBase {
 
   public long mDirtyFlags;
 
-  public MovieCoverBinding2(d_2 bindingComponent, View root) {
+  public MovieCoverBinding2(DataBindingComponent bindingComponent, View root) {
     // There is no id map: slot 0 is the root layout, 1 the image, 2 the name.
-    this(bindingComponent, root, j_2.p(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private MovieCoverBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+  private MovieCoverBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ShapeableImageView)bindings[1], (TextView)bindings[2]);
     this.mDirtyFlags = -1;
     this.avatarView.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
     this.nameView.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    this.m();
+    this.invalidateAll();
   }
 
-  @Override  // androidx.databinding.j_2
-  public final void g() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.mDirtyFlags;
@@ -63,23 +63,23 @@ public final class MovieCoverBinding2 extends AvatarBindingBase {
     }
   }
 
-  @Override  // androidx.databinding.j_2
-  public final boolean j() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return this.mDirtyFlags == 0L ? false : true;
     }
   }
 
-  @Override  // androidx.databinding.j_2
-  public final void m() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final void invalidateAll() {
     synchronized(this) {
       this.mDirtyFlags = 2L;
     }
-    this.u();
+    this.requestRebind();
   }
 
-  @Override  // androidx.databinding.j_2
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -92,12 +92,12 @@ public final class MovieCoverBinding2 extends AvatarBindingBase {
     synchronized(this) {
       this.mDirtyFlags |= 1L;
     }
-    this.f(5);
-    this.u();
+    this.notifyPropertyChanged(5);
+    this.requestRebind();
   }
 
-  @Override  // androidx.databinding.j_2
-  public final boolean z(int variableId, Object variable) {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean setVariable(int variableId, Object variable) {
     if(5 == variableId) {
       this.setItem(((AvatarItem)variable));
       return true;

@@ -155,7 +155,7 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
                     followActivity.startActivity(new Intent(followActivity, LoginActivity.class));
                 }
                 else {
-                    final MovieInfo value = ((TrailerViewModel) followActivity.getViewModel()).detail.d();
+                    final MovieInfo value = ((TrailerViewModel) followActivity.getViewModel()).detail.getValue();
                     // Until the detail has loaded, the follow tap is ignored.
                     if (value != null) {
                         CoroutineLauncher.launch(followActivity, new FollowClickCoroutine(value, null), null, new LaunchRequestLambda(value, followActivity), 6);
@@ -199,7 +199,7 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
             // 0x241 = 0x200 full invalidation | 0x40 detailModel replaced | 0x1 actors changed.
             final long actorsFlags = dirtyFlags & 0x241L;
             if (actorsFlags != 0L) {
-                androidx.lifecycle.d0_2 actorsData;
+                androidx.lifecycle.LiveData actorsData;
                 if (detailModel != null) {
                     actorsData = detailModel.actors;
                 }
@@ -208,9 +208,9 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
                 }
                 // Slot 0 matches case 0 in s, which sets 0x1. Each later slot n likewise maps to
                 // bit 1 << n.
-                this.B(0, actorsData);
+                this.updateLiveDataRegistration(0, actorsData);
                 if (actorsData != null) {
-                    actors = (List) actorsData.d();
+                    actors = (List) actorsData.getValue();
                 }
                 else {
                     actors = null;
@@ -235,17 +235,17 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
             }
             final long detailFlags = dirtyFlags & 0x242L;
             if (detailFlags != 0L) {
-                androidx.lifecycle.d0_2 detailData;
+                androidx.lifecycle.LiveData detailData;
                 if (detailModel != null) {
                     detailData = detailModel.detail;
                 }
                 else {
                     detailData = null;
                 }
-                this.B(1, detailData);
+                this.updateLiveDataRegistration(1, detailData);
                 MovieInfo movie;
                 if (detailData != null) {
-                    movie = (MovieInfo) detailData.d();
+                    movie = (MovieInfo) detailData.getValue();
                 }
                 else {
                     movie = null;
@@ -294,16 +294,16 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
             }
             final long tabsFlags = dirtyFlags & 0x244L;
             if (tabsFlags != 0L) {
-                androidx.lifecycle.d0_2 tabsData;
+                androidx.lifecycle.LiveData tabsData;
                 if (detailModel != null) {
                     tabsData = detailModel.tabs;
                 }
                 else {
                     tabsData = null;
                 }
-                this.B(2, tabsData);
+                this.updateLiveDataRegistration(2, tabsData);
                 if (tabsData != null) {
-                    tabs = (List) tabsData.d();
+                    tabs = (List) tabsData.getValue();
                 }
                 else {
                     tabs = null;
@@ -323,32 +323,32 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
                 hasTabs = false;
             }
             if ((dirtyFlags & 0x250L) != 0L) {
-                androidx.lifecycle.d0_2 refreshingData;
+                androidx.lifecycle.LiveData refreshingData;
                 if (detailModel != null) {
                     refreshingData = detailModel.refreshing;
                 }
                 else {
                     refreshingData = null;
                 }
-                this.B(4, refreshingData);
+                this.updateLiveDataRegistration(4, refreshingData);
                 // A null LiveData or null value unboxes to false, so the spinner stops.
-                refreshing = safeUnbox(refreshingData != null ? (Boolean) refreshingData.d() : null);
+                refreshing = safeUnbox(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
             }
             else {
                 refreshing = false;
             }
             final long trailersFlags = dirtyFlags & 0x260L;
             if (trailersFlags != 0L) {
-                androidx.lifecycle.d0_2 trailersData;
+                androidx.lifecycle.LiveData trailersData;
                 if (detailModel != null) {
                     trailersData = detailModel.trailers;
                 }
                 else {
                     trailersData = null;
                 }
-                this.B(5, trailersData);
+                this.updateLiveDataRegistration(5, trailersData);
                 if (trailersData != null) {
-                    trailers = (List) trailersData.d();
+                    trailers = (List) trailersData.getValue();
                 }
                 else {
                     trailers = null;
@@ -407,8 +407,8 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
             else {
                 vipState = null;
             }
-            this.B(3, vipState);
-            final boolean vip = safeUnbox(vipState != null ? vipState.d() : null);
+            this.updateLiveDataRegistration(3, vipState);
+            final boolean vip = safeUnbox(vipState != null ? vipState.getValue() : null);
             descVisible = true;
             // The banner shows only for non-VIP users. A missing VIP state unboxes to false, so
             // the banner shows.
@@ -551,11 +551,11 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
 
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         switch(localFieldId) {
         case 0: {
-            final androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) object;
+            final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
@@ -565,7 +565,7 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
             return changed;
         }
         case 1: {
-            final androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) object;
+            final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
@@ -575,7 +575,7 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
             return changed;
         }
         case 2: {
-            final androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) object;
+            final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x4L;
@@ -595,7 +595,7 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
             return changed;
         }
         case 4: {
-            final androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) object;
+            final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x10L;
@@ -605,7 +605,7 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
             return changed;
         }
         case 5: {
-            final androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) object;
+            final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x20L;

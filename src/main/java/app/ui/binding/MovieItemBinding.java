@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of one movie item. Constructor arguments run poster, genre, title, actors, rating,
  * subtitle, which is not the field order.
  */
-public abstract class MovieItemBinding extends j_2 {
+public abstract class MovieItemBinding extends ViewDataBinding {
 
     public final TextView actors;
     public final TextView genre;
@@ -26,7 +26,7 @@ public abstract class MovieItemBinding extends j_2 {
     public MovieInfo movie;
 
     public MovieItemBinding(Object component, View view, ImageView poster, TextView genre, TextView title, TextView actors, TextView rating, TextView subtitle) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.actors = actors;
         this.genre = genre;
         this.poster = poster;

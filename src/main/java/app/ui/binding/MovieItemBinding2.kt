@@ -71,8 +71,8 @@ class MovieItemBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        f(30)
-        u()
+        notifyPropertyChanged(30)
+        requestRebind()
     }
 
     public override fun executeBindings() {
@@ -149,13 +149,13 @@ class MovieItemBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = 2L
         }
-        u()
+        requestRebind()
     }
 
     /**
      * There are no observed fields, so no field change marks this binding dirty.
      */
-    override fun s(i: Int, i1: Int, o: Any?): Boolean {
+    override fun onFieldChange(i: Int, o: Any?, i1: Int): Boolean {
         return false
     }
 

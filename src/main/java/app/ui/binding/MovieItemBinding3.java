@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Views are stored in parameter order: ivRadio1 becomes radioImage, subTv3 becomes subtitleText
  * and tvInfo4 becomes infoText. RadioItemBinding marks title and movie with separate dirty bits.
  */
-public abstract class MovieItemBinding3 extends androidx.databinding.j_2 {
+public abstract class MovieItemBinding3 extends androidx.databinding.ViewDataBinding {
 
     // variables
     public MovieInfo mMovie;
@@ -28,7 +28,7 @@ public abstract class MovieItemBinding3 extends androidx.databinding.j_2 {
             , TextView subTv3
             , TextView tvInfo4
     ) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.poster = ivPoster;
         this.radioImage = ivRadio1;
         this.nameText = name2;

@@ -20,21 +20,21 @@ public final class MovieItemBinding4 extends AvatarBinding3 {
     public long mDirtyFlags = -1;
     public final TextView subtitle;
 
-    public MovieItemBinding4(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 3, null, null));
+    public MovieItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     /**
      * The array holds 3 views: 0 is the root layout, 1 the avatar and 2 the subtitle.
      */
-    private MovieItemBinding4(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private MovieItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ShapeableImageView) bindings[1]);
         this.avatarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.subtitle = (TextView) bindings[2];
         this.subtitle.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class MovieItemBinding4 extends AvatarBinding3 {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        f(5);
-        u();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -58,20 +58,20 @@ public final class MovieItemBinding4 extends AvatarBinding3 {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.u();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean s(int index, int index23, Object obg) {
+    public final boolean onFieldChange(int index, Object obg, int index23) {
         return false;
     }
 
     @Override
-    public final boolean z(int index, Object obg) {
+    public final boolean setVariable(int index, Object obg) {
         // Variable id 5 is the user. Other ids return false.
         if (5 == index) {
             setUser((Actor) obg);
@@ -81,7 +81,7 @@ public final class MovieItemBinding4 extends AvatarBinding3 {
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long j;
         String name;
         int placeholder;

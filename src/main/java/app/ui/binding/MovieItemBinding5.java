@@ -30,15 +30,15 @@ public final class MovieItemBinding5 extends CardItemBindingBase {
     super(bindingComponent, root, movieCard, coverView, nameView);
   }
 
-  @Override  // androidx.databinding.j_2
-  public final void g() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     synchronized(this) {
       this.mDirtyFlags = 0L;
     }
   }
 
-  @Override  // androidx.databinding.j_2
-  public final boolean j() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return this.mDirtyFlags == 0L ? false : true;
     }
@@ -47,24 +47,24 @@ public final class MovieItemBinding5 extends CardItemBindingBase {
   /**
    * Bit 1 is the only flag, and it makes j() report pending work until the next g().
    */
-  @Override  // androidx.databinding.j_2
-  public final void m() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final void invalidateAll() {
     synchronized(this) {
       this.mDirtyFlags = 1L;
     }
-    this.u();
+    this.requestRebind();
   }
 
-  @Override  // androidx.databinding.j_2
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   /**
    * Every variable id is reported as accepted and then ignored.
    */
-  @Override  // androidx.databinding.j_2
-  public final boolean z(int variableId, Object variable) {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

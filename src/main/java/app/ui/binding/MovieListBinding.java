@@ -48,13 +48,13 @@ public final class MovieListBinding extends FragmentListBinding implements Click
     public final ClickHandler clickHandler;
     public long mDirtyFlags = -1L;
 
-    public MovieListBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public MovieListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Thirteen view slots (0 to 12). The indices passed to the parent must match the layout's
         // view order.
-        this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private MovieListBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private MovieListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView)bindings[1],
                 (ShapeableImageView)bindings[3],
                 (SwipeRefreshLayout)bindings[10],
@@ -80,20 +80,20 @@ public final class MovieListBinding extends FragmentListBinding implements Click
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Uses handler id 1 only; onClick ignores the id.
         this.clickHandler = new ClickHandler(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x10 is the full-rebind bit. It also gates the one-time click wiring in g().
             this.mDirtyFlags = 0x10L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,7 +103,7 @@ public final class MovieListBinding extends FragmentListBinding implements Click
     }
 
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (17 == variableId) {
             // Setting the activity marks 0x4, which is in both the actor mask (0x16) and the
             // adapter mask (0x14).
@@ -111,16 +111,16 @@ public final class MovieListBinding extends FragmentListBinding implements Click
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
-            f(17);
-            u();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else if (16 == variableId) {
             // Setting the view model marks 0x8, which is in the strings mask (0x19) only.
             mViewModel = (MainViewModel)variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
-            f(16);
-            u();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             return false;
         }
@@ -128,14 +128,14 @@ public final class MovieListBinding extends FragmentListBinding implements Click
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the account-strings LiveData and slot 1 is the actor LiveData, both
                 // registered in g(). Only fieldId 0 (a new value) marks them dirty.
                 return onChangeViewModelItemLoading((NonNullLiveData<AccountStrings>) object, fieldId);
             case 1 :
-                return onChangeMovieInfo((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeMovieInfo((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -148,7 +148,7 @@ public final class MovieListBinding extends FragmentListBinding implements Click
         }
         return false;
     }
-    private boolean onChangeMovieInfo(androidx.lifecycle.f0_2 MovieInfo, int fieldId) {
+    private boolean onChangeMovieInfo(androidx.lifecycle.MutableLiveData MovieInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public final class MovieListBinding extends FragmentListBinding implements Click
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -185,15 +185,15 @@ public final class MovieListBinding extends FragmentListBinding implements Click
 
         if (actorDirty != 0) {
             defaultMovieImage = com.fenvatra.R.drawable.img_default_movie;
-            androidx.lifecycle.d0_2 movieInfoLiveData = null;
+            androidx.lifecycle.LiveData movieInfoLiveData = null;
             if (adapter != null) {
                 movieInfoLiveData = adapter.actor;
             }
             // Re-registers slot 1 on each pass, so a replaced activity's LiveData is observed and
             // its changes mark 0x2.
-            B(1, movieInfoLiveData);
+            updateLiveDataRegistration(1, movieInfoLiveData);
             if (movieInfoLiveData != null) {
-                movieInfo = (Actor) movieInfoLiveData.d();
+                movieInfo = (Actor) movieInfoLiveData.getValue();
             }
             if (movieInfo != null) {
                 tvTitleString = movieInfo.name;
@@ -212,9 +212,9 @@ public final class MovieListBinding extends FragmentListBinding implements Click
             if (viewModel != null) {
                 viewModelItemLoadingLiveData = viewModel.accountStrings;
             }
-            B(0, viewModelItemLoadingLiveData);
+            updateLiveDataRegistration(0, viewModelItemLoadingLiveData);
             if (viewModelItemLoadingLiveData != null) {
-                viewModelItemLoading = viewModelItemLoadingLiveData.d();
+                viewModelItemLoading = viewModelItemLoadingLiveData.getValue();
             }
             if (viewModelItemLoading != null) {
                 tvSubtitleString = viewModelItemLoading.getC_movies();

@@ -9,7 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Holds the bottom bar and the FrameLayout named fragment; both are fixed at construction and
  * never reassigned.
  */
-public abstract class NavigationBinding extends androidx.databinding.j_2 {
+public abstract class NavigationBinding extends androidx.databinding.ViewDataBinding {
   public final BottomNavigationView bottomBar;
 
   public final FrameLayout fragment;
@@ -17,7 +17,7 @@ public abstract class NavigationBinding extends androidx.databinding.j_2 {
   public NavigationBinding(Object _bindingComponent, View _root
       , BottomNavigationView bottomBar, FrameLayout fragment
       ) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.bottomBar = bottomBar;
     this.fragment = fragment;
   }

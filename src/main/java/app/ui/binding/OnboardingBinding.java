@@ -105,15 +105,15 @@ public final class OnboardingBinding extends TabPagerBinding2 implements ClickHa
         String videoReminderTitle = null;
         boolean clearVisible;
         if (tabModelDirty != 0L) {
-            androidx.lifecycle.d0_2 tabModelClearVisible;
+            androidx.lifecycle.LiveData tabModelClearVisible;
             if (tabModel != null) {
                 tabModelClearVisible = tabModel.clearVisible;
             } else {
                 tabModelClearVisible = null;
             }
-            updateRegistration(1, tabModelClearVisible);
+            updateLiveDataRegistration(1, tabModelClearVisible);
             // A missing LiveData or a null value unboxes to false, which hides the right icon.
-            clearVisible = ViewDataBinding.safeUnbox(tabModelClearVisible != null ? (Boolean) tabModelClearVisible.d() : null);
+            clearVisible = ViewDataBinding.safeUnbox(tabModelClearVisible != null ? (Boolean) tabModelClearVisible.getValue() : null);
         } else {
             clearVisible = false;
         }
@@ -128,10 +128,10 @@ public final class OnboardingBinding extends TabPagerBinding2 implements ClickHa
             }
             // Slot 0 matches localFieldId 0 (bit 0x1), and slot 1 above matches localFieldId 1
             // (bit 0x2).
-            updateRegistration(0, countriesState);
+            updateLiveDataRegistration(0, countriesState);
             AccountStrings strings;
             if (countriesState != null) {
-                strings = countriesState.d();
+                strings = countriesState.getValue();
             } else {
                 strings = null;
             }
@@ -174,13 +174,13 @@ public final class OnboardingBinding extends TabPagerBinding2 implements ClickHa
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.f0_2 tabModelClearVisible = (androidx.lifecycle.f0_2) object;
+            androidx.lifecycle.MutableLiveData tabModelClearVisible = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;

@@ -80,13 +80,13 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
 
   public final ClickHandler callback5;
 
-  public PagingFragmentBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public PagingFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The slot count 19 must stay one above the highest index read below, which is 18 for
     // refreshLayout; a smaller count makes the array read throw.
-    this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 19, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
   }
 
-  private PagingFragmentBinding(androidx.databinding.d_2 bindingComponent, View root, final Object[] bindings) {
+  private PagingFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, final Object[] bindings) {
     super(bindingComponent, root
         , (BannerHolder) bindings[14]
         , (AppBarLayout) bindings[15]
@@ -130,7 +130,7 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
     this.callback5 = new ClickHandler(this, 3);
     // Runs last so the full-rebind bit is set only after every view and listener field has been
     // assigned.
-    m();
+    invalidateAll();
   }
 
   /**
@@ -199,15 +199,15 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
    * is lost.
    */
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x400L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -222,23 +222,23 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
    * set.
    */
   @Override
-  public final boolean z(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (44 == variableId) {
       this.adapter = (FilterViewModel) variable;
       synchronized(this) {
         dirtyFlags |= 0x40L;
       }
-      f(44);
-      u();
+      notifyPropertyChanged(44);
+      requestRebind();
     }
     else if (27 == variableId) {
       this.layoutManager = (RecyclerView.LayoutManager) variable;
       synchronized(this) {
         dirtyFlags |= 0x80L;
       }
-      f(27);
-      u();
+      notifyPropertyChanged(27);
+      requestRebind();
     }
     else if (17 == variableId) {
       // No step in g() reads pageState; the click handlers read it only when a click arrives.
@@ -246,16 +246,16 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
       synchronized(this) {
         dirtyFlags |= 0x100L;
       }
-      f(17);
-      u();
+      notifyPropertyChanged(17);
+      requestRebind();
     }
     else if (16 == variableId) {
       this.viewModel = (MainViewModel) variable;
       synchronized(this) {
         dirtyFlags |= 0x200L;
       }
-      f(16);
-      u();
+      notifyPropertyChanged(16);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -268,24 +268,24 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
    * adapter, 2 from viewModel. Returns true only when a bit was set.
    */
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeAdapterSubtitleLiveData((androidx.lifecycle.d0_2) object, fieldId);
+        return onChangeAdapterSubtitleLiveData((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
-        return onChangeAdapterRecyclerLiveData((androidx.lifecycle.e0_2) object, fieldId);
+        return onChangeAdapterRecyclerLiveData((androidx.lifecycle.MediatorLiveData) object, fieldId);
       case 2 :
         return onChangeViewModelVipFlagState((NonNullLiveData) object, fieldId);
       case 3 :
-        return onChangeAdapterExpandedLiveData((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeAdapterExpandedLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4 :
-        return onChangeAdapterTitleLiveData((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeAdapterTitleLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 5 :
-        return onChangeAdapterSecondaryLiveData((androidx.lifecycle.e0_2) object, fieldId);
+        return onChangeAdapterSecondaryLiveData((androidx.lifecycle.MediatorLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeAdapterSubtitleLiveData(androidx.lifecycle.d0_2 AdapterSubtitleLiveData, int fieldId) {
+  private boolean onChangeAdapterSubtitleLiveData(androidx.lifecycle.LiveData AdapterSubtitleLiveData, int fieldId) {
     // Only fieldId 0 marks a slot dirty; any other field id is reported as no change. The handlers
     // below follow the same rule.
     if (fieldId == 0) {
@@ -296,7 +296,7 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
     }
     return false;
   }
-  private boolean onChangeAdapterRecyclerLiveData(androidx.lifecycle.e0_2 AdapterRecyclerLiveData, int fieldId) {
+  private boolean onChangeAdapterRecyclerLiveData(androidx.lifecycle.MediatorLiveData AdapterRecyclerLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -314,7 +314,7 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
     }
     return false;
   }
-  private boolean onChangeAdapterExpandedLiveData(androidx.lifecycle.f0_2 AdapterExpandedLiveData, int fieldId) {
+  private boolean onChangeAdapterExpandedLiveData(androidx.lifecycle.MutableLiveData AdapterExpandedLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -323,7 +323,7 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
     }
     return false;
   }
-  private boolean onChangeAdapterTitleLiveData(androidx.lifecycle.f0_2 AdapterTitleLiveData, int fieldId) {
+  private boolean onChangeAdapterTitleLiveData(androidx.lifecycle.MutableLiveData AdapterTitleLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
@@ -332,7 +332,7 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
     }
     return false;
   }
-  private boolean onChangeAdapterSecondaryLiveData(androidx.lifecycle.e0_2 AdapterSecondaryLiveData, int fieldId) {
+  private boolean onChangeAdapterSecondaryLiveData(androidx.lifecycle.MediatorLiveData AdapterSecondaryLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
@@ -343,7 +343,7 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Flags are copied and cleared under the lock, so a change reported while this pass runs sets
     // fresh bits for the next pass instead of being lost.
@@ -408,7 +408,7 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
             adapterTrackItems = null;
         }
         if ((dirtyFlags & 0x441L) != 0L) {
-            androidx.lifecycle.d0_2 adapterSubtitleLiveData;
+            androidx.lifecycle.LiveData adapterSubtitleLiveData;
             if (adapter != null) {
                 // read adapter.subtitleLiveData
                 adapterSubtitleLiveData = adapter.subtitleLiveData;
@@ -417,10 +417,10 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
             }
             // Index 0 must match the case in s() that sets 0x1; a different index would mark the
             // wrong bit.
-            B(0, adapterSubtitleLiveData);
+            updateLiveDataRegistration(0, adapterSubtitleLiveData);
             ValuePair adapterSubtitlePair;
             if (adapterSubtitleLiveData != null) {
-                adapterSubtitlePair = (ValuePair) adapterSubtitleLiveData.d();
+                adapterSubtitlePair = (ValuePair) adapterSubtitleLiveData.getValue();
             } else {
                 adapterSubtitlePair = null;
             }
@@ -435,16 +435,16 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
             adapterSubtitleFirst = null;
         }
         if ((dirtyFlags & 0x442L) != 0L) {
-            androidx.lifecycle.d0_2 adapterRecyclerLiveData;
+            androidx.lifecycle.LiveData adapterRecyclerLiveData;
             if (adapter != null) {
                 // read adapter.recyclerLiveData
                 adapterRecyclerLiveData = adapter.recyclerLiveData;
             } else {
                 adapterRecyclerLiveData = null;
             }
-            B(1, adapterRecyclerLiveData);
+            updateLiveDataRegistration(1, adapterRecyclerLiveData);
             if (adapterRecyclerLiveData != null) {
-                adapterRecyclerLiveDataValue = (List) adapterRecyclerLiveData.d();
+                adapterRecyclerLiveDataValue = (List) adapterRecyclerLiveData.getValue();
             } else {
                 adapterRecyclerLiveDataValue = null;
             }
@@ -452,32 +452,32 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
             adapterRecyclerLiveDataValue = null;
         }
         if ((dirtyFlags & 0x448L) != 0L) {
-            androidx.lifecycle.d0_2 adapterExpandedLiveData;
+            androidx.lifecycle.LiveData adapterExpandedLiveData;
             if (adapter != null) {
                 // read adapter.expandedLiveData
                 adapterExpandedLiveData = adapter.expandedLiveData;
             } else {
                 adapterExpandedLiveData = null;
             }
-            B(3, adapterExpandedLiveData);
-            adapterExpanded = androidx.databinding.j_2.w(adapterExpandedLiveData != null ? (Boolean) adapterExpandedLiveData.d() : null);
+            updateLiveDataRegistration(3, adapterExpandedLiveData);
+            adapterExpanded = androidx.databinding.ViewDataBinding.safeUnbox(adapterExpandedLiveData != null ? (Boolean) adapterExpandedLiveData.getValue() : null);
             // Derived from adapterExpanded, so both values are recomputed together under 0x448.
-            adapterCollapsed = androidx.databinding.j_2.w(!adapterExpanded);
+            adapterCollapsed = androidx.databinding.ViewDataBinding.safeUnbox(!adapterExpanded);
         } else {
             adapterExpanded = false;
             adapterCollapsed = false;
         }
         if ((dirtyFlags & 0x450L) != 0L) {
-            androidx.lifecycle.d0_2 adapterTitleLiveData;
+            androidx.lifecycle.LiveData adapterTitleLiveData;
             if (adapter != null) {
                 // read adapter.titleLiveData
                 adapterTitleLiveData = adapter.titleLiveData;
             } else {
                 adapterTitleLiveData = null;
             }
-            B(4, adapterTitleLiveData);
+            updateLiveDataRegistration(4, adapterTitleLiveData);
             if (adapterTitleLiveData != null) {
-                adapterTitleLiveDataValue = (String) adapterTitleLiveData.d();
+                adapterTitleLiveDataValue = (String) adapterTitleLiveData.getValue();
             } else {
                 adapterTitleLiveDataValue = null;
             }
@@ -485,16 +485,16 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
             adapterTitleLiveDataValue = null;
         }
         if ((dirtyFlags & 0x460L) != 0L) {
-            androidx.lifecycle.d0_2 adapterSecondaryLiveData;
+            androidx.lifecycle.LiveData adapterSecondaryLiveData;
             if (adapter != null) {
                 // read adapter.secondaryLiveData
                 adapterSecondaryLiveData = adapter.secondaryLiveData;
             } else {
                 adapterSecondaryLiveData = null;
             }
-            B(5, adapterSecondaryLiveData);
+            updateLiveDataRegistration(5, adapterSecondaryLiveData);
             if (adapterSecondaryLiveData != null) {
-                adapterSecondaryLiveDataValue = (List) adapterSecondaryLiveData.d();
+                adapterSecondaryLiveDataValue = (List) adapterSecondaryLiveData.getValue();
             } else {
                 adapterSecondaryLiveDataValue = null;
             }
@@ -531,8 +531,8 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
         } else {
             viewModelVipFlagState = null;
         }
-        B(2, viewModelVipFlagState);
-        viewModelVipFlag = androidx.databinding.j_2.w(viewModelVipFlagState != null ? viewModelVipFlagState.d() : null);
+        updateLiveDataRegistration(2, viewModelVipFlagState);
+        viewModelVipFlag = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVipFlagState != null ? viewModelVipFlagState.getValue() : null);
     } else {
         viewModelVipFlag = false;
     }

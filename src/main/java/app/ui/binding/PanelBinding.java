@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Parameters map by position, so picInfo2 becomes labelText. The super call passes a local field
  * count of 2.
  */
-public abstract class PanelBinding extends androidx.databinding.j_2 {
+public abstract class PanelBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final FrameLayout leftPanel;
@@ -23,7 +23,7 @@ public abstract class PanelBinding extends androidx.databinding.j_2 {
             , FrameLayout flRight1
             , TextView picInfo2
     ) {
-        super(rootView, 2, bindingComponent);
+        super(bindingComponent, rootView, 2);
         this.leftPanel = flLeft;
         this.rightPanel = flRight1;
         this.labelText = picInfo2;

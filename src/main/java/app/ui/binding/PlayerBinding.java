@@ -27,7 +27,7 @@ public abstract class PlayerBinding extends ViewDataBinding {
         , TextView textTitle2
     ) {
         // Reserves one observable slot for the subclass.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.frameLayout2 = frameLayout2;
         this.imageIcon2 = imageIcon2;
         this.textTitle2 = textTitle2;

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fenvatra.R;
@@ -20,12 +20,12 @@ public final class PosterItemBinding extends AvatarBinding {
    public long dirtyFlags = -1L;
    public final TextView yearText;
 
-   public PosterItemBinding(d_2 component, View root) {
+   public PosterItemBinding(DataBindingComponent component, View root) {
       // Five slots and no id map, so every view comes from its fixed position in the array.
-      this(component, root, j_2.p(component, root, 5, null, null));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, null));
    }
 
-   private PosterItemBinding(d_2 component, View root, Object[] bindings) {
+   private PosterItemBinding(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, (ShapeableImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
       avatarImage.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
@@ -36,7 +36,7 @@ public final class PosterItemBinding extends AvatarBinding {
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // m sets bit 1 (value 2), which mask 3 covers together with the item bit 0, so the first
       // pass binds all five views.
-      m();
+      invalidateAll();
    }
 
    @Override
@@ -45,12 +45,12 @@ public final class PosterItemBinding extends AvatarBinding {
       synchronized (this) {
          dirtyFlags |= 1L;
       }
-      f(5);
-      u();
+      notifyPropertyChanged(5);
+      requestRebind();
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = dirtyFlags;
@@ -93,7 +93,7 @@ public final class PosterItemBinding extends AvatarBinding {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (dirtyFlags == 0L) {
             return false;
@@ -103,20 +103,20 @@ public final class PosterItemBinding extends AvatarBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          dirtyFlags = 2L;
       }
-      u();
+      requestRebind();
    }
 
    @Override
-   public final boolean s(int fieldId, int propertyId, Object field) {
+   public final boolean onFieldChange(int fieldId, Object field, int propertyId) {
       return false;
    }
 
    @Override
-   public final boolean z(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       boolean handled;
       // Only variable id 5 is handled, and the cast throws if the value is not a MovieInfo.
       if (5 == variableId) {

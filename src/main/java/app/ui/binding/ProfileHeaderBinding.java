@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public abstract class ProfileHeaderBinding extends j_2 {
+public abstract class ProfileHeaderBinding extends ViewDataBinding {
     public final TextView bioText;
     public final ShapeableImageView avatar;
     public final ConstraintLayout root;
@@ -32,7 +32,7 @@ public abstract class ProfileHeaderBinding extends j_2 {
      * the fields are declared in.
      */
     public ProfileHeaderBinding(Object component, View view, ConstraintLayout root, ImageView poster, ShapeableImageView circleImageView, TextView nameText, TextView bioText, TextView levelText, TextView followText, TextView statusText) {
-        super(view, 1, component);
+        super(component, view, 1);
         this.root = root;
         this.poster = poster;
         this.avatar = circleImageView;

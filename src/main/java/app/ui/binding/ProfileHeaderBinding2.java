@@ -13,7 +13,7 @@ import app.viewmodel.MainViewModel;
  * Serves two layout shapes. The fields are typed View or TextView, so either the EditText set or
  * the ImageView set fits.
  */
-public abstract class ProfileHeaderBinding2 extends androidx.databinding.j_2 {
+public abstract class ProfileHeaderBinding2 extends androidx.databinding.ViewDataBinding {
   public final View leftView;
   public final View centerView;
   public final View rightView;
@@ -36,7 +36,7 @@ public abstract class ProfileHeaderBinding2 extends androidx.databinding.j_2 {
   public ProfileHeaderBinding2(Object component, View root, Button leftView, EditText centerView,
       EditText rightView, EditText hintView, EditText actionView, EditText detailView,
       TextView labelView, TextView valueView, TextView captionView) {
-    super(root, 10, component);
+    super(component, root, 10);
     this.leftView = leftView;
     this.centerView = centerView;
     this.rightView = rightView;
@@ -56,7 +56,7 @@ public abstract class ProfileHeaderBinding2 extends androidx.databinding.j_2 {
   public ProfileHeaderBinding2(Object component, View root, ImageView leftView, ImageView centerView,
       ImageView rightView, TextView labelView, TextView valueView, TextView captionView,
       TextView hintView, TextView actionView, TextView detailView, View focusTarget) {
-    super(root, 2, component);
+    super(component, root, 2);
     this.leftView = leftView;
     this.centerView = centerView;
     this.rightView = rightView;

@@ -17,7 +17,7 @@ import app.viewmodel.MainViewModel;
  * View fields are final and set once in the constructor. The four variable fields are not final
  * and start null.
  */
-public abstract class ProfileListBinding extends androidx.databinding.j_2 {
+public abstract class ProfileListBinding extends androidx.databinding.ViewDataBinding {
   public final ConstraintLayout root;
   public final ImageView avatar;
   public final LinearLayout contentLayout;
@@ -49,7 +49,7 @@ public abstract class ProfileListBinding extends androidx.databinding.j_2 {
       LinearLayout contentLayout, RecyclerView recyclerView, TextView titleView,
       TextView subtitleView, TextView actionView, TextView footerView, TextView emptyView,
       TextView badgeView, View divider) {
-    super(rootView, 7, component);
+    super(component, rootView, 7);
     this.root = root;
     this.avatar = avatar;
     this.contentLayout = contentLayout;

@@ -44,11 +44,11 @@ public final class ProgressRefreshBinding extends ViewPagerRefreshBinding implem
   public final ProgressBar progressBar;
   public final ClickHandler retryCallback;
 
-  public ProgressRefreshBinding(androidx.databinding.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 5, null, VIEW_IDS));
+  public ProgressRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
   }
 
-  private ProgressRefreshBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private ProgressRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
       ((Button) bindings[2]),
       ((SmartRefreshLayout) bindings[3]),
@@ -61,34 +61,34 @@ public final class ProgressRefreshBinding extends ViewPagerRefreshBinding implem
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     this.retryCallback = new ClickHandler(this, 1);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Full-pass bit. Every mask in g() includes 0x80.
       mDirtyFlags = 0x80L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     if (44 == variableId) {
       this.mViewModel = (TrailerViewModel2) variable;
       synchronized (this) {
         mDirtyFlags |= 0x10L;
       }
-      f(44);
-      u();
+      notifyPropertyChanged(44);
+      requestRebind();
     } else if (17 == variableId) {
       // accepted but not stored
       ShortVideoFragment entry = (ShortVideoFragment) variable;
@@ -97,8 +97,8 @@ public final class ProgressRefreshBinding extends ViewPagerRefreshBinding implem
       synchronized (this) {
         mDirtyFlags |= 0x40L;
       }
-      f(16);
-      u();
+      notifyPropertyChanged(16);
+      requestRebind();
     } else {
       return false;
     }
@@ -106,7 +106,7 @@ public final class ProgressRefreshBinding extends ViewPagerRefreshBinding implem
   }
 
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeViewModelNoMore((NonNullLiveData) object, fieldId);
@@ -161,7 +161,7 @@ public final class ProgressRefreshBinding extends ViewPagerRefreshBinding implem
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -179,8 +179,8 @@ public final class ProgressRefreshBinding extends ViewPagerRefreshBinding implem
       if (emptyFlags != 0L) {
         // read ViewModel.empty
         NonNullLiveData<Boolean> viewModelEmpty = viewModel != null ? viewModel.empty : null;
-        B(2, viewModelEmpty);
-        viewModelEmptyGetValueObject = androidx.databinding.j_2.w(viewModelEmpty != null ? viewModelEmpty.d() : null);
+        updateLiveDataRegistration(2, viewModelEmpty);
+        viewModelEmptyGetValueObject = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEmpty != null ? viewModelEmpty.getValue() : null);
         if (emptyFlags != 0L) {
           // Records the empty result as 0x200 (true) or 0x100 (false) in the local copy only.
           // noMore is read below only under 0x200.
@@ -197,8 +197,8 @@ public final class ProgressRefreshBinding extends ViewPagerRefreshBinding implem
       if ((dirtyFlags & 0x98L) != 0L) {
         // read ViewModel.loading
         NonNullLiveData<Boolean> viewModelLoading = viewModel != null ? viewModel.loading : null;
-        B(3, viewModelLoading);
-        viewModelLoadingGetValueObject = androidx.databinding.j_2.w(viewModelLoading != null ? viewModelLoading.d() : null);
+        updateLiveDataRegistration(3, viewModelLoading);
+        viewModelLoadingGetValueObject = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
       } else {
         viewModelLoadingGetValueObject = false;
       }
@@ -212,8 +212,8 @@ public final class ProgressRefreshBinding extends ViewPagerRefreshBinding implem
     if (stringsFlags != 0L) {
       // read User.countriesState
       NonNullLiveData<AccountStrings> userCountriesState = user != null ? user.countriesState : null;
-      B(1, userCountriesState);
-      AccountStrings userCountriesStateGetValue = userCountriesState != null ? userCountriesState.d() : null;
+      updateLiveDataRegistration(1, userCountriesState);
+      AccountStrings userCountriesStateGetValue = userCountriesState != null ? userCountriesState.getValue() : null;
       if (userCountriesStateGetValue != null) {
         userCountriesStateC_retryGet = userCountriesStateGetValue.getC_retry();
       }
@@ -225,8 +225,8 @@ public final class ProgressRefreshBinding extends ViewPagerRefreshBinding implem
     if ((dirtyFlags & 0x200L) != 0L) {
       // read !ViewModel.noMore
       NonNullLiveData<Boolean> viewModelNoMore = viewModel != null ? viewModel.noMore : null;
-      B(0, viewModelNoMore);
-      retryVisible = !androidx.databinding.j_2.w(viewModelNoMore != null ? viewModelNoMore.d() : null);
+      updateLiveDataRegistration(0, viewModelNoMore);
+      retryVisible = !androidx.databinding.ViewDataBinding.safeUnbox(viewModelNoMore != null ? viewModelNoMore.getValue() : null);
     } else {
       retryVisible = false;
     }
@@ -257,7 +257,7 @@ public final class ProgressRefreshBinding extends ViewPagerRefreshBinding implem
     // before loadRandomTrailers makes the next pass compute retryVisible as false.
     final TrailerViewModel2 viewModel = mViewModel;
     if (viewModel != null) {
-      viewModel.empty.k(Boolean.FALSE);
+      viewModel.empty.setValue(Boolean.FALSE);
       viewModel.loadRandomTrailers();
     }
   }

@@ -10,14 +10,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holder for the feedback form: an input, a logo, a RadioGroup and four radio buttons. The buttons
  * are kept as separate fields so each can be checked or read directly. mEntry and mUser are plain
  * fields for subclasses to set.
  */
-public abstract class RadioFormBinding extends j_2 {
+public abstract class RadioFormBinding extends ViewDataBinding {
 
   public FeedbackDialog mEntry;
   public final EditText mInput;
@@ -35,7 +35,7 @@ public abstract class RadioFormBinding extends j_2 {
   public RadioFormBinding(Object bindingComponent, View root, EditText input, ImageView logoView, RadioGroup optionGroup,
       RadioButton errorButton, RadioButton moveButton, RadioButton removeButton, RadioButton syncButton,
       TextView titleView, TextView title3View, TextView title4View) {
-    super(root, 4, bindingComponent);
+    super(bindingComponent, root, 4);
     this.mInput = input;
     this.mLogo = logoView;
     this.mOptionGroup = optionGroup;

@@ -32,11 +32,11 @@ public final class RadioItemBinding extends MovieItemBinding3 {
      * Seven slots. Slots 5 and 6 come from the id table, and slots 0-4 are the views whose tags
      * are cleared below.
      */
-    public RadioItemBinding(androidx.databinding.d_2 bindingComponent, View rootView) {
-        this(bindingComponent, rootView, androidx.databinding.j_2.p(bindingComponent, rootView, 7, null, sViewsWithIds));
+    public RadioItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
+        this(bindingComponent, rootView, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, rootView, 7, null, sViewsWithIds));
     }
 
-    private RadioItemBinding(androidx.databinding.d_2 root, View rootView, Object[] bindings) {
+    private RadioItemBinding(androidx.databinding.DataBindingComponent root, View rootView, Object[] bindings) {
         // By position, slot 1 is the poster, 5 the radio image, 4 the name, 2 the subtitle and 3
         // the info text.
         super(root, rootView, (ImageView) bindings[1]
@@ -53,7 +53,7 @@ public final class RadioItemBinding extends MovieItemBinding3 {
         this.subtitleText.setTag(null);
         this.infoText.setTag(null);
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class RadioItemBinding extends MovieItemBinding3 {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        f(5);
-        super.u();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
     public final void setTitle(String Title) {
@@ -71,11 +71,11 @@ public final class RadioItemBinding extends MovieItemBinding3 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f(45);
-        super.u();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -116,7 +116,7 @@ public final class RadioItemBinding extends MovieItemBinding3 {
         }
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -125,21 +125,21 @@ public final class RadioItemBinding extends MovieItemBinding3 {
         return false;
     }
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     /**
      * Ids 45 and 5 match the ids notified by setTitle and setMovie; other ids return false.
      */
     @Override
-    public final boolean z(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (45 == variableId) {
                 setTitle((String) variable);

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.b.R;
 
@@ -25,23 +25,23 @@ public final class RankItemBinding extends ActionBarBindingBase {
         sViewsWithIds.put(R.id.tvName, 2);
     }
 
-    public RankItemBinding(d_2 bindingComponent, View root) {
+    public RankItemBinding(DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root ConstraintLayout, and slots 1 and 2 are the two text views. The 3
         // must cover all three.
-        this(bindingComponent, root, j_2.p(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // The views are looked up before the superclass is built so they can be handed to it.
-    private RankItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private RankItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -51,15 +51,15 @@ public final class RankItemBinding extends ActionBarBindingBase {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so every change reports false.
         switch (localFieldId) {
             default:
@@ -68,13 +68,13 @@ public final class RankItemBinding extends ActionBarBindingBase {
     }
 
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Reports every variable id as handled while storing none of them.
         return true;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // There is nothing to bind, so clearing the flags is the whole pass.
         synchronized (this) {
             this.mDirtyFlags = 0L;

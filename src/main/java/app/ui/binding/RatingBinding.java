@@ -38,7 +38,7 @@ public abstract class RatingBinding extends ViewDataBinding {
         , View view
     ) {
         // Reserves 2 observable slots for the subclass's updateRegistration calls.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.icon = icon;
         this.ratingBar = ratingBar;
         this.recyclerView = recyclerView;

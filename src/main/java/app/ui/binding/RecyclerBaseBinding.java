@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MovieDetailViewModel;
@@ -14,7 +14,7 @@ import app.dialog.LiveFunDialog;
  * Only recyclerView is fixed at construction. presenter, layoutManager and viewModel stay null
  * until they are assigned.
  */
-public abstract class RecyclerBaseBinding extends j_2 {
+public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
     @Nullable
     public LiveFunDialog presenter;
@@ -29,7 +29,7 @@ public abstract class RecyclerBaseBinding extends j_2 {
     public MovieDetailViewModel viewModel;
 
     public RecyclerBaseBinding(Object obj, View view, RecyclerView recyclerView2) {
-        super(view, 1, obj);
+        super(obj, view, 1);
         this.recyclerView = recyclerView2;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * ListScreenBinding3 passes slot 2 as the list and slot 1 as the title.
  */
-public abstract class RecyclerBinding extends androidx.databinding.j_2 {
+public abstract class RecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final RecyclerView recyclerView;
@@ -17,7 +17,7 @@ public abstract class RecyclerBinding extends androidx.databinding.j_2 {
     public RecyclerBinding(Object bindingComponent, View rootView, RecyclerView recyclerView0
             , TextView tvTitle1
     ) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.recyclerView = recyclerView0;
         this.titleText = tvTitle1;
     }

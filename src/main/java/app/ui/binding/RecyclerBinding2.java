@@ -2,17 +2,17 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the single recycler view of its layout.
  */
-public abstract class RecyclerBinding2 extends j_2 {
+public abstract class RecyclerBinding2 extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerBinding2(Object obj, View root, RecyclerView recyclerView) {
-        super(root, 0, obj);
+        super(obj, root, 0);
         this.recyclerView = recyclerView;
     }
 }

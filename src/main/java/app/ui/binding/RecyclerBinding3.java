@@ -10,7 +10,7 @@ public abstract class RecyclerBinding3 extends ViewDataBinding {
 
     public RecyclerBinding3(Object obj, View view, RecyclerView recyclerView2) {
         // No observed-field slots because this layout binds no LiveData.
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView2;
     }
 }

@@ -23,7 +23,7 @@ public abstract class RecyclerItemBinding extends ViewDataBinding {
     public RecyclerItemBinding(Object obj, View view, RecyclerView recyclerView2, TextView textView, TextView textView2, View view2) {
         // The 1 is the observed-field slot count and must cover the highest slot a subclass
         // registers.
-        super(view, 1, obj);
+        super(obj, view, 1);
         this.recyclerView = recyclerView2;
         this.titleView = textView;
         this.subtitleView = textView2;

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Base for a refreshable list layout; views are passed in fixed constructor order.
  */
-public abstract class RefreshListBinding extends androidx.databinding.j_2 {
+public abstract class RefreshListBinding extends androidx.databinding.ViewDataBinding {
 
     public final Button backButton;
     public final ConstraintLayout contentLayout;
@@ -35,7 +35,7 @@ public abstract class RefreshListBinding extends androidx.databinding.j_2 {
 
     public RefreshListBinding(Object bindingComponent, View root, Button backButton, ConstraintLayout contentLayout, ImageView coverImage, RecyclerView listView, SmartRefreshLayout refreshView, TextView emptyView) {
         // Reserves seven observed-field slots.
-        super(root, 7, bindingComponent);
+        super(bindingComponent, root, 7);
         this.backButton = backButton;
         this.contentLayout = contentLayout;
         this.coverImage = coverImage;

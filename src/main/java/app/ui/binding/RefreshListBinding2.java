@@ -13,11 +13,11 @@ import app.listener.RefreshHandler;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -33,12 +33,12 @@ public final class RefreshListBinding2 extends RefreshListBindingBase implements
   // listeners
   public final RefreshHandler mRefreshListener;
 
-  public RefreshListBinding2(d_2 bindingComponent, View root) {
+  public RefreshListBinding2(DataBindingComponent bindingComponent, View root) {
     // There is no id map, so all five views come from slots 0 to 4.
-    this(bindingComponent, root, j_2.p(bindingComponent, root, 5, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
   }
 
-  private RefreshListBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+  private RefreshListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout)bindings[0], (RecyclerView)bindings[3],
         (SwipeRefreshLayout)bindings[2]);
     this.mDirtyFlags = -1;
@@ -53,7 +53,7 @@ public final class RefreshListBinding2 extends RefreshListBindingBase implements
     // listeners
     this.mRefreshListener = new RefreshHandler(this, 1);
     // invalidate all
-    this.m();
+    this.invalidateAll();
   }
 
   /**
@@ -72,8 +72,8 @@ public final class RefreshListBinding2 extends RefreshListBindingBase implements
    * Copies and clears the flags under the lock, so bits set during this pass survive for the next
    * one.
    */
-  @Override  // androidx.databinding.j_2
-  public final void g() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.mDirtyFlags;
@@ -88,10 +88,10 @@ public final class RefreshListBinding2 extends RefreshListBindingBase implements
     // 0x46 is 2|4|0x40, so the empty state follows the results LiveData and the fragment that owns
     // it.
     if((dirtyFlags & 0x46L) != 0) {
-      d0_2 resultsLiveData = listViewModel == null ? null : listViewModel.resultsLiveData;
-      this.B(1, resultsLiveData);
+      LiveData resultsLiveData = listViewModel == null ? null : listViewModel.resultsLiveData;
+      this.updateLiveDataRegistration(1, resultsLiveData);
       // A missing fragment or LiveData passes null here.
-      noData = j_2.w(resultsLiveData == null ? null : ((Boolean)resultsLiveData.d()));
+      noData = ViewDataBinding.safeUnbox(resultsLiveData == null ? null : ((Boolean)resultsLiveData.getValue()));
     }
     // The touch listeners and the refresh listener depend on no variable, so they are set only on
     // full invalidation.
@@ -102,8 +102,8 @@ public final class RefreshListBinding2 extends RefreshListBindingBase implements
     // it.
     if((dirtyFlags & 0x51L) != 0) {
       NonNullLiveData<Boolean> vipFlagLiveData = mainViewModel == null ? null : mainViewModel.vipFlagState;
-      this.B(0, vipFlagLiveData);
-      showBanner = j_2.w(vipFlagLiveData == null ? null : vipFlagLiveData.d());
+      this.updateLiveDataRegistration(0, vipFlagLiveData);
+      showBanner = ViewDataBinding.safeUnbox(vipFlagLiveData == null ? null : vipFlagLiveData.getValue());
     }
     if((dirtyFlags & 0x40L) != 0) {
       this.rootLayout.setOnTouchListener(touchListener);
@@ -122,27 +122,27 @@ public final class RefreshListBinding2 extends RefreshListBindingBase implements
     }
   }
 
-  @Override  // androidx.databinding.j_2
-  public final boolean j() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return this.mDirtyFlags == 0L ? false : true;
     }
   }
 
-  @Override  // androidx.databinding.j_2
-  public final void m() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final void invalidateAll() {
     synchronized(this) {
       this.mDirtyFlags = 0x40L;
     }
-    this.u();
+    this.requestRebind();
   }
 
   /**
    * Slot 0 is the VIP flag LiveData (bit 1) and slot 1 the results LiveData (bit 2). Only field id
    * 0 counts as a change.
    */
-  @Override  // androidx.databinding.j_2
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch(localFieldId) {
       case 0: {
         NonNullLiveData liveData = (NonNullLiveData)object;
@@ -155,7 +155,7 @@ public final class RefreshListBinding2 extends RefreshListBindingBase implements
         return false;
       }
       case 1: {
-        f0_2 liveData = (f0_2)object;
+        MutableLiveData liveData = (MutableLiveData)object;
         if(fieldId == 0) {
           synchronized(this) {
             this.mDirtyFlags |= 2L;
@@ -174,15 +174,15 @@ public final class RefreshListBinding2 extends RefreshListBindingBase implements
    * Ids: 17 fragment, 44 search view model, 16 view model, 27 layout manager. Other ids return
    * false, and a wrong type throws ClassCastException.
    */
-  @Override  // androidx.databinding.j_2
-  public final boolean z(int variableId, Object variable) {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean setVariable(int variableId, Object variable) {
     if(17 == variableId) {
       this.listViewModel = (SearchResultFragment)variable;
       synchronized(this) {
         this.mDirtyFlags |= 4L;
       }
-      this.f(17);
-      this.u();
+      this.notifyPropertyChanged(17);
+      this.requestRebind();
       return true;
     }
     else if(44 == variableId) {
@@ -195,8 +195,8 @@ public final class RefreshListBinding2 extends RefreshListBindingBase implements
       synchronized(this) {
         this.mDirtyFlags |= 0x10L;
       }
-      this.f(16);
-      this.u();
+      this.notifyPropertyChanged(16);
+      this.requestRebind();
       return true;
     }
     else {
@@ -207,8 +207,8 @@ public final class RefreshListBinding2 extends RefreshListBindingBase implements
       synchronized(this) {
         this.mDirtyFlags |= 0x20L;
       }
-      this.f(27);
-      this.u();
+      this.notifyPropertyChanged(27);
+      this.requestRebind();
       return true;
     }
   }

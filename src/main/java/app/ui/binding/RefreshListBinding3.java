@@ -10,8 +10,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,22 +34,22 @@ public final class RefreshListBinding3 extends RefreshBindingBase {
         sparseIntArray.put(R.id.refreshLayout, 3);
     }
 
-    public RefreshListBinding3(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, j_2.p(bindingComponent, view, 4, null, viewIds));
+    public RefreshListBinding3(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds));
     }
 
     // Receives the views resolved once for this layout.
-    private RefreshListBinding3(d_2 bindingComponent, View view, Object[] bindings) {
+    private RefreshListBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (EmptyStateView) bindings[1], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.emptyState.setTag(null);
         this.recyclerView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         RecyclerView.Adapter adapter;
         long dirty;
         synchronized (this) {
@@ -80,7 +80,7 @@ public final class RefreshListBinding3 extends RefreshBindingBase {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -90,21 +90,21 @@ public final class RefreshListBinding3 extends RefreshBindingBase {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // There are no observed fields, so no change marks anything dirty.
         return false;
     }
 
     @Override
-    public final boolean z(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Id 17 is reported as handled but is neither stored nor marked dirty. Only id 44 changes
         // what is bound.
         if (17 == i) {
@@ -118,8 +118,8 @@ public final class RefreshListBinding3 extends RefreshBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        f(44);
-        u();
+        notifyPropertyChanged(44);
+        requestRebind();
         return true;
     }
 }

@@ -6,7 +6,7 @@ import app.viewmodel.MainViewModel;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Views are fixed at construction. layoutManager, listViewModel and viewModel are bound variables
  * that stay null until assigned.
  */
-public abstract class RefreshListBindingBase extends j_2 {
+public abstract class RefreshListBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
     public final ConstraintLayout rootLayout;
@@ -23,7 +23,7 @@ public abstract class RefreshListBindingBase extends j_2 {
     public MainViewModel viewModel;
 
     public RefreshListBindingBase(Object obj, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(view, 2, obj);
+        super(obj, view, 2);
         this.rootLayout = constraintLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;

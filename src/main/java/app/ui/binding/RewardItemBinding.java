@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.Iterator;
 
@@ -27,24 +27,24 @@ public final class RewardItemBinding extends RewardItemBindingBase {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
-    public RewardItemBinding(@NonNull d_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, j_2.p(bindingComponent, view, 5, null, sViewsWithIds));
+    public RewardItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     /**
      * Slot 1 is tvAmount. Slots 2 to 4 come from sViewsWithIds, so the array size 5 must cover
      * slot 4.
      */
-    private RewardItemBinding(d_2 bindingComponent, View view, Object[] objects) {
+    private RewardItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (TextView) objects[1], (TextView) objects[3], (TextView) objects[2], (View) objects[4]);
         ((ConstraintLayout) objects[0]).setTag(null);
         this.tvAmount.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean z(int variableId, @Nullable Object obj) {
+    public final boolean setVariable(int variableId, @Nullable Object obj) {
         // Variable 16 goes to the empty setViewModel, 5 sets the item, and all other ids return
         // false.
         if (16 == variableId) {
@@ -63,8 +63,8 @@ public final class RewardItemBinding extends RewardItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        f(5);
-        u();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class RewardItemBinding extends RewardItemBindingBase {
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long j;
         String str = null;
         synchronized (this) {
@@ -100,11 +100,11 @@ public final class RewardItemBinding extends RewardItemBindingBase {
                 // Strings come from the shared MainViewModel.viewModel, not from a bound view
                 // model. For example, getMcCount 10 and getVipCount 3 fill the mc_vip template
                 // with 10, then 3.
-                str = LocaleUtils.format2(MainViewModel.viewModel.countriesState.d().getCheck_in_rewards_item_content_mc_vip(), item.getMcCount(), item.getVipCount());
+                str = LocaleUtils.format2(MainViewModel.viewModel.countriesState.getValue().getCheck_in_rewards_item_content_mc_vip(), item.getMcCount(), item.getVipCount());
             } else {
                 // Without a type-1 info, a VIP reward shows only the VIP count and any other item
                 // shows only the mc count.
-                str = item.hasVipReward() ? LocaleUtils.format2(MainViewModel.viewModel.countriesState.d().getCheck_in_rewards_item_content_vip(), item.getVipCount()) : LocaleUtils.format2(MainViewModel.viewModel.countriesState.d().getCheck_in_rewards_item_content_mc(), item.getMcCount());
+                str = item.hasVipReward() ? LocaleUtils.format2(MainViewModel.viewModel.countriesState.getValue().getCheck_in_rewards_item_content_vip(), item.getVipCount()) : LocaleUtils.format2(MainViewModel.viewModel.countriesState.getValue().getCheck_in_rewards_item_content_mc(), item.getMcCount());
             }
         }
         if ((j & 6) != 0) {
@@ -113,25 +113,25 @@ public final class RewardItemBinding extends RewardItemBindingBase {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        u();
+        requestRebind();
     }
 
     /**
      * No fields are observed, so only setItem and m() mark this binding dirty.
      */
     @Override
-    public final boolean s(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * ivNetSpeed1 to clearButton, articleFeedConstraint2 to filterPanel, muteCheckbox3 to header,
  * tvWelcome5 to emptyText.
  */
-public abstract class SearchBinding extends androidx.databinding.j_2 {
+public abstract class SearchBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final EditText searchInput;
@@ -39,7 +39,7 @@ public abstract class SearchBinding extends androidx.databinding.j_2 {
             , TextView tvWelcome5
     ) {
         // 7 is the local field count handed to super.
-        super(rootView, 7, bindingComponent);
+        super(bindingComponent, rootView, 7);
         this.searchInput = etInput;
         this.clearButton = ivNetSpeed1;
         this.filterPanel = articleFeedConstraint2;

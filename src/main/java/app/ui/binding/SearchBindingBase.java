@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Base for a binding with four text views, an invite item and a view model.
  */
-public abstract class SearchBindingBase extends androidx.databinding.j_2 {
+public abstract class SearchBindingBase extends androidx.databinding.ViewDataBinding {
     public final TextView inputView;
 
     public FamilyInvite item;
@@ -27,7 +27,7 @@ public abstract class SearchBindingBase extends androidx.databinding.j_2 {
      * third becomes statusView.
      */
     public SearchBindingBase(Object obj, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(view, 1, obj);
+        super(obj, view, 1);
         this.inputView = textView;
         this.submitView = textView2;
         this.statusView = textView3;

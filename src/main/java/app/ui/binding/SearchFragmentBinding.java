@@ -34,7 +34,7 @@ import java.util.List;
  */
 public final class SearchFragmentBinding extends SearchBinding implements ClickHandler.ClickListener {
     // Included layouts: search hot list and search result list.
-    public static final androidx.databinding.j_2.d_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     /**
      * clTitle takes view index 7 and has no field of its own.
@@ -47,31 +47,31 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
 
     public final ClickHandler clearCallback;
 
-    public final androidx.databinding.f_2 searchTextListener;
+    public final androidx.databinding.InverseBindingListener searchTextListener;
 
     public long dirtyFlags;
 
     /**
      * Eight views are collected, and indices 5 and 6 are the included layouts.
      */
-    public SearchFragmentBinding(androidx.databinding.d_2 d_2, View view) {
-        this(d_2, view, androidx.databinding.j_2.p(d_2, view, 8, INCLUDES, sparseIds));
+    public SearchFragmentBinding(androidx.databinding.DataBindingComponent d_2, View view) {
+        this(d_2, view, androidx.databinding.ViewDataBinding.mapBindings(d_2, view, 8, INCLUDES, sparseIds));
     }
 
-    private SearchFragmentBinding(androidx.databinding.d_2 d_2, View view, Object[] objArr) {
+    private SearchFragmentBinding(androidx.databinding.DataBindingComponent d_2, View view, Object[] objArr) {
         super(d_2, view, (EditText) objArr[1], (ImageView) objArr[2], (ListPageBinding) objArr[5], (TabPagerBinding) objArr[6], (RecyclerView) objArr[4], (TextView) objArr[3]);
         // Two-way path for the keyword: each edit goes to presenter.searchKeyword. Nothing happens
         // while the presenter or its keyword holder is null.
-        this.searchTextListener = new androidx.databinding.f_2() {
+        this.searchTextListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void b() {
+            public final void onChange() {
                 SearchFragmentBinding binding = SearchFragmentBinding.this;
                 String text = TextBindingAdapter.getText(binding.searchInput);
                 SearchViewModel presenter = binding.presenter;
                 if (presenter != null) {
-                    androidx.lifecycle.f0_2<String> keyword = presenter.searchKeyword;
+                    androidx.lifecycle.MutableLiveData<String> keyword = presenter.searchKeyword;
                     if (keyword != null) {
-                        keyword.k(text);
+                        keyword.setValue(text);
                     }
                 }
             }
@@ -80,13 +80,13 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
         this.dirtyFlags = -1L;
         this.searchInput.setTag(null);
         this.clearButton.setTag(null);
-        androidx.databinding.j_2 filterPanelBinding = this.filterPanel;
+        androidx.databinding.ViewDataBinding filterPanelBinding = this.filterPanel;
         if (filterPanelBinding != null) {
-            filterPanelBinding.j = this;
+            setContainedBinding(filterPanelBinding);
         }
-        androidx.databinding.j_2 headerBinding = this.header;
+        androidx.databinding.ViewDataBinding headerBinding = this.header;
         if (headerBinding != null) {
-            headerBinding.j = this;
+            setContainedBinding(headerBinding);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
@@ -97,14 +97,14 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
         // onClick switches on these ids: 2 closes the screen and 1 clears the keyword.
         this.backCallback = new ClickHandler(this, 2);
         this.clearCallback = new ClickHandler(this, 1);
-        m();
+        invalidateAll();
     }
 
     static {
-        INCLUDES = new androidx.databinding.j_2.d_2(8);
-        INCLUDES.a[0] = new String[]{"include_search_hot", "include_search_result"};
-        INCLUDES.b[0] = new int[]{5, 6};
-        INCLUDES.c[0] = new int[]{R$layout.include_search_hot, R$layout.include_search_result};
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
+        INCLUDES.layouts[0] = new String[]{"include_search_hot", "include_search_result"};
+        INCLUDES.indexes[0] = new int[]{5, 6};
+        INCLUDES.layoutIds[0] = new int[]{R$layout.include_search_hot, R$layout.include_search_result};
         sparseIds = new SparseIntArray();
         sparseIds.put(R$id.clTitle, 7);
     }
@@ -115,7 +115,7 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
         if (i == 1) {
             FragmentHost host = this.adapter;
             if (host != null) {
-                ((SearchViewModel) host.getViewModel()).searchKeyword.k("");
+                ((SearchViewModel) host.getViewModel()).searchKeyword.setValue("");
             }
         } else if (i == 2) {
             SearchActivity searchActivity = this.adapter;
@@ -126,7 +126,7 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // Taking and zeroing the flags inside the lock means a change that arrives during this
         // pass sets bits for the next pass instead of being lost.
         long j;
@@ -142,7 +142,7 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
         String hint;
         String keyword;
         boolean hasKeyword;
-        androidx.lifecycle.d0_2 recommendList;
+        androidx.lifecycle.LiveData recommendList;
         boolean showResult;
         List list;
         // 2227 is 2048|128|32|16|2|1, so this runs if the presenter or any value read from it
@@ -150,16 +150,16 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
         if ((j & 2227) != 0) {
             // 2177 is 2048|128|1, the hint slot.
             if ((j & 2177) != 0) {
-                androidx.lifecycle.d0_2 hintLiveData = searchViewModel != null ? searchViewModel.searchHint : null;
-                B(0, hintLiveData);
-                hint = hintLiveData != null ? (String) hintLiveData.d() : null;
+                androidx.lifecycle.LiveData hintLiveData = searchViewModel != null ? searchViewModel.searchHint : null;
+                updateLiveDataRegistration(0, hintLiveData);
+                hint = hintLiveData != null ? (String) hintLiveData.getValue() : null;
             } else {
                 hint = null;
             }
             if ((j & 2178) != 0) {
-                androidx.lifecycle.d0_2 keywordLiveData = searchViewModel != null ? searchViewModel.searchKeyword : null;
-                B(1, keywordLiveData);
-                keyword = keywordLiveData != null ? (String) keywordLiveData.d() : null;
+                androidx.lifecycle.LiveData keywordLiveData = searchViewModel != null ? searchViewModel.searchKeyword : null;
+                updateLiveDataRegistration(1, keywordLiveData);
+                keyword = keywordLiveData != null ? (String) keywordLiveData.getValue() : null;
                 hasKeyword = keyword != null;
                 if ((j & 2178) != 0) {
                     // 8192 records a non-null keyword and 4096 a null one.
@@ -171,16 +171,16 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
             }
             if ((j & 2192) != 0) {
                 recommendList = searchViewModel != null ? searchViewModel.recommendList : null;
-                B(4, recommendList);
-                list = recommendList != null ? (List) recommendList.d() : null;
+                updateLiveDataRegistration(4, recommendList);
+                list = recommendList != null ? (List) recommendList.getValue() : null;
             } else {
                 recommendList = null;
                 list = null;
             }
             if ((j & 2224) != 0) {
-                androidx.lifecycle.d0_2 showResultLiveData = searchViewModel != null ? searchViewModel.showResult : null;
-                B(5, showResultLiveData);
-                showResult = androidx.databinding.j_2.w(showResultLiveData != null ? (Boolean) showResultLiveData.d() : null);
+                androidx.lifecycle.LiveData showResultLiveData = searchViewModel != null ? searchViewModel.showResult : null;
+                updateLiveDataRegistration(5, showResultLiveData);
+                showResult = androidx.databinding.ViewDataBinding.safeUnbox(showResultLiveData != null ? (Boolean) showResultLiveData.getValue() : null);
                 if ((j & 2224) != 0) {
                     // 131072 records showResult true and 65536 false.
                     j = showResult ? j | 131072 : j | 65536;
@@ -200,8 +200,8 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
         // 3080 is 2048|1024|8: the view model was swapped or its strings changed.
         if ((j & 3080) != 0) {
             NonNullLiveData<AccountStrings> strings = mainViewModel != null ? mainViewModel.countriesState : null;
-            B(3, strings);
-            AccountStrings accountStrings = strings != null ? strings.d() : null;
+            updateLiveDataRegistration(3, strings);
+            AccountStrings accountStrings = strings != null ? strings.getValue() : null;
             cancelText = accountStrings != null ? accountStrings.getC_cancel() : null;
         } else {
             cancelText = null;
@@ -213,9 +213,9 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
             if (searchViewModel != null) {
                 recommendList = searchViewModel.recommendList;
             }
-            B(4, recommendList);
+            updateLiveDataRegistration(4, recommendList);
             if (recommendList != null) {
-                list = (List) recommendList.d();
+                list = (List) recommendList.getValue();
             }
             hasList = list != null;
         } else {
@@ -244,9 +244,9 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
             if (searchViewModel != null) {
                 recommendList = searchViewModel.recommendList;
             }
-            B(4, recommendList);
+            updateLiveDataRegistration(4, recommendList);
             if (recommendList != null) {
-                list = (List) recommendList.d();
+                list = (List) recommendList.getValue();
             }
             // The list is visible only when showResult is true and it holds at least one item, so
             // an empty list hides it.
@@ -295,44 +295,44 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
         if ((j & 3080) != 0) {
             TextBindingAdapter.setText(this.emptyText, cancelText);
         }
-        this.filterPanel.h();
-        this.header.h();
+        executeBindingsOn(this.filterPanel);
+        executeBindingsOn(this.header);
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work in either included binding also counts.
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.filterPanel.j()) {
+        if (this.filterPanel.hasPendingBindings()) {
             return true;
         }
-        if (this.header.j()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2048;
         }
-        this.filterPanel.m();
-        this.header.m();
-        u();
+        this.filterPanel.invalidateAll();
+        this.header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Maps each observed slot to its dirty bit, and the slot numbers match the first argument
         // of B() in g(). Only i2 == 0 marks a bit; any other value returns false.
         switch (i) {
             case 1:
-                androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -359,7 +359,7 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
                 }
                 return true;
             case 4:
-                androidx.lifecycle.f0_2 liveData2 = (androidx.lifecycle.f0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData2 = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -368,7 +368,7 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
                 }
                 return true;
             case 5:
-                androidx.lifecycle.f0_2 liveData3 = (androidx.lifecycle.f0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData3 = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -386,7 +386,7 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
                 }
                 return true;
             case 0:
-                androidx.lifecycle.f0_2 liveData4 = (androidx.lifecycle.f0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData4 = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -400,36 +400,36 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
     }
 
     @Override
-    public final void y(androidx.lifecycle.x_2 owner) {
-        super.y(owner);
-        this.filterPanel.y(owner);
-        this.header.y(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.filterPanel.setLifecycleOwner(owner);
+        this.header.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean z(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Accepts variable ids 44, 18, 17 and 16. Any other id returns false and stores nothing.
         if (44 == i) {
             this.presenter = (SearchViewModel) obj;
             synchronized (this) {
                 this.dirtyFlags |= 128;
             }
-            f(44);
-            u();
+            notifyPropertyChanged(44);
+            requestRebind();
         } else if (18 == i) {
             this.layoutManager = (RecyclerView.LayoutManager) obj;
             synchronized (this) {
                 this.dirtyFlags |= 256;
             }
-            f(18);
-            u();
+            notifyPropertyChanged(18);
+            requestRebind();
         } else if (17 == i) {
             this.adapter = (SearchActivity) obj;
             synchronized (this) {
                 this.dirtyFlags |= 512;
             }
-            f(17);
-            u();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else if (16 != i) {
             return false;
         } else {
@@ -437,8 +437,8 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
             synchronized (this) {
                 this.dirtyFlags |= 1024;
             }
-            f(16);
-            u();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         return true;
     }

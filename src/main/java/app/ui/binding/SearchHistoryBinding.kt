@@ -156,7 +156,7 @@ class SearchHistoryBinding private constructor(
      * Routes a LiveData change by registration index. Only fieldId 0 marks a bit, and true means a
      * rebind is needed.
      */
-    override fun s(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             INDEX_LOGINSTATE -> {
                 return onChangeLoginState(`object`, fieldId)
@@ -380,7 +380,7 @@ class SearchHistoryBinding private constructor(
             if (searchViewModel != null) {
                 val isExpanded = searchViewModel.isExpanded
                 // isExpanded must hold a value. A null value throws.
-                isExpanded.k(!isExpanded.value!!)
+                isExpanded.setValue(!isExpanded.value!!)
             }
         }
     }

@@ -7,14 +7,14 @@ import app.viewmodel.MainViewModel;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The view references are final. adapter, layoutManager, settingsFragment and viewModel stay null
  * until assigned. The 3 is passed to the superclass unchanged.
  */
-public abstract class SearchResultBinding extends j_2 {
+public abstract class SearchResultBinding extends ViewDataBinding {
     public final RecyclerView resultList;
     public final TextView emptyText;
     public MovieDetailViewModel adapter;
@@ -23,7 +23,7 @@ public abstract class SearchResultBinding extends j_2 {
     public MainViewModel viewModel;
 
     public SearchResultBinding(Object obj, View view, RecyclerView resultList, TextView emptyText) {
-        super(view, 3, obj);
+        super(obj, view, 3);
         this.resultList = resultList;
         this.emptyText = emptyText;
     }

@@ -27,8 +27,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.b.R;
 
@@ -70,12 +70,12 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
         sViewIds.put(R.id.imageView15, 18);
     }
 
-    public SettingsBinding(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, j_2.p(bindingComponent, view, 19, null, sViewIds));
+    public SettingsBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, null, sViewIds));
     }
 
     // Receives the views resolved once for this layout.
-    private SettingsBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private SettingsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[7],
                 (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[10], (TextView) bindings[9],
                 (TextView) bindings[14], (TextView) bindings[12], (TextView) bindings[2], (TextView) bindings[17]);
@@ -115,7 +115,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
         this.accountClickListener = new ClickHandler(this, 2);
         // This must come after the listeners are created, because bit 32, which m() sets, is what
         // makes g() attach them.
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
                     if (settingsScreen2 != null) {
                         // A size of -1 gets only the calculating toast, and no clearing starts.
                         if (settingsScreen2.cacheSize == -1L) {
-                            ToastUtils.show(0, MainViewModel.INSTANCE.countriesState.d().getSettings_calculating());
+                            ToastUtils.show(0, MainViewModel.INSTANCE.countriesState.getValue().getSettings_calculating());
                             return;
                         }
                         // The cleaning text is shown first, then ClearCacheCoroutine is launched
@@ -165,9 +165,9 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
                         SettingsBindingBase settingsBindingBase = settingsScreen2.binding;
                         TextView textView = settingsBindingBase != null ? settingsBindingBase.tvCacheSize : null;
                         if (textView != null) {
-                            textView.setText(MainViewModel.INSTANCE.countriesState.d().getSettings_cleaning());
+                            textView.setText(MainViewModel.INSTANCE.countriesState.getValue().getSettings_cleaning());
                         }
-                        CoroutineLauncher.launch(androidx.lifecycle.y_2.a(settingsScreen2), AppDispatchers.io, null, new ClearCacheCoroutine(settingsScreen2, null), 2);
+                        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(settingsScreen2), AppDispatchers.io, null, new ClearCacheCoroutine(settingsScreen2, null), 2);
                         return;
                     }
                     return;
@@ -200,7 +200,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         String settings;
         String accountsAndSecurity;
         String language;
@@ -221,17 +221,17 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
         // 40 = 8|32, so account row visibility is recomputed when showAccountRow is set or on a
         // full refresh. Otherwise showAccount stays false and is not applied.
         long accountRowDirty = 40 & dirty;
-        boolean showAccount = accountRowDirty != 0 ? j_2.w(bool) : false;
+        boolean showAccount = accountRowDirty != 0 ? ViewDataBinding.safeUnbox(bool) : false;
         // 51 = 1|2|16|32 covers both observed fields. Of these, 49 = 1|16|32 drives the strings
         // and 50 = 2|16|32 drives the login state. Bit 4 (handler) is in no mask, since the
         // handler is read only in onClick.
         if ((51 & dirty) != 0) {
             if ((49 & dirty) != 0) {
                 NonNullLiveData<AccountStrings> stringsState = mainViewModel != null ? mainViewModel.countriesState : null;
-                B(0, stringsState);
+                updateLiveDataRegistration(0, stringsState);
                 // A null view model or value leaves all seven strings null, and they are bound as
                 // null.
-                AccountStrings value = stringsState != null ? stringsState.d() : null;
+                AccountStrings value = stringsState != null ? stringsState.getValue() : null;
                 if (value != null) {
                     accountsAndSecurity = value.getSettings_accounts_and_security();
                     language = value.getSettings_language();
@@ -260,8 +260,8 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
             }
             if ((dirty & 50) != 0) {
                 NonNullLiveData<UserInfo> userState = mainViewModel != null ? mainViewModel.userBeanState : null;
-                B(1, userState);
-                UserInfo userInfo = userState != null ? userState.d() : null;
+                updateLiveDataRegistration(1, userState);
+                UserInfo userInfo = userState != null ? userState.getValue() : null;
                 // No view model, no value or no user all count as logged out, which hides the
                 // logout button.
                 login = userInfo != null ? userInfo.isLogin() : false;
@@ -308,7 +308,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any bit is pending, read under the same lock g() uses.
             if (this.dirtyFlags != 0) {
@@ -319,15 +319,15 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Index 0 is countriesState and index 1 is userBeanState, the same indices they are
         // registered with in g(). Only change code 0 sets a dirty bit; any other code returns
         // false.
@@ -355,7 +355,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
     }
 
     @Override
-    public final boolean z(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // 17 sets handler (bit 4), 35 sets showAccountRow (bit 8) and 16 sets mainViewModel (bit
         // 16). Each stores the field before marking it dirty, and unknown ids return false.
         if (17 == i) {
@@ -363,16 +363,16 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
-            f(17);
-            u();
+            notifyPropertyChanged(17);
+            requestRebind();
             return true;
         } else if (35 == i) {
             this.showAccountRow = (Boolean) obj;
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
-            f(35);
-            u();
+            notifyPropertyChanged(35);
+            requestRebind();
             return true;
         } else if (16 != i) {
             return false;
@@ -381,8 +381,8 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
-            f(16);
-            u();
+            notifyPropertyChanged(16);
+            requestRebind();
             return true;
         }
     }

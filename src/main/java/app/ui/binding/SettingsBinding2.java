@@ -5,7 +5,7 @@ import app.data.MovieInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.MainViewModel;
 
@@ -14,7 +14,7 @@ import app.viewmodel.MainViewModel;
  * object or boxed type and stays null until assigned. startTime, endTime and selectedTime share
  * the MovieInfo type, so swapping their setters still compiles.
  */
-public abstract class SettingsBinding2 extends j_2 {
+public abstract class SettingsBinding2 extends ViewDataBinding {
     public final ItemBaseBinding prevButton;
     public final ItemBaseBinding playButton;
     public final ItemBaseBinding nextButton;
@@ -33,7 +33,7 @@ public abstract class SettingsBinding2 extends j_2 {
                             ItemBaseBinding nextButton,
                             TextView titleText,
                             TextView subtitleText) {
-        super(view, 4, obj);
+        super(obj, view, 4);
         this.prevButton = prevButton;
         this.playButton = playButton;
         this.nextButton = nextButton;

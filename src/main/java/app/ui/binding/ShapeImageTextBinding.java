@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Base for a cover, icon, title and subtitle layout. The views are fixed at construction, while
  * mItem is a plain field left to subclasses.
  */
-public abstract class ShapeImageTextBinding extends j_2 {
+public abstract class ShapeImageTextBinding extends ViewDataBinding {
 
   public BadgeItem mItem;
   public final ShapeableImageView mCover;
@@ -24,7 +24,7 @@ public abstract class ShapeImageTextBinding extends j_2 {
 
   public ShapeImageTextBinding(Object bindingComponent, View root, ShapeableImageView coverView, ImageView iconView,
       TextView titleView, TextView subtitleView) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.mCover = coverView;
     this.mIcon = iconView;
     this.mTitle = titleView;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * The root field is the ConstraintLayout passed in, separate from the _root view handed to super.
  * avatar is a ShapeableImageView.
  */
-public abstract class ShapedCoverBinding extends j_2 {
+public abstract class ShapedCoverBinding extends ViewDataBinding {
  // views
  public final ConstraintLayout root;
  public final ShapeableImageView avatar;
@@ -22,7 +22,7 @@ public abstract class ShapedCoverBinding extends j_2 {
 
  public ShapedCoverBinding(Object _bindingComponent, View _root, ConstraintLayout root,
                            ShapeableImageView avatar, ImageView icon, TextView title) {
-  super(_root, 0, _bindingComponent);
+  super(_bindingComponent, _root, 0);
   this.root = root;
   this.avatar = avatar;
   this.icon = icon;

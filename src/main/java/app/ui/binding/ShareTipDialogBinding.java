@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.family.ShareTipsDialog;
 import app.family.ShareUnlockDialog;
@@ -43,13 +43,13 @@ public final class ShareTipDialogBinding extends DialogBinding implements ClickH
         sparseIntArray.put(R.id.imgIcon, 5);
     }
 
-    public ShareTipDialogBinding(d_2 bindingComponent, View view) {
+    public ShareTipDialogBinding(DataBindingComponent bindingComponent, View view) {
         // 6 is one above the highest slot read, which is 5.
-        this(bindingComponent, view, j_2.p(bindingComponent, view, 6, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ShareTipDialogBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private ShareTipDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[3], (Button) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.btnPositive.setTag(null);
@@ -61,7 +61,7 @@ public final class ShareTipDialogBinding extends DialogBinding implements ClickH
         // Ids 1 and 2 are the onClick cases: 1 cancels and 2 confirms.
         this.confirmListener = new ClickHandler(this, 2);
         this.cancelListener = new ClickHandler(this, 1);
-        m();
+        invalidateAll();
     }
 
     /**
@@ -101,8 +101,8 @@ public final class ShareTipDialogBinding extends DialogBinding implements ClickH
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final void g() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -118,10 +118,10 @@ public final class ShareTipDialogBinding extends DialogBinding implements ClickH
         String shareTip;
         if (stringFlags != 0L) {
             NonNullLiveData<AccountStrings> countriesState = mainViewModel != null ? mainViewModel.countriesState : null;
-            B(0, countriesState);
+            updateLiveDataRegistration(0, countriesState);
             AccountStrings accountStrings;
             if (countriesState != null) {
-                accountStrings = countriesState.d();
+                accountStrings = countriesState.getValue();
             } else {
                 accountStrings = null;
             }
@@ -155,8 +155,8 @@ public final class ShareTipDialogBinding extends DialogBinding implements ClickH
         }
     }
 
-    @Override // androidx.databinding.j_2
-    public final boolean j() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -165,19 +165,19 @@ public final class ShareTipDialogBinding extends DialogBinding implements ClickH
     /**
      * Only the full-rebind bit 8 is set, and the buttons get their listeners only on that pass.
      */
-    @Override // androidx.databinding.j_2
-    public final void m() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        u();
+        requestRebind();
     }
 
     /**
      * Only field 0, countriesState, is observed.
      */
-    @Override // androidx.databinding.j_2
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -193,15 +193,15 @@ public final class ShareTipDialogBinding extends DialogBinding implements ClickH
     /**
      * Id 17 sets the dialog (bit 2) and id 16 sets the view model (bit 4). Other ids return false.
      */
-    @Override // androidx.databinding.j_2
-    public final boolean z(int i, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int i, Object obj) {
         if (17 == i) {
             this.mAdapter = (ShareTipsDialog) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
-            f(17);
-            u();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else {
             if (16 != i) {
                 return false;
@@ -210,8 +210,8 @@ public final class ShareTipDialogBinding extends DialogBinding implements ClickH
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
-            f(16);
-            u();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         return true;
     }

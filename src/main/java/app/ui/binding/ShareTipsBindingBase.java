@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views are fixed at construction. fragmentHost and viewModel are the bound variables and stay
  * null until assigned.
  */
-public abstract class ShareTipsBindingBase extends j_2 {
+public abstract class ShareTipsBindingBase extends ViewDataBinding {
     public final Button confirmButton;
     public final TextView hintView;
     public final TextView messageView;
@@ -22,7 +22,7 @@ public abstract class ShareTipsBindingBase extends j_2 {
     public final TextView titleView;
 
     public ShareTipsBindingBase(Object obj, View view, TextView textView, Button button, TextView textView2, TextView textView3) {
-        super(view, 1, obj);
+        super(obj, view, 1);
         this.titleView = textView;
         this.confirmButton = button;
         this.messageView = textView2;

@@ -35,15 +35,15 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
    * Pushes each edit of emailField into viewModel.account. Nothing is written while the view model
    * or its account LiveData is null.
    */
-  public final androidx.databinding.f_2 emailFieldandroidTextAttrChanged = new androidx.databinding.f_2() {
+  public final androidx.databinding.InverseBindingListener emailFieldandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
     @Override
-    public final void b() {
+    public final void onChange() {
       String inputToString = TextBindingAdapter.getText((EditText) SignInBinding.this.emailField);
       VerificationViewModel viewModel = (VerificationViewModel) SignInBinding.this.mViewModel;
       if (viewModel != null) {
-        androidx.lifecycle.f0_2<String> accountLiveData = viewModel.account;
+        androidx.lifecycle.MutableLiveData<String> accountLiveData = viewModel.account;
         if (accountLiveData != null) {
-          accountLiveData.k(inputToString);
+          accountLiveData.setValue(inputToString);
         }
       }
     }
@@ -53,15 +53,15 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
    * Pushes each edit of passwordField into viewModel.accountError. g() writes that same LiveData
    * back into passwordField under mask 0x98.
    */
-  public final androidx.databinding.f_2 passwordFieldandroidTextAttrChanged = new androidx.databinding.f_2() {
+  public final androidx.databinding.InverseBindingListener passwordFieldandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
     @Override
-    public final void b() {
+    public final void onChange() {
       String inputToString = TextBindingAdapter.getText((EditText) SignInBinding.this.passwordField);
       VerificationViewModel viewModel = (VerificationViewModel) SignInBinding.this.mViewModel;
       if (viewModel != null) {
-        androidx.lifecycle.f0_2<String> accountErrorLiveData = viewModel.accountError;
+        androidx.lifecycle.MutableLiveData<String> accountErrorLiveData = viewModel.accountError;
         if (accountErrorLiveData != null) {
-          accountErrorLiveData.k(inputToString);
+          accountErrorLiveData.setValue(inputToString);
         }
       }
     }
@@ -90,12 +90,12 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
     sViewsWithIds.put(R.id.clTitle, 9);
   }
 
-  public SignInBinding(androidx.databinding.d_2 component, View root) {
+  public SignInBinding(androidx.databinding.DataBindingComponent component, View root) {
     // 10 is the size of the bindings array, whose slots 0 to 9 are read below.
-    this(component, root, androidx.databinding.j_2.p(component, root, 10, null, sViewsWithIds));
+    this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 10, null, sViewsWithIds));
   }
 
-  private SignInBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private SignInBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 4 matches the four observed slots 0 to 3 used with B() in g() and dispatched in s().
     super(bindingComponent, root, 4
         , (Button) bindings[6]
@@ -126,24 +126,24 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
     mCallback973 = new ClickHandler(this, 1);
     mCallback975 = new ClickHandler(this, 2);
     // Sets only flag 0x80, so the first g() pass attaches listeners and fills every view.
-    m();
+    invalidateAll();
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x80 is the initial-pass bit and is part of every mask in g(), so this refreshes all views
       // at once.
       mDirtyFlags = 128L;
     }
-    u();
+    requestRebind();
   }
 
   /**
    * Any nonzero bit counts as pending, including bits set by z() or s() since the last g().
    */
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -157,15 +157,15 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
    * other id returns false and changes nothing.
    */
   @Override
-  public final boolean z(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (44 == variableId) {
       this.mViewModel = (VerificationViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
-      f(44);
-      u();
+      notifyPropertyChanged(44);
+      requestRebind();
     }
     else if (17 == variableId) {
       this.mActivity = (RegisterActivity) variable;
@@ -174,16 +174,16 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
         // needs no view refresh.
         mDirtyFlags |= 0x20L;
       }
-      f(17);
-      u();
+      notifyPropertyChanged(17);
+      requestRebind();
     }
     else if (16 == variableId) {
       this.mMainViewModel = (MainViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
-      f(16);
-      u();
+      notifyPropertyChanged(16);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -196,20 +196,20 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
    * return false and set nothing.
    */
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelShowAlert((androidx.lifecycle.e0_2) object, fieldId);
+        return onChangeViewModelShowAlert((androidx.lifecycle.MediatorLiveData) object, fieldId);
       case 1 :
         return onChangeMainViewModelCountriesState((NonNullLiveData) object, fieldId);
       case 2 :
-        return onChangeViewModelAccount((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeViewModelAccount((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeViewModelAccountError((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeViewModelAccountError((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelShowAlert(androidx.lifecycle.e0_2 viewModelShowAlert, int fieldId) {
+  private boolean onChangeViewModelShowAlert(androidx.lifecycle.MediatorLiveData viewModelShowAlert, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -227,7 +227,7 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
     }
     return false;
   }
-  private boolean onChangeViewModelAccount(androidx.lifecycle.f0_2 viewModelAccount, int fieldId) {
+  private boolean onChangeViewModelAccount(androidx.lifecycle.MutableLiveData viewModelAccount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -236,7 +236,7 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
     }
     return false;
   }
-  private boolean onChangeViewModelAccountError(androidx.lifecycle.f0_2 viewModelAccountError, int fieldId) {
+  private boolean onChangeViewModelAccountError(androidx.lifecycle.MutableLiveData viewModelAccountError, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -247,7 +247,7 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Snapshot and clear happen under one lock, so bits set while the views update are kept for
     // the next pass.
@@ -275,35 +275,35 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
         // 0x91 = initial 0x80 + viewModel 0x10 + showAlert 0x1. Swapping the view model re-reads
         // all three of its LiveData fields.
         if ((dirtyFlags & 0x91L) != 0L) {
-                androidx.lifecycle.d0_2 viewModelShowAlert = null;
+                androidx.lifecycle.LiveData viewModelShowAlert = null;
                 if (viewModel != null) {
                     // read viewModel.showAlert
                     viewModelShowAlert = viewModel.showAlert;
                 }
                 // Slot 0 here matches case 0 in s() and dirty bit 0x1.
-                B(0, viewModelShowAlert);
-                viewModelShowAlertValue = androidx.databinding.j_2.w(viewModelShowAlert != null ? (Boolean) viewModelShowAlert.d() : null);
+                updateLiveDataRegistration(0, viewModelShowAlert);
+                viewModelShowAlertValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowAlert != null ? (Boolean) viewModelShowAlert.getValue() : null);
         }
         if ((dirtyFlags & 0x94L) != 0L) {
-                androidx.lifecycle.d0_2 viewModelAccount = null;
+                androidx.lifecycle.LiveData viewModelAccount = null;
                 if (viewModel != null) {
                     // read viewModel.account
                     viewModelAccount = viewModel.account;
                 }
-                B(2, viewModelAccount);
+                updateLiveDataRegistration(2, viewModelAccount);
                 if (viewModelAccount != null) {
-                    viewModelAccountValue = (String) viewModelAccount.d();
+                    viewModelAccountValue = (String) viewModelAccount.getValue();
                 }
         }
         if ((dirtyFlags & 0x98L) != 0L) {
-                androidx.lifecycle.d0_2 viewModelAccountError = null;
+                androidx.lifecycle.LiveData viewModelAccountError = null;
                 if (viewModel != null) {
                     // read viewModel.accountError
                     viewModelAccountError = viewModel.accountError;
                 }
-                B(3, viewModelAccountError);
+                updateLiveDataRegistration(3, viewModelAccountError);
                 if (viewModelAccountError != null) {
-                    viewModelAccountErrorValue = (String) viewModelAccountError.d();
+                    viewModelAccountErrorValue = (String) viewModelAccountError.getValue();
                 }
         }
     }
@@ -322,10 +322,10 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
                 // read mainViewModel.countriesState
                 mainViewModelCountriesState = mainViewModel.countriesState;
             }
-            B(1, mainViewModelCountriesState);
+            updateLiveDataRegistration(1, mainViewModelCountriesState);
             AccountStrings mainViewModelCountriesStateValue = null;
             if (mainViewModelCountriesState != null) {
-                mainViewModelCountriesStateValue = mainViewModelCountriesState.d();
+                mainViewModelCountriesStateValue = mainViewModelCountriesState.getValue();
             }
             // With no AccountStrings yet, all six strings stay null and are still applied below,
             // so texts and hints are set to null.

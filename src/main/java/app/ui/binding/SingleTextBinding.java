@@ -6,11 +6,11 @@ import android.widget.TextView;
 /**
  * Base for a layout binding that exposes a single text view.
  */
-public abstract class SingleTextBinding extends androidx.databinding.j_2 {
+public abstract class SingleTextBinding extends androidx.databinding.ViewDataBinding {
     public final TextView textView;
 
     public SingleTextBinding(Object obj, View view, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.textView = textView2;
     }
 }

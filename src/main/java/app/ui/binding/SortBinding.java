@@ -31,12 +31,12 @@ public final class SortBinding extends SearchBindingBase {
     sViewsWithIds.put(R.id.tvSort, 4);
   }
 
-  public SortBinding(androidx.databinding.d_2 component, View root) {
+  public SortBinding(androidx.databinding.DataBindingComponent component, View root) {
     // 5 is the bindings array size, whose slots 0 to 4 are read below.
-    this(component, root, androidx.databinding.j_2.p(component, root, 5, null, sViewsWithIds));
+    this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
   }
 
-  private SortBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private SortBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (TextView) bindings[1]
         , (TextView) bindings[3]
@@ -48,21 +48,21 @@ public final class SortBinding extends SearchBindingBase {
     this.submitView.setTag(null);
     this.statusView.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x8 is the initial-pass bit and is part of both masks in g(), so the first pass fills
       // every view.
       mDirtyFlags = 8L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -72,7 +72,7 @@ public final class SortBinding extends SearchBindingBase {
   }
 
   @Override
-  public final boolean z(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Id 16 sets the view model (bit 0x2) and id 5 sets the item (bit 0x4). Other ids return
     // false.
@@ -94,8 +94,8 @@ public final class SortBinding extends SearchBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    f(5);
-    u();
+    notifyPropertyChanged(5);
+    requestRebind();
   }
 
   @Override
@@ -104,12 +104,12 @@ public final class SortBinding extends SearchBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    f(16);
-    u();
+    notifyPropertyChanged(16);
+    requestRebind();
   }
 
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeMainViewModelCountriesState((NonNullLiveData) object, fieldId);
@@ -127,7 +127,7 @@ public final class SortBinding extends SearchBindingBase {
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -148,10 +148,10 @@ public final class SortBinding extends SearchBindingBase {
                 // read mainViewModel.countriesState
                 mainViewModelCountriesState = mainViewModel.countriesState;
             }
-            B(0, mainViewModelCountriesState);
+            updateLiveDataRegistration(0, mainViewModelCountriesState);
             AccountStrings mainViewModelCountriesStateValue = null;
             if (mainViewModelCountriesState != null) {
-                mainViewModelCountriesStateValue = mainViewModelCountriesState.d();
+                mainViewModelCountriesStateValue = mainViewModelCountriesState.getValue();
             }
             // Without AccountStrings, both texts are set to null.
             if (mainViewModelCountriesStateValue != null) {

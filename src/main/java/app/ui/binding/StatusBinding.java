@@ -18,33 +18,33 @@ public final class StatusBinding extends StatusTextBinding {
 
   public final TextView mboundView1;
 
-  public StatusBinding(androidx.databinding.d_2 component, View root) {
+  public StatusBinding(androidx.databinding.DataBindingComponent component, View root) {
     // 2 is the bindings array size: slot 0 holds the root layout and slot 1 the bound TextView.
-    this(component, root, androidx.databinding.j_2.p(component, root, 2, null, null));
+    this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 2, null, null));
   }
 
-  private StatusBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private StatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passes 0 to the base. s() observes nothing and always returns false.
     super(root, 0, bindingComponent);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mboundView1 = (TextView) bindings[1];
     this.mboundView1.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x4 is the initial-pass bit and is part of both masks, so the first g() applies both text
       // and selected state.
       mDirtyFlags = 4L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,7 +54,7 @@ public final class StatusBinding extends StatusTextBinding {
   }
 
   @Override
-  public final boolean z(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Id 31 sets text (bit 0x2) and id 23 sets status (bit 0x1). Other ids return false.
     if (31 == variableId) {
@@ -75,8 +75,8 @@ public final class StatusBinding extends StatusTextBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    f(31);
-    u();
+    notifyPropertyChanged(31);
+    requestRebind();
   }
 
   @Override
@@ -85,17 +85,17 @@ public final class StatusBinding extends StatusTextBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    f(23);
-    u();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -108,7 +108,7 @@ public final class StatusBinding extends StatusTextBinding {
     // 0x5 = initial 0x4 + status 0x1, and 0x6 = initial 0x4 + text 0x2. Changing one variable
     // leaves the other view property alone.
     if ((dirtyFlags & 0x5L) != 0) {
-            androidxDatabindingViewDataBindingSafeUnboxStatus = androidx.databinding.j_2.w(status);
+            androidxDatabindingViewDataBindingSafeUnboxStatus = androidx.databinding.ViewDataBinding.safeUnbox(status);
     }
 
     if ((dirtyFlags & 0x5L) != 0) {

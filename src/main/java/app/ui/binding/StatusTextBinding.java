@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-public abstract class StatusTextBinding extends androidx.databinding.j_2 {
+public abstract class StatusTextBinding extends androidx.databinding.ViewDataBinding {
   /**
    * Boxed, so status may be null besides true and false.
    */
@@ -10,7 +10,7 @@ public abstract class StatusTextBinding extends androidx.databinding.j_2 {
   public String text;
 
   public StatusTextBinding(View root, int index, Object component) {
-    super(root, index, component);
+    super(component, root, index);
   }
 
   public abstract void setStatus(Boolean status);

@@ -5,13 +5,13 @@ import app.entity.ProductItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holder for five labels of a product item. mFlag is a boxed Boolean and may be null, so reading
  * it as a primitive can throw NullPointerException.
  */
-public abstract class StatusTextBinding2 extends j_2 {
+public abstract class StatusTextBinding2 extends ViewDataBinding {
 
   public final TextView bandwidthLabel;
   public Boolean mFlag;
@@ -23,7 +23,7 @@ public abstract class StatusTextBinding2 extends j_2 {
 
   public StatusTextBinding2(Object bindingComponent, View root, TextView bandwidthLabel, TextView sponsorView,
       TextView titleView, TextView typeLabel, TextView vipExpireLabel) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.bandwidthLabel = bandwidthLabel;
     this.sponsorView = sponsorView;
     this.titleView = titleView;

@@ -13,7 +13,7 @@ import app.viewmodel.MainViewModel;
 /**
  * View fields are fixed at construction. listAdapter and viewModel are mutable and start null.
  */
-public abstract class SwitchListBinding extends androidx.databinding.j_2 {
+public abstract class SwitchListBinding extends androidx.databinding.ViewDataBinding {
   public final RecyclerView itemList;
   public final SwitchCompat toggle;
   public final TextView titleView;
@@ -32,7 +32,7 @@ public abstract class SwitchListBinding extends androidx.databinding.j_2 {
   public SwitchListBinding(Object component, View root, RecyclerView itemList,
       SwitchCompat toggle, TextView titleView, TextView subtitleView, TextView descriptionView,
       TextView footerView) {
-    super(root, 3, component);
+    super(component, root, 3);
     this.itemList = itemList;
     this.toggle = toggle;
     this.titleView = titleView;

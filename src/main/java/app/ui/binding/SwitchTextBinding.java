@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import app.text.TextBindingAdapter;
@@ -20,17 +20,17 @@ public final class SwitchTextBinding extends CommentBinding {
     */
    public long dirtyFlags = -1L;
 
-   public SwitchTextBinding(d_2 component, View root) {
-      this(component, root, j_2.p(component, root, 3, null, null));
+   public SwitchTextBinding(DataBindingComponent component, View root) {
+      this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
    }
 
-   private SwitchTextBinding(d_2 component, View root, Object[] bindings) {
+   private SwitchTextBinding(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, (ImageView) bindings[2], (TextView) bindings[1]);
       iconView.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
       labelView.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      m();
+      invalidateAll();
    }
 
    @Override
@@ -39,8 +39,8 @@ public final class SwitchTextBinding extends CommentBinding {
       synchronized (this) {
          dirtyFlags |= 1L;
       }
-      f(21);
-      u();
+      notifyPropertyChanged(21);
+      requestRebind();
    }
 
    @Override
@@ -49,12 +49,12 @@ public final class SwitchTextBinding extends CommentBinding {
       synchronized (this) {
          dirtyFlags |= 4L;
       }
-      f(31);
-      u();
+      notifyPropertyChanged(31);
+      requestRebind();
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = dirtyFlags;
@@ -67,11 +67,11 @@ public final class SwitchTextBinding extends CommentBinding {
       long enabledChanged = 9L & flags;
       int image = 0;
       // When the enabled bit is clear, visible stays false but is never applied.
-      boolean visible = enabledChanged != 0L ? j_2.w(enabledValue) : false;
+      boolean visible = enabledChanged != 0L ? ViewDataBinding.safeUnbox(enabledValue) : false;
       long countChanged = 0xaL & flags;
       if (countChanged != 0L) {
          // The image id stays 0 unless the count bit is set, and it is only applied in that case.
-         image = j_2.v(countValue);
+         image = ViewDataBinding.safeUnbox(countValue);
       }
       long labelChanged = flags & 0xcL;
       if (enabledChanged != 0L) {
@@ -86,7 +86,7 @@ public final class SwitchTextBinding extends CommentBinding {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (dirtyFlags == 0L) {
             return false;
@@ -96,20 +96,20 @@ public final class SwitchTextBinding extends CommentBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          dirtyFlags = 8L;
       }
-      u();
+      requestRebind();
    }
 
    @Override
-   public final boolean s(int fieldId, int propertyId, Object field) {
+   public final boolean onFieldChange(int fieldId, Object field, int propertyId) {
       return false;
    }
 
    @Override
-   public final boolean z(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       // Only ids 21, 19 and 31 are accepted, and any other id returns false.
       if (21 == variableId) {
          setEnabled((Boolean) value);
@@ -120,8 +120,8 @@ public final class SwitchTextBinding extends CommentBinding {
          synchronized (this) {
             dirtyFlags |= 2L;
          }
-         f(19);
-         u();
+         notifyPropertyChanged(19);
+         requestRebind();
       } else {
          if (31 != variableId) {
             return false;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
-import androidx.lifecycle.d0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.account.LoginActivity;
@@ -52,15 +52,15 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
     public final ClickHandler closeListener;
     public final ClickHandler backListener;
 
-    public TabLayoutBinding(@NonNull d_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, j_2.p(bindingComponent, view, 8, null, sViewsWithIds));
+    public TabLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     /**
      * Object slots 0 to 7 must match the casts here. Slot 7 comes from sViewsWithIds, so the array
      * size 8 passed to p must cover it.
      */
-    private TabLayoutBinding(d_2 bindingComponent, View view, Object[] objects) {
+    private TabLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (ConstraintLayout) objects[1], (TabLayout) objects[4], (TextView) objects[3], (ViewPager2) objects[7]);
         this.toolbarLayout.setTag(null);
         this.buttonContainer = (ConstraintLayout) objects[0];
@@ -78,11 +78,11 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
         // activity and 2 opens the family flow.
         this.closeListener = new ClickHandler(this, 1);
         this.backListener = new ClickHandler(this, 2);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers are the same ids passed as the first argument to B in g(). Renumbering only
         // one side sends a change to the wrong dirty bit.
         switch (localFieldId) {
@@ -93,7 +93,7 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
             case 2:
                 return onChangeMainViewModelCountriesState((NonNullLiveData<AccountStrings>) object, fieldId);
             case 3:
-                return onChangeViewModelJoinIconRes((d0_2) object, fieldId);
+                return onChangeViewModelJoinIconRes((LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -131,7 +131,7 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
         return false;
     }
 
-    private boolean onChangeViewModelJoinIconRes(d0_2 viewModelJoinIconRes, int i) {
+    private boolean onChangeViewModelJoinIconRes(LiveData viewModelJoinIconRes, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -142,7 +142,7 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
     }
 
     @Override
-    public final boolean z(int id, @Nullable Object object) {
+    public final boolean setVariable(int id, @Nullable Object object) {
         // Unknown ids return false. A value of the wrong type for a known id throws
         // ClassCastException at the cast.
         if (44 == id) {
@@ -150,30 +150,30 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
-            f(44);
-            u();
+            notifyPropertyChanged(44);
+            requestRebind();
         } else if (17 == id) {
             // Bit 32 is in no mask in g(), because vipActivity is read only when a click arrives.
             this.vipActivity = (VipActivity) object;
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }
-            f(17);
-            u();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else if (32 == id) {
             this.showVipEntry = (Boolean) object;
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
             }
-            f(32);
-            u();
+            notifyPropertyChanged(32);
+            requestRebind();
         } else if (16 == id) {
             this.mainViewModel = (MainViewModel) object;
             synchronized (this) {
                 mDirtyFlags |= 128L;
             }
-            f(16);
-            u();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             return false;
         }
@@ -181,7 +181,7 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long mDirtyFlags;
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // its bit again and is applied on the next pass instead of being lost.
@@ -208,26 +208,26 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
                         if (viewModel != null) {
                             selectedIndex = viewModel.selectedIndex;
                         }
-                        this.B(1, selectedIndex);
+                        this.updateLiveDataRegistration(1, selectedIndex);
                         Integer i = null;
                         if (selectedIndex != null) {
-                            i = selectedIndex.d();
+                            i = selectedIndex.getValue();
                         }
                         // With no view model or no value yet, i stays null when it is passed to v.
-                        closeImageVisible = j_2.v(i) == 1;
+                        closeImageVisible = ViewDataBinding.safeUnbox(i) == 1;
                     }
                 }
                 if ((mDirtyFlags & 0x118L) != 0L) {
                     {
-                        d0_2 joinIconResData = null;
+                        LiveData joinIconResData = null;
                         if (viewModel != null) {
                             joinIconResData = viewModel.joinIconRes;
                         }
-                        this.B(3, joinIconResData);
+                        this.updateLiveDataRegistration(3, joinIconResData);
                         Integer integer = null;
                         if (joinIconResData != null)
-                            integer = (Integer) joinIconResData.d();
-                        joinIconRes = j_2.v(integer);
+                            integer = (Integer) joinIconResData.getValue();
+                        joinIconRes = ViewDataBinding.safeUnbox(integer);
                     }
                 }
             }
@@ -236,10 +236,10 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
         // visibility.
         if ((mDirtyFlags & 0x140L) != 0L) {
             {
-                tabsVisible = j_2.w(showVipEntry);
+                tabsVisible = ViewDataBinding.safeUnbox(showVipEntry);
                 // titleVisible is derived from the negation of tabsVisible, so tabs and title are
                 // driven as opposites.
-                titleVisible = j_2.w(!tabsVisible);
+                titleVisible = ViewDataBinding.safeUnbox(!tabsVisible);
             }
         }
         // 0x185 = 0x100 | 0x80 | 0x4 | 0x1, which covers mainViewModel, countriesState,
@@ -248,8 +248,8 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
             if ((mDirtyFlags & 0x181L) != 0L) {
                 {
                     NonNullLiveData<Boolean> vipFlagState = mainViewModel != null ? mainViewModel.vipFlagState : null;
-                    this.B(0, vipFlagState);
-                    bannerVisible = j_2.w(vipFlagState != null ? vipFlagState.d() : null);
+                    this.updateLiveDataRegistration(0, vipFlagState);
+                    bannerVisible = ViewDataBinding.safeUnbox(vipFlagState != null ? vipFlagState.getValue() : null);
                 }
             }
             if ((mDirtyFlags & 0x184L) != 0) {
@@ -258,10 +258,10 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
                     if (mainViewModel != null) {
                         countriesState = mainViewModel.countriesState;
                     }
-                    this.B(2, countriesState);
+                    this.updateLiveDataRegistration(2, countriesState);
                     AccountStrings accountStrings = null;
                     if (countriesState != null) {
-                        accountStrings = countriesState.d();
+                        accountStrings = countriesState.getValue();
                     }
                     // Without country strings the title text stays null.
                     if (accountStrings != null) {
@@ -310,7 +310,7 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -321,11 +321,11 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
      * mask in g().
      */
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 256L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -349,7 +349,7 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
                         Intent intent = new Intent(vipActivity, LoginActivity.class);
                         vipActivity.startActivity(intent);
                     } else {
-                        boolean isJoinFamilyVipUser = viewModel.userBeanState.d().isJoinFamilyVip();
+                        boolean isJoinFamilyVipUser = viewModel.userBeanState.getValue().isJoinFamilyVip();
                         if (isJoinFamilyVipUser) {
                             Intent manageIntent = new Intent(vipActivity, ManageFamilyActivity.class);
                             // Request code 1 is the value the activity receives in its result

@@ -11,13 +11,13 @@ import com.google.android.material.tabs.TabLayout;
  * A tab strip over a ViewPager2 inside a container. There are no variables and no local fields, so
  * nothing marks it dirty.
  */
-public abstract class TabPagerBinding extends androidx.databinding.j_2 {
+public abstract class TabPagerBinding extends androidx.databinding.ViewDataBinding {
    public final ConstraintLayout container;
    public final TabLayout tabLayout;
    public final ViewPager2 viewPager;
 
    public TabPagerBinding(Object bindingComponent, View view, ConstraintLayout container, TabLayout tabLayout, ViewPager2 viewPager) {
-      super(view, 0, bindingComponent);
+      super(bindingComponent, view, 0);
       this.container = container;
       this.tabLayout = tabLayout;
       this.viewPager = viewPager;

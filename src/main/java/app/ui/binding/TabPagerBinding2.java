@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * are plain fields that stay null until assigned, and this class gives no setters to flag their
  * changes.
  */
-public abstract class TabPagerBinding2 extends j_2 {
+public abstract class TabPagerBinding2 extends ViewDataBinding {
 
     public final ImageView leftIcon;
     public final TabLayout tabLayout;
@@ -37,7 +37,7 @@ public abstract class TabPagerBinding2 extends j_2 {
             TextView titleView,
             ViewPager2 pager
     ) {
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.leftIcon = leftIcon;
         this.tabLayout = tabLayout;
         this.rightIcon = rightIcon;

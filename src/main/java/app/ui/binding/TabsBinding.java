@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
  * Views are assigned in parameter order, so countDetail4 becomes countText and dlPager6 becomes
  * viewPager. The variables have no setters here and are plain public fields.
  */
-public abstract class TabsBinding extends androidx.databinding.j_2 {
+public abstract class TabsBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final ImageView logo;
@@ -40,7 +40,7 @@ public abstract class TabsBinding extends androidx.databinding.j_2 {
             , ViewPager2 dlPager6
     ) {
         // 5 is the local field count handed to super.
-        super(rootView, 5, bindingComponent);
+        super(bindingComponent, rootView, 5);
         this.logo = logo0;
         this.tabLayout = tabLayout1;
         this.titleText = titleText2;

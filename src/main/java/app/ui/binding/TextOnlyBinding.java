@@ -14,7 +14,7 @@ public final class TextOnlyBinding extends TextBindingBase {
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // Nothing is bound, so a pass only clears the flag.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -22,7 +22,7 @@ public final class TextOnlyBinding extends TextBindingBase {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -32,20 +32,20 @@ public final class TextOnlyBinding extends TextBindingBase {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean z(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Every id is reported as handled, and no value is kept.
         return true;
     }

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The fields are typed Object, so what they hold depends on the constructor used, and callers must
  * cast accordingly.
  */
-public abstract class TextPanelBinding extends j_2 {
+public abstract class TextPanelBinding extends ViewDataBinding {
    public final TextView textView;
    public Object firstView;
    public Object secondView;
@@ -20,12 +20,12 @@ public abstract class TextPanelBinding extends j_2 {
     * Leaves firstView and secondView null.
     */
    public TextPanelBinding(Object component, View root, TextView textView) {
-      super(root, 0, component);
+      super(component, root, 0);
       this.textView = textView;
    }
 
    public TextPanelBinding(Object component, View root, FrameLayout firstView, LinearLayout secondView, TextView textView) {
-      super(root, 0, component);
+      super(component, root, 0);
       this.firstView = firstView;
       this.secondView = secondView;
       this.textView = textView;
@@ -35,7 +35,7 @@ public abstract class TextPanelBinding extends j_2 {
     * Stores a TextView in firstView and leaves secondView null.
     */
    public TextPanelBinding(Object component, View root, TextView textView, TextView firstView) {
-      super(root, 1, component);
+      super(component, root, 1);
       this.textView = textView;
       this.firstView = firstView;
    }

@@ -13,7 +13,7 @@ public abstract class TitleBinding2 extends ViewDataBinding {
         , TextView textTitle2
     ) {
         // Reserves no observable slots and holds only the title view.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textTitle2 = textTitle2;
     }
 }

@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for two text views. Subclasses implement the setters for visible, titleText and
  * subtitleText.
  */
-public abstract class TitleSubtitleBinding extends j_2 {
+public abstract class TitleSubtitleBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public Boolean visible;
@@ -23,7 +23,7 @@ public abstract class TitleSubtitleBinding extends j_2 {
     public abstract void setVisible(Boolean bool);
 
     public TitleSubtitleBinding(Object obj, View view, TextView titleView, TextView subtitleView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import app.bindingadapter.TextBindingAdapter;
@@ -18,18 +18,18 @@ import app.ui3.ViewBindingsKt;
 public final class TitleSubtitleBinding2 extends TitleSubtitleBinding {
     public long flags = -1L;
 
-    public TitleSubtitleBinding2(d_2 component, View view) {
-        this(component, view, j_2.p(component, view, 3, null, null));
+    public TitleSubtitleBinding2(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private TitleSubtitleBinding2(d_2 component, View view, Object[] bindings) {
+    private TitleSubtitleBinding2(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (TextView) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     /**
@@ -43,8 +43,8 @@ public final class TitleSubtitleBinding2 extends TitleSubtitleBinding {
         synchronized (this) {
             flags |= 1L;
         }
-        f(29);
-        u();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class TitleSubtitleBinding2 extends TitleSubtitleBinding {
         synchronized (this) {
             flags |= 4L;
         }
-        f(37);
-        u();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class TitleSubtitleBinding2 extends TitleSubtitleBinding {
         synchronized (this) {
             flags |= 2L;
         }
-        f(39);
-        u();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = flags;
@@ -84,7 +84,7 @@ public final class TitleSubtitleBinding2 extends TitleSubtitleBinding {
         boolean shown = false;
         long visibleDirty = dirtyFlags & 12;
         if (visibleDirty != 0) {
-            shown = w(visibleValue);
+            shown = safeUnbox(visibleValue);
         }
         // Only titleView's visibility follows visible; this binding never changes subtitleView's
         // visibility.
@@ -100,7 +100,7 @@ public final class TitleSubtitleBinding2 extends TitleSubtitleBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (flags != 0) {
                 return true;
@@ -110,15 +110,15 @@ public final class TitleSubtitleBinding2 extends TitleSubtitleBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             flags = 8L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int fieldId, int propertyId, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int propertyId) {
         return false;
     }
 
@@ -127,7 +127,7 @@ public final class TitleSubtitleBinding2 extends TitleSubtitleBinding {
      * wrong type throws ClassCastException.
      */
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (29 == variableId) {
             setTitleText((String) value);
             return true;

@@ -17,7 +17,7 @@ public abstract class TitleSubtitleBinding3 extends ViewDataBinding {
     public TitleSubtitleBinding3(Object obj, View view, TextView textView, TextView textView2) {
         // Zero observed-field slots, so a subclass cannot register LiveData without raising this
         // count.
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.subtitleView = textView2;
     }

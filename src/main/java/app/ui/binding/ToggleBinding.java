@@ -2,18 +2,18 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * enabled is a boxed Boolean, so it can hold null. Both values also have abstract setters.
  */
-public abstract class ToggleBinding extends j_2 {
+public abstract class ToggleBinding extends ViewDataBinding {
 
     public String label;
     public Boolean enabled;
 
     public ToggleBinding(View root, int index, Object component) {
-        super(root, index, component);
+        super(component, root, index);
     }
 
     public abstract void setEnabled(Boolean enabled);

@@ -6,7 +6,7 @@ import android.view.View;
  * Base for a toggle row. The concrete setters store checked, title and subtitle. checked is boxed
  * and may be null.
  */
-public abstract class ToggleItemBinding extends androidx.databinding.j_2 {
+public abstract class ToggleItemBinding extends androidx.databinding.ViewDataBinding {
    public Boolean checked;
    public String title;
    public String subtitle;
@@ -20,6 +20,6 @@ public abstract class ToggleItemBinding extends androidx.databinding.j_2 {
    public abstract void setSubtitle(String subtitle);
 
    public ToggleItemBinding(View view, int localFieldCount, Object bindingComponent) {
-      super(view, localFieldCount, bindingComponent);
+      super(bindingComponent, view, localFieldCount);
    }
 }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import app.bindingadapter.TextBindingAdapter;
@@ -21,12 +21,12 @@ public final class ToggleTextBinding extends FlagLabelBinding {
     public final TextView label2;
     public long flags;
 
-    public ToggleTextBinding(d_2 component, View view) {
-        this(component, view, j_2.p(component, view, 3, null, null));
+    public ToggleTextBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private ToggleTextBinding(d_2 component, View view, Object[] bindings) {
+    private ToggleTextBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(view, 0, component);
         this.flags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -35,7 +35,7 @@ public final class ToggleTextBinding extends FlagLabelBinding {
         this.icon = (ImageView) bindings[2];
         this.icon.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     /**
@@ -49,8 +49,8 @@ public final class ToggleTextBinding extends FlagLabelBinding {
             this.flags |= 1L;
         }
         // This id must match the one z() routes to setFlag.
-        f(23);
-        u();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -59,12 +59,12 @@ public final class ToggleTextBinding extends FlagLabelBinding {
         synchronized (this) {
             this.flags |= 2L;
         }
-        f(31);
-        u();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and clear under the lock, then apply outside it. A setter that runs meanwhile sets
         // its bit again.
@@ -79,7 +79,7 @@ public final class ToggleTextBinding extends FlagLabelBinding {
         // flags is 4, and both 4&5 and 4&6 are non-zero, so every view gets set.
         long flagDirty = dirtyFlags & 5;
         if (flagDirty != 0) {
-            selected = w(flagValue);
+            selected = safeUnbox(flagValue);
         }
         long labelDirty = dirtyFlags & 6;
         if (flagDirty != 0) {
@@ -92,7 +92,7 @@ public final class ToggleTextBinding extends FlagLabelBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.flags != 0) {
                 return true;
@@ -102,15 +102,15 @@ public final class ToggleTextBinding extends FlagLabelBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.flags = 4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int fieldId, int propertyId, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int propertyId) {
         return false;
     }
 
@@ -119,7 +119,7 @@ public final class ToggleTextBinding extends FlagLabelBinding {
      * wrong type throws ClassCastException.
      */
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (23 == variableId) {
             setFlag((Boolean) value);
             return true;

@@ -3,9 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ToggleTextBinding2 extends j_2 {
+public abstract class ToggleTextBinding2 extends ViewDataBinding {
     public final TextView labelText;
     /**
      * This is a boxed Boolean, so it can hold null as well as true or false.
@@ -13,7 +13,7 @@ public abstract class ToggleTextBinding2 extends j_2 {
     public Boolean enabled;
 
     public ToggleTextBinding2(Object obj, View view, TextView labelText) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.labelText = labelText;
     }
 

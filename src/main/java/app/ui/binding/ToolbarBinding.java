@@ -17,7 +17,7 @@ import app.viewmodel.MainViewModel;
  * Shared base for two layouts. The button form passes one local field and sets trailingView. The
  * other form passes seven and leaves trailingView null.
  */
-public abstract class ToolbarBinding extends androidx.databinding.j_2 {
+public abstract class ToolbarBinding extends androidx.databinding.ViewDataBinding {
    public MainViewModel viewModel;
    public Object host;
    public final View primaryView;
@@ -31,7 +31,7 @@ public abstract class ToolbarBinding extends androidx.databinding.j_2 {
    public KeyEvent.Callback trailingView;
 
    public ToolbarBinding(Object bindingComponent, View view, Button primaryView, Button secondaryView, ImageView imageView, TextView textView, TextView extraView, TextView trailingView) {
-      super(view, 1, bindingComponent);
+      super(bindingComponent, view, 1);
       this.primaryView = primaryView;
       this.secondaryView = secondaryView;
       this.imageView = imageView;
@@ -45,7 +45,7 @@ public abstract class ToolbarBinding extends androidx.databinding.j_2 {
     * plain View so both layouts fit.
     */
    public ToolbarBinding(Object bindingComponent, View view, ConstraintLayout primaryView, ImageView imageView, RecyclerView secondaryView, SmartRefreshLayout extraView, TextView textView) {
-      super(view, 7, bindingComponent);
+      super(bindingComponent, view, 7);
       this.primaryView = primaryView;
       this.imageView = imageView;
       this.secondaryView = secondaryView;

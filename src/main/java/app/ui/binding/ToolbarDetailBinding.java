@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CheckInViewModel;
@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds references to the layout's child views, fixed once in the constructor, plus three variable
  * fields that are assigned later.
  */
-public abstract class ToolbarDetailBinding extends j_2 {
+public abstract class ToolbarDetailBinding extends ViewDataBinding {
    public final androidx.constraintlayout.widget.Group group;
    public final RecyclerView recyclerView;
    public final RecyclerView secondaryRecyclerView;
@@ -52,7 +52,7 @@ public abstract class ToolbarDetailBinding extends j_2 {
     * when it is first used.
     */
    public ToolbarDetailBinding(Object component, View root, androidx.constraintlayout.widget.Group group, RecyclerView recyclerView, RecyclerView secondaryRecyclerView, ShapeableImageView avatarImage, TextView titleText, TextView subtitleText, TextView ratingText, TextView yearText, TextView genreText, TextView castText, TextView directorText, TextView runtimeText, TextView summaryText, TextView releaseText, TextView languageText, TextView countryText, MaterialToolbar toolbar, TextView labelText, TextView footerText, TextView extraText) {
-      super(root, 10, component);
+      super(component, root, 10);
       this.group = group;
       this.recyclerView = recyclerView;
       this.secondaryRecyclerView = secondaryRecyclerView;

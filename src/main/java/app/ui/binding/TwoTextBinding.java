@@ -3,9 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TwoTextBinding extends j_2 {
+public abstract class TwoTextBinding extends ViewDataBinding {
     public final TextView tvFirst;
     public final TextView tvSecond;
 
@@ -14,7 +14,7 @@ public abstract class TwoTextBinding extends j_2 {
      * them swaps the fields.
      */
     public TwoTextBinding(Object o, View view, TextView textView, TextView textView2) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.tvFirst = textView;
         this.tvSecond = textView2;
     }

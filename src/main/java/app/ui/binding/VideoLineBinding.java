@@ -98,7 +98,7 @@ public final class VideoLineBinding extends RecyclerItemBinding implements Click
 
     // Called when an observed field changes: (localFieldId, fieldId, object)
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeDataSourceCountries((NonNullLiveData) object, fieldId);
         }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,8 +51,8 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
    public final ImageView thumbnailThree;
    public final ImageView thumbnailTwo;
 
-   public VideoSettingsBinding(d_2 bindingComponent, View root) {
-      Object[] bindings = j_2.p(bindingComponent, root, 15, null, null);
+   public VideoSettingsBinding(DataBindingComponent bindingComponent, View root) {
+      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, null, null);
       super(bindingComponent, root, (ImageView)bindings[13], (CustomToolbar)bindings[10], (RelativeLayout)bindings[11], (RecyclerView)bindings[7], (RelativeLayout)bindings[2], (TextView)bindings[9], (TextView)bindings[3], (TextView)bindings[1], (TextView)bindings[14], (TextView)bindings[12], (View)bindings[8]);
       // This is replaced by m() below, which leaves only bit 256 set.
       this.dirtyFlags = -1L;
@@ -83,7 +83,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
       this.onThirdClick = new ClickHandler(this, 6);
       this.onFourthClick = new ClickHandler(this, 3);
       this.onFifthClick = new ClickHandler(this, 7);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
@@ -96,14 +96,14 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
          if (closeDialog != null) {
             MovieDetailViewModel closeModel = closeDialog.viewModel;
             if (closeModel != null) {
-               androidx.lifecycle.f0_2<Boolean> likedData = closeModel.isLiked;
+               androidx.lifecycle.MutableLiveData<Boolean> likedData = closeModel.isLiked;
                if (likedData != null) {
-                  likedData.k(true);
+                  likedData.setValue(true);
                }
 
-               androidx.lifecycle.d0_2 channelData = closeModel.channelList;
+               androidx.lifecycle.LiveData channelData = closeModel.channelList;
                if (channelData != null) {
-                  List channels = (List)channelData.d();
+                  List channels = (List)channelData.getValue();
                   if (channels != null) {
                      Iterator iterator = ((Iterable)channels).iterator();
 
@@ -121,14 +121,14 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
          VideoCcDialog stopDialog = this.listViewModel;
          if (stopDialog != null) {
             // Clears loading and removes any pending progressUpdater run.
-            stopDialog.loadingLiveData.k(false);
+            stopDialog.loadingLiveData.setValue(false);
             stopDialog.handler.removeCallbacks(stopDialog.progressUpdater);
          }
          break;
       case 3:
          VideoCcDialog startDialog = this.listViewModel;
          if (startDialog != null) {
-            startDialog.loadingLiveData.k(true);
+            startDialog.loadingLiveData.setValue(true);
             Handler handler = startDialog.handler;
             ProgressUpdater progressUpdater = startDialog.progressUpdater;
             // Removing before posting leaves at most one queued progressUpdater from this path, so
@@ -138,7 +138,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
          }
          break;
       case 4:
-         androidx.fragment.app.m_2 dismissDialog = this.listViewModel;
+         androidx.fragment.app.DialogFragment dismissDialog = this.listViewModel;
          if (dismissDialog != null) {
             dismissDialog.dismiss();
          }
@@ -152,7 +152,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
                // shows as "-1.5".
                delayModel.lastPosition -= 500L;
                delayDialog.syncProgress();
-               ToastUtils.show(0, LocaleUtils.format2(MainViewModel.viewModel.countriesState.d().getVideo_sub_delay_content(), String.valueOf(delayModel.lastPosition / 1000.0F)));
+               ToastUtils.show(0, LocaleUtils.format2(MainViewModel.viewModel.countriesState.getValue().getVideo_sub_delay_content(), String.valueOf(delayModel.lastPosition / 1000.0F)));
             }
          }
          break;
@@ -166,7 +166,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
             }
 
             resetDialog.syncProgress();
-            ToastUtils.show(0, MainViewModel.viewModel.countriesState.d().getVideo_sub_back_to_original());
+            ToastUtils.show(0, MainViewModel.viewModel.countriesState.getValue().getVideo_sub_back_to_original());
          }
          break;
       case 7:
@@ -177,7 +177,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
                // This mirrors case 5 in the other direction: +500 per tap, so 1000 shows as "1.0".
                advanceModel.lastPosition += 500L;
                advanceDialog.syncProgress();
-               ToastUtils.show(0, LocaleUtils.format2(MainViewModel.viewModel.countriesState.d().getVideo_sub_advance_content(), String.valueOf(advanceModel.lastPosition / 1000.0F)));
+               ToastUtils.show(0, LocaleUtils.format2(MainViewModel.viewModel.countriesState.getValue().getVideo_sub_advance_content(), String.valueOf(advanceModel.lastPosition / 1000.0F)));
             }
          }
          break;
@@ -188,7 +188,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long dirty;
       synchronized (this) {
          // Flags are taken and cleared under the lock. Flags set during this pass stay set for the
@@ -200,7 +200,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
       MovieDetailViewModel pageState = this.pageState;
       VideoCcDialog dialog = this.listViewModel;
       MainViewModel mainViewModel = this.mainViewModel;
-      androidx.lifecycle.d0_2 likedData;
+      androidx.lifecycle.LiveData likedData;
       Boolean liked;
       boolean collected;
       List list;
@@ -216,14 +216,14 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
                likedData = null;
             }
 
-            this.B(2, likedData);
+            this.updateLiveDataRegistration(2, likedData);
             if (likedData != null) {
-               liked = (Boolean)likedData.d();
+               liked = (Boolean)likedData.getValue();
             } else {
                liked = null;
             }
 
-            likedFlag = j_2.w(liked);
+            likedFlag = ViewDataBinding.safeUnbox(liked);
          } else {
             likedFlag = false;
             likedData = null;
@@ -234,15 +234,15 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
          // liked, not only on collected.
          long collectedDirty = dirty & 365L;
          if (collectedDirty != 0L) {
-            androidx.lifecycle.d0_2 collectedData;
+            androidx.lifecycle.LiveData collectedData;
             if (pageState != null) {
                collectedData = pageState.isCollected;
             } else {
                collectedData = null;
             }
 
-            this.B(3, collectedData);
-            collected = j_2.w(collectedData != null ? (Boolean)collectedData.d() : null);
+            this.updateLiveDataRegistration(3, collectedData);
+            collected = ViewDataBinding.safeUnbox(collectedData != null ? (Boolean)collectedData.getValue() : null);
             if (collectedDirty != 0L) {
                // Branch bits: 4096 when collected, meaning loading must be known; 2048 when not.
                if (collected) {
@@ -257,16 +257,16 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
 
          // 304 = 16|32|256: the channel list changed, pageState was replaced, or full rebind.
          if ((dirty & 304L) != 0L) {
-            androidx.lifecycle.d0_2 channelData;
+            androidx.lifecycle.LiveData channelData;
             if (pageState != null) {
                channelData = pageState.channelList;
             } else {
                channelData = null;
             }
 
-            this.B(4, channelData);
+            this.updateLiveDataRegistration(4, channelData);
             if (channelData != null) {
-               list = (List)channelData.d();
+               list = (List)channelData.getValue();
             } else {
                list = null;
             }
@@ -281,7 +281,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
          list = null;
       }
 
-      androidx.lifecycle.d0_2 loadingData;
+      androidx.lifecycle.LiveData loadingData;
       Boolean loading;
       boolean notLoading;
       DialogVideoAdapter adapter;
@@ -295,16 +295,16 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
             loadingData = null;
          }
 
-         this.B(0, loadingData);
+         this.updateLiveDataRegistration(0, loadingData);
          if (loadingData != null) {
-            loading = (Boolean)loadingData.d();
+            loading = (Boolean)loadingData.getValue();
          } else {
             loading = null;
          }
 
-         loadingFlag = j_2.w(loading);
+         loadingFlag = ViewDataBinding.safeUnbox(loading);
          notLoading = !loadingFlag;
-         notLoadingFlag = j_2.w(notLoading);
+         notLoadingFlag = ViewDataBinding.safeUnbox(notLoading);
          // The adapter is fetched only when the dialog changed or on a full rebind (320 = 64|256),
          // not on every loading change.
          adapter = (dirty & 320L) != 0L && dialog != null ? (DialogVideoAdapter)dialog.adapterLazy.getValue() : null;
@@ -329,10 +329,10 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
             stringsData = null;
          }
 
-         this.B(1, stringsData);
+         this.updateLiveDataRegistration(1, stringsData);
          AccountStrings strings;
          if (stringsData != null) {
-            strings = stringsData.d();
+            strings = stringsData.getValue();
          } else {
             strings = null;
          }
@@ -359,8 +359,8 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
             loadingData = dialog.loadingLiveData;
          }
 
-         this.B(0, loadingData);
-         loadingFlag = j_2.w(loadingData != null ? (Boolean)loadingData.d() : loading);
+         this.updateLiveDataRegistration(0, loadingData);
+         loadingFlag = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean)loadingData.getValue() : loading);
          notLoading = !loadingFlag;
       }
 
@@ -390,8 +390,8 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
             likedData = pageState.isLiked;
          }
 
-         this.B(2, likedData);
-         likedFlag = j_2.w(likedData != null ? (Boolean)likedData.d() : liked);
+         this.updateLiveDataRegistration(2, likedData);
+         likedFlag = ViewDataBinding.safeUnbox(likedData != null ? (Boolean)likedData.getValue() : liked);
          notLiked = !likedFlag;
       } else {
          notLiked = false;
@@ -450,7 +450,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -461,22 +461,22 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 256L;
       }
 
-      this.u();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean s(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Slots 0-4 are loading, strings, liked, collected and the channel list. They set bits 1, 2,
       // 4, 8 and 16, and any other slot returns false.
       switch(localFieldId) {
       case 0:
-         androidx.lifecycle.f0_2 loadingData = (androidx.lifecycle.f0_2)object;
+         androidx.lifecycle.MutableLiveData loadingData = (androidx.lifecycle.MutableLiveData)object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 1L;
@@ -496,7 +496,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
 
          return changed;
       case 2:
-         androidx.lifecycle.f0_2 likedData = (androidx.lifecycle.f0_2)object;
+         androidx.lifecycle.MutableLiveData likedData = (androidx.lifecycle.MutableLiveData)object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 4L;
@@ -506,7 +506,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
 
          return changed;
       case 3:
-         androidx.lifecycle.f0_2 collectedData = (androidx.lifecycle.f0_2)object;
+         androidx.lifecycle.MutableLiveData collectedData = (androidx.lifecycle.MutableLiveData)object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 8L;
@@ -516,7 +516,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
 
          return changed;
       case 4:
-         androidx.lifecycle.f0_2 channelData = (androidx.lifecycle.f0_2)object;
+         androidx.lifecycle.MutableLiveData channelData = (androidx.lifecycle.MutableLiveData)object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 16L;
@@ -531,7 +531,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
    }
 
    @Override
-   public final boolean z(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       // Ids 44, 17 and 16 set pageState, listViewModel and mainViewModel (bits 32, 64 and 128).
       // Other ids return false.
       if (44 == variableId) {
@@ -540,16 +540,16 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
             this.dirtyFlags |= 32L;
          }
 
-         this.f(44);
-         this.u();
+         this.notifyPropertyChanged(44);
+         this.requestRebind();
       } else if (17 == variableId) {
          this.listViewModel = (VideoCcDialog)value;
          synchronized (this) {
             this.dirtyFlags |= 64L;
          }
 
-         this.f(17);
-         this.u();
+         this.notifyPropertyChanged(17);
+         this.requestRebind();
       } else {
          if (16 != variableId) {
             return false;
@@ -560,8 +560,8 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
             this.dirtyFlags |= 128L;
          }
 
-         this.f(16);
-         this.u();
+         this.notifyPropertyChanged(16);
+         this.requestRebind();
       }
 
       return true;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.VipSchemeAdapter;
@@ -19,7 +19,7 @@ import vip.VipFamilyFragment;
  * (dialogController, castViewModel, settingsPresenter, sessionController) that stay null until
  * assigned.
  */
-public abstract class VideoSettingsBindingBase extends j_2 {
+public abstract class VideoSettingsBindingBase extends ViewDataBinding {
    public FamilyViewModel dialogController;
    public final Button closeButton;
    public MainViewModel castViewModel;
@@ -46,7 +46,7 @@ public abstract class VideoSettingsBindingBase extends j_2 {
     * checked for null.
     */
    public VideoSettingsBindingBase(Object bindingComponent, View root, Button closeButton, ImageView thumbnailView, ImageView thumbnailTwoView, RecyclerView recyclerView, TextView titleView, TextView subtitleView, TextView statusView, TextView languageView, TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth, TextView tvFifth, TextView tvSixth, TextView tvSeventh, TextView tvEighth) {
-      super(root, 10, bindingComponent);
+      super(bindingComponent, root, 10);
       this.closeButton = closeButton;
       this.thumbnailView = thumbnailView;
       this.thumbnailTwoView = thumbnailTwoView;

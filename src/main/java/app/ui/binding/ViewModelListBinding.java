@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.MainViewModel;
 
-public abstract class ViewModelListBinding extends j_2 {
+public abstract class ViewModelListBinding extends ViewDataBinding {
     public MainViewModel mainViewModel;
     public final RecyclerView rvList;
     public final TextView tvEmpty;
@@ -20,7 +20,7 @@ public abstract class ViewModelListBinding extends j_2 {
     public abstract void setViewModel(MainViewModel mainViewModel);
 
     public ViewModelListBinding(Object o, View view, RecyclerView recyclerView, TextView textView) {
-        super(view, 1, o);
+        super(o, view, 1);
         this.rvList = recyclerView;
         this.tvEmpty = textView;
     }

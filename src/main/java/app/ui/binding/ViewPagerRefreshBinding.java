@@ -6,7 +6,7 @@ import app.viewmodel.MainViewModel;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds a refresh button, a SmartRefreshLayout and a ViewPager2. mViewModel and mUser are plain
  * fields that a subclass fills.
  */
-public abstract class ViewPagerRefreshBinding extends j_2 {
+public abstract class ViewPagerRefreshBinding extends ViewDataBinding {
 
   public final Button btnRefresh;
   public final SmartRefreshLayout mRefreshLayout;
@@ -25,7 +25,7 @@ public abstract class ViewPagerRefreshBinding extends j_2 {
 
   public ViewPagerRefreshBinding(Object bindingComponent, View root, Button refreshButton, SmartRefreshLayout refreshLayout,
       ViewPager2 trailersPager) {
-    super(root, 4, bindingComponent);
+    super(bindingComponent, root, 4);
     this.btnRefresh = refreshButton;
     this.mRefreshLayout = refreshLayout;
     this.mTrailersPager = trailersPager;

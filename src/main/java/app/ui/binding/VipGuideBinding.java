@@ -17,10 +17,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.b.R;
 
@@ -45,8 +45,8 @@ public final class VipGuideBinding extends ProfileHeaderBinding2 implements Clic
         viewIds.put(R.id.imageView29, 11);
     }
 
-    public VipGuideBinding(d_2 bindingComponent, View view) {
-        Object[] objArray = j_2.p(bindingComponent, view, 12, null, viewIds);
+    public VipGuideBinding(DataBindingComponent bindingComponent, View view) {
+        Object[] objArray = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, viewIds);
         ImageView imageView23 = (ImageView) objArray[9];
         ImageView imageView28 = (ImageView) objArray[10];
         super(bindingComponent, view, imageView23, (ImageView) objArray[11], (ImageView) objArray[1], (TextView) objArray[2], (TextView) objArray[7], (TextView) objArray[8], (TextView) objArray[4], (TextView) objArray[5], (TextView) objArray[6], (View) objArray[3]);
@@ -66,7 +66,7 @@ public final class VipGuideBinding extends ProfileHeaderBinding2 implements Clic
         this.clickCallback2 = new ClickHandler(this, 2);
         this.clickCallback3 = new ClickHandler(this, 3);
         this.clickCallback1 = new ClickHandler(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class VipGuideBinding extends ProfileHeaderBinding2 implements Clic
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         String value;
         String freeWatch = null;
         String lowAs = null;
@@ -112,14 +112,14 @@ public final class VipGuideBinding extends ProfileHeaderBinding2 implements Clic
         // 0x15 is 0x10 | 0x4 | 0x1, so a new activity or a vipStatusState change refreshes
         // actionView.
         if ((flags & 0x15L) != 0L) {
-            d0_2 vipStatusState;
+            LiveData vipStatusState;
             if (vipGuideActivity != null)
                 vipStatusState = vipGuideActivity.vipStatusState;
             else
                 vipStatusState = null;
-            B(0, vipStatusState);
+            updateLiveDataRegistration(0, vipStatusState);
             if (vipStatusState != null)
-                value = (String) vipStatusState.d();
+                value = (String) vipStatusState.getValue();
             else
                 value = null;
         } else {
@@ -133,10 +133,10 @@ public final class VipGuideBinding extends ProfileHeaderBinding2 implements Clic
                 mainVipStatus = mainViewModel.countriesState;
             else
                 mainVipStatus = null;
-            B(1, mainVipStatus);
+            updateLiveDataRegistration(1, mainVipStatus);
             AccountStrings strings;
             if (mainVipStatus != null)
-                strings = mainVipStatus.d();
+                strings = mainVipStatus.getValue();
             else
                 strings = null;
             if (strings != null) {
@@ -170,7 +170,7 @@ public final class VipGuideBinding extends ProfileHeaderBinding2 implements Clic
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -180,19 +180,19 @@ public final class VipGuideBinding extends ProfileHeaderBinding2 implements Clic
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         // Replaces any pending bits with 0x10 so the next pass applies every branch.
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVipGuideActivityVipStatusState((f0_2<String>) object,
+                return onChangeVipGuideActivityVipStatusState((MutableLiveData<String>) object,
                 fieldId);
             case 1:
                 return onChangeMainViewModelCountriesState((NonNullLiveData<AccountStrings>) object,
@@ -201,7 +201,7 @@ public final class VipGuideBinding extends ProfileHeaderBinding2 implements Clic
         return false;
     }
 
-    private boolean onChangeVipGuideActivityVipStatusState(f0_2<String> liveData, int fieldId) {
+    private boolean onChangeVipGuideActivityVipStatusState(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -222,14 +222,14 @@ public final class VipGuideBinding extends ProfileHeaderBinding2 implements Clic
     }
 
     @Override
-    public final boolean z(int variableId, Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         if (17 == variableId) {
             this.data = (VipGuideActivity) object;
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
-            f(17);
-            u();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else {
             if (16 != variableId) {
                 return false;
@@ -238,8 +238,8 @@ public final class VipGuideBinding extends ProfileHeaderBinding2 implements Clic
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
-            f(16);
-            u();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         return true;
     }

@@ -38,12 +38,12 @@ public final class VipPraiseDialogBinding extends DialogBinding  implements Clic
         sViewsWithIds.put(R.id.image, 5);
     }
 
-    public VipPraiseDialogBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public VipPraiseDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six view slots (0 to 5). Slots 1 to 4 must match the parent's constructor order.
-        this(bindingComponent, root, androidx.databinding.j_2.p(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private VipPraiseDialogBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private VipPraiseDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button)bindings[4],
                 (Button)bindings[3],
                 (TextView)bindings[2],
@@ -60,18 +60,18 @@ public final class VipPraiseDialogBinding extends DialogBinding  implements Clic
         // praise, dismisses and opens the store.
         this.positiveClick = new ClickHandler(this, 2);
         this.negativeClick = new ClickHandler(this, 1);
-        m();
+        invalidateAll();
     }
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x8 is the full-rebind bit. It is in the strings mask and gates the click wiring.
             this.mDirtyFlags = 0x8L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public final class VipPraiseDialogBinding extends DialogBinding  implements Clic
         return false;
     }
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (43 == variableId) {
             // Marks 0x2, which is outside every mask in g(), so no views update. onClick reads
             // mAdapter when clicked.
@@ -88,15 +88,15 @@ public final class VipPraiseDialogBinding extends DialogBinding  implements Clic
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
-            f(43);
-            u();
+            notifyPropertyChanged(43);
+            requestRebind();
         } else if (16 == variableId) {
             mViewModel = (MainViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
-            f(16);
-            u();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             return false;
         }
@@ -104,7 +104,7 @@ public final class VipPraiseDialogBinding extends DialogBinding  implements Clic
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelItemLoading((NonNullLiveData<AccountStrings>) object, fieldId);
@@ -122,7 +122,7 @@ public final class VipPraiseDialogBinding extends DialogBinding  implements Clic
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -141,10 +141,10 @@ public final class VipPraiseDialogBinding extends DialogBinding  implements Clic
             if (viewModel != null) {
                 viewModelItemLoadingLiveData = viewModel.accountStrings;
             }
-            B(0, viewModelItemLoadingLiveData);
+            updateLiveDataRegistration(0, viewModelItemLoadingLiveData);
             AccountStrings viewModelItemLoading = null;
             if (viewModelItemLoadingLiveData != null) {
-                viewModelItemLoading = viewModelItemLoadingLiveData.d();
+                viewModelItemLoading = viewModelItemLoadingLiveData.getValue();
             }
             if (viewModelItemLoading != null) {
                 // btnPositive shows the praise-cancel string and btnNegative shows the OK string.

@@ -170,7 +170,7 @@ class VipShareDialogBinding private constructor(d_: DataBindingComponent, root: 
         requestRebind()
     }
 
-    override fun s(fieldIndex: Int, bindingVersion: Int, source: Any?): Boolean {
+    override fun onFieldChange(fieldIndex: Int, source: Any?, bindingVersion: Int): Boolean {
         when (fieldIndex) {
             0 -> return onChangeCountriesState(bindingVersion)
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Base for a status row; subclasses implement setStatus and setVip, and the values are kept in
  * statusItem and isVip.
  */
-public abstract class VipStatusBinding extends androidx.databinding.j_2 {
+public abstract class VipStatusBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView leftImage;
     public final ImageView rightImage;
@@ -21,7 +21,7 @@ public abstract class VipStatusBinding extends androidx.databinding.j_2 {
 
     public VipStatusBinding(Object bindingComponent, View root, ImageView leftImage, ImageView rightImage, TextView titleView, TextView subtitleView) {
         // Reserves no observed-field slots.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.leftImage = leftImage;
         this.rightImage = rightImage;
         this.titleView = titleView;

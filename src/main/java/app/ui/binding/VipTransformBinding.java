@@ -18,9 +18,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.j_2;
-import androidx.fragment.app.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 
 import com.app.R;
 
@@ -44,12 +44,12 @@ public final class VipTransformBinding extends DialogBinding implements ClickHan
 
   public long mDirtyFlags;
 
-  public VipTransformBinding(d_2 bindingComponent, View root) {
+  public VipTransformBinding(DataBindingComponent bindingComponent, View root) {
     // 6 is the slot count, indices 0 to 5.
-    this(bindingComponent, root, j_2.p(bindingComponent, root, 6, null, VipTransformBinding.sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VipTransformBinding.sViewsWithIds));
   }
 
-  private VipTransformBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private VipTransformBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (Button)bindings[3], (Button)bindings[4], (TextView)bindings[2],
         (TextView)bindings[1]);
     // m() at the end of the constructor replaces this, leaving only bit 8.
@@ -65,7 +65,7 @@ public final class VipTransformBinding extends DialogBinding implements ClickHan
     this.mConfirmListener = new ClickHandler(this, 2);
     this.mCancelListener = new ClickHandler(this, 1);
     // invalidate all
-    this.m();
+    this.invalidateAll();
   }
 
   /**
@@ -76,7 +76,7 @@ public final class VipTransformBinding extends DialogBinding implements ClickHan
   public final void handleClick(int listenerId) {
     switch(listenerId) {
       case 1: {
-        m_2 dialog = (TransformVipDialog)this.mAdapter;
+        DialogFragment dialog = (TransformVipDialog)this.mAdapter;
         if(dialog != null) {
           dialog.dismissAllowingStateLoss();
         }
@@ -97,8 +97,8 @@ public final class VipTransformBinding extends DialogBinding implements ClickHan
    * Copies and clears the flags under the lock, so bits set during this pass are kept for the next
    * one.
    */
-  @Override  // androidx.databinding.j_2
-  public final void g() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.mDirtyFlags;
@@ -113,8 +113,8 @@ public final class VipTransformBinding extends DialogBinding implements ClickHan
     // invalidation, but not when only the dialog changes.
     if((0xDL & dirtyFlags) != 0L) {
       NonNullLiveData<AccountStrings> stringsLiveData = mainViewModel == null ? null : mainViewModel.countriesState;
-      this.B(0, stringsLiveData);
-      AccountStrings strings = stringsLiveData == null ? null : stringsLiveData.d();
+      this.updateLiveDataRegistration(0, stringsLiveData);
+      AccountStrings strings = stringsLiveData == null ? null : stringsLiveData.getValue();
       // Without a view model, LiveData or value, all four texts are set to null below.
       if(strings != null) {
         titleText = strings.getHome_transform_vip_title();
@@ -137,26 +137,26 @@ public final class VipTransformBinding extends DialogBinding implements ClickHan
     }
   }
 
-  @Override  // androidx.databinding.j_2
-  public final boolean j() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return this.mDirtyFlags == 0L ? false : true;
     }
   }
 
-  @Override  // androidx.databinding.j_2
-  public final void m() {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final void invalidateAll() {
     synchronized(this) {
       this.mDirtyFlags = 8L;
     }
-    this.u();
+    this.requestRebind();
   }
 
   /**
    * Only slot 0, the strings LiveData, is handled. Field id 0 sets bit 1.
    */
-  @Override  // androidx.databinding.j_2
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if(localFieldId != 0) {
       return false;
     }
@@ -174,15 +174,15 @@ public final class VipTransformBinding extends DialogBinding implements ClickHan
    * 17 is the dialog and 16 the view model. Other ids return false, and a wrong type throws
    * ClassCastException.
    */
-  @Override  // androidx.databinding.j_2
-  public final boolean z(int variableId, Object variable) {
+  @Override  // androidx.databinding.ViewDataBinding
+  public final boolean setVariable(int variableId, Object variable) {
     if(17 == variableId) {
       this.mAdapter = (TransformVipDialog)variable;
       synchronized(this) {
         this.mDirtyFlags |= 2L;
       }
-      this.f(17);
-      this.u();
+      this.notifyPropertyChanged(17);
+      this.requestRebind();
       return true;
     }
     else {
@@ -193,8 +193,8 @@ public final class VipTransformBinding extends DialogBinding implements ClickHan
       synchronized(this) {
         this.mDirtyFlags |= 4L;
       }
-      this.f(16);
-      this.u();
+      this.notifyPropertyChanged(16);
+      this.requestRebind();
       return true;
     }
   }

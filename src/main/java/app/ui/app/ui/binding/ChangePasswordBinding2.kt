@@ -170,7 +170,7 @@ class ChangePasswordBinding2 private constructor(
         return onChangeViewModelCodeError(`object` as MutableLiveData<*>?, fieldId)
       }
       4 -> {
-        return onChangeViewModelCanResend(`object` as androidx.lifecycle.e0_2<*>?, fieldId)
+        return onChangeViewModelCanResend(`object` as androidx.lifecycle.MediatorLiveData<*>?, fieldId)
       }
       else -> {
         return false
@@ -229,7 +229,7 @@ class ChangePasswordBinding2 private constructor(
   }
 
   private fun onChangeViewModelCanResend(
-    viewModelCanResend: androidx.lifecycle.e0_2<*>?,
+    viewModelCanResend: androidx.lifecycle.MediatorLiveData<*>?,
     fieldId: Int
   ): Boolean {
     if (fieldId == 0) {
