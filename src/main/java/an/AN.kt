@@ -18,13 +18,13 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.TabsBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import model.DownloadItem
+import app.download.DownloadItem
 import app.ui3.ActivityStack
-import starter.ActivityStarter
+import compat.ActivityStarter
 import app.callbacks.TabTitleBinder
-import ui.BaseBindingFragment
-import ui.BindingConfig
-import util.StatusBarHelper
+import app.base.BaseBindingFragment
+import app.base.BindingConfig
+import k5.StatusBarHelper
 import video.DownloadFinishFragment
 import video.DownloadListFragment
 import app.viewmodel.EventTracker
@@ -61,20 +61,20 @@ class AN : BaseBindingDialog<TabsBinding, SelectionViewModel>(
     }
 
     private val downloadTaskViewModel by lazy {
-        provideViewModel(DownloadTaskViewModel::class.java)
+        getViewModel(DownloadTaskViewModel::class.java)
     }
 
-    fun getViewModel(): DownloadTaskViewModel = downloadTaskViewModel
+    fun taskViewModel(): DownloadTaskViewModel = downloadTaskViewModel
 
-    override fun getBindingConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         return BindingConfig(BR.handler, this).apply {
-            add(BR.viewModel, getSelectionViewModel())
+            add(BR.viewModel, viewModel)
             add(BR.defaultVM, MainViewModel.viewModel)
         }
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarHelper.with(this).color(color.colorPrimary)//使用顏色
+        StatusBarHelper.of(this).color(color.colorPrimary)//使用顏色
         val titles = ArrayList<String>()
         // The !! throws if countriesState has not been loaded before this screen opens.
         titles.add(
@@ -83,7 +83,7 @@ class AN : BaseBindingDialog<TabsBinding, SelectionViewModel>(
         titles.add(
             MainViewModel.viewModel.countriesState.value!!.video_downloading
         )
-        val homeViewModel = getViewModel()
+        val homeViewModel = taskViewModel()
         val finishStateLiveData = homeViewModel.taskCount
         val downloadStateLiveData = homeViewModel.loadingState
         val stateObserver = homeViewModel.stateObserver
@@ -157,14 +157,14 @@ class AN : BaseBindingDialog<TabsBinding, SelectionViewModel>(
             }
         }
         // Swiping is blocked while editing, so a selection stays on one page.
-        getSelectionViewModel().editMode.observe(this) {
+        viewModel.editMode.observe(this) {
             this@AN.binding?.viewPager?.isUserInputEnabled = !it
         }
         // Each emission from observeItems replaces selectedCount. collectLatest drops any
         // unfinished handling of the previous value.
         lifecycleScope.launch {
             AppDatabase.instance.downloadDao().observeItems()
-                .collectLatest { getSelectionViewModel().selectedCount.value = it }
+                .collectLatest { viewModel.selectedCount.value = it }
         }
     }
 
@@ -178,8 +178,8 @@ class AN : BaseBindingDialog<TabsBinding, SelectionViewModel>(
      * Back leaves edit mode first and only closes the screen when not editing.
      */
     override fun onBackPressed() {
-        if (getSelectionViewModel().editMode.value == true) {
-            getSelectionViewModel().editMode.value = false
+        if (viewModel.editMode.value == true) {
+            viewModel.editMode.value = false
             return
         }
         super.onBackPressed()

@@ -1,7 +1,7 @@
 package an
 
 import android.content.Context
-import model.DownloadItem
+import app.download.DownloadItem
 
 /**
  * Shorthand for AN.Launcher.start that uses the receiver as the context.

@@ -13,9 +13,9 @@ import com.common.database.AppDatabase
 import app.ui.binding.ProfileListBinding
 import app.home.EpisodeAdapter
 import kotlinx.coroutines.flow.collectLatest
-import model.DownloadItem
+import app.download.DownloadItem
 import app.util2.StorageInfo
-import ui.BindingConfig
+import app.base.BindingConfig
 import util.launch
 import app.viewmodel.LocaleUtils
 import app.viewmodel.MainViewModel
@@ -43,9 +43,9 @@ class CB : BaseBindingDialog<ProfileListBinding, SelectionViewModel>(
     private var videoName = ""
     private val titleText = MutableLiveData<Spanned>()
 
-    override fun getBindingConfig(): BindingConfig = BindingConfig(BR.handler, this).apply {
+    override fun createBindingConfig(): BindingConfig = BindingConfig(BR.handler, this).apply {
         add(BR.adapter, adapter)
-        add(BR.viewModel, getSelectionViewModel())
+        add(BR.viewModel, viewModel)
         add(BR.defaultVM, MainViewModel.viewModel)
     }
 
@@ -63,7 +63,7 @@ class CB : BaseBindingDialog<ProfileListBinding, SelectionViewModel>(
             it.badgeView.text = if (season > 0) "$videoName Season $season" else videoName
         }
         adapter.selectionHandler = selectionHandler
-        getSelectionViewModel().loading.observe(this) {//控制編輯狀態
+        viewModel.loading.observe(this) {//控制編輯狀態
             // The list is redrawn only when the mode actually flips, so rows show or hide their
             // selection state.
             if (it != adapter.selectionEnabled) {
@@ -76,58 +76,58 @@ class CB : BaseBindingDialog<ProfileListBinding, SelectionViewModel>(
         // The count drives both labels. With 3 of 3 selected the labels are c_delete_count and
         // c_deselect_all. With 2 of 3 they are c_delete_count and c_select_all. With 0 they are
         // c_delete and c_select_all.
-        getSelectionViewModel().secondaryCount.observe(this) {
+        viewModel.secondaryCount.observe(this) {
             if (it > 0) {
-                getSelectionViewModel().tertiaryDeleteText.value =
+                viewModel.tertiaryDeleteText.value =
                     LocaleUtils.format2(
                         MainViewModel.viewModel.countriesState.value!!.c_delete_count,
                         it
                     )
             } else {
-                getSelectionViewModel().tertiaryDeleteText.value =
+                viewModel.tertiaryDeleteText.value =
                     MainViewModel.viewModel.countriesState.value!!.c_delete
             }
             if (it > 0) {
-                getSelectionViewModel().tertiarySelectAllText.value =
-                    if (it == getSelectionViewModel().schemes.value?.size) {
+                viewModel.tertiarySelectAllText.value =
+                    if (it == viewModel.schemes.value?.size) {
                         MainViewModel.viewModel.countriesState.value!!.c_deselect_all
                     } else MainViewModel.viewModel.countriesState.value!!.c_select_all
             } else {
-                getSelectionViewModel().tertiarySelectAllText.value =
+                viewModel.tertiarySelectAllText.value =
                     MainViewModel.viewModel.countriesState.value!!.c_select_all
             }
         }
         // Only the count is set here. The items' selected flags are not changed.
-        getSelectionViewModel().secondaryChecked.observe(this) {
+        viewModel.secondaryChecked.observe(this) {
             if (it) {
-                getSelectionViewModel().secondaryCount.value =
-                    getSelectionViewModel().schemes.value?.size
+                viewModel.secondaryCount.value =
+                    viewModel.schemes.value?.size
             } else {
-                getSelectionViewModel().secondaryCount.value = 0
+                viewModel.secondaryCount.value = 0
             }
         }
         launch(this) {
             // Each emission replaces schemes with the episodes stored for this videoId and season.
             AppDatabase.instance.downloadDao().observeRange(videoId, season)
-                .collectLatest { getSelectionViewModel().schemes.value = it }
+                .collectLatest { viewModel.schemes.value = it }
         }
     }
 
     private val selectionHandler: (View, DownloadItem?, Int) -> Unit = { _, scheme, position ->
         scheme?.let { schemeItem ->
-            if (getSelectionViewModel().loading.value == true) {
+            if (viewModel.loading.value == true) {
                 // Flips the flag on the item at position and moves the count by one. This throws
                 // if schemes or secondaryCount is still null.
                 if (schemeItem.selected) {
-                    getSelectionViewModel().schemes.value?.get(position)!!.selected = false
-                    getSelectionViewModel().secondaryCount.value =
-                        getSelectionViewModel().secondaryCount.value!! - 1
+                    viewModel.schemes.value?.get(position)!!.selected = false
+                    viewModel.secondaryCount.value =
+                        viewModel.secondaryCount.value!! - 1
                 } else {
-                    getSelectionViewModel().schemes.value?.get(position)!!.selected = true
-                    getSelectionViewModel().secondaryCount.value =
-                        getSelectionViewModel().secondaryCount.value!! + 1
+                    viewModel.schemes.value?.get(position)!!.selected = true
+                    viewModel.secondaryCount.value =
+                        viewModel.secondaryCount.value!! + 1
                 }
-                adapter.submitList(getSelectionViewModel().schemes.value)
+                adapter.submitList(viewModel.schemes.value)
                 // The flags were changed in place on the same list, so a full rebind is forced.
                 adapter.notifyDataSetChanged()
             } else {
@@ -145,8 +145,8 @@ class CB : BaseBindingDialog<ProfileListBinding, SelectionViewModel>(
 
     override fun onBackPressed() {
         // Back leaves selection mode first and only closes the screen otherwise.
-        if (getSelectionViewModel().loading.value == true) {
-            getSelectionViewModel().loading.value = false
+        if (viewModel.loading.value == true) {
+            viewModel.loading.value = false
             return
         }
         super.onBackPressed()

@@ -1,9 +1,9 @@
 package feedback
 
 import android.view.View
-import app.config.AppConfig
+import app.viewmodel.MainViewModel
 import app.model.BadgeItem
-import app.net.request.RequestBuilder
+import app.request.RequestBuilder
 import app.util.sizeOrZero
 import feedback2.FeedbackHistoryActivity
 
@@ -16,7 +16,7 @@ class LoadFeedbackRequest(private val viewModel: FeedbackHistoryActivity) : (Req
 				if (sizeOrZero(items) == 0) View.VISIBLE else View.GONE
 			// The badge is set only if some item has type 1; a null list clears it.
 			val hasUnread = items != null && items.any { it.type == 1 }
-			AppConfig.viewModel.badgeState.value = hasUnread
+			MainViewModel.viewModel.badgeState.value = hasUnread
 		}
 		builder.onFailure = {
 			viewModel.loading.value = false

@@ -1,6 +1,6 @@
 package feedback
 
-import app.net.request.RequestBuilder
+import app.request.RequestBuilder
 import feedback2.FeedbackMsgActivity
 
 class SendMessageRequest(private val viewModel: FeedbackMsgActivity, private val message: String?) :

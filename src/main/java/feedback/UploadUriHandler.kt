@@ -3,12 +3,12 @@ package feedback
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.MediaStore.MediaColumns
-import app.base.App
-import app.config.AppConfig
+import app.model.ads.MainApplication
+import app.viewmodel.MainViewModel
 import app.model.UploadResponse
 import app.net.repository.AppServices
 import app.net.repository.UploadRequest
-import app.net.request.launchRequestOnIO
+import request.launchRequestOnIO
 import app.ui3.showToast
 import com.apkfuns.logutils.LogUtils
 import com.architecture.R
@@ -20,7 +20,7 @@ import java.io.OutputStream
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun uploadUriHandler(scope: CoroutineScope, feedbackActivity: FeedbackMsgActivity, uri: Uri) {
-	val resolver: ContentResolver = App.context().contentResolver
+	val resolver: ContentResolver = MainApplication.instance.contentResolver
 	// Reads the MIME type and the size (in MB) of the picked content.
 	val cursor = resolver.query(
 		uri,
@@ -49,16 +49,16 @@ suspend fun uploadUriHandler(scope: CoroutineScope, feedbackActivity: FeedbackMs
 	}
 	// Files larger than 10 MB are rejected.
 	if (feedbackActivity.fraction > 10.0f) {
-		showToast(0, AppConfig.viewModel.textConfig.value.feedback_upload_file_size)
+		showToast(0, MainViewModel.viewModel.countriesState.value.feedback_upload_file_size)
 		feedbackActivity.reload()
 		return
 	}
 	val file = "feedback_" + System.currentTimeMillis() + "." + feedbackActivity.contact
 	// Falls back to the internal cache when external storage is unavailable.
 	val file2 = File(
-		(App.context().externalCacheDir ?: App.context().cacheDir).path + File.separatorChar + file,
+		(MainApplication.instance.externalCacheDir ?: MainApplication.instance.cacheDir).path + File.separatorChar + file,
 	)
-	App.context().contentResolver.openInputStream(uri)
+	MainApplication.instance.contentResolver.openInputStream(uri)
 		?.use { inputStream ->
 			val ref: File = file2
 			val output: OutputStream = BufferedOutputStream(FileOutputStream(ref))

@@ -17,8 +17,8 @@ import dialogs.ResultDialog
 import extensions.getStringRes
 import extensions.launch
 import kotlinx.coroutines.delay
-import ui.BindingConfig
-import ui.ConfigEvent
+import app.base.BindingConfig
+import app.base.ConfigEvent
 import app.adapter.VideoViewModel
 
 /**
@@ -37,18 +37,18 @@ class FeedbackActivity :
     // 声明一个延迟初始化的变量 attachmentPicker，用于处理文档选择回调
     lateinit var attachmentPicker: ActivityResultLauncher<Array<String>>
 
-    // 重写父类的 buildToolbar 方法以配置工具栏
-    override fun buildToolbar(): BindingConfig? {
+    // 重写父类的 createBindingConfig 方法以配置工具栏
+    override fun createBindingConfig(): BindingConfig? {
         // 调用 BindingConfig 类来创建一个新的配置对象
         val config = BindingConfig(17, this)
         // 绑定 viewModel 与公共绑定变量
-        config.addVariable(44, viewModel)
-        config.addVariable(16, BindingExtras.DEFAULT)
+        config.add(44, viewModel)
+        config.add(16, BindingExtras.DEFAULT)
         return config
     }
 
     // ui初始化
-    override fun initContent(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         // 打开文档选择
         attachmentPicker = registerForActivityResult(b0.b_2()) { uri ->
             viewModel.setAttachment(uri)

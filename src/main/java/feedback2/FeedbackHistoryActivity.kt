@@ -9,13 +9,13 @@ import app.ui2.BaseBindingDialog
 import bindings.BindingExtras
 import com.b.R.layout
 import app.ui.binding.AbstractFeedbackHistoryBinding
-import entity.BadgeItem
+import app.model.BadgeItem
 import feedback.FeedbackBundleWriter
 import feedback.LoadFeedbackRequest
 import feedback.RefreshFeedbackCoroutine
 import request.launchRequestOnIO
-import ui.BaseViewModel
-import ui.BindingConfig
+import app.base.BaseViewModel
+import app.base.BindingConfig
 
 /**
  * 反馈历史列表
@@ -49,16 +49,16 @@ class FeedbackHistoryActivity :
         }
     }
 
-    // 重写父类的 buildToolbar 方法以配置工具栏
-    override fun buildToolbar(): BindingConfig? {
+    // 重写父类的 createBindingConfig 方法以配置工具栏
+    override fun createBindingConfig(): BindingConfig? {
         // 调用 BindingConfig 类来创建一个新的配置对象
         val config = BindingConfig(17, this)
-        config.addVariable(16, BindingExtras.DEFAULT)
+        config.add(16, BindingExtras.DEFAULT)
         return config
     }
 
     // ui初始化
-    override fun initContent(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
 
     }
 

@@ -1,7 +1,7 @@
 package feedback2
 
 import com.apkfuns.logutils.LogUtils
-import entity.FeedItem
+import app.model.FeedItem
 import feedback.ScrollToTopRunnable
 
 class FeedbackListCallback(

@@ -15,7 +15,7 @@ import com.architecture.R.string
 import com.b.R.layout
 import app.ui3.ToastUtils
 import app.ui.binding.FeedbackBindingBase
-import entity.FeedItem
+import app.model.FeedItem
 import extensions.intentExtra
 import extensions.launch
 import feedback.SendMessageCoroutine
@@ -26,8 +26,8 @@ import app.model.ads.PreviewPictureActivity
 import app.net.repository.AppServices
 import app.net.repository.FeedbackMsgCoroutine
 import request.launchRequestOnIO
-import ui.BaseViewModel
-import ui.BindingConfig
+import app.base.BaseViewModel
+import app.base.BindingConfig
 
 /**
  * 反馈消息列表
@@ -84,16 +84,16 @@ class FeedbackMsgActivity :
 
     var pendingMedia = ""
 
-    // 重写父类的 buildToolbar 方法以配置工具栏
-    override fun buildToolbar(): BindingConfig? {
+    // 重写父类的 createBindingConfig 方法以配置工具栏
+    override fun createBindingConfig(): BindingConfig? {
         // 调用 BindingConfig 类来创建一个新的配置对象
         val config = BindingConfig(17, this)
-        config.addVariable(16, BindingExtras.DEFAULT)
+        config.add(16, BindingExtras.DEFAULT)
         return config
     }
 
     // ui初始化
-    override fun initContent(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         // 打开文档选择
         pickLauncher = registerForActivityResult(b0.b_2()) { uri ->
             if (uri != null) {

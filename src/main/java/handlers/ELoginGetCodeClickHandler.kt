@@ -1,7 +1,7 @@
 package handlers
 
 import app.account.ELoginActivity
-import coroutine.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import app.net.repository.AppServices
 import app.net.repository.EmailContinuation
 

@@ -2,7 +2,7 @@ package handlers
 
 import app.account.LoginActivity
 import com.architecture.R
-import coroutine.RequestBuilder
+import app.request.RequestBuilder
 import model.UserInfo
 import app.ui3.ToastUtils
 import app.viewmodel.MainViewModel

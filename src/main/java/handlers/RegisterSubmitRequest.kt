@@ -3,7 +3,7 @@ package handlers
 import app.account.RegisterActivity
 import android.app.Activity
 import com.architecture.R
-import coroutine.RequestBuilder
+import app.request.RequestBuilder
 import model.UserInfo
 import app.ui3.ToastUtils
 import app.viewmodel.MainViewModel

@@ -2,7 +2,7 @@ package handlers
 
 import app.account.ResetPasswordActivity
 import com.architecture.R
-import coroutine.RequestBuilder
+import app.request.RequestBuilder
 import app.ui3.ToastUtils
 
 class ResetPasswordSubmitRequest(private val activity: ResetPasswordActivity) : (RequestBuilder) -> Unit {

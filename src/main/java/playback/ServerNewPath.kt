@@ -10,8 +10,8 @@ import app.ui3.ToastUtils
 import app.viewmodel.EventTracker
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
-import base.BaseViewModel
-import bean.EpisodeBean
+import app.base.BaseViewModel
+import app.model.bean.EpisodeBean
 import app.cast.CastManager
 import com.apkfuns.logutils.LogUtils
 import com.k.p.frame.VideoPlaySourceFactory
@@ -21,9 +21,9 @@ import com.k.p.pojo.ResCodeInfo
 import com.k.p.pojo.VSource
 import java.io.File
 import java.net.URLEncoder
-import json.JsonUtil
+import app.util.JsonUtil
 import kotlinx.coroutines.Dispatchers
-import request.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import storage.StorageUtil
 import util.ZipUtils
 
@@ -54,7 +54,7 @@ object ServerNewPath {
         // A non-zip subtitle is played straight from its URL with no caching.
         if (!subtitleUrl.contains(".zip", true)) {
             playCc(model, videoPlayer, subtitleUrl, 3)
-            UserPreferences.instance.setSelectLang(mapObj.name)
+            UserPreferences.selectLang = mapObj.name
             return
         }
         val seriesName = model.movieInfo.value?.title
@@ -465,7 +465,7 @@ object ServerNewPath {
         }
         val result = "$pathFile/$selectedFilePath"
         val prefs = UserPreferences.instance
-        prefs.setSelectLang(title)
+        prefs.selectLang = title
         return result
     }
 

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import app.base.BindingConfig
 import app.model.ReminderItem
-import app.net.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import app.net.repository.AppServices
 import app.net.repository.CheckInRequest
-import app.popup.BaseDialog
+import app.dialog.BaseDialog
 import app.ui.adapter.BindingListAdapter
 import app.ui.binding.SwitchListBinding
 import app.ui.binding.TitleBinding2
@@ -35,7 +35,7 @@ class ReminderTimeDialog :
      * and which color its text uses.
      */
     private val use24Hour =
-        NonNullLiveData(UserPreferences.instance.enableCheckInNotification2 != 2)
+        NonNullLiveData(UserPreferences.enableCheckInNotification != 2)
     private val timeOptions = MutableLiveData<List<Pair<Int, String>>>()
     /**
      * A null context is passed because no context is available at field init. Vertical scrolling
@@ -48,13 +48,13 @@ class ReminderTimeDialog :
         }
     }
 
-    override fun buildDialogButtons(): BindingConfig? {
+    override fun createBindingConfig(): BindingConfig? {
         return BindingConfig(17, this).also {
-            it.bindViewModel(16, MainViewModel.viewModel)
+            it.add(16, MainViewModel.viewModel)
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun bindContent(savedInstanceState: Bundle?) {
         // Fills positions 0 to 23, each paired with a two-digit label, for example 7 to "07" and
         // 13 to "13". The hour therefore equals the adapter position.
         timeOptions.setValue(ArrayList<Pair<Int, String>>().apply {
@@ -93,7 +93,7 @@ class ReminderTimeDialog :
                         .let { map ->
                             map["reminder_notification_topic"]?.let {
                                 // The topic is stored only when the response contains that key.
-                                UserPreferences.instance.setCheckInNotificationTopic(
+                                UserPreferences.checkInNotificationTopic = (
                                     it
                                 )
                             }

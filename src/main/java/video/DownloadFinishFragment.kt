@@ -3,8 +3,8 @@ package video
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import base.BaseBindingFragment
-import base.BindingConfig
+import app.base.BaseBindingFragment
+import app.base.BindingConfig
 import an.VideoSelectActivity
 import app.adapter.DownloadTaskViewModel
 import app.adapter.SelectionViewModel
@@ -13,8 +13,8 @@ import app.ui.binding.DownloadFinishBinding
 import app.viewmodel.LocaleUtils
 import app.viewmodel.MainViewModel
 import com.b.R
-import util.ActivityStarter
-import model.DownloadItem
+import compat.ActivityStarter
+import app.download.DownloadItem
 
 /**
  * Shows finished downloads. Taps toggle selection in edit mode and otherwise open the series
@@ -34,8 +34,8 @@ class DownloadFinishFragment : BaseBindingFragment<DownloadFinishBinding, Select
      */
     private val selectionViewModel by lazy { getViewModel(DownloadTaskViewModel::class.java, host!!) }
 
-    override fun createDataBinding(): BindingConfig? {
-        return BindingConfig(17, this).addParam(44, downloadViewModel)
+    override fun createBindingConfig(): BindingConfig? {
+        return BindingConfig(17, this).add(44, downloadViewModel)
     }
 
     override fun onDestroyView() {
@@ -46,7 +46,7 @@ class DownloadFinishFragment : BaseBindingFragment<DownloadFinishBinding, Select
         super.onDestroyView()
     }
 
-    override fun observeViewModels(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         downloadViewModel.editMode.observe(this) {
             // Edit mode changes every row's look, so a full refresh is done, and only on an actual
             // change.

@@ -2,8 +2,8 @@ package video
 
 import android.os.Bundle
 import android.view.View
-import base.BaseBindingFragment
-import base.BindingConfig
+import app.base.BaseBindingFragment
+import app.base.BindingConfig
 import app.adapter.DownloadTaskViewModel
 import app.adapter.SelectionViewModel
 import app.ui.binding.BaseListBinding
@@ -13,9 +13,9 @@ import app.viewmodel.LocaleUtils
 import app.viewmodel.MainViewModel
 import com.b.R
 import com.common.m3u8.M3U8Downloader
-import coroutine.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import kotlinx.coroutines.delay
-import model.DownloadItem
+import app.download.DownloadItem
 
 /**
  * Shows downloads in progress. Taps toggle selection in edit mode and otherwise start or resume
@@ -35,8 +35,8 @@ class DownloadListFragment : BaseBindingFragment<BaseListBinding, SelectionViewM
      */
     private var readyForRedownload = false
 
-    override fun createDataBinding(): BindingConfig? {
-        return BindingConfig(17, this).addParam(44, downloadViewModel)
+    override fun createBindingConfig(): BindingConfig? {
+        return BindingConfig(17, this).add(44, downloadViewModel)
     }
 
     override fun onDestroyView() {
@@ -45,7 +45,7 @@ class DownloadListFragment : BaseBindingFragment<BaseListBinding, SelectionViewM
         super.onDestroyView()
     }
 
-    override fun observeViewModels(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         downloadViewModel.editMode.observe(this) {
             if (it != selectionViewModel.decoration.selectionMode) {
                 selectionViewModel.decoration.selectionMode = it

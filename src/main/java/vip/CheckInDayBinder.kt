@@ -2,8 +2,8 @@ package vip
 
 import app.model.movie.CheckInActivity
 import app.ui.binding.ImageItemBinding
-import app.entity.ItemModel
-import app.core.ActivityStarter
+import app.model.ItemModel
+import compat.ActivityStarter
 
 class CheckInDayBinder(@JvmField val viewModel: CheckInActivity) :Function3<ImageItemBinding, ItemModel?, Int, Unit> {
    override fun invoke(

@@ -1,16 +1,16 @@
 package vip
 
-import app.entity.RewardItem
+import app.model.RewardItem
 import app.model.movie.CheckInActivity
 import app.ui.binding.RewardItemBindingBase
 import app.viewmodel.LocaleUtils
 import app.viewmodel.MainViewModel
 import android.graphics.Color
 import android.view.View
-import app.utils.ScreenUtils
+import app.util.ScreenUtils
 import app.utils.setDebouncedClick
-import app.ui.adapter.ClickDebounceAction
-import app.core.ActivityStarter
+import app.ui.click.ClickDebounceAction
+import compat.ActivityStarter
 
 class CheckInRewardBinder(@JvmField val viewModel: CheckInActivity)
     :Function3<RewardItemBindingBase, RewardItem?, Int, Unit> {

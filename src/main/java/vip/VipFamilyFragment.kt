@@ -20,13 +20,13 @@ class VipFamilyFragment:BaseBindingFragment<VideoSettingsBindingBase, BaseViewMo
      * requireActivity until first use, after attach.
      */
     private val activityViewModel: FamilyViewModel by lazy {
-        obtainViewModel(FamilyViewModel::class.java, requireActivity())
+        getViewModel(FamilyViewModel::class.java, requireActivity())
     }
 
     /**
      * balanceObserver is a property initializer, so it already exists when bindings are created.
      */
-    override fun createBindings(): BindingConfig? {
+    override fun createBindingConfig(): BindingConfig? {
         val bindingConfig = BindingConfig(17, this@VipFamilyFragment)
         bindingConfig.add(3, balanceObserver)
         bindingConfig.add(44, activityViewModel)
@@ -44,7 +44,7 @@ class VipFamilyFragment:BaseBindingFragment<VideoSettingsBindingBase, BaseViewMo
     })
 
 
-    override fun setupBinding(savedInstanceState: Bundle?) {
-        val binding = getBinding()
+    override fun initViews(savedInstanceState: Bundle?) {
+        val binding = binding
     }
 }

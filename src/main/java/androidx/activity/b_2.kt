@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.dash.DashMediaSource
 
 import callbacks.IndexedRunnable
 import data.DataRepository
-import data.DatabaseHelper
+import app.db.DatabaseHelper
 import app.debug.guard.CrashGuard
 import privacy.SensitiveViews
 import sync.SyncController

@@ -1,6 +1,6 @@
 package app.account
 
-import a5.BindingConfig
+import app.base.BindingConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -17,7 +17,7 @@ class ELoginActivity : BaseBindingDialog<PasswordBindingBase, VerificationViewMo
     VerificationViewModel::class.java
 ) {
 
-    override fun createConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         val config = BindingConfig(17, this)
         with(config) {
             // Same binding ids as the other account screens, with this screen's view model and the
@@ -28,7 +28,7 @@ class ELoginActivity : BaseBindingDialog<PasswordBindingBase, VerificationViewMo
         return config
     }
 
-    override fun setupWindow(savedStates: Bundle?) {
+    override fun init(savedStates: Bundle?) {
         StatusBarHelper.of(this).color(color.colorWindowBackground)
     }
 

@@ -1,6 +1,6 @@
 package app.account
 
-import a5.BindingConfig
+import app.base.BindingConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +18,7 @@ class LoginActivity : BaseBindingDialog<PasswordBindingBase, VerificationViewMod
     VerificationViewModel::class.java
 ) {
 
-    override fun createConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         val config = BindingConfig(17, this)
         with(config) {
             // Every account screen binds its own view model and the shared MainViewModel under
@@ -29,7 +29,7 @@ class LoginActivity : BaseBindingDialog<PasswordBindingBase, VerificationViewMod
         return config
     }
 
-    override fun setupWindow(savedStates: Bundle?) {
+    override fun init(savedStates: Bundle?) {
         StatusBarHelper.of(this).color(color.colorWindowBackground)
     }
 

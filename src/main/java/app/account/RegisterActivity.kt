@@ -1,6 +1,6 @@
 package app.account
 
-import a5.BindingConfig
+import app.base.BindingConfig
 import android.os.Bundle
 import com.b.R
 import com.common.R.color
@@ -15,7 +15,7 @@ class RegisterActivity : BaseBindingDialog<PasswordBindingBase, VerificationView
     VerificationViewModel::class.java
 ) {
 
-    override fun createConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         // Same config as the other account screens, so the layout's bindings must use the same
         // ids.
         val config = BindingConfig(17, this)
@@ -26,7 +26,7 @@ class RegisterActivity : BaseBindingDialog<PasswordBindingBase, VerificationView
         return config
     }
 
-    override fun setupWindow(savedStates: Bundle?) {
+    override fun init(savedStates: Bundle?) {
         // The status bar takes the window background colour.
         StatusBarHelper.of(this).color(color.colorWindowBackground)
     }

@@ -1,6 +1,6 @@
 package app.account
 
-import a5.BindingConfig
+import app.base.BindingConfig
 import android.os.Bundle
 import com.b.R
 import com.common.R.color
@@ -19,7 +19,7 @@ class ResetPasswordActivity : BaseBindingDialog<ProfileHeaderBinding2, Verificat
     VerificationViewModel::class.java
 ) {
 
-    override fun createConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         // The binding ids match the other account screens.
         val config = BindingConfig(17, this)
         with(config) {
@@ -29,7 +29,7 @@ class ResetPasswordActivity : BaseBindingDialog<ProfileHeaderBinding2, Verificat
         return config
     }
 
-    override fun setupWindow(savedStates: Bundle?) {
+    override fun init(savedStates: Bundle?) {
         StatusBarHelper.of(this).color(color.colorWindowBackground)
     }
 }

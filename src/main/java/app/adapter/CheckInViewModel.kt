@@ -12,7 +12,7 @@ import app.net.repository.AppServices
 import app.net.repository.CheckInCoroutine
 import app.net.repository.CheckInReceivedRewardContinuation
 import app.net.repository.CheckInRewardConfigContinuation
-import app.request.launchRequestOnIO
+import request.launchRequestOnIO
 import app.request.launchRequestWithLoadingOnIO
 import app.ui3.NonNullLiveData
 import app.ui3.formatTime
@@ -67,7 +67,7 @@ class CheckInViewModel : BaseViewModel() {
         }
     }
 
-    val checkedInToday = MainViewModel.viewModel.observeNoticeToday().map(CheckInTextMapper)
+    val checkedInToday = MainViewModel.viewModel.noticeTodayFlag.map(CheckInTextMapper)
 
     val checkInText = checkInState.map(CheckInCountTextMapper)
 

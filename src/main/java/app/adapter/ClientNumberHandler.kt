@@ -1,8 +1,8 @@
 package app.adapter
 
-import ah.ReminderItem
+import app.model.ReminderItem
 import app.viewmodel.UserPreferences
-import k5.EmailValidator
+import app.util.EmailValidator
 
 class ClientNumberHandler(
     private val owner: FamilyViewModel,

@@ -1,6 +1,6 @@
 package app.adapter
 
-import e5.RequestBuilder
+import app.request.RequestBuilder
 
 class ConfigRequestConfigurer(
     private val owner: FamilyViewModel,

@@ -1,6 +1,6 @@
 package app.adapter
 
-import a5.BaseViewModel
+import app.base.BaseViewModel
 import android.text.Spanned
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.MediatorLiveData
@@ -9,7 +9,7 @@ import app.home.DownloadingAdapter
 import com.common.database.AppDatabase
 import com.common.m3u8.utils.MUtils
 import kotlinx.coroutines.Dispatchers
-import z3.DownloadItem
+import app.download.DownloadItem
 
 /**
  * Holds download task lists and pushes single-task status changes into the list and adapters.

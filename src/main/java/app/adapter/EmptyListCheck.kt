@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.ext.LiveDataUtils
+import app.util.LiveDataUtils
 
 class EmptyListCheck(val viewModel: TabListViewModel) : () -> Unit {
     override fun invoke() {
@@ -8,7 +8,7 @@ class EmptyListCheck(val viewModel: TabListViewModel) : () -> Unit {
         // Sets tabIndex to 1 only for a null or empty cache. Otherwise the index is left
         // unchanged.
         if (data == null || data.isEmpty()) {
-            LiveDataUtils.update(viewModel.tabIndex, 1)
+            LiveDataUtils.setValue(viewModel.tabIndex, 1)
         }
     }
 }

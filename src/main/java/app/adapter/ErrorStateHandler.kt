@@ -1,6 +1,6 @@
 package app.adapter
 
-import k5.LiveDataUtils
+import app.util.LiveDataUtils
 
 /**
  * Error handler: shows empty state if list is empty, resets loading/noMore flags.
@@ -11,9 +11,9 @@ class ErrorStateHandler(
     override fun invoke(p1: Int?, p2: Throwable?, p3: String?) {
         // !! throws if trailers has no value; empty state shows only when nothing loaded.
         if (owner.trailers.value!!.isEmpty()) {
-            LiveDataUtils.update(owner.empty, true)
+            LiveDataUtils.setValue(owner.empty, true)
         }
-        LiveDataUtils.update(owner.loading, false)
-        LiveDataUtils.update(owner.noMore, false)
+        LiveDataUtils.setValue(owner.loading, false)
+        LiveDataUtils.setValue(owner.noMore, false)
     }
 }

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.model.ProductItem
+import app.entity.ProductItem
 import app.viewmodel.UserPreferences
 
 class FamilySplitter(private val viewModel: FamilyViewModel) : Function1<List<ProductItem>?, Unit> {

@@ -4,8 +4,8 @@ import android.graphics.Color
 import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.bean.ProductItem
-import app.request.CoroutineLauncher
+import app.entity.ProductItem
+import app.coroutine.CoroutineLauncher
 import app.ui3.NonNullLiveData
 import app.viewmodel.LocaleUtils
 import app.viewmodel.MainViewModel

@@ -7,7 +7,7 @@ import app.model.FamilyInfo
 import app.model.FamilyInvite
 import app.net.repository.AppServices
 import app.net.repository.FetchFamilyParamsRequest
-import app.request.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import app.ui3.NonNullLiveData
 import app.util.ScreenUtils
 import app.viewmodel.LocaleUtils

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.ext.LiveDataUtils
+import app.util.LiveDataUtils
 import app.viewmodel.UserPreferences
 
 class FavoriteListCallback(val viewModel: TabListViewModel) :
@@ -13,6 +13,6 @@ class FavoriteListCallback(val viewModel: TabListViewModel) :
             UserPreferences.homeTabs = categories
             viewModel.firstLoad = false
         }
-        LiveDataUtils.update(viewModel.tabIndex, 0)
+        LiveDataUtils.setValue(viewModel.tabIndex, 0)
     }
 }

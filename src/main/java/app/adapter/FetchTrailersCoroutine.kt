@@ -90,7 +90,7 @@ class FetchTrailersCoroutine(private val trailers: List<AvatarItem>, private val
                 list.add(target)
                 // When vipFlagState is true and ads are enabled, an ad placeholder follows every
                 // fifth added trailer. The count carries over between calls.
-                if (MainViewModel.getViewModel().vipFlagState.getValue() && owner.addedCount >= 5 && UserPreferences.isShowShortVideoAd) {
+                if (MainViewModel.viewModel.vipFlagState.getValue() && owner.addedCount >= 5 && UserPreferences.isShowShortVideoAd) {
                     val item = AvatarItem()
                     item.isAd = true
                     list.add(item)

@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.lifecycle.Observer
-import app.ad.AdManager
+import u4.AdManager
 import app.ui3.ActivityStack
 import app.util.EmailValidator
 
@@ -22,7 +22,7 @@ class ForwardingObserver(
                 val passwordOk = EmailValidator.isValid(vm.password.value)
                 // Enabled only when the password passes isValid and the confirmation code is
                 // exactly 6 long.
-                vm.submitEnabled.setValue(passwordOk && EmailValidator.codeLength(vm.confirmation.value) == 6)
+                vm.submitEnabled.setValue(passwordOk && EmailValidator.lengthOf(vm.confirmation.value) == 6)
             }
             1 -> {
                 val vm = target as CheckInViewModel

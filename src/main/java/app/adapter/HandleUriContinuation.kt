@@ -2,10 +2,10 @@ package app.adapter
 
 import android.net.Uri
 import android.provider.MediaStore
-import app.base.App
+import app.model.ads.MainApplication
 import app.net.repository.AppServices
 import app.net.repository.UploadRequest
-import app.request.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import app.viewmodel.MainViewModel
 import app.ui3.ToastUtils
 import com.apkfuns.logutils.LogUtils
@@ -16,7 +16,7 @@ import java.io.FileOutputStream
 
 class HandleUriContinuation(private val viewModel: VideoViewModel, private val uri: Uri) {
     fun invoke(scope: CoroutineScope) {
-        val cursor = App.getInstance().contentResolver.query(
+        val cursor = MainApplication.instance.contentResolver.query(
             uri,
             arrayOf(MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.SIZE),
             null,
@@ -48,10 +48,10 @@ class HandleUriContinuation(private val viewModel: VideoViewModel, private val u
         viewModel.coverUri.postValue(uri)
         // externalCacheDir is null when external storage is unavailable, so this falls back to the
         // internal cache.
-        val cache = App.getInstance().externalCacheDir ?: App.getInstance().cacheDir
+        val cache = MainApplication.instance.externalCacheDir ?: MainApplication.instance.cacheDir
         val result = "${cache.path}${File.separatorChar}${name}"
         val selectedFile = File(result)
-        val input = App.getInstance().contentResolver.openInputStream(uri)
+        val input = MainApplication.instance.contentResolver.openInputStream(uri)
         input?.use { i ->
             BufferedOutputStream(FileOutputStream(selectedFile)).use { o ->
                 val bytes = ByteArray(10240)

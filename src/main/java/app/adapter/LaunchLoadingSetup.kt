@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.coroutine.RequestBuilder
+import app.request.RequestBuilder
 import kotlin.jvm.functions.Function1
 
 class LaunchLoadingSetup(private val owner: FamilyViewModel) : Function1<RequestBuilder, Unit> {
@@ -8,6 +8,6 @@ class LaunchLoadingSetup(private val owner: FamilyViewModel) : Function1<Request
         // processing is posted true when the request starts and false when it finishes.
         requestBuilder.block = FamilySplitter(owner)
         requestBuilder.onStart = SetLoadingTrue(owner)
-        requestBuilder.onFinally = SetLoadingFalse(owner)
+        requestBuilder.onComplete = SetLoadingFalse(owner)
     }
 }

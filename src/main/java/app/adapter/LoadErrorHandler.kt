@@ -10,7 +10,7 @@ class LoadErrorHandler(private val owner: TabListViewModel) : (Int, Throwable, S
         // Tab index 2 is set only when nothing is cached, so a failed refresh keeps a list already
         // on screen.
         if (owner.cachedList.value.isNullOrEmpty()) {
-            LiveDataUtils.post(owner.tabIndex, 2)
+            LiveDataUtils.postValue(owner.tabIndex, 2)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.request.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import app.request.RequestBuilder
 import app.ui3.ToastUtils
 import app.viewmodel.MainViewModel

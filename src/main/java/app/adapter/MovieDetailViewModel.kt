@@ -11,12 +11,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.paging.PagingData
 import app.net.repository.AppServices
-import base.BaseViewModel
-import bean.Actor
+import app.base.BaseViewModel
+import app.model.Actor
 import bean.BufferRecord
-import bean.ChannelBean
-import bean.EpisodeBean
-import bean.MovieInfo
+import app.model.DeviceInfo
+import app.model.bean.EpisodeBean
+import app.model.MovieInfo
 import bean.SeasonListBean
 import bean.VideoSource
 import com.apkfuns.logutils.LogUtils
@@ -29,8 +29,8 @@ import app.viewmodel.EventTracker
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
 import helper.HashUtils
-import helper.LiveDataUtils
-import json.JsonUtil
+import app.util.LiveDataUtils
+import app.util.JsonUtil
 import app.home.VerticalMovieAdapter
 import play.PlayerHelper
 import playback.ServerNewPath
@@ -101,9 +101,9 @@ class MovieDetailViewModel : BaseViewModel() {
      */
     val hdReminderButtonText = hdReminderSubscribed.map {
         if (it) {
-            MainViewModel.language.value.video_hd_reminder_btn_unsubscribe
+            MainViewModel.viewModel.countriesState.value.video_hd_reminder_btn_unsubscribe
         } else {
-            MainViewModel.language.value.video_hd_reminder_btn_subscribe
+            MainViewModel.viewModel.countriesState.value.video_hd_reminder_btn_subscribe
         }
     }
     val allEpisodes = MutableLiveData<List<EpisodeBean>>()
@@ -126,7 +126,7 @@ class MovieDetailViewModel : BaseViewModel() {
     val isSubtitleOn = MutableLiveData(false)
 
     // Id of this viewing session, sent with playback events
-    val seriesId: String = HashUtils.hash(UserPreferences.getDeviceId() + System.currentTimeMillis())
+    val seriesId: String = HashUtils.hash(UserPreferences.deviceId + System.currentTimeMillis())
     var coverUrl = ""
     val autoPlayNextEnabled = MutableLiveData(UserPreferences.autoPlayNext)
     val actorAdapter by lazy { ActorAdapter().apply { listener = actorClickListener } }
@@ -135,7 +135,7 @@ class MovieDetailViewModel : BaseViewModel() {
     val selectedActor = MutableLiveData<Actor>()
     val actorMoviesAdapter = ActorMovieAdapter()
     val channelDataAdapter = ChannelDataAdapter()
-    val playerChoices = MutableLiveData<List<ChannelBean>>()
+    val playerChoices = MutableLiveData<List<DeviceInfo>>()
     val channelTitle = MutableLiveData<String>()
     val channelType = MutableLiveData(-1)
     var sourceName = ""
@@ -158,7 +158,7 @@ class MovieDetailViewModel : BaseViewModel() {
         if (actor != null) {
             launchOnMain(block = ActorMoviesRequest(actor.id, this, null))
         } else {
-            ToastUtils.show(0, MainViewModel.language.value.c_no_data)
+            ToastUtils.show(0, MainViewModel.viewModel.countriesState.value.c_no_data)
         }
     }
 
@@ -169,7 +169,7 @@ class MovieDetailViewModel : BaseViewModel() {
         // Tapping the selected channel does nothing. Otherwise selection moves to the tapped row,
         // movieId takes its id (0 if null), and retryReported is set so a later retry does not
         // report again.
-        val choiceClick: (View, ChannelBean?, Int) -> Unit = { _, item, position ->
+        val choiceClick: (View, DeviceInfo?, Int) -> Unit = { _, item, position ->
             if (item != null && item.isSelected) {
                 LogUtils.d("Can't choose yourself")
             } else {
@@ -458,7 +458,7 @@ class MovieDetailViewModel : BaseViewModel() {
     fun getLikeMovies() {
         // Only positive ids are requested; 0 means no movie yet.
         movieId.takeIf { it > 0 }?.let { id ->
-            LiveDataUtils.update(loadingState, false)
+            LiveDataUtils.setValue(loadingState, false)
             launchRequestOnIO({
                 AppServices.getLikeMovies(id)
             }) {

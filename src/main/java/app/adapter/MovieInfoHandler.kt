@@ -1,8 +1,8 @@
 package app.adapter
 
-import app.model.EpisodeBean
+import app.model.bean.EpisodeBean
 import app.model.MovieInfo
-import app.request.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import app.ui3.ToastUtils
 import app.viewmodel.MainViewModel
 import com.common.database.AppDatabase

@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.download.DownloadItem
-import app.json.JsonUtil
+import app.util.JsonUtil
 import app.model.ads.MainApplication
 import com.apkfuns.logutils.LogUtils
 import com.common.database.AppDatabase
@@ -65,7 +65,7 @@ class PlaySourceFetchCoroutine(
         }
 
         override fun onError(resCodeInfo: ResCodeInfo?, description: String?) {
-            JsonUtil.forClass(ResCodeInfo::class.java).save(resCodeInfo)
+            JsonUtil.adapter(ResCodeInfo::class.java).save(resCodeInfo)
             val code = resCodeInfo?.code
             val name = resCodeInfo?.name
             LogUtils.d("code:$code,name:$name,description:$description")
@@ -97,7 +97,7 @@ class PlaySourceFetchCoroutine(
             context.downloadDao().save(task)
             // Removes any earlier file or folder for this task under movieDown before the task is
             // reused.
-            val externalFilesDir = MainApplication.getInstance().getExternalFilesDir("movieDown")
+            val externalFilesDir = MainApplication.instance.getExternalFilesDir("movieDown")
             val file = File(externalFilesDir?.path, task.fileName)
             if (file.exists()) {
                 file.deleteRecursively()

@@ -2,7 +2,7 @@ package app.adapter
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import app.api.ApiClient
+import app.net.ApiClient
 import app.net.repository.AppServices
 import app.net.repository.VideoReminderListCoroutine
 

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.net.repository.RequestBuilder
+import app.request.RequestBuilder
 
 class RequestLaunchLambda(
     private val viewModel: CheckInViewModel,

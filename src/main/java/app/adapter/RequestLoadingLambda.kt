@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.coroutine.RequestBuilder
+import app.request.RequestBuilder
 import kotlin.jvm.functions.Function1
 
 class RequestLoadingLambda(private val owner: MovieDetailViewModel, private val loading: Boolean) : Function1<RequestBuilder, Unit> {

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.family.FamilyCapacity
+import app.model.FamilyCapacity
 
 class ResultSetterLambda(private val viewModel: CheckInViewModel) :
     Function1<FamilyCapacity, Unit> {

@@ -1,9 +1,9 @@
 package app.adapter
 
 import androidx.lifecycle.Observer
-import app.bean.EpisodeBean
-import app.bean.UserInfo
-import app.ext.EmailValidator
+import app.model.bean.EpisodeBean
+import model.UserInfo
+import app.util.EmailValidator
 import app.filter.CCFab
 import app.filter.PlayerActivity
 import app.ui.binding.HomeFragmentBinding

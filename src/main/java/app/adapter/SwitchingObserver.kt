@@ -4,7 +4,7 @@ import app.model.MovieInfo
 import app.filter.PlayerActivity
 import app.dialog.FeedbackDialog
 import androidx.lifecycle.Observer
-import app.cancellation.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import app.ext.lengthOrZero
 import app.ext.orFalse
 

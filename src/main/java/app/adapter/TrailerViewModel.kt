@@ -5,9 +5,9 @@ import app.model.MovieInfo
 import app.model.AvatarItem
 import android.graphics.drawable.ColorDrawable
 import com.common.R
-import app.viewmodel.ScreenUtils
+import app.util.ScreenUtils
 import app.base.BaseViewModel
-import app.cancellation.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import androidx.lifecycle.MutableLiveData
 
 class TrailerViewModel : BaseViewModel() {

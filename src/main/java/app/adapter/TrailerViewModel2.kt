@@ -2,7 +2,7 @@ package app.adapter
 
 import app.base.BaseViewModel
 import app.coroutine.CoroutineLauncher
-import app.coroutine.RequestBuilder
+import app.request.RequestBuilder
 import app.model.AvatarItem
 import app.net.repository.AppServices
 import app.net.repository.RandomTrailerContinuation
@@ -23,7 +23,7 @@ class TrailerViewModel2: BaseViewModel() {
     init {
         loadMoreIfNeeded()
         // observeForever is not tied to any lifecycle owner.
-        MainViewModel.getViewModel().vipFlagState.observeForever { vip: Boolean ->
+        MainViewModel.viewModel.vipFlagState.observeForever { vip: Boolean ->
             if (!vip) {
                 // 清理掉短视频广告数据
                 if (trailers.getValue().isNotEmpty()) {

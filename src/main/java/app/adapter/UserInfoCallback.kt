@@ -3,7 +3,7 @@ package app.adapter
 import app.base.ConfigEvent
 import app.model.UploadResponse
 import app.ui3.ToastUtils
-import app.util.StringUtils
+import util.StringUtils
 import com.apkfuns.logutils.LogUtils
 import com.architecture.R
 import kotlin.jvm.functions.Function1
@@ -20,7 +20,7 @@ class UserInfoCallback(private val owner: VideoViewModel) : Function1<UploadResp
         if (StringUtils.isEmpty(url)) {
             ToastUtils.showToast(R.string.fail)
         } else {
-            owner.configEvents.setValue(ConfigEvent.Action(2))
+            owner.configEvent.setValue(ConfigEvent.Action(2))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.adapter
 
-import ah.MovieInfo
+import app.model.MovieInfo
 import app.net.repository.AppServices
 import app.net.repository.VideoReminderRequest
 

@@ -2,7 +2,7 @@ package app.adapter
 
 import androidx.lifecycle.Observer
 import app.base.BaseViewModel
-import app.ext.EmailValidator
+import app.util.EmailValidator
 
 /**
  * homePath 0 expects VerificationViewModel, any other value DownloadTaskViewModel. The casts are

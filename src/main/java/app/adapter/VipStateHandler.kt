@@ -1,6 +1,6 @@
 package app.adapter
 
-import e5.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 
 class VipStateHandler(
     private val owner: MovieDetailViewModel,

@@ -49,9 +49,9 @@ import app.viewmodel.UserPreferences
 import org.json.JSONObject
 import app.ui3.ActivityStack
 import app.ui3.ToastUtils
-import utils.LiveDataUtils
-import utils.ScreenUtils
-import utils.ViewUtils
+import app.util.LiveDataUtils
+import app.util.ScreenUtils
+import app.util.ViewUtils
 
 object AdUtil {
     /**
@@ -273,7 +273,7 @@ object AdUtil {
                 LogUtils.i("stopShowAdCountDown")
                 rewardedCountDownJob?.cancel()
                 rewardedCountDownJob = null
-                LiveDataUtils.update(countDownLiveData, -1)
+                LiveDataUtils.setValue(countDownLiveData, -1)
             }
         }
     }
@@ -304,7 +304,7 @@ object AdUtil {
                 countDownLiveData.postValue(it)
                 delay(1_000)
             }
-            LiveDataUtils.update(countDownLiveData, -1)
+            LiveDataUtils.setValue(countDownLiveData, -1)
             LogUtils.i("startRewardedAdCountDown Over")
             showRewardedAd()
         }
@@ -413,7 +413,7 @@ object AdUtil {
         val a = bannerAdUnitId.takeUnless(String::isNullOrBlank) ?: return null
         val bannerAd = MaxAdView(a, MaxAdFormat.BANNER, s, MainApplication.instance)
         bannerAd.setListener(bannerAdListener)
-        val height = ScreenUtils.dp2px(50)
+        val height = ScreenUtils.dpToPx(50)
         val lp =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height).apply {
                 gravity = Gravity.BOTTOM
@@ -449,7 +449,7 @@ object AdUtil {
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {}
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {}
         })
-        val height = ScreenUtils.dp2px(250)
+        val height = ScreenUtils.dpToPx(250)
         val lp =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height).apply {
                 gravity = Gravity.BOTTOM
@@ -465,7 +465,7 @@ object AdUtil {
     }
 
     fun destroy() {
-        MainViewModel.instance
+        MainViewModel.viewModel
             .apply {
                 feedbackLiveData.removeObserver(configChangeListener)
                 feedbackLiveData.removeObserver(adsConfigListener)
@@ -577,7 +577,7 @@ object AdUtil {
     }
 
     fun loadShortVideoAd(callback: ((MaxNativeAdView) -> Unit)?) {
-        val enableAd = MainViewModel.instance.vipFlagState.value
+        val enableAd = MainViewModel.viewModel.vipFlagState.value
         if (enableAd == true && UserPreferences.isShowShortVideoAd) {
             val find = shortVideoAd
             LogUtils.v("getOrLoadMovieHorizontalNativeAd\nfind = ${System.identityHashCode(find)}")
@@ -704,7 +704,7 @@ object AdUtil {
                         LogUtils.v("InterstitialAd onAdDisplayed")
                         ToastUtils.show(
                             1,
-                            MainViewModel.instance.countriesState.value.ad_toast_show_interstitial
+                            MainViewModel.viewModel.countriesState.value.ad_toast_show_interstitial
                         )
                         interstitialShowing = true
                         EventTracker.trackShowAd("interstitial", "success", ad.toString())
@@ -743,7 +743,7 @@ object AdUtil {
                     }
                 })
                 try {
-                    MainViewModel.instance.feedbackLiveData.observeForever(configChangeListener)
+                    MainViewModel.viewModel.feedbackLiveData.observeForever(configChangeListener)
                 } catch (e: Exception) {
                     LogUtils.e(e)
                 }
@@ -1006,7 +1006,7 @@ object AdUtil {
         // Earlier polling is cancelled before vipFlagState is checked, so a call made with ads
         // disabled also stops one in progress.
         unifiedIdJob?.cancel()
-        val enableAd = MainViewModel.instance.vipFlagState.value
+        val enableAd = MainViewModel.viewModel.vipFlagState.value
         if (enableAd != true) {
             return
         }
@@ -1074,9 +1074,9 @@ object AdUtil {
         sdk = AppLovinSdk.getInstance(key, s, MainApplication.instance).apply {
             // A userId of 0 is treated as no account, and the device id is used instead.
             userIdentifier =
-                with(MainViewModel.instance.userBeanState.value.userId) {
+                with(MainViewModel.viewModel.userBeanState.value.userId) {
                     if (this == 0) {
-                        UserPreferences.deviceId2
+                        UserPreferences.deviceId
                     } else {
                         toString()
                     }
@@ -1087,8 +1087,8 @@ object AdUtil {
     }
 
     fun showInterstitialAd() {
-        val enableAd = MainViewModel.instance.vipFlagState.value
-        val a = MainViewModel.instance.loadingLiveData.value
+        val enableAd = MainViewModel.viewModel.vipFlagState.value
+        val a = MainViewModel.viewModel.loadingLiveData.value
         // An interstitial is allowed only outside the detail page, while nothing else is showing
         // and no one-shot block is pending. The cooldown is in seconds: inDetailTime = 30 needs
         // more than 30000 ms since the last interstitial was hidden. While lastInterstitialTime is
@@ -1149,8 +1149,8 @@ object AdUtil {
     }
 
     fun showRewardedAd() {
-        val enableAd = MainViewModel.instance.vipFlagState.value
-        val a = MainViewModel.instance.loadingLiveData.value
+        val enableAd = MainViewModel.viewModel.vipFlagState.value
+        val a = MainViewModel.viewModel.loadingLiveData.value
         // A lastRewardedDismissTime of 0 or less means no rewarded ad was hidden yet. Otherwise at
         // least 1000 ms must have passed since the last hide.
         val enable: Boolean = if (enableAd == true && a != true && inDetailPage && !interstitialShowing && !rewardedShowing && !pendingDetailCheck &&
@@ -1298,7 +1298,7 @@ object AdUtil {
                 rewardedListener?.onAdDisplayed(ad)
                 ToastUtils.show(
                     1,
-                    MainViewModel.instance.countriesState.value.ad_toast_show_rewarded
+                    MainViewModel.viewModel.countriesState.value.ad_toast_show_rewarded
                 )
                 rewardedShowing = true
                 EventTracker.trackShowAd("rewarded", "success", ad.toString())
@@ -1321,7 +1321,7 @@ object AdUtil {
             }
         })
         try {
-            MainViewModel.instance.feedbackLiveData.observeForever(adsConfigListener)
+            MainViewModel.viewModel.feedbackLiveData.observeForever(adsConfigListener)
         } catch (e: Exception) {
             LogUtils.e(e)
         }

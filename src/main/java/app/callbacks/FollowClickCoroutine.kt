@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.bean.MovieInfo
+import app.model.MovieInfo
 import app.net.repository.AppServices
 import app.net.repository.FollowRequest
 import app.net.repository.UnfollowRequest

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.adapter.TrailerViewModel
-import app.bean.MovieInfo
+import app.model.MovieInfo
 import app.filter.PreviewDetailActivity
 import android.content.Intent
 

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.adapter.MovieDetailViewModel
-import app.core.CoroutineUtil
+import app.util.CoroutineUtil
 import app.filter.PlayerActivity
 import kotlinx.coroutines.Dispatchers
 

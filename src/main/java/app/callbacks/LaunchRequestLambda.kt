@@ -1,8 +1,8 @@
 package app.callbacks
 
-import app.bean.MovieInfo
+import app.model.MovieInfo
 import app.filter.PreviewDetailActivity
-import app.launch.RequestBuilder
+import app.request.RequestBuilder
 
 class LaunchRequestLambda(
     val item: MovieInfo,

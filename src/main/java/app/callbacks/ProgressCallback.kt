@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.filter.DetailLauncher
-import app.view.ViewUtils
+import app.util.ViewUtils
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,10 +1,10 @@
 package app.callbacks
 
-import app.bean.Actor
-import app.bean.MovieInfo
+import app.model.Actor
+import app.model.MovieInfo
 import app.component.LateProvider
 import app.concurrent.ScheduledTaskFuture
-import app.core.ScreenUtils
+import app.util.ScreenUtils
 import app.crash.ReportQueue
 import app.debug.guard.CrashGuard
 import app.dialog.VideoFunDialog
@@ -75,7 +75,7 @@ class SwitchRunnable2 : Runnable {
                 val label = actors.name
                 val spannable = SpannableString(label)
                 val end = actors.name.length
-                val margin = banner.coverImage.width + ScreenUtils.dp(12)
+                val margin = banner.coverImage.width + ScreenUtils.dpToPx(12)
                 // Indents the first initialLines lines of the title by the cover image width plus
                 // 12 dp. The span covers the whole name.
                 spannable.setSpan(IndentedLeadingMarginSpan(initialLines, margin), 0, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

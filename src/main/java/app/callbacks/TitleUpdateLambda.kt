@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.bean.Actor
+import app.model.Actor
 import app.filter.PlayerActivity
 
 class TitleUpdateLambda(val owner: PlayerActivity) : Function1<Actor?, Unit> {

@@ -9,7 +9,7 @@ import app.family.VipPromptDialog
 import app.model.ads.MainApplication
 import app.ui3.ActivityStack
 import app.ui3.ToastUtils
-import app.viewmodel.Analytics
+import app.viewmodel.EventTracker
 import app.viewmodel.MainViewModel
 import com.apkfuns.logutils.LogUtils
 import com.google.android.gms.cast.MediaInfo
@@ -87,7 +87,7 @@ object CastManager {
                             // shown.
                             ToastUtils.show(
                                 Toast.LENGTH_SHORT,
-                                MainViewModel.viewModel.texts.current().c_loading
+                                MainViewModel.viewModel.countriesState.value.c_loading
                             )
                         }
                     }
@@ -125,7 +125,7 @@ object CastManager {
         if (url.isNullOrBlank()) {
             return
         }
-        Analytics.trackCast(
+        EventTracker.trackCast(
             "google",
             "start",
             sourceId,
@@ -190,8 +190,8 @@ object CastManager {
      * Shows the long failure toast and tracks the current media fields with info.
      */
     fun reportFailure(info: String) {
-        ToastUtils.show(Toast.LENGTH_LONG, MainViewModel.viewModel.texts.current().cast_fail)
-        Analytics.trackCast(
+        ToastUtils.show(Toast.LENGTH_LONG, MainViewModel.viewModel.countriesState.value.cast_fail)
+        EventTracker.trackCast(
             "google",
             "fail",
             sourceId,
@@ -257,7 +257,7 @@ object CastManager {
 
         override fun onSessionResumeFailed(session: CastSession, error: Int) {
             LogUtils.w("onSessionResumeFailed $error")
-            ToastUtils.show(Toast.LENGTH_SHORT, MainViewModel.viewModel.texts.current().cast_connect_google_cast_fail)
+            ToastUtils.show(Toast.LENGTH_SHORT, MainViewModel.viewModel.countriesState.value.cast_connect_google_cast_fail)
             updateConnectionState(false)
         }
 

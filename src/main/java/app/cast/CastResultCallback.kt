@@ -31,7 +31,7 @@ class CastResultCallback<R : Result>(private val remoteClient: RemoteMediaClient
 
 			CastManager.disconnect(false)
 		} else {
-			ToastUtils.show(0, MainViewModel.instance.texts.current().cast_success)
+			ToastUtils.show(0, MainViewModel.viewModel.countriesState.value.cast_success)
 			UserPreferences.castCount += 1
 			EventTracker.trackCast("google", "success", CastManager.sourceId, CastManager.title, CastManager.url)
 

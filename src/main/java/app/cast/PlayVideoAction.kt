@@ -8,8 +8,8 @@ import app.filter.PlayerActivity
 import app.model.ads.MainApplication
 import app.model.movie.VipActivity
 import app.ui3.ToastUtils
-import app.viewmodel.Analytics
-import app.viewmodel.AppPrefs
+import app.viewmodel.EventTracker
+import app.viewmodel.UserPreferences
 import app.viewmodel.LocaleUtils
 import app.viewmodel.MainViewModel
 import com.apkfuns.logutils.LogUtils
@@ -20,7 +20,7 @@ class PlayVideoAction(val useVideoIntent: Boolean, val sourceId: Int, val title:
         if (useVideoIntent) {
             // sourceId is a non-null Int, so this block always runs.
             sourceId.let {
-                Analytics.trackCast(AppPrefs.getCastAppName2(), "start",
+                EventTracker.trackCast(UserPreferences.castAppName, "start",
                     sourceId,
                     title,
                     url)
@@ -44,13 +44,13 @@ class PlayVideoAction(val useVideoIntent: Boolean, val sourceId: Int, val title:
                     intent.putExtra("secure_uri", true)
                     // Pinning the package makes a missing cast app throw
                     // ActivityNotFoundException, which leads to its store page below.
-                    intent.setPackage(AppPrefs.castAppPackage)
+                    intent.setPackage(UserPreferences.castAppPackage)
                     context.startActivity(intent)
 
                     // The count and the success event happen only after startActivity returns
                     // without throwing.
-                    AppPrefs.castCount = AppPrefs.getCastCount2() + 1
-                    Analytics.trackCast(AppPrefs.getCastAppName2(), "success",
+                    UserPreferences.castCount = UserPreferences.castCount + 1
+                    EventTracker.trackCast(UserPreferences.castAppName, "success",
                         sourceId,
                         title,
                         url)
@@ -62,15 +62,15 @@ class PlayVideoAction(val useVideoIntent: Boolean, val sourceId: Int, val title:
                         val context = MainApplication.instance.applicationContext!!
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        intent.data = Uri.parse("market://details?id=${AppPrefs.castAppPackage}")
+                        intent.data = Uri.parse("market://details?id=${UserPreferences.castAppPackage}")
                         context.startActivity(intent)
                     } catch (e: Exception) {
                         LogUtils.e(e)
-                        ToastUtils.show(Toast.LENGTH_SHORT, LocaleUtils.format2(MainViewModel.viewModel.texts.current().cast_toast_install_app_new, AppPrefs.getCastAppName2()))
+                        ToastUtils.show(Toast.LENGTH_SHORT, LocaleUtils.format2(MainViewModel.viewModel.countriesState.value.cast_toast_install_app_new, UserPreferences.castAppName))
                     }
                 } catch (e: Exception) {
                     LogUtils.e(e)
-                    ToastUtils.show(Toast.LENGTH_SHORT, LocaleUtils.format2(MainViewModel.viewModel.texts.current().cast_toast_install_app_new, AppPrefs.getCastAppName2()))
+                    ToastUtils.show(Toast.LENGTH_SHORT, LocaleUtils.format2(MainViewModel.viewModel.countriesState.value.cast_toast_install_app_new, UserPreferences.castAppName))
                 }
             }
         } else {

@@ -12,17 +12,17 @@ import kotlinx.coroutines.withContext
  */
 suspend fun clearCacheCoroutine(owner: SettingsScreen) {
     // 清除缓存文件
-    val cacheDir =  MainApplication.getInstance().externalCacheDir
+    val cacheDir =  MainApplication.instance.externalCacheDir
     if (null != cacheDir) { // 缓存文件夹不为空
         cacheDir.deleteRecursively()
     }
 
-    val cacheDir2 = MainApplication.getInstance().cacheDir
+    val cacheDir2 = MainApplication.instance.cacheDir
     if (null != cacheDir2) { // 缓存文件夹不为空
         cacheDir2.deleteRecursively()
     }
 
-    val downloadDir = MainApplication.getInstance().getExternalFilesDir("Cc");
+    val downloadDir = MainApplication.instance.getExternalFilesDir("Cc");
     if (null != downloadDir) { // 缓存文件夹不为空
         downloadDir.deleteRecursively()
     }

@@ -7,6 +7,6 @@ class CrErrorLambda(private val owner: SetAccountScreen) : (code: Int, error: Th
     override fun invoke(code: Int, error: Throwable?, msg: String?) {
                 ToastUtils.show(msg)
                 // Loading is dismissed without finishing, so the user stays on the same screen.
-                owner.dismissLoading()
+                owner.hideLoading()
     }
 }

@@ -8,7 +8,7 @@ class CrFinishLambda( private val owner: SetAccountScreen) : (Boolean) -> Unit {
     override fun invoke(v: Boolean) {
         // Runs after the user info refresh; the Boolean is ignored and success is always shown.
         ToastUtils.show(R.string.success)
-        owner.dismissLoading()
+        owner.hideLoading()
         owner.finish()
     }
 

@@ -1,6 +1,6 @@
 package app.core
 
-import app.net.RequestBuilder
+import app.request.RequestBuilder
 import app.settings.SetAccountScreen
 
 class CrLaunchLambda(private val owner: SetAccountScreen) : (RequestBuilder) -> Unit {

@@ -1,7 +1,7 @@
 package app.core
 
 import app.settings.CR
-import e5.launchRequestOnIO
+import request.launchRequestOnIO
 
 class CrSendCodeAction(
     private val owner: CR,

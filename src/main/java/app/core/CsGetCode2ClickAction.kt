@@ -3,7 +3,7 @@ package app.core
 import app.net.repository.AppServices
 import app.net.repository.EmailContinuation
 import app.settings.CS
-import e5.launchRequestOnIO
+import request.launchRequestOnIO
 
 class CsGetCode2ClickAction(
     private val owner: CS,

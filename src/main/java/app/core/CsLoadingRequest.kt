@@ -2,7 +2,7 @@ package app.core
 
 import app.settings.CS
 import com.architecture.R
-import e5.RequestBuilder
+import app.request.RequestBuilder
 import app.viewmodel.MainViewModel
 import app.ui3.ToastUtils
 

@@ -1,7 +1,7 @@
 package app.core
 
 import app.net.LoginRequestSender
-import app.net.RequestBuilder
+import app.request.RequestBuilder
 import app.settings.SetEmailScreen
 
 class CsRequestLambda(private val request: SetEmailScreen) : (RequestBuilder) -> Unit {

@@ -1,6 +1,6 @@
 package app.core
 
-import app.net.RequestBuilder
+import app.request.RequestBuilder
 import app.settings.UpdatePasswordScreen
 
 class CuRequestLambda( private val owner: UpdatePasswordScreen) : (RequestBuilder) -> Unit {

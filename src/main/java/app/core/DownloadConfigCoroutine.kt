@@ -1,8 +1,8 @@
 package app.core
 
 import android.content.Intent
-import app.App
-import app.account.AccountStrings
+import app.model.ads.MainApplication
+import app.model.AccountStrings
 import app.archive.ZipExtractor
 import app.net.repository.AppServices
 import app.net.repository.ReferrerStore
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 
 suspend fun downloadConfigCoroutine(addr: String, version: Int, owner: LanguageScreen) {
     // Old files are removed first, so stale entries cannot mix with the new archive.
-    val dir = File(App.getInstance().filesDir, "mod")
+    val dir = File(MainApplication.instance.filesDir, "mod")
     if (dir.exists()) {
         dir.deleteRecursively()
     }
@@ -38,7 +38,7 @@ suspend fun downloadConfigCoroutine(addr: String, version: Int, owner: LanguageS
             // On download failure, the toast and the loading dismissal run on the main thread.
             CoroutineUtil.launch(owner, Dispatchers.Main) {
                 ToastUtils.show(0, it.message)
-                owner.dismissLoading()
+                owner.hideLoading()
             }
         },
         null,
@@ -56,7 +56,7 @@ suspend fun downloadConfigCoroutine(addr: String, version: Int, owner: LanguageS
                             .takeIf { text -> !text.isBlank() }
                         if (json != null) {
                             LogUtils.v(json)
-                            JsonUtil.parser(AccountStrings::class.java)
+                            JsonUtil.adapter(AccountStrings::class.java)
                                 .parse(json)
                         } else null
                     }
@@ -90,7 +90,7 @@ suspend fun downloadConfigCoroutine(addr: String, version: Int, owner: LanguageS
                             0,
                             MainViewModel.viewModel.countriesState.value?.cFail
                         )
-                    owner.dismissLoading()
+                    owner.hideLoading()
                 }
             }
         }

@@ -1,12 +1,12 @@
 package app.core
 
-import ah.FI
+import app.model.ModInfo
 import app.settings.GN
-import e5.RequestBuilder
+import app.request.RequestBuilder
 import app.viewmodel.MainViewModel
 import app.ui3.ToastUtils
 import app.cancellation.AppDispatchers
-import k5.CoroutineUtil
+import app.util.CoroutineUtil
 
 class GnResultRequest(
     private val owner: GN,
@@ -16,7 +16,7 @@ class GnResultRequest(
         requestBuilder: RequestBuilder,
     ) {
         // A null info or a null mod both take the failure branch.
-        requestBuilder.onSuccess = { info: FI? ->
+        requestBuilder.onSuccess = { info: ModInfo? ->
             if (info?.mod != null) {
                 val mod = info.mod!!
                 // Fixed offset added to info.e; for example, e = 5 gives 114005.

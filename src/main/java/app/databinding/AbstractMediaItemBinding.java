@@ -1,6 +1,6 @@
 package app.databinding;
 
-import ah.BadgeItem;
+import app.model.BadgeItem;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -22,7 +22,7 @@ import app.ui3.setBackgroundStyle
 import app.ui3.setClickListenerWithDelay
 import app.ui3.setVisibleAnimated
 import app.ui3.submitList2
-import w4.ClickHandler
+import callback.ClickHandler
 
 /**
  * views indexes follow the layout order that mapBindings produces; index 6 is the tvTitle view
@@ -41,7 +41,7 @@ class ActivityDetailBinding private constructor(
         views[3] as SmartRefreshLayout,
         views[6] as TextView
 ),
-    ClickHandler.ClickCallback {
+    ClickHandler.ClickListener {
 
     // One bit per observed live data (0x1..0x8) and per variable (0x10, 0x20); 0x40 means "bind everything"
     var dirtyFlags: Long = -1L
@@ -76,7 +76,7 @@ class ActivityDetailBinding private constructor(
         invalidateAll()
     }
 
-    override fun onItemClick(clickType: Int) {
+    override fun onClick(clickType: Int) {
         pageHandler?.finish()
     }
 

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui3.ViewBindingsKt;
 import app.model.MovieInfo;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import models.BadgeItem;
+import app.model.BadgeItem;
 
 /**
  * Base for badge layouts, holding the icon view, the label view and the current badge.

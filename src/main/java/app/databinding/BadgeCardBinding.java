@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui3.ViewBindingsKt;
 
 import com.app.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import models.BadgeInfo;
-import models.BadgeItem;
+import app.model.BadgeInfo;
+import app.model.BadgeItem;
 
 /**
  * Binds a BadgeItem to an icon and a label. Dirty bits: 1 means badge and 2 means the first bind.

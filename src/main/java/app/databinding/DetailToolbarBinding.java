@@ -2,7 +2,7 @@ package app.databinding;
 
 import app.feedback.ActorActivity;
 
-import model.Actor;
+import app.model.Actor;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,15 +18,15 @@ import androidx.lifecycle.LiveData;
 import com.a.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import w4.ClickHandler;
+import callback.ClickHandler;
 import app.ui3.ViewBindingsKt;
-import n1.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the actor detail toolbar. Dirty bits: 0x1 actorLiveData value, 0x2 activity, 0x4 full
  * rebind.
  */
-public final class DetailToolbarBinding extends Analytics implements ClickHandler.ClickCallback {
+public final class DetailToolbarBinding extends Analytics implements ClickHandler.ClickListener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -23,7 +23,7 @@ import app.ui3.setBackgroundStyle
 import app.ui3.setClickListenerWithDelay
 import app.ui3.setVisibleAnimated
 import app.feedback2.HomeViewModel
-import w4.ClickHandler
+import callback.ClickHandler
 
 class FragmentHomeBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -41,7 +41,7 @@ class FragmentHomeBinding private constructor(
     views[9] as RecyclerView,
     views[3] as TextView,
     views[14] as TextView
-), ClickHandler.ClickCallback {
+), ClickHandler.ClickListener {
 
     // 0x1: loading live data, 0x2: view model, 0x8: fragment; 0x20 means "bind everything"
     var dirtyFlags: Long = -1L
@@ -96,7 +96,7 @@ class FragmentHomeBinding private constructor(
     /**
      * Each branch does nothing when its fragment or host activity is null at click time.
      */
-    override fun onItemClick(clickType: Int) {
+    override fun onClick(clickType: Int) {
         if (clickType == 1) {
             val block = fragment?.hostActivity
             if (block != null) {
@@ -114,7 +114,7 @@ class FragmentHomeBinding private constructor(
                 SeeAllActivity.start(
                     block.requireContext(),
                     1,
-                    (block.getViewModel() as HomeViewModel).stateCode
+                    (block.viewModel as HomeViewModel).stateCode
                 )
             }
         } else if (clickType == 3) {

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import model.MovieInfo;
+import app.model.MovieInfo;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import model.Actor;
+import app.model.Actor;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import model.AvatarItem;
+import app.model.AvatarItem;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import model.AvatarItem;
+import app.model.AvatarItem;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.a.R;
 
 import app.ui3.ViewBindingsKt;
-import n1.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Dirty bits: 0x1 movie, 0x2 full rebind. 0x4 and 0x8 exist only in the local copy and record

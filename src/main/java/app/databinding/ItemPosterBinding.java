@@ -1,6 +1,6 @@
 package app.databinding;
 
-import model.AvatarItem;
+import app.model.AvatarItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui3.ViewBindingsKt;
-import n1.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Dirty bits: 0x1 movie, 0x2 full rebind.

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import model.Actor;
+import app.model.Actor;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.a.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import n1.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Dirty bits: 0x1 item, 0x2 full rebind.

@@ -1,7 +1,7 @@
 package app.databinding;
 
-import ah.BadgeInfo;
-import ah.BadgeItem;
+import app.model.BadgeInfo;
+import app.model.BadgeItem;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.a.R$id;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import n1.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a media item's badge text into tvTitle; the other views are only looked up.

@@ -3,7 +3,7 @@ package app.databinding;
 import app.feedback.BannerAdView;
 import app.feedback.VideoDetailActivity;
 
-import ah.MovieInfo;
+import app.model.MovieInfo;
 
 import android.app.Activity;
 import android.util.SparseIntArray;
@@ -28,7 +28,7 @@ import com.fenvatra.R$drawable;
 
 import java.util.List;
 
-import e5.CoroutineLauncher;
+import app.coroutine.CoroutineLauncher;
 
 import app.detail.FetchCastAction;
 import app.detail.FetchCastError;
@@ -45,16 +45,16 @@ import app.viewmodel.MainViewModel;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 
-import n1.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
-import w4.ClickHandler;
+import callback.ClickHandler;
 import w4.RefreshActionListener;
 
 /**
  * Binds the movie detail screen to mViewModel's detail, cast, related, loading and VIP LiveData,
  * and routes its refresh and close callbacks back to mViewModel.
  */
-public final class MovieDetailBinding extends ProfileDetailBinding implements RefreshActionListener.RefreshCallback, ClickHandler.ClickCallback {
+public final class MovieDetailBinding extends ProfileDetailBinding implements RefreshActionListener.RefreshCallback, ClickHandler.ClickListener {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     /**
      * Bits: 0x1 vip state, 0x2 loading, 0x4 related, 0x8 detail, 0x10 cast, 0x20 to 0x100 the four
@@ -133,7 +133,7 @@ public final class MovieDetailBinding extends ProfileDetailBinding implements Re
      * The only click wired here is the close icon (id 2), so any id finishes the activity.
      */
     @Override
-    public final void onActionClick(int id) {
+    public final void onClick(int id) {
         Activity activity = this.mViewModel;
         if (activity != null) {
             activity.finish();

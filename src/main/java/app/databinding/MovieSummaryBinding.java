@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import models.MovieInfo;
+import app.model.MovieInfo;
 
 /**
  * Base for movie summary layouts. The views are fixed at construction, and item changes reach them

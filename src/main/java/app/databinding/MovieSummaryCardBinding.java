@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui3.ViewBindingsKt;
 
 import com.app.R;
 
-import models.MovieInfo;
+import app.model.MovieInfo;
 
 /**
  * Binds a MovieInfo to a poster, a title and a rating text. Dirty bits: 1 means item and 2 means

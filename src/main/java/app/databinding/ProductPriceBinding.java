@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui3.ViewBindingsKt;
 
 import com.app.R;
 
-import models.ProductItem;
+import app.entity.ProductItem;
 
 /**
  * Binds a ProductItem and a price-visible flag. Dirty bits: 1 means visibility, 2 means product,

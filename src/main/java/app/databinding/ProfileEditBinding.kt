@@ -22,7 +22,7 @@ import callback.ClickHandler
 import com.a.R
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.imageview.ShapeableImageView
-import coroutine.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import app.feedback.BannerAdView
 import app.feedback.FeedbackActivity
 import app.feedback.FeedbackHistoryActivity
@@ -33,8 +33,8 @@ import app.model.ads.PreviewPictureActivity
 import app.model.ads.UrlBundleWriter
 import app.ui3.NonNullLiveData
 import app.ui3.TouchListeners
-import ui3.setClickListenerWithDelay
-import ui3.setVisibleAnimated
+import app.ui3.setClickListenerWithDelay
+import app.ui3.setVisibleAnimated
 import app.viewmodel.MainViewModel
 
 /**
@@ -56,7 +56,7 @@ class ProfileEditBinding private constructor(
     bindings[7] as ShapeableImageView,
     bindings[2] as ImageView,
     bindings[15] as ImageView
-), ClickHandler.Listener {
+), ClickHandler.ClickListener {
     // two-way binding: content text -> viewModel.name
     val contentTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         // Pushes edited text back into viewModel.name. With no viewModel or no name LiveData, the

@@ -7,17 +7,17 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import callback.LoadMoreHandler
+import app.ui.handler.LoadMoreHandler
 import callback.RefreshHandler
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.feedback.TrailerFragment
 import app.feedback2.ShortVideoViewModel
-import ui3.addMultiListener
-import ui3.autoRefresh
-import ui3.setAdapter
-import ui3.setBackgroundStyle
-import ui3.setLoadMoreListener
-import ui3.submitList2
+import app.ui3.addMultiListener
+import app.ui3.autoRefresh
+import app.ui3.setAdapter
+import app.ui3.setBackgroundStyle
+import app.ui3.setLoadMoreListener
+import app.ui3.submitList2
 import app.viewmodel.MainViewModel
 
 /**
@@ -34,7 +34,7 @@ class RefreshListBinding private constructor(
     bindings[1] as ConstraintLayout,
     bindings[2] as SmartRefreshLayout,
     bindings[3] as RecyclerView
-), RefreshHandler.Callback, LoadMoreHandler.Callback {
+), RefreshHandler.CheckedListener, LoadMoreHandler.LoadMoreListener {
     /**
      * Starts at -1, but invalidateAll in init overwrites it with 0x20 before any pass runs.
      */

@@ -17,10 +17,10 @@ import app.ui3.ViewBindingsKt;
 
 import com.app.R;
 
-import coroutines.CoroutineLauncher;
+import app.coroutine.CoroutineLauncher;
 
-import listeners.ClickHandler;
-import listeners.RefreshActionListener;
+import callback.ClickHandler;
+import w4.RefreshActionListener;
 
 import app.feedback.FeedbackHistoryActivity;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Dirty bits: 1 means items changed, 2 means refreshing changed, 4 means the activity was set, and
  * 8 means the first bind.
  */
-public final class RefreshableListBinding extends ActivityBindingBase implements RefreshActionListener.RefreshCallback, ClickHandler.ClickCallback {
+public final class RefreshableListBinding extends ActivityBindingBase implements RefreshActionListener.RefreshCallback, ClickHandler.ClickListener {
 
     /**
      * Maps layout ids to slots in the views array. The private constructor casts by these slot
@@ -89,7 +89,7 @@ public final class RefreshableListBinding extends ActivityBindingBase implements
     }
 
     @Override
-    public final void onBackClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // Before the activity is bound, the back button does nothing.
         Activity activity = this.activity;
         if (activity != null) {

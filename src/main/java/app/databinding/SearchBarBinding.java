@@ -2,7 +2,7 @@ package app.databinding;
 
 import app.feedback.BannerAdView;
 import app.feedback.FeedbackActivity;
-import vm.FeedbackViewModel;
+import app.feedback2.FeedbackViewModel;
 import app.viewmodel.MainViewModel;
 
 import android.view.View;

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.a.R$id;
 
-import a5.FragmentHost;
+import app.base.FragmentHost;
 
 import app.ui.adapter2.MovieAdapter;
 
@@ -34,16 +34,16 @@ import app.ui3.ViewBindingsKt;
 
 import app.feedback2.SearchViewModel;
 
-import n1.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
-import w4.ClickHandler;
+import callback.ClickHandler;
 import w4.RefreshActionListener;
 
 /**
  * Binds the search screen: query text in both directions, loading state, result adapter, VIP
  * banner and the clear, close and refresh actions.
  */
-public final class SearchBinding extends AbstractSearchBinding implements ClickHandler.ClickCallback, RefreshActionListener.RefreshCallback {
+public final class SearchBinding extends AbstractSearchBinding implements ClickHandler.ClickListener, RefreshActionListener.RefreshCallback {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     /**
      * Writes typed text back into the view model's query. Skipped while the view model or its
@@ -53,7 +53,7 @@ public final class SearchBinding extends AbstractSearchBinding implements ClickH
         @Override
         public final void onChange() {
             AbstractSearchBinding binding = SearchBinding.this;
-            String textString = TextBindingAdapter.getText(binding.searchInput);
+            String textString = TextBindingAdapter.getTextString(binding.searchInput);
             SearchViewModel searchViewModel = binding.searchViewModel;
             if (searchViewModel != null) {
                 MutableLiveData<String> mutableLiveData = searchViewModel.query;
@@ -121,7 +121,7 @@ public final class SearchBinding extends AbstractSearchBinding implements ClickH
      * Id 1 clears the query and id 2 finishes the activity; any other id does nothing.
      */
     @Override
-    public final void onActionClick(int id) {
+    public final void onClick(int id) {
         if (id != 1) {
             if (id == 2) {
                 Activity activity = this.itemHandler;

@@ -24,12 +24,12 @@ import app.detail.ErrorHandlerLambda;
 import app.detail.VipFragment;
 import app.feedback.FeedbackActivity;
 import app.ui3.ViewBindingsKt;
-import model.ProductItem;
-import n1.TextBindingAdapter;
+import app.entity.ProductItem;
+import adapters.TextBindingAdapter;
 import app.viewmodel.ErrorNotifier;
 import app.viewmodel.MainViewModel;
 import app.feedback2.SubscriptionViewModel;
-import w4.ClickHandler;
+import callback.ClickHandler;
 import w4.RefreshActionListener;
 
 /**
@@ -37,7 +37,7 @@ import w4.RefreshActionListener;
  * selectedProduct, 0x8 products, 0x10 redDot, 0x20 subscriptionViewModel, 0x40 vipFragment, 0x80
  * mainViewModel, 0x100 vipSchemeAdapter, 0x200 full rebind.
  */
-public final class SwipeListBinding extends ListBindingBase implements ClickHandler.ClickCallback, RefreshActionListener.RefreshCallback {
+public final class SwipeListBinding extends ListBindingBase implements ClickHandler.ClickListener, RefreshActionListener.RefreshCallback {
 
     /**
      * Maps view ids that have no binding expression to their slot in the 13-entry bindings array
@@ -107,7 +107,7 @@ public final class SwipeListBinding extends ListBindingBase implements ClickHand
      * set.
      */
     @Override
-    public void onCloseClick(int position) {
+    public void onRefresh(int position) {
         if (subscriptionViewModel != null) {
             subscriptionViewModel.loadProducts();
         }

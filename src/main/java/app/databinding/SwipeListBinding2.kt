@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapter2.FeedbackAdapter
+import app.ui.adapter2.FeedbackAdapter
 import adapters.TextBindingAdapter
 import android.app.Activity
 import android.util.SparseIntArray
@@ -17,17 +17,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callback.ClickHandler
-import callback.RefreshActionListener
+import w4.RefreshActionListener
 import com.a.R
 import app.feedback.FeedbackActivity2
 import app.ui3.TouchListeners
-import ui3.setAdapter
-import ui3.setClickListenerWithDelay
-import ui3.setEnabledState
-import ui3.setRefreshListener
-import ui3.setSwipeRefreshing
-import ui3.setVisibleAnimated
-import ui3.submitList2
+import app.ui3.setAdapter
+import app.ui3.setClickListenerWithDelay
+import app.ui3.setEnabledState
+import app.ui3.setRefreshListener
+import app.ui3.setSwipeRefreshing
+import app.ui3.setVisibleAnimated
+import app.ui3.submitList2
 
 /**
  * Binds a FeedbackActivity2 to the feedback list screen. Dirty bits: 0x1 loadingLiveData, 0x2
@@ -45,7 +45,7 @@ class SwipeListBinding2 private constructor(
     bindings[4] as RecyclerView,
     bindings[3] as SwipeRefreshLayout,
     bindings[8] as TextView
-), ClickHandler.Listener, RefreshActionListener.Listener {
+), ClickHandler.ClickListener, RefreshActionListener.RefreshCallback {
 
     // two-way binding: input text -> activity.inputText
     val searchInputTextAttrChanged: InverseBindingListener = object : InverseBindingListener {

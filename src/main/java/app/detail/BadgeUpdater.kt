@@ -1,10 +1,10 @@
 package app.detail
 
-import app.databinding.MainBinding
+import app.databinding.ActivityMainBinding
 import app.feedback.MainActivity
 import com.a.R
 import com.common.R as CommonR
-import util.ScreenUtils
+import app.util.ScreenUtils
 
 internal class BadgeUpdater(
     val host: MainActivity,
@@ -16,13 +16,13 @@ internal class BadgeUpdater(
      */
     override fun invoke(it: Boolean) {
         if (it) {
-            (host.binding as MainBinding?)?.navigation?.let { navigationBar ->
+            (host.binding as ActivityMainBinding?)?.navigation?.let { navigationBar ->
                 val badge = navigationBar.getOrCreateBadge(R.id.vip)
                 badge.h(true)
                 badge.g(ScreenUtils.getColor(CommonR.color.colorAccent))
             }
         } else {
-            (host.binding as MainBinding?)?.navigation?.getBadge(R.id.vip)
+            (host.binding as ActivityMainBinding?)?.navigation?.getBadge(R.id.vip)
                 ?.h(false)
         }
     }

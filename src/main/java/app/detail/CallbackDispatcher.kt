@@ -15,8 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ads.AdManager
 import app.model.ads.ExtraView
 import app.model.ads.MainApplication
-import base.launchOn
-import base.showLoading
 import app.ui.binding.DetailBinding2
 import com.apkfuns.logutils.LogUtils
 import com.applovin.sdk.AppLovinPrivacySettings
@@ -32,9 +30,9 @@ import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface
 import app.cancellation.AppDispatchers
 import crashlytics.QueuedReport
 import deferred.DeferredValue
-import deferred.ValueProvider
+import app.inject.ValueProvider
 import ext.setVisible
-import feedback.FeedbackActivity as FeedbackActivity2
+import app.feedback.FeedbackActivity2
 import feedbackform.AttachmentUploadTask
 import guard.SyncGuard
 import logging.Logger
@@ -45,10 +43,10 @@ import refresh.LoadMoreCallback
 import refresh.PullRefreshCallback
 import refreshapi.RefreshContainer
 import request.launchRequestOnIO
-import result.ResultCallback
+import app.callback.ResultCallback
 import rollouts.RolloutsRegistrar
 import scheduling.ContextScheduler
-import screen.FeedbackActivity
+import feedback2.FeedbackActivity
 import screen.ShortVideoListFragment
 import app.feed.ShortVideoFragment
 import subject.SubjectLoadTask
@@ -79,7 +77,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : PullRefreshCallback, 
                     val viewModel = fb.viewModel
                     // Loading is shown before the IO task starts, so it covers the whole upload.
                     viewModel.showLoading()
-                    viewModel.launchOn(AppDispatchers.io, ImageUploadTask(viewModel, uri, null))
+                    viewModel.launch(AppDispatchers.io, ImageUploadTask(viewModel, uri, null))
                 }
             }
             else -> {
@@ -89,7 +87,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : PullRefreshCallback, 
                 if (uri != null) {
                     val viewModel = fb.viewModel
                     viewModel.showLoading()
-                    viewModel.launchOn(AppDispatchers.io, AttachmentUploadTask(viewModel, uri, null))
+                    viewModel.launch(AppDispatchers.io, AttachmentUploadTask(viewModel, uri, null))
                 }
             }
         }
@@ -160,9 +158,9 @@ class CallbackDispatcher(val target: Any, val kind: Int) : PullRefreshCallback, 
     override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
         LogUtils.i("ApplovinSdk initialize " + configuration)
         // Privacy flags are set before any ad load is requested.
-        AppLovinPrivacySettings.setHasUserConsent(true, MainApplication.appContext())
-        AppLovinPrivacySettings.setDoNotSell(false, MainApplication.appContext())
-        AppLovinPrivacySettings.setIsAgeRestrictedUser(false, MainApplication.appContext())
+        AppLovinPrivacySettings.setHasUserConsent(true, MainApplication.instance)
+        AppLovinPrivacySettings.setDoNotSell(false, MainApplication.instance)
+        AppLovinPrivacySettings.setIsAgeRestrictedUser(false, MainApplication.instance)
         AdManager.loadInterstitialAd()
         AdManager.loadRewardedAd()
         AdManager.loadBannerAd()

@@ -9,7 +9,7 @@ import app.viewmodel.InitialFetchRequest
 import app.viewmodel.LocalZoneCallback
 import app.viewmodel.LocalZoneRequest
 import app.viewmodel.MainViewModel
-import concurrency.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 
 internal object FeatureInitializer : Function1<Boolean, Unit> {
     /**

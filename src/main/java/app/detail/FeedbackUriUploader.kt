@@ -1,14 +1,14 @@
 package app.detail
 
 import android.net.Uri
-import app.App
+import app.model.ads.MainApplication
 import app.feedback.FeedbackActivity2
 import app.net.repository.AppServices
 import app.net.repository.UploadRequest
 import app.ui3.ToastUtils
 import com.a.R
 import com.apkfuns.logutils.LogUtils
-import com.architecture.net.launchRequestOnIO
+import request.launchRequestOnIO
 import kotlinx.coroutines.CoroutineScope
 import java.io.BufferedOutputStream
 import java.io.File
@@ -20,7 +20,7 @@ class FeedbackUriUploader(
 	private val uri: Uri
 ) {
 	fun upload() {
-		val cursor = App.context.contentResolver.query(uri, arrayOf("mime_type", "_size"), null, null, null)
+		val cursor = MainApplication.instance.contentResolver.query(uri, arrayOf("mime_type", "_size"), null, null, null)
 		cursor?.use {
 			it.moveToFirst()
 			viewModel.pendingMessage = it.getString(0)
@@ -44,10 +44,10 @@ class FeedbackUriUploader(
 		// The millisecond timestamp keeps each copy's name distinct in the cache directory.
 		val name = "feedback_" + System.currentTimeMillis() + "." + viewModel.pendingPath
 		// Internal cache is used when external storage is unavailable.
-		val dir = App.context.externalCacheDir ?: App.context.cacheDir
+		val dir = MainApplication.instance.externalCacheDir ?: MainApplication.instance.cacheDir
 		val file = File(dir.path + File.separatorChar + name)
 		// Copy the picked content into a local cache file before uploading
-		App.context.contentResolver.openInputStream(uri)?.use { input ->
+		MainApplication.instance.contentResolver.openInputStream(uri)?.use { input ->
 			BufferedOutputStream(FileOutputStream(file)).use { output ->
 				val buffer = ByteArray(10240)
 				var len = input.read(buffer)

@@ -1,7 +1,7 @@
 package app.detail
 
 import kotlin.jvm.internal.Lambda
-import request.RequestBuilder
+import app.request.RequestBuilder
 import app.feedback.SeeAllActivity
 
 /**

@@ -15,11 +15,11 @@ class ListAppendHandler(private val viewModel: SeeAllActivity, private val pageN
 			} else {
 				viewModel.itemsLiveData.value = items
 			}
-			LiveDataUtils.set(viewModel.loadingLiveData, false)
+			LiveDataUtils.setValue(viewModel.loadingLiveData, false)
 			viewModel.page = pageNumber + 1
 		} else {
 			// An empty or null result sets loading true and leaves page unchanged.
-			LiveDataUtils.set(viewModel.loadingLiveData, true)
+			LiveDataUtils.setValue(viewModel.loadingLiveData, true)
 		}
 	}
 }

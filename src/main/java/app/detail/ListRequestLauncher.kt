@@ -1,7 +1,7 @@
 package app.detail
 
 import app.feedback.VideoDetailActivity
-import com.architecture.net.RequestBuilder
+import app.request.RequestBuilder
 
 class ListRequestLauncher(private val viewModel: VideoDetailActivity) : (RequestBuilder) -> Unit {
 	override fun invoke(builder: RequestBuilder) {

@@ -45,7 +45,7 @@ import payload.LogResponse
 import persistence.EventStore
 import tasks.TaskRunner
 import transport.TransportBackend
-import util.CoroutineUtil
+import app.util.CoroutineUtil
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException

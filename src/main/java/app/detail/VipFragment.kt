@@ -1,13 +1,13 @@
 package app.detail
 
-import model.ProductItem
+import app.entity.ProductItem
 import android.os.Bundle
 import com.app.R
 import app.ui.adapter2.VipSchemeAdapter
 import app.viewmodel.MainViewModel
 import app.feedback2.SubscriptionViewModel
-import base.BaseBindingFragment
-import base.BindingConfig
+import app.base.BaseBindingFragment
+import app.base.BindingConfig
 import app.databinding.FragmentVipBinding
 
 class VipFragment : BaseBindingFragment<FragmentVipBinding, SubscriptionViewModel>(R.layout.fragment_vip_a, SubscriptionViewModel::class.java) {

@@ -5,8 +5,8 @@ import android.os.Build
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.ui.base.BaseDialog
-import app.ui.base.BindingConfig
+import app.dialog.BaseDialog
+import app.base.BindingConfig
 import app.viewmodel.MainViewModel
 import com.architecture.R.style
 import com.b.BR
@@ -29,16 +29,16 @@ class CastDialog(
     dimAmount = 0f
 ) {
 
-    override fun animationStyle(): Int {
+    override fun getAnimationStyle(): Int {
         return if (landscape) style.RightDialogAnimation else style.BottomDialogAnimation
     }
 
-    override fun buildParams(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         // A null title is bound as an empty string.
         val titleValue = title ?: ""
-        return BindingConfig(BR.data, this).addVariable(
+        return BindingConfig(BR.data, this).add(
             BR.title, titleValue
-        ).addVariable(
+        ).add(
             BR.viewModel, MainViewModel.viewModel
         )
     }

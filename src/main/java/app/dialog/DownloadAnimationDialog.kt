@@ -6,12 +6,12 @@ import app.ui.binding.ProfileHeaderBinding
 import app.ui3.ImageLoaderHelper
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
-import base.BaseDialog
+import app.dialog.BaseDialog
 import com.app.BR
 import com.app.R
 import com.fenvatra.R as KeyR
-import config.BindingConfig
-import utils.ScreenUtils
+import app.base.BindingConfig
+import app.util.ScreenUtils
 
 /**
  * Bottom sheet whose images and texts all come from UserPreferences.
@@ -27,18 +27,18 @@ class DownloadAnimationDialog : BaseDialog<ProfileHeaderBinding>(
         val DEFAULT_INDEX: Int = 0
     }
 
-    override fun getBindingConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         return BindingConfig(BR.loading, this).apply {
-            set(BR.listener, MainViewModel.viewModel)
+            add(BR.listener, MainViewModel.viewModel)
         }
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun bindContent(savedInstanceState: Bundle?) {
         val binding = this.binding
         binding?.apply {
             // Caps the content at 80% of the screen height. For example, a 2000 px screen gives
             // 1600 px.
-            contentLayout.maxHeight = (ScreenUtils.getScreenHeight() * 0.8f).toInt()
+            contentLayout.maxHeight = (ScreenUtils.height() * 0.8f).toInt()
 
             // Cover and icon each use their own placeholder and rounded corners. The third
             // argument is passed as null.

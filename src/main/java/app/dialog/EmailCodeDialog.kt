@@ -8,10 +8,10 @@ import app.net.repository.CaptchaContinuation
 import app.ui.binding.EditorBinding
 import app.ui3.ImageLoaderHelper
 import app.viewmodel.MainViewModel
-import base.BaseDialog
+import app.dialog.BaseDialog
 import coil.request.ImageRequest
 import com.b.R
-import core.BindingConfig
+import app.base.BindingConfig
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,14 +26,14 @@ class EmailCodeDialog(val onResultListener: ((String) -> Unit)? = null) :
     BaseDialog<EditorBinding>(R.layout.dialog_send_email_code, -1, 0, 0, 0, 80, true, 0.0f) {
     val emailLiveData = MutableLiveData<String>()
 
-    override fun buildDialogButtons(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         // Binds this dialog and the shared MainViewModel into the layout's binding variables.
         val config = BindingConfig(17, this)
-        config.addVariable(16, MainViewModel.getViewModel())
+        config.add(16, MainViewModel.viewModel)
         return config
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun bindContent(savedInstanceState: Bundle?) {
         // 在 IO 线程加载验证码图片，加载完成后隐藏进度并显示图片
         lifecycleScope.launch {
             // The captcha fetch runs on IO. A null response, body or stream leaves the progress

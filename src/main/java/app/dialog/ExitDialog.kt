@@ -2,10 +2,10 @@ package app.dialog
 
 import android.view.Gravity
 import android.view.ViewGroup
-import app.ui.base.BaseDialog
-import app.ui.base.BindingConfig
+import app.dialog.BaseDialog
+import app.base.BindingConfig
 import app.ui.binding.ItemPageBinding
-import app.utils.ScreenUtils
+import app.util.ScreenUtils
 import app.viewmodel.MainViewModel
 import com.b.BR
 import com.b.R.layout
@@ -16,18 +16,18 @@ import com.common.R.color
  * and the shared MainViewModel.
  */
 class ExitDialog(val onConfirm: (() -> Unit)? = null): BaseDialog<ItemPageBinding?>(
-    layout.dialog_exit, ViewGroup.LayoutParams.MATCH_PARENT, gravity = Gravity.BOTTOM, cancelOnTouchOutside = true
+    layout.dialog_exit, ViewGroup.LayoutParams.MATCH_PARENT, gravity = Gravity.BOTTOM, cancelable = true
 ) {
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so colorPrimary is applied to the navigation bar again whenever
         // the dialog comes back.
-        dialog?.window?.navigationBarColor = ScreenUtils.color(color.colorPrimary)
+        dialog?.window?.navigationBarColor = ScreenUtils.getColor(color.colorPrimary)
     }
 
-    override fun buildParams(): BindingConfig {
-        return BindingConfig(BR.data, this).addVariable(
+    override fun createBindingConfig(): BindingConfig {
+        return BindingConfig(BR.data, this).add(
             BR.viewModel, MainViewModel.viewModel
         )
     }

@@ -6,11 +6,11 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
 import androidx.lifecycle.MutableLiveData
-import app.ui.base.BaseDialog
-import app.ui.base.BindingConfig
+import app.dialog.BaseDialog
+import app.base.BindingConfig
 import app.ui.binding.DialogBindingBase
-import app.utils.LiveDataUtils
-import app.utils.ScreenUtils
+import app.util.LiveDataUtils
+import app.util.ScreenUtils
 import com.b.BR
 import com.b.R.layout
 
@@ -27,7 +27,7 @@ class FilterDialog(
     gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL, dimAmount = 0f
 ) {
 
-    override fun buildParams(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         return BindingConfig(BR.data, this)
     }
 
@@ -42,7 +42,7 @@ class FilterDialog(
         dialog?.window?.apply {
             attributes = attributes.apply {
                 val statusHeight = ScreenUtils.dpToPx(44)
-                val height = ScreenUtils.screenHeight() - statusHeight
+                val height = ScreenUtils.height() - statusHeight
                 // verticalMargin is a fraction of the height. For example, 44dp = 132px at density
                 // 3 on a 2400px screen gives 132 × 0.9 / 2268 ≈ 0.052.
                 val margin = statusHeight * .9f / height
@@ -51,7 +51,7 @@ class FilterDialog(
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun bindContent(savedInstanceState: Bundle?) {
         // Paired with onDestroyView, so observers see true only while the view exists.
         visibility?.let { LiveDataUtils.setValue(it, true) }
     }

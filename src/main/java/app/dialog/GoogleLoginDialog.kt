@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
-import app.net.coroutine.launchRequestWithLoadingOnIO
+import app.request.launchRequestWithLoadingOnIO
 import app.net.repository.AppServices
-import app.ui.base.BaseDialog
-import app.ui.base.BindingConfig
+import app.dialog.BaseDialog
+import app.base.BindingConfig
 import app.ui.binding.ItemHeaderBinding
 import app.ui3.ToastUtils
 import app.viewmodel.EventTracker
@@ -20,7 +20,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 
 class GoogleLoginDialog: BaseDialog<ItemHeaderBinding?>(
-    layout.dialog_google_login, ViewGroup.LayoutParams.MATCH_PARENT, gravity = Gravity.BOTTOM, cancelOnTouchOutside = true
+    layout.dialog_google_login, ViewGroup.LayoutParams.MATCH_PARENT, gravity = Gravity.BOTTOM, cancelable = true
 ) {
 
     /**
@@ -34,8 +34,8 @@ class GoogleLoginDialog: BaseDialog<ItemHeaderBinding?>(
         }
     }
 
-    override fun buildParams(): BindingConfig {
-        return BindingConfig(BR.data, this).addVariable(
+    override fun createBindingConfig(): BindingConfig {
+        return BindingConfig(BR.data, this).add(
             BR.viewModel, MainViewModel.viewModel
         )
     }
@@ -87,7 +87,7 @@ class GoogleLoginDialog: BaseDialog<ItemHeaderBinding?>(
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun bindContent(savedInstanceState: Bundle?) {
         EventTracker.instance.trackInPage("login_dialog", null)
         // Sign out any previously signed-in account
         val activity = requireActivity()

@@ -8,10 +8,10 @@ import app.list.SearchActivity
 import app.model.RecommendItem
 import app.filter.PlayerActivity
 import app.filter.SubjectActivity
-import app.ui.base.BaseDialog
-import app.ui.base.BindingConfig
+import app.dialog.BaseDialog
+import app.base.BindingConfig
 import app.ui.binding.CheckableItemBinding
-import app.utils.ScreenUtils
+import app.util.ScreenUtils
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
 import com.b.BR
@@ -29,8 +29,8 @@ class HomeRecommendDialog(
     dimAmount = .8f
 ) {
 
-    override fun buildParams(): BindingConfig {
-        return BindingConfig(BR.data, this).addVariable(
+    override fun createBindingConfig(): BindingConfig {
+        return BindingConfig(BR.data, this).add(
             BR.viewModel, MainViewModel.viewModel
         )
     }
@@ -44,10 +44,10 @@ class HomeRecommendDialog(
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun bindContent(savedInstanceState: Bundle?) {
         // Cannot be cancelled by back or an outside tap; only confirmSelection closes it.
         isCancelable = false
-        binding?.badgeView?.setImageDrawable(defaultImage ?: ScreenUtils.drawable(drawable.img_default_movie))
+        binding?.badgeView?.setImageDrawable(defaultImage ?: ScreenUtils.getDrawable(drawable.img_default_movie))
     }
 
     fun confirmSelection() {

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.MovieDetailViewModel
 import app.ui.adapter3.FunLiveAdapter
 import app.ui.binding.RecyclerBaseBinding
-import base.BaseDialog
-import bean.DeviceInfo
+import app.dialog.BaseDialog
+import app.model.DeviceInfo
 import com.apkfuns.logutils.LogUtils
 import com.app.BR
 import com.app.R
 import com.architecture.R as ArchitectureR
-import config.BindingConfig
+import app.base.BindingConfig
 
 class LiveFunDialog : BaseDialog<RecyclerBaseBinding>(R.layout.dialog_live_fun,
     width = -1,
@@ -23,7 +23,7 @@ class LiveFunDialog : BaseDialog<RecyclerBaseBinding>(R.layout.dialog_live_fun,
     backgroundBlack = false) {
 
     private val viewModel: MovieDetailViewModel by lazy {
-        obtainViewModel(MovieDetailViewModel::class.java, activity!!)
+        getViewModel(MovieDetailViewModel::class.java, activity!!)
     }
 
     /**
@@ -35,11 +35,11 @@ class LiveFunDialog : BaseDialog<RecyclerBaseBinding>(R.layout.dialog_live_fun,
         return ArchitectureR.style.RightDialogAnimation
     }
 
-    override fun getBindingConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         // Unlike the other dialogs, this one passes BR.view as the first binding argument.
         return BindingConfig(BR.view, this).apply {
-            set(BR.viewModel, viewModel)
-            set(BR.manager, GridLayoutManager(activity, 1))
+            add(BR.viewModel, viewModel)
+            add(BR.manager, GridLayoutManager(activity, 1))
         }
     }
 
@@ -48,7 +48,7 @@ class LiveFunDialog : BaseDialog<RecyclerBaseBinding>(R.layout.dialog_live_fun,
         val DEFAULT_INDEX: Int = 0
     }
 
-    override fun onViewReady(bundle: Bundle?) {
+    override fun bindContent(bundle: Bundle?) {
         liveAdapter.itemClickListener = liveClickListener
     }
 

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import app.ads.AdUtil
-import app.ui.base.BaseDialog
-import app.ui.base.BindingConfig
+import app.dialog.BaseDialog
+import app.base.BindingConfig
 import app.ui.binding.ImageFrameBinding
-import app.utils.ScreenUtils
+import app.util.ScreenUtils
 import app.utils.removeSelf
 import app.viewmodel.EventTracker
 import app.viewmodel.MainViewModel
@@ -78,11 +78,11 @@ class PauseVideoDialog(
         }
     }
 
-    override fun buildParams(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         return BindingConfig(BR.data, this)
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun bindContent(savedInstanceState: Bundle?) {
         EventTracker.trackShowAd("pause_video", "success")
         isCancelable = false
         binding?.container?.let { container ->

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import app.filter.PlayerActivity
-import bean.EpisodeBean
+import app.model.bean.EpisodeBean
 
 class PlayerSwitchCallback(
     private val dialog: VideoServerDialog

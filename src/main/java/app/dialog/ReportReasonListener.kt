@@ -4,7 +4,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import app.ui.binding.RadioFormBinding
 import com.app.R
-import utils.LiveDataUtils
+import app.util.LiveDataUtils
 
 class ReportReasonListener(
     private val owner: FeedbackDialog,

@@ -4,7 +4,7 @@ import app.ui3.ToastUtils
 import app.viewmodel.MainViewModel
 import app.viewmodel.PushTopicManager
 import app.viewmodel.UserPreferences
-import request.RequestBuilder
+import app.request.RequestBuilder
 import reminder.ReminderTimeDialog
 
 class RequestConfigurator(
@@ -18,7 +18,7 @@ class RequestConfigurator(
         // only after that succeeds, so both steps never run at once.
         m.onSuccess = { _: String? ->
 
-            val oldTopic = UserPreferences.getInstance().checkInNotificationTopic2
+            val oldTopic = UserPreferences.checkInNotificationTopic
 
             if (oldTopic != null) {
 
@@ -27,7 +27,7 @@ class RequestConfigurator(
 
                     if (success) {
 
-                        UserPreferences.getInstance().checkInNotificationTopic = null
+                        UserPreferences.checkInNotificationTopic = null
 
                         // Loading is not hidden here; the subscribe result goes to
                         // SaveSettingAction with the same dialog and email.
@@ -38,7 +38,7 @@ class RequestConfigurator(
                         // On unsubscribe failure the dialog stays open and nothing is subscribed.
                         dialog.hideLoading()
 
-                        ToastUtils.show(0, MainViewModel.getViewModel().countriesState.value!!.c_fail)
+                        ToastUtils.show(0, MainViewModel.viewModel.countriesState.value!!.c_fail)
 
                     }
 
@@ -55,13 +55,13 @@ class RequestConfigurator(
                         // The email is stored as the topic only after subscription succeeds.
                         // dismissAllowingStateLoss avoids a crash if this callback arrives after
                         // state was saved.
-                        UserPreferences.getInstance().checkInNotificationTopic = email
+                        UserPreferences.checkInNotificationTopic = email
 
                         dialog.dismissAllowingStateLoss()
 
                     } else {
 
-                        ToastUtils.show(0, MainViewModel.getViewModel().countriesState.value!!.c_fail)
+                        ToastUtils.show(0, MainViewModel.viewModel.countriesState.value!!.c_fail)
 
                     }
 

@@ -3,8 +3,8 @@ package app.dialog
 import androidx.lifecycle.lifecycleScope
 import app.ui3.ToastUtils
 import app.viewmodel.MainViewModel
-import core.FragmentHost
-import model.ReminderItem
+import app.base.FragmentHost
+import app.model.ReminderItem
 
 class UpdateInfoCallback(
     private val owner: FragmentHost<*, *>,
@@ -31,10 +31,10 @@ class UpdateInfoCallback(
                     FeedbackActions.updateChecked = true
                 }
             } else if (showErrorToast) {
-                ToastUtils.show(0, MainViewModel.getViewModel().countriesState.value!!.settings_latest_version)
+                ToastUtils.show(0, MainViewModel.viewModel.countriesState.value!!.settings_latest_version)
             }
         } else if (showErrorToast) {
-            ToastUtils.show(0, MainViewModel.getViewModel().countriesState.value!!.settings_latest_version)
+            ToastUtils.show(0, MainViewModel.viewModel.countriesState.value!!.settings_latest_version)
         }
     }
 }

@@ -16,13 +16,13 @@ import app.tasks.DispatchTask
 import app.ui.adapter3.DialogVideoAdapter
 import app.ui.binding.ListScreenBinding4
 import app.viewmodel.MainViewModel
-import base.BaseDialog
+import app.dialog.BaseDialog
 import com.b.R
-import core.BindingConfig
+import app.base.BindingConfig
 import java.util.Collections
 import metrics.Density
-import model.EpisodeBean
-import screen.ScreenUtils
+import app.model.bean.EpisodeBean
+import app.util.ScreenUtils
 
 /**
  * 视频频道选择框
@@ -90,14 +90,14 @@ class VideoCcDialog(width: Int = 0, val viewModel: MovieDetailViewModel? = null)
         super.onDismiss(dialog)
     }
 
-    override fun buildDialogButtons(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         val config = BindingConfig(17, this)
-        config.addVariable(44, viewModel)
-        config.addVariable(16, MainViewModel.getViewModel())
+        config.add(44, viewModel)
+        config.add(16, MainViewModel.viewModel)
         return config
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun bindContent(savedInstanceState: Bundle?) {
         var list: List<EpisodeBean>? = null
         val vm = viewModel
         if (vm != null) {

@@ -17,14 +17,14 @@ import app.ui.adapter3.VideoFunAdapter
 import app.ui.binding.SearchResultBinding
 import app.util2.PlayerTabs
 import app.viewmodel.MainViewModel
-import base.BaseDialog
-import bean.EpisodeBean
+import app.dialog.BaseDialog
+import app.model.bean.EpisodeBean
 import bean.VideoSource
 import com.apkfuns.logutils.LogUtils
 import com.app.BR
 import com.app.R
 import com.architecture.R as ArchitectureR
-import config.BindingConfig
+import app.base.BindingConfig
 
 /**
  * Full-height side panel that lists one kind of option, picked by vType. spanCount sets the number
@@ -55,7 +55,7 @@ class VideoFunDialog(
     private val viewModel: MovieDetailViewModel by lazy {
         // Scoped to the activity, so the dialog shares selection state with the player screen. It
         // throws if read before the dialog is attached.
-        obtainViewModel(MovieDetailViewModel::class.java, activity!!)
+        getViewModel(MovieDetailViewModel::class.java, activity!!)
     }
 
     val typeAdapter: VideoFunAdapter by lazy {
@@ -91,15 +91,15 @@ class VideoFunDialog(
         return ArchitectureR.style.RightDialogAnimation
     }
 
-    override fun getBindingConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         return BindingConfig(BR.loading, this).apply {
-            set(BR.viewModel, viewModel)
-            set(BR.manager, GridLayoutManager(activity, spanCount))
-            set(BR.listener, MainViewModel.viewModel)
+            add(BR.viewModel, viewModel)
+            add(BR.manager, GridLayoutManager(activity, spanCount))
+            add(BR.listener, MainViewModel.viewModel)
         }
     }
 
-    override fun onViewReady(bundle: Bundle?) {
+    override fun bindContent(bundle: Bundle?) {
         typeAdapter.itemClickListener = sourceClickListener
         subtitleAdapter.itemClickListener = serverClickListener
         episodeAdapter.itemClickListener = episodeClickListener

@@ -7,10 +7,10 @@ import app.adapter.MovieDetailViewModel
 import app.ui.adapter3.DialogVideoAdapter
 import app.ui.binding.RecyclerItemBinding
 import app.viewmodel.MainViewModel
-import base.BaseDialog
+import app.dialog.BaseDialog
 import com.app.BR
 import com.app.R
-import config.BindingConfig
+import app.base.BindingConfig
 
 /**
  * player manager server
@@ -32,14 +32,14 @@ class VideoServerDialog : BaseDialog<RecyclerItemBinding>(R.layout.dialog_video_
         val DEFAULT_INDEX: Int = 0
     }
 
-    override fun getBindingConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         return BindingConfig(BR.loading, this).apply {
-            set(BR.viewModel, viewModel)
-            set(BR.listener, MainViewModel.viewModel)
+            add(BR.viewModel, viewModel)
+            add(BR.listener, MainViewModel.viewModel)
         }
     }
 
-    override fun onViewReady(bundle: Bundle?) {
+    override fun bindContent(bundle: Bundle?) {
         serverAdapter.itemClickListener = serverClickListener
 
         // The last channel flagged as selected sets pageIndex.

@@ -7,9 +7,9 @@ import android.util.Log
 import androidx.core.view.isVisible
 import app.analytics.AnalyticsProvider
 import app.base.BindingConfig
-import app.compat.ActivityStarter
+import compat.ActivityStarter
 import app.databinding.ActivityMainBinding
-import app.debug.CrashReporter
+import app.crash.CrashReporter
 import app.debug.guard.CrashGuard
 import app.events.EventsActivator
 import app.feedback.MainActivity as FeedbackMainActivity
@@ -23,7 +23,7 @@ import app.model.movie.CheckInActivity
 import app.sdk.SdkInitializer
 import app.sdk.SdkSettings
 import app.startup.ServiceInitializer
-import app.state.ConfigState
+import app.request.ConfigState
 import app.ui.MainActivity
 import app.ui2.BaseBindingDialog
 import app.ui2.ClickDispatcher
@@ -31,7 +31,7 @@ import app.ui3.ActivityStack
 import app.util.FeedbackExtras
 import app.util.MainExtras
 import app.utils.parseIntOrNull
-import app.utils.setThrottledClickListener
+import app.ext.setThrottledClickListener
 import app.viewmodel.DownloadConfigViewModel
 import app.viewmodel.EventTracker
 import app.viewmodel.InstallReferrerListener
@@ -69,7 +69,7 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigView
     }
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         binding?.run {
             // Retry taps within 500 ms of each other are dropped.
             btnRetry.setThrottledClickListener(500, ClickDispatcher(this@LaunchActivity, 1))
@@ -78,7 +78,7 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigView
             tvSubtitle.text = ""
         }
 
-        requireViewModel().state.observe(this) {
+        viewModel.state.observe(this) {
             when (it) {
                 is ConfigState.Loading -> {
                     binding?.run {
@@ -170,7 +170,7 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigView
             }
             finish()
         } else {
-            ServiceInitializer.initialize(MainApplication.getInstance())
+            ServiceInitializer.initialize(MainApplication.instance)
             CrashReporter.getInstance().setCrashlyticsCollectionEnabled(true)
             AnalyticsProvider.getInstance().setAnalyticsCollectionEnabled(true)
             MainViewModel.viewModel.run {
@@ -189,7 +189,7 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigView
                     }
                 }
             }
-            val singularApplication = MainApplication.getInstance()
+            val singularApplication = MainApplication.instance
             // This uses the same fallback, except that a blank device id is passed through as the
             // custom user id.
             val customUserId = MainViewModel.viewModel.userBeanState.value!!.userId.let {
@@ -201,7 +201,7 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigView
                 .withCustomUserId(customUserId))
             Singular.trackingOptIn()
 
-            MainApplication.getInstance().run {
+            MainApplication.instance.run {
                 // Once CrashGuard flags SdkSettings as crashing, this block is skipped. Any
                 // Throwable goes to CrashGuard instead of ending the launch.
                 if (!CrashGuard.isCrashing(SdkSettings::class.java)) {
@@ -242,7 +242,7 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigView
                 executor.execute(com.facebook.appevents.b_2(id, 0))
             }
 
-            MainApplication.getInstance().apply {
+            MainApplication.instance.apply {
                 val referrerClient = InstallReferrerClient.newBuilder(this).build()
                 referrerClient.startConnection(InstallReferrerListener(referrerClient))
             }
@@ -261,7 +261,7 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigView
                     // init config, and anything else shows Retry.
                     if (loadingLiveData.value == null) {
                         if (it == true) {
-                            requireViewModel().getInitConfig()
+                            viewModel.getInitConfig()
                         }else {
                             binding?.run {
                                 btnRetry.isVisible = true
@@ -287,10 +287,10 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigView
                             // With no cached config and no fetch yet, this returns before handled
                             // is set and before finish(). The screen stays open, and the next
                             // false value re-enters this branch.
-                            it.cachedConfig == null && !(requireViewModel().fetched)
+                            it.cachedConfig == null && !(viewModel.fetched)
                         }?.run {
                             // Nothing cached yet: request the config and wait for the next value
-                            requireViewModel().requestConfig()
+                            viewModel.requestConfig()
                             return@observe
                         }
                         // Only launches that reach MainActivity are counted.

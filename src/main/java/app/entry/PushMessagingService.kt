@@ -2,7 +2,7 @@ package app.entry
 
 import android.app.PendingIntent
 import android.content.Intent
-import app.common.LiveDataUtils
+import app.util.LiveDataUtils
 import app.common.NumberUtils
 import app.model.ads.MainApplication
 import app.net.repository.AppServices
@@ -34,15 +34,15 @@ class PushMessagingService : FirebaseMessagingService() {
                 201 -> {
                     val noticeM2 = it.getString("title")
                     val noticeM3 = it.getString("content")
-                    if (MainViewModel.viewModel.isLogin2() && !MainViewModel.viewModel.observeNoticeToday().value.equals(true)) {
+                    if (MainViewModel.viewModel.isLogin2() && !MainViewModel.viewModel.noticeTodayFlag.value.equals(true)) {
                         NotificationHelper.showNotification(
                             noticeM2,
                             noticeM3,
                             null,
                             PendingIntent.getActivity(
-                                MainApplication.getInstance(),
+                                MainApplication.instance,
                                 NotificationHelper.notificationId,
-                                Intent(MainApplication.getInstance(), LaunchActivity::class.java).also { intent ->
+                                Intent(MainApplication.instance, LaunchActivity::class.java).also { intent ->
                                     intent.putExtra("msg_type", 201)
                                     intent.putExtra("openType", 6)
                                 },
@@ -78,9 +78,9 @@ class PushMessagingService : FirebaseMessagingService() {
                     content = it.body,
                     iconUri = it.imageUrl?.toString(),
                     pendingIntent = PendingIntent.getActivity(
-                        MainApplication.getInstance(),
+                        MainApplication.instance,
                         NotificationHelper.notificationId,
-                        Intent(MainApplication.getInstance(), LaunchActivity::class.java).apply {
+                        Intent(MainApplication.instance, LaunchActivity::class.java).apply {
                             data.forEach { (key, value) -> putExtra(key, value) }
                         },
                         PendingIntent.FLAG_IMMUTABLE

@@ -15,9 +15,9 @@ import app.media.VideoManagerRegistry
 import app.ui2.BaseBindingDialog
 import app.ui2.RouterClickListener
 import app.ui3.ToastUtils
-import app.util.ClickDebounceAction
+import app.ui.click.ClickDebounceAction
 import app.util.PlayerCallbacks
-import app.utils.StatusBarHelper
+import k5.StatusBarHelper
 import app.utils.getColorCompat
 import app.utils.getDrawableCompat
 import app.video.FullscreenBackHandler
@@ -58,7 +58,7 @@ class VideoPlayerActivity : BaseBindingDialog<ActivityLPlayerBinding, BaseViewMo
         GSYVideoOptionBuilder()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(ColorDrawable(Color.BLACK))
         StatusBarHelper.of(this).run {
             window.statusBarColor = Color.BLACK
@@ -121,7 +121,7 @@ class VideoPlayerActivity : BaseBindingDialog<ActivityLPlayerBinding, BaseViewMo
             if (urlS?.startsWith("http") != true) {
                 // Local content: read the title from the content provider
                 runCatching {
-                    // This return leaves initView when there is no data string, which is safe only
+                    // This return leaves init when there is no data string, which is safe only
                     // because this is the last step.
                     val uriData = intent.dataString ?: return
                     val uri = Uri.parse(uriData) ?: return

@@ -20,7 +20,7 @@ class FamilyDissolveDialog(
 ) {
     override fun createBindingConfig(): BindingConfig {
         // 17 and 16 are data binding variable ids (dialog, view model)
-        return BindingConfig(17, this).apply { addVariable(16, MainViewModel.instance) }
+        return BindingConfig(17, this).apply { add(16, MainViewModel.viewModel) }
     }
 
     override fun bindContent(savedInstanceState: Bundle?) {
@@ -33,11 +33,11 @@ class FamilyDissolveDialog(
             // The text shows remainCount - 1, so 3 remaining displays 2. At 1 or below, the text
             // without a count is used.
             val content = if (remainCount > 1) {
-                MainViewModel.instance.countriesState.value.family_dialog_dissolve_content.format2(
+                MainViewModel.viewModel.countriesState.value.family_dialog_dissolve_content.format2(
                     remainCount - 1, dateString
                 )
             } else {
-                MainViewModel.instance.countriesState.value.family_dialog_dissolve_content_no_times.format2(dateString)
+                MainViewModel.viewModel.countriesState.value.family_dialog_dissolve_content_no_times.format2(dateString)
             }
             it.tvContent.text = content
         }

@@ -1,6 +1,6 @@
 package app.family
 
-import app.coroutine.RequestBuilder
+import app.request.RequestBuilder
 
 object FamilyInfoRequestBlock : (RequestBuilder) -> Unit {
     override fun invoke(builder: RequestBuilder) {

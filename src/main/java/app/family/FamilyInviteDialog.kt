@@ -30,7 +30,7 @@ class FamilyInviteDialog(
 
     override fun createBindingConfig(): BindingConfig {
         // 17 and 16 are data binding variable ids (dialog, view model)
-        return BindingConfig(17, this).apply { addVariable(16, MainViewModel.instance) }
+        return BindingConfig(17, this).apply { add(16, MainViewModel.viewModel) }
     }
 
     /**

@@ -26,7 +26,7 @@ class FamilyQuitDialog(
 ) : BaseDialog<ShareTipsBindingBase>(
     content = R.layout.dialog_family_quit,
     width = ViewGroup.LayoutParams.MATCH_PARENT,
-    bottom = Gravity.BOTTOM
+    gravity = Gravity.BOTTOM
 ) {
 
     override fun createBindingConfig(): BindingConfig {

@@ -14,7 +14,7 @@ class InviteErrorHandler(private val dialog: FamilyInviteDialog) :
             }
 
             66 -> {
-                ToastUtils.show(0, MainViewModel.instance.countriesState.value.family_toast_add_expired)
+                ToastUtils.show(0, MainViewModel.viewModel.countriesState.value.family_toast_add_expired)
             }
 
             else -> ToastUtils.show(0, msg)

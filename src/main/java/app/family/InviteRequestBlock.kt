@@ -1,6 +1,6 @@
 package app.family
 
-import app.coroutine.RequestBuilder
+import app.request.RequestBuilder
 
 class InviteRequestBlock(private val dialog: FamilyInviteDialog) : (RequestBuilder) -> Unit {
     override fun invoke(builder: RequestBuilder) {

@@ -7,7 +7,7 @@ class InviteSuccessHandler(private val dialog: FamilyInviteDialog) : (String?) -
     override fun invoke(value: String?) {
         // The caller callback runs before the toast and dismissal. The response value is ignored.
         dialog.onConfirm?.invoke()
-        ToastUtils.show(0, MainViewModel.instance.countriesState.value.c_success)
+        ToastUtils.show(0, MainViewModel.viewModel.countriesState.value.c_success)
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -48,10 +48,10 @@ class JoinFamilyDialog(
                     }
                     remainTimes = familyInfo.remainJoinCount
                 }
-                dialog.joinInfoText.value = MainViewModel.instance.countriesState.value.family_dialog_join_no_times
+                dialog.joinInfoText.value = MainViewModel.viewModel.countriesState.value.family_dialog_join_no_times
                     .format2(expiredInfo, remainTimes)
             } else if (dialog.joinError.value == true) {
-                dialog.joinInfoText.value = MainViewModel.instance.countriesState.value.family_dialog_join_code_error
+                dialog.joinInfoText.value = MainViewModel.viewModel.countriesState.value.family_dialog_join_code_error
             } else {
                 dialog.joinInfoText.setValueSafe("")
             }
@@ -74,7 +74,7 @@ class JoinFamilyDialog(
 
     override fun createBindingConfig(): BindingConfig {
         // 17 and 16 are data binding variable ids (dialog, view model)
-        return BindingConfig(17, this).apply { addVariable(16, MainViewModel.instance) }
+        return BindingConfig(17, this).apply { add(16, MainViewModel.viewModel) }
     }
 
     override fun bindContent(savedInstanceState: Bundle?) {

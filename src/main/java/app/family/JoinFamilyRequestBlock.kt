@@ -1,6 +1,6 @@
 package app.family
 
-import app.coroutine.RequestBuilder
+import app.request.RequestBuilder
 
 class JoinFamilyRequestBlock(
     private val dialog: JoinFamilyDialog,

@@ -1,6 +1,6 @@
 package app.family
 
-import app.coroutine.RequestBuilder
+import app.request.RequestBuilder
 
 class JoinRequestBlock(private val dialog: JoinFamilyDialog, private val code: String)
     : (RequestBuilder) -> Unit {

@@ -9,7 +9,7 @@ class JoinSuccessHandler(private val dialog: JoinFamilyDialog, private val code:
         // A null response shows "--" instead of a count in the confirmation text.
         val count = value ?: "--"
 
-        val i18n = MainViewModel.instance.countriesState.value
+        val i18n = MainViewModel.viewModel.countriesState.value
 
         val content = i18n.family_dialog_confirm_join_content.format2(count)
 

@@ -6,7 +6,7 @@ import app.ui3.ToastUtils
 
 class JoinSuccessTracker(private val dialog: JoinFamilyDialog, private val code: String) : (String?) -> Unit {
     override fun invoke(value: String?) {
-        val viewModel = MainViewModel.instance
+        val viewModel = MainViewModel.viewModel
         val params = mutableMapOf<String, Any>("code" to code, "from_search" to false)
         // Email is logged only when it is non-blank. The code and from_search=false are always
         // sent.

@@ -1,6 +1,6 @@
 package app.family
 
-import app.request.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 
 /**
  * 以 name 发起请求

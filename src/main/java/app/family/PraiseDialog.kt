@@ -14,7 +14,7 @@ class PraiseDialog(
 ) : BaseDialog<DialogBinding>(
     content = R.layout.dialog_praise,
     width = ViewGroup.LayoutParams.MATCH_PARENT,
-    bottom = Gravity.CENTER,
+    gravity = Gravity.CENTER,
     cancelable = false
 ) {
 

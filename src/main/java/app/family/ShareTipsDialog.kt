@@ -16,7 +16,7 @@ class ShareTipsDialog(
 ) : BaseDialog<DialogBinding>(
     content = R.layout.dialog_share_tips,
     width = ViewGroup.LayoutParams.MATCH_PARENT,
-    marginLeft = ScreenUtils.dp(36),
+    marginLeft = ScreenUtils.dpToPx(36),
     dimAmount = 0.7f
 ) {
 

@@ -32,8 +32,8 @@ class ShareUnlockDialog(
     fixedWidth: Boolean = false,
 ) : BaseDialog<ToolbarBinding>(
     content = R.layout.dialog_share_unlock,
-    width = if (fixedWidth) ScreenUtils.dp(304) else ViewGroup.LayoutParams.MATCH_PARENT,
-    marginLeft = if (fixedWidth) 0 else ScreenUtils.dp(36),
+    width = if (fixedWidth) ScreenUtils.dpToPx(304) else ViewGroup.LayoutParams.MATCH_PARENT,
+    marginLeft = if (fixedWidth) 0 else ScreenUtils.dpToPx(36),
     dimAmount = 0.7f
 ) {
 

@@ -14,7 +14,7 @@ class TransformVipDialog(
 ) : BaseDialog<ConfirmDialogBinding2>(
     content = R.layout.dialog_transform_vip,
     width = ViewGroup.LayoutParams.MATCH_PARENT,
-    marginLeft = ScreenUtils.dp(36),
+    marginLeft = ScreenUtils.dpToPx(36),
     dimAmount = 0.7f
 ) {
 

@@ -31,8 +31,8 @@ class VipPromptDialog(
     val onConfirm: (() -> Unit)? = null
 ) : BaseDialog<ConfirmDialogBinding2>(
     content = R.layout.dialog_join_vip,
-    width = if (fixedWidth) ScreenUtils.dp(304) else ViewGroup.LayoutParams.MATCH_PARENT,
-    marginLeft = if (fixedWidth) 0 else ScreenUtils.dp(36),
+    width = if (fixedWidth) ScreenUtils.dpToPx(304) else ViewGroup.LayoutParams.MATCH_PARENT,
+    marginLeft = if (fixedWidth) 0 else ScreenUtils.dpToPx(36),
     dimAmount = 0.7f
 ) {
 
@@ -53,7 +53,7 @@ class VipPromptDialog(
                 binding?.checkBox?.visibility = View.GONE
                 // Remaining free casts. Because it is clamped at 0, an overused count never shows
                 // as negative; for example, 3 free and 5 used gives 0.
-                val castRemain = UserPreferences.freeCastCount - UserPreferences.getCastCount2()
+                val castRemain = UserPreferences.freeCastCount - UserPreferences.castCount
                 val castRemain2 = max(0, castRemain)
                 val iconRes = com.fenvatra.R.drawable.img_screen_join_vip
                 val message = LocaleUtils.format(MainViewModel.viewModel.countriesState.localize().vip_dialog_cast_remain, castRemain2).run {
@@ -75,7 +75,7 @@ class VipPromptDialog(
                 // 成为down
                 binding?.checkBox?.visibility = View.GONE
                 // Same clamping as the cast case, but using the download counters.
-                val castRemain = UserPreferences.freeDownloadCount - UserPreferences.getDownloadCount2()
+                val castRemain = UserPreferences.freeDownloadCount - UserPreferences.downloadCount
                 val castRemain2 = max(0, castRemain)
                 val iconRes = com.fenvatra.R.drawable.img_video_grey_down
                 val message = LocaleUtils.format(MainViewModel.viewModel.countriesState.localize().vip_dialog_down_remain, castRemain2).run {

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.TabListViewModel
 import app.filter.FilterActivity
 import app.home.CategoryAdapter
-import app.ui.banner.BannerHolder
-import app.ui.base.BaseBindingFragment
-import app.ui.base.BindingConfig
+import app.widget.BannerHolder
+import app.base.BaseBindingFragment
+import app.base.BindingConfig
 import app.ui.binding.ListScreenBinding6
 import app.viewmodel.MainViewModel
 import com.b.R
@@ -33,7 +33,7 @@ class CategoryFragment :
 
     // ---------------- Binding ----------------
 
-    override fun createBinding(): BindingConfig? {
+    override fun createBindingConfig(): BindingConfig? {
 
         adapter = CategoryAdapter().apply {
             clickListener = listener@{ _, bean, _, _ ->
@@ -54,10 +54,10 @@ class CategoryFragment :
 
         // Numbers are data-binding variable ids
         return BindingConfig(17, this).apply {
-            bindVariable(44, clickHandler())
-            bindVariable(27, layoutManager)
-            bindVariable(3, adapter)
-            bindVariable(16, MainViewModel.getViewModel())
+            add(44, clickHandler())
+            add(27, layoutManager)
+            add(3, adapter)
+            add(16, MainViewModel.viewModel)
         }
     }
 
@@ -69,7 +69,7 @@ class CategoryFragment :
         // This runs in lifecycleScope, so the load is cancelled if the fragment is destroyed
         // first.
         lifecycleScope.launch {
-            MainViewModel.getViewModel().loadGenresIfEmpty()
+            MainViewModel.viewModel.loadGenresIfEmpty()
         }
     }
 
@@ -91,18 +91,18 @@ class CategoryFragment :
         super.onResume()
 
         // The double-bang throws if the VIP flag has no value yet.
-        if (MainViewModel.getViewModel().vipFlagState.value!!) {
+        if (MainViewModel.viewModel.vipFlagState.value!!) {
             binding?.containerView?.addView(BannerHolder(requireContext()))
         }
     }
 
     // ---------------- UI ----------------
 
-    override fun onViewCreated(view: Bundle?) {
+    override fun initViews(view: Bundle?) {
 
         binding?.tabLayout?.apply {
 
-            val data = MainViewModel.getViewModel()
+            val data = MainViewModel.viewModel
 
             newTab().apply {
                 // Only the first tab added is selected, because tabCount is still 0 at that point.

@@ -1,7 +1,7 @@
 package app.feed
 
-import model.MovieInfo
-import request.RequestBuilder
+import app.model.MovieInfo
+import app.request.RequestBuilder
 import kotlin.jvm.internal.Lambda
 
 // 设置请求的 IO 回调：切换关注状态并刷新对应条目

@@ -19,12 +19,12 @@ import app.base.BaseBindingFragment
 import app.base.BindingConfig
 import app.ext.requestReflectCallbacks
 import app.util.LiveDataUtils
-import app.util.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import app.model.CategoryItem
 import com.apkfuns.logutils.LogUtils
 import com.b.R
 import com.common.R as CommonR
-import w0.b_2
+import compat.ActivityStarter
 
 /**
  * 首页分类列表 Fragment 显示
@@ -115,9 +115,9 @@ class HomeFragment : BaseBindingFragment<MainActivityBinding, TabListViewModel>(
                     }
                     // Every non-empty list resets the selection to the first tab.
                     LiveDataUtils.setValue(viewModel.tabIndex, 0)
-                    MainViewModel.viewModel.observeNoticeToday().observe(this@HomeFragment) { night ->
+                    MainViewModel.viewModel.noticeTodayFlag.observe(this@HomeFragment) { night ->
                         binding?.ivLogo?.let { logo ->
-                            logo.imageTintList = b_2
+                            logo.imageTintList = ActivityStarter
                                 .getColorStateList(
                                     requireContext(),
                                     if (night) CommonR.color.colorWhite else CommonR.color.colorAccent
@@ -186,7 +186,7 @@ class HomeFragment : BaseBindingFragment<MainActivityBinding, TabListViewModel>(
             }
         }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding?.let { binding ->
             val pagerAdapter = pagerAdapter
             val viewPager = binding.viewPager

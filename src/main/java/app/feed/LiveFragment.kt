@@ -50,9 +50,9 @@ import com.b.R
         }
     }
 
-    override fun createPageState(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         val config = BindingConfig(17, this)
-        config.addVariable(16, MainViewModel.viewModel)
+        config.add(16, MainViewModel.viewModel)
         return config
     }
 }

@@ -89,7 +89,7 @@ class MineFragment : BaseBindingFragment<MainScreenBinding, UserProfileViewModel
             }
         }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Reloads the profile without forcing, and only when the repository emits true.
         MainViewModel.viewModel.userRepository.observe(this) {
             if (it) {

@@ -7,7 +7,7 @@ import app.viewmodel.UserPreferences
 internal class MineLogoutAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
         // The logged-in flag is cleared before the VIP state and the red dot are refreshed.
-        UserPreferences.isLoggedIn = false
+        UserPreferences.isLogin = false
         fragment.viewModel.vipStatus.setValue(false)
         MainViewModel.viewModel.updateRedDot()
         EventTracker.instance.trackShare("mine", null, null)

@@ -13,12 +13,12 @@ internal class RecommendDialogCoroutine(private val recommend: RecommendItem, pr
     /**
      * If the image fails to load, the drawable is null and nothing is shown.
      */
-    suspend fun run() { ImageLoaderHelper.getImageLoader().execute(ImageRequest.Builder(MainApplication.getInstance()).data(recommend.imgUrl).build()).drawable?.let { drawable ->
+    suspend fun run() { ImageLoaderHelper.getImageLoader().execute(ImageRequest.Builder(MainApplication.instance).data(recommend.imgUrl).build()).drawable?.let { drawable ->
         host.lifecycleScope.launch {
             // The startup mode is set before the show_type check, so it applies even when the
             // dialog is suppressed.
-            MainViewModel.getViewModel().setStartupMode(2)
-            val showType = MainViewModel.getViewModel().mapLiveData.value?.get("show_type")
+            MainViewModel.viewModel.setStartupMode(2)
+            val showType = MainViewModel.viewModel.mapLiveData.value?.get("show_type")
             if (showType == "2" || showType == "3") return@launch
             HomeRecommendDialog(recommend, drawable).show(host)
         }

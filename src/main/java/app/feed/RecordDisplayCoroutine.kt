@@ -12,7 +12,7 @@ internal class RecordDisplayCoroutine(private val owner: DetailOwner) {
      * With collectLatest, a new record cancels work still running for the previous one.
      */
     suspend fun run() { AppDatabase.getInstance().lastRecordFlow().collectLatest { rec ->
-        if (!UserPreferences.getInstance().isShowPlayRecord) return@collectLatest
+        if (!UserPreferences.showPlayRecord) return@collectLatest
         if (rec == null) return@collectLatest
         // The record becomes current even when it is later skipped as almost finished.
         owner.setCurrentRecord(rec)
@@ -23,7 +23,7 @@ internal class RecordDisplayCoroutine(private val owner: DetailOwner) {
         // Progress in milliseconds is shown as hh:mm:ss, so 3725000 becomes 01:02:05. Season and
         // episode are shown one higher, with two digits.
         owner.getRecordText().value = Html.fromHtml(
-            LocaleUtils.getInstance().format2(MainViewModel.getViewModel().getCountriesState().value!!.home_from_watch,
+            LocaleUtils.getInstance().format2(MainViewModel.viewModel.getCountriesState().value!!.home_from_watch,
                 "${(rec.progress/3600000).let{if(it<10)"0$it"else"$it"}}:" +
                 "${(rec.progress/60000%60).let{if(it<10)"0$it"else"$it"}}:" +
                 "${(rec.progress/1000%60).let{if(it<10)"0$it"else"$it"}}",

@@ -1,6 +1,6 @@
 package app.feed
 
-import request.RequestBuilder
+import app.request.RequestBuilder
 import kotlin.jvm.internal.Lambda
 
 // 设置请求的 IO 回调

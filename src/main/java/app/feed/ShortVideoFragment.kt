@@ -30,8 +30,8 @@ class ShortVideoFragment : BaseBindingFragment<ViewPagerRefreshBinding, TrailerV
      * Scoped to the activity, so trailers, pageIndex, flagged and autoLoad outlive this fragment's
      * view.
      */
-    val viewModel: TrailerViewModel2 by lazy {
-        createViewModel(TrailerViewModel2::class.java, requireActivity())
+    override val viewModel: TrailerViewModel2 by lazy {
+        getViewModel(TrailerViewModel2::class.java, requireActivity())
     }
 
     private val adapter: VideoListAdapter by lazy {
@@ -64,10 +64,10 @@ class ShortVideoFragment : BaseBindingFragment<ViewPagerRefreshBinding, TrailerV
         }
     }
 
-    override fun createPageState(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         val config = BindingConfig(17, this)
-        config.addVariable(44, viewModel)
-        config.addVariable(16, MainViewModel.viewModel)
+        config.add(44, viewModel)
+        config.add(16, MainViewModel.viewModel)
         return config
     }
 

@@ -1,6 +1,6 @@
 package app.feed
 
-import model.MovieInfo
+import app.model.MovieInfo
 import kotlin.jvm.internal.Lambda
 
 internal class ToggleFollowLambda(

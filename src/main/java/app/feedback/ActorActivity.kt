@@ -6,8 +6,8 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.BindingConfig
-import app.bean.Actor
-import app.common.StatusBarHelper
+import app.model.Actor
+import k5.StatusBarHelper
 import app.databinding.ActorBinding
 import app.ui2.BaseBindingDialog
 import app.ui3.ImageLoaderHelper
@@ -26,7 +26,7 @@ class ActorActivity :
 
     val actorLiveData = MutableLiveData<Actor>()
 
-    override fun createOptions() = BindingConfig(17, this)
+    override fun createBindingConfig() = BindingConfig(17, this)
 
     override fun init(savedInstanceState: Bundle?) {
         StatusBarHelper.of(this).window.apply {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import app.ads.AdManager
+import u4.AdManager
 import app.ads.NativeAdListener
 import app.detail.AdLoaderAction
 import app.model.ads.MainApplication
@@ -80,7 +80,7 @@ class AdContainer @JvmOverloads constructor(
                 // isLoading keeps a second load from starting while one is in flight.
                 if (!manager.isLoading) {
                     manager.isLoading = true
-                    val builder = AdLoader.Builder(MainApplication.instance(), "ca-app-pub-XXXXXXXXXXXXXXXX/NATIVE_AD_UNIT_ID")
+                    val builder = AdLoader.Builder(MainApplication.instance, "ca-app-pub-XXXXXXXXXXXXXXXX/NATIVE_AD_UNIT_ID")
                         .forNativeAd(AdLoaderAction(manager, 8))
                     val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
                     val nativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()

@@ -18,9 +18,9 @@ import app.net.repository.SendMsgRequest
 import app.ui.adapter2.ResultHandler
 import app.ui2.BaseBindingActivity
 import app.ui3.ToastUtils
-import app.util.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import app.util.CoroutineUtil
-import app.util.StatusBarHelper
+import k5.StatusBarHelper
 import com.a.R
 import com.alibaba.android.arouter.launcher.ARouter
 import com.architecture.R.string
@@ -73,8 +73,8 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
 
     var firstLoad = true
 
-    override fun initView(savedInstanceState: Bundle?) {
-        StatusBarHelper.of(this).setStatusBarColor(R.color.a_color_feedback_toolbar)
+    override fun init(savedInstanceState: Bundle?) {
+        StatusBarHelper.of(this).color(R.color.a_color_feedback_toolbar)
         permissionLauncher = registerForActivityResult(b0.b_2(), MultiplexCallback(this, 1))
         CoroutineUtil.launch(this) {
             // 页面处于 RESUMED 时每 30 秒刷新一次

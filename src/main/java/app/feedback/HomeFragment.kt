@@ -1,8 +1,7 @@
 package app.feedback
 
-import a5.App
-import a5.BaseBindingFragment
-import a5.BindingConfig
+import app.base.BaseBindingFragment
+import app.base.BindingConfig
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -23,10 +22,10 @@ import com.a.R
 import com.apkfuns.logutils.LogUtils
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import e5.CoroutineLauncher
-import k5.ScreenUtils
+import app.coroutine.CoroutineLauncher
+import app.util.ScreenUtils
 import k5.toVideoId
-import model.MovieInfo
+import app.model.MovieInfo
 import u4.PagePaddingTransformer
 import app.databinding.AbstractHomeBinding
 
@@ -38,8 +37,8 @@ class HomeFragment : BaseBindingFragment<AbstractHomeBinding, HomeViewModel>(
     }
 
     override fun createBindingConfig(): BindingConfig = BindingConfig(17, this).apply {
-        addBindingParam(44, viewModel)
-        addBindingParam(16, MainViewModel.viewModel)
+        add(44, viewModel)
+        add(16, MainViewModel.viewModel)
     }
 
     override fun onAttach(context: Context) {
@@ -91,7 +90,7 @@ class HomeFragment : BaseBindingFragment<AbstractHomeBinding, HomeViewModel>(
 
     override fun onDestroyView() {
         // The adapters belong to the view model, and these click lambdas capture the fragment.
-        // They are cleared here and set again in setupViews for each new view.
+        // They are cleared here and set again in initViews for each new view.
         viewModel.homeAdapter.onItemClick = null
         viewModel.movieAdapter.onItemClick = null
         viewModel.tvAdapter.onItemClick = null
@@ -99,7 +98,7 @@ class HomeFragment : BaseBindingFragment<AbstractHomeBinding, HomeViewModel>(
         super.onDestroyView()
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
         viewModel.homeAdapter.onItemClick = { v, item, index, event ->
             item?.let {
@@ -165,7 +164,7 @@ class HomeFragment : BaseBindingFragment<AbstractHomeBinding, HomeViewModel>(
             val screenWidth =
                 (ScreenUtils.screenWidth() / 4 - ScreenUtils.dpToPx(16)).toFloat()
             val screenPxInDp =
-                App.getInstance().resources.displayMetrics.density
+                MainApplication.instance.resources.displayMetrics.density
             // banner定义的是dp
             banner.setBannerGalleryEffect(
                 (screenWidth / screenPxInDp).toInt(),
@@ -173,7 +172,7 @@ class HomeFragment : BaseBindingFragment<AbstractHomeBinding, HomeViewModel>(
                 1F,
             )
             // indicator
-            banner.setIndicator(RectangleIndicator(MainApplication.getInstance()))
+            banner.setIndicator(RectangleIndicator(MainApplication.instance))
             // Moves the indicator 62dp below its default position.
             banner.indicator?.indicatorView?.translationY = ScreenUtils.dpToPx(62).toFloat()
             // page padding

@@ -25,12 +25,12 @@ import com.apkfuns.logutils.LogUtils
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import hg.StringUtils
-import k5.EmailValidator
+import app.util.EmailValidator
 import k5.StatusBarHelper
-import k5.ViewUtils
+import app.util.ViewUtils
 import u4.AdManager
 import app.databinding.ActivityMainBinding
-import w0.ActivityStarter
+import compat.ActivityStarter
 
 /**
  * App 首页 Activity
@@ -41,7 +41,7 @@ import w0.ActivityStarter
  * - 推送主题订阅
  *
  * 业务流程:
- * 1. initView 初始化广告/底部导航/Fragment/观察者
+ * 1. init 初始化广告/底部导航/Fragment/观察者
  * 2. 处理 Intent extras 跳转逻辑
  * 3. onActivityResult/onNewIntent 刷新处理
  * 4. 资源释放 onDestroy
@@ -70,12 +70,12 @@ class MainActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigViewMo
 	/**
 	 * 初始化 Activity
 	 */
-	override fun initView(savedInstanceState: Bundle?) {
+	override fun init(savedInstanceState: Bundle?) {
 		// 事件追踪
 		EventTracker.trackInPage("A", null)
 		// 客户端未连接且未在连接时发起连接
 		if (!ErrorNotifier.client.isConnected() && !ErrorNotifier.isConnecting) {
-			// Set before connect so a repeated initView does not start a second connection.
+			// Set before connect so a repeated init does not start a second connection.
 			ErrorNotifier.isConnecting = true
 			ErrorNotifier.client.connect(ErrorNotifier)
 		}
@@ -91,7 +91,7 @@ class MainActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigViewMo
 		adManager.localPlayer = localPlayer
 
 		// Google 广告初始化
-		MobileAds.initialize(MainApplication.getInstance())
+		MobileAds.initialize(MainApplication.instance)
 		MobileAds.setRequestConfiguration(
 			RequestConfiguration.Builder().build()
 		)
@@ -100,9 +100,9 @@ class MainActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigViewMo
 		try {
 			MainViewModel.viewModel.feedbackLiveData.observeForever(adManager.feedbackObserver)
 			// Unregister first so the same callbacks object is never registered twice when
-			// initView runs again.
-			MainApplication.getInstance().unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
-			MainApplication.getInstance().registerActivityLifecycleCallbacks(lifecycleCallbacks)
+			// init runs again.
+			MainApplication.instance.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+			MainApplication.instance.registerActivityLifecycleCallbacks(lifecycleCallbacks)
 		} catch (e: Exception) {
 			LogUtils.e(e)
 		}
@@ -120,7 +120,7 @@ class MainActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigViewMo
 		PushTopicManager.updateTopics(true)
 
 		// 初始化状态栏
-		StatusBarHelper.with(this).init()
+		StatusBarHelper.of(this).init()
 
 		// 底部导航初始化
 		binding?.bottomNavigationView?.run {
@@ -260,17 +260,17 @@ class MainActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigViewMo
 			AdManager.instance = AdManager()
 		}
 		AdManager.instance!!.run {
-			// Mirrors the registrations in initView so the observer and callbacks do not outlive
+			// Mirrors the registrations in init so the observer and callbacks do not outlive
 			// this activity.
 			MainViewModel.viewModel.feedbackLiveData.removeObserver(feedbackObserver)
-			MainApplication.getInstance().unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+			MainApplication.instance.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
 			nativeAds.forEach {
 				// Each ad is detached from its parent before being destroyed.
 				ViewUtils.removeFromParent(it)
 				it.destroy()
 			}
 			nativeAds.clear()
-			// Nulling these lets the next initView request fresh ads, since it loads only when
+			// Nulling these lets the next init request fresh ads, since it loads only when
 			// they are null.
 			topNativeAd = null
 			bottomNativeAd = null

@@ -92,7 +92,7 @@ class NativeAdFrame @JvmOverloads constructor(
 					// Set before loadAd so frames attaching meanwhile see a load is already
 					// running.
 					adManager.isLoadingNativeAd = true
-					val builder = AdLoader.Builder(MainApplication.getInstance(), "YOUR_NATIVE_AD_UNIT_ID")
+					val builder = AdLoader.Builder(MainApplication.instance, "YOUR_NATIVE_AD_UNIT_ID")
 						.forNativeAd(androidx.media3.cast.a_2(adManager, 3))
 					val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
 					val nativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()

@@ -8,9 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.base.BindingConfig
-import app.bean.MovieInfo
-import app.common.LiveDataUtils
-import app.common.ViewUtils
+import app.model.MovieInfo
+import app.util.LiveDataUtils
+import app.util.ViewUtils
 import app.databinding.AbstractSearchBinding
 import app.detail.EnterKeyListener
 import app.detail.FocusChangeListener
@@ -31,7 +31,7 @@ class SearchActivity :
         const val SCROLL_TYPE = 0
     }
 
-    override fun createOptions() = BindingConfig(17, this).apply {
+    override fun createBindingConfig() = BindingConfig(17, this).apply {
         add(44, viewModel)
         add(16, MainViewModel.viewModel)
     }
@@ -71,7 +71,7 @@ class SearchActivity :
                 scrollToTopPending = true
             }
             if (loadStates.refresh is LoadState.NotLoading) {
-                LiveDataUtils.update(viewModel.results, viewModel.repository.itemCount == 0)
+                LiveDataUtils.setValue(viewModel.results, viewModel.repository.itemCount == 0)
                 if (scrollToTopPending) {
                     scrollToTopPending = false
                     binding?.resultList?.scrollToPosition(0)

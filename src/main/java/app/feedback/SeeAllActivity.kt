@@ -7,7 +7,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.BindingConfig
-import app.bean.MovieInfo
+import app.model.MovieInfo
 import app.coroutine.CoroutineLauncher
 import app.databinding.AbstractPagingBinding
 import app.detail.DataLoadCoroutine
@@ -31,7 +31,7 @@ class SeeAllActivity : BaseBindingDialog<AbstractPagingBinding, BaseViewModel>(
         const val REQUEST_TOPIC = 0
     }
 
-    override fun createOptions() = BindingConfig(17, this).apply {
+    override fun createBindingConfig() = BindingConfig(17, this).apply {
         add(16, MainViewModel.viewModel)
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.m_2
 import app.ui2.BaseBindingDialog
 import app.ui2.DismissClickListener
-import a5.BaseViewModel
+import app.base.BaseViewModel
 import com.a.R
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import app.databinding.AbstractVideoPlayerBinding
@@ -16,7 +16,7 @@ import app.databinding.AbstractVideoPlayerBinding
  * - 循环播放 Intent 传入的视频
  *
  * 业务流程:
- * - 从 initView 开始处理初始化配置
+ * - 从 init 开始处理初始化配置
  * - 播放器设置 URL、标题等
  * - 返回按钮绑定
  * - 生命周期: onDestroy, onPause, onResume
@@ -30,7 +30,7 @@ class TrailerActivity : BaseBindingDialog<AbstractVideoPlayerBinding, BaseViewMo
 	}
 
 	/**
-	 * Created on first use in initView.
+	 * Created on first use in init.
 	 */
 	val playerBuilder by lazy { GSYVideoOptionBuilder() }
 
@@ -87,7 +87,7 @@ class TrailerActivity : BaseBindingDialog<AbstractVideoPlayerBinding, BaseViewMo
 		super.onDestroy()
 	}
 
-	override fun initView(savedInstanceState: Bundle?) {
+	override fun init(savedInstanceState: Bundle?) {
 		binding?.videoPlayer?.let {
 			// URL and title come from the "url" and "title" extras. Touch gestures,
 			// cache-while-playing, auto-rotate and full-screen locking are off, and looping is on.

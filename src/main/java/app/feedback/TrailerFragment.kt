@@ -37,7 +37,7 @@ class TrailerFragment : BaseBindingFragment<TrailerBinding, ShortVideoViewModel>
         super.onDestroyView()
     }
 
-    override fun setupRefresh(param: Bundle?) {
+    override fun initViews(param: Bundle?) {
 
         viewModel.repository.onItemClick = { _, item, _ ->
             if (item != null) {

@@ -11,10 +11,10 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.BindingConfig
-import app.bean.Actor
-import app.bean.AvatarItem
-import app.bean.MovieInfo
-import app.common.StatusBarHelper
+import app.model.Actor
+import app.model.AvatarItem
+import app.model.MovieInfo
+import k5.StatusBarHelper
 import app.common.dp
 import app.coroutine.CoroutineLauncher
 import app.databinding.ProfileDetailBinding
@@ -55,7 +55,7 @@ class VideoDetailActivity :
     val castLiveData = MutableLiveData<List<Actor>?>()
     val loadingLiveData = MutableLiveData(false)
 
-    override fun createOptions() = BindingConfig(17, this).apply {
+    override fun createBindingConfig() = BindingConfig(17, this).apply {
         add(1, headerAdapter)
         add(40, videoAdapter)
         add(16, MainViewModel.viewModel)

@@ -1,8 +1,8 @@
 package app.feedback2
 
 import app.feedback2.HomeViewModel.Companion.checkRefreshComplete
-import request.RequestBuilder
-import util.updateValue
+import app.request.RequestBuilder
+import app.ui.util.updateValue
 
 class BannerRequestBuilder(private val viewModel: HomeViewModel) : (RequestBuilder<List<Any?>>).() -> Unit, java.io.Serializable {
     override fun invoke(requestBuilder: RequestBuilder<List<Any?>>){

@@ -1,10 +1,10 @@
 package app.feedback2
 
 import ah.FG
-import ah.BT
+import app.model.MovieInfo
 import app.feedback2.HomeViewModel.Companion.checkRefreshComplete
 import app.feedback2.HomeViewModel.Companion.isShowAdsEnabled
-import request.RequestBuilder
+import app.request.RequestBuilder
 import util.parseState
 
 class HomeRequestBuilder(private val viewModel: HomeViewModel) : (RequestBuilder<List<FG?>>).() -> Unit, java.io.Serializable {
@@ -33,7 +33,7 @@ class HomeRequestBuilder(private val viewModel: HomeViewModel) : (RequestBuilder
                 if (isShowAdsEnabled()) {
                     dds = dds.toMutableList().apply {
                         // AD
-                        add(BT().apply { viewType = 6 })
+                        add(MovieInfo().apply { viewType = 6 })
                     }
                 }
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.adapter2.HomeBannerAdapter
 import app.ui.adapter2.MovieListAdapter
 import app.viewmodel.MainViewModel
-import base.BaseViewModel
+import app.base.BaseViewModel
 
 class HomeViewModel:BaseViewModel() {
 

@@ -1,9 +1,9 @@
 package app.feedback2
 
-import ah.BT
+import app.model.MovieInfo
 import app.feedback2.HomeViewModel.Companion.checkRefreshComplete
 import app.feedback2.HomeViewModel.Companion.isShowAdsEnabled
-import request.RequestBuilder
+import app.request.RequestBuilder
 
 class MovieRequestBuilder(private val viewModel: HomeViewModel) : (RequestBuilder<List<Any?>>).() -> Unit, java.io.Serializable {
     override fun invoke(requestBuilder: RequestBuilder<List<Any?>>) {
@@ -16,7 +16,7 @@ class MovieRequestBuilder(private val viewModel: HomeViewModel) : (RequestBuilde
                 if (isShowAdsEnabled()) {
                     dds = dds.toMutableList().apply {
                         // AD
-                        add(BT().apply { viewType = 6 })
+                        add(MovieInfo().apply { viewType = 6 })
                     }
                 }
             }

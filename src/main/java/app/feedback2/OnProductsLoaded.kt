@@ -1,7 +1,7 @@
 package app.feedback2
 
 import app.model.GooglePriceInfo
-import app.model.ProductItem
+import app.entity.ProductItem
 import app.viewmodel.BillingHelper
 import com.android.billingclient.api.h0_2
 import kotlinx.coroutines.Dispatchers

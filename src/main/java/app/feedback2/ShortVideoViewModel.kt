@@ -6,7 +6,7 @@ import app.net.repository.AppServices
 import app.net.repository.RandomTrailerContinuation
 import app.ui.adapter2.TrailerAdapter
 import app.model.AvatarItem
-import app.request.launchRequestOnIO
+import request.launchRequestOnIO
 
 class ShortVideoViewModel : BaseViewModel() {
     val videos = MutableLiveData<List<AvatarItem>>(emptyList())

@@ -1,15 +1,15 @@
 package app.feedback2
 
 import app.base.BaseViewModel
-import app.model.ProductItem
+import app.entity.ProductItem
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.net.repository.AppServices
 import app.net.repository.VipSchemeCoroutine
 import app.viewmodel.MainViewModel
 import com.a.R
-import app.request.launchRequestOnIO
-import app.screen.ScreenUtils
+import request.launchRequestOnIO
+import app.util.ScreenUtils
 
 class SubscriptionViewModel : BaseViewModel() {
 

@@ -5,8 +5,8 @@ import app.net.repository.AppServices
 import app.net.repository.UploadRequest
 import app.ui3.toast
 import app.ui3.toastRes
-import base.App
-import base.ViewEvent
+import app.model.ads.MainApplication
+import app.base.ConfigEvent
 import com.a.R
 import com.apkfuns.logutils.LogUtils
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ import com.architecture.R as ArchitectureR
 class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val uri: Uri):suspend CoroutineScope.()->Unit{
     override suspend fun invoke(scope: CoroutineScope) {
         // With a null cursor, subject, category and rating keep their previous values.
-        App.instance.contentResolver.query(uri, arrayOf("mime_type", "_size"), null, null, null)?.use { cursor ->
+        MainApplication.instance.contentResolver.query(uri, arrayOf("mime_type", "_size"), null, null, null)?.use { cursor ->
             cursor.moveToFirst()
             viewModel.subject = cursor.getString(0)
             viewModel.isPublic = viewModel.subject.startsWith("image", true)
@@ -41,9 +41,9 @@ class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val ur
         // The timestamp keeps each copy's name distinct.
         val name = "feedback_${System.currentTimeMillis()}.${viewModel.category}"
         // Falls back to internal cache when external cache is unavailable.
-        val path = (App.instance.externalCacheDir ?: App.instance.cacheDir).path + File.separatorChar + name
+        val path = (MainApplication.instance.externalCacheDir ?: MainApplication.instance.cacheDir).path + File.separatorChar + name
         val file = File(path)
-        App.instance.contentResolver.openInputStream(uri)?.use { input ->
+        MainApplication.instance.contentResolver.openInputStream(uri)?.use { input ->
             BufferedOutputStream(FileOutputStream(file)).use { output ->
                 val buffer = ByteArray(10 * 1024)
                 var read = input.read(buffer)
@@ -65,7 +65,7 @@ class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val ur
                 if (url.isBlank()) {
                     toastRes(ArchitectureR.string.fail)
                 } else {
-                    viewModel.viewEvent.value = ViewEvent.Action(2)
+                    viewModel.configEvent.value = ConfigEvent.Action(2)
                 }
             }
             // The screenshot is cleared so failure leaves no preview.

@@ -3,14 +3,14 @@ package app.filter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.config.AppConfig
-import app.coroutine.launchRequestOnIO
+import app.viewmodel.MainViewModel
+import request.launchRequestOnIO
 import app.model.DeviceInfo
 import app.net.repository.AppServices
 import app.net.repository.LiveListContinuation
 import app.ui.adapter3.ChannelAdapter
-import app.ui.base.BaseViewModel
-import app.ui.base.BindingConfig
+import app.base.BaseViewModel
+import app.base.BindingConfig
 import app.ui.binding.ToolbarBinding
 import app.ui2.BaseBindingDialog
 import com.b.R
@@ -44,11 +44,11 @@ class ChannelListActivity : BaseBindingDialog<ToolbarBinding, BaseViewModel>(R.l
         val config = BindingConfig(17, this)
         config.add(3, adapter)
         config.add(44, viewModel)
-        config.add(16, AppConfig.instance)
+        config.add(16, MainViewModel.viewModel)
         return config
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         loadChannelPage(DEFAULT_PAGE)
 
         adapter.itemClickListener = itemClickListener

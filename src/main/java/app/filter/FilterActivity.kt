@@ -1,9 +1,9 @@
 package app.filter
 
-import a5.BindingConfig
+import app.base.BindingConfig
 import app.model.ads.MainApplication
-import ah.BannerInfo
-import ah.MovieInfo
+import app.model.BannerInfo
+import app.model.MovieInfo
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,13 +20,13 @@ import app.ui2.BaseBindingDialog
 import app.viewmodel.EventTracker
 import app.viewmodel.MainViewModel
 import k5.StatusBarHelper
-import k5.ViewUtils
+import app.util.ViewUtils
 import k5.parseIntOrNull
 import k5.parseIntOrZero
 import app.ui.binding.ListScreenBinding5
 import app.adapter.FilterViewModel
 import app.callbacks.AppBarOffsetListener
-import w0.ActivityStarter
+import compat.ActivityStarter
 
 class FilterActivity :
     BaseBindingDialog<ListScreenBinding5, FilterViewModel>(R.layout.activity_filter, FilterViewModel::class.java) {
@@ -63,14 +63,14 @@ class FilterActivity :
      */
     private val gridLayoutManager by lazy {
         GridLayoutManager(
-            MainApplication.getInstance(),
+            MainApplication.instance,
             MainViewModel.viewModel.getColumnCount()
         ).apply {
             spanSizeLookup = VideoListSpanLookup(this@FilterActivity)
         }
     }
 
-    override fun createConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         val config = BindingConfig(17, this)
         with(config) {
             add(27, gridLayoutManager)
@@ -80,7 +80,7 @@ class FilterActivity :
         return config
     }
 
-    override fun setupWindow(savedStates: Bundle?) {
+    override fun init(savedStates: Bundle?) {
         StatusBarHelper.of(this).color(color.colorWindowBackground)
         // A missing extra falls back to a default BannerInfo, so the tracking and the restore
         // below use its default fields.

@@ -1,7 +1,7 @@
 package app.filter
 
-import app.bean.DeviceInfo
-import app.utils.LiveDataUtils
+import app.model.DeviceInfo
+import app.util.LiveDataUtils
 
 class ListResultHandler(
 	val replaceMode: Int,
@@ -13,7 +13,7 @@ class ListResultHandler(
 		// yet.
 		if (channels.isNullOrEmpty()) {
 			if (viewModel.channels.value.isNullOrEmpty()) {
-				LiveDataUtils.setData(viewModel.hasPreviousPage, true)
+				LiveDataUtils.setValue(viewModel.hasPreviousPage, true)
 			}
 			return
 		}
@@ -32,10 +32,10 @@ class ListResultHandler(
 		}
 
 		// Pages shorter than 20 pass true: 12 items gives true, 20 gives false.
-		LiveDataUtils.setFlag(
+		LiveDataUtils.setValue(
 			viewModel.hasNextPage, channels.size < 20
 		)
 		viewModel.channels.setValue(merged)
-		LiveDataUtils.setData(viewModel.hasPreviousPage, false)
+		LiveDataUtils.setValue(viewModel.hasPreviousPage, false)
 	}
 }

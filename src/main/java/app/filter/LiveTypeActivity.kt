@@ -1,10 +1,10 @@
 package app.filter
 
 import android.os.Bundle
-import app.config.AppConfig
+import app.viewmodel.MainViewModel
 import app.feed.FeedFragment
-import app.ui.base.BaseViewModel
-import app.ui.base.BindingConfig
+import app.base.BaseViewModel
+import app.base.BindingConfig
 import app.ui.binding.PlayerBinding
 import app.ui2.BaseBindingDialog
 import com.b.R
@@ -16,11 +16,11 @@ class LiveTypeActivity : BaseBindingDialog<PlayerBinding, BaseViewModel>(R.layou
 
     override fun createBindingConfig(): BindingConfig? {
         val config = BindingConfig(17, this)
-        config.add(16, AppConfig.instance)
+        config.add(16, MainViewModel.viewModel)
         return config
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         val fragment = FeedFragment()
         supportFragmentManager.beginTransaction()
             .replace(R.id.id_fragment, fragment, FeedFragment::class.java.simpleName)

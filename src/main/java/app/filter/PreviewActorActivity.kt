@@ -6,15 +6,15 @@ import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import app.config.AppConfig
+import app.viewmodel.MainViewModel
 import app.model.Actor
 import app.model.ads.ShrinkTextView
 import app.callbacks.SwitchRunnable
 import app.callbacks.GetMoviesCoroutine
 import app.home.ConcatMovieAdapter
-import app.ui.base.BaseViewModel
-import app.ui.base.BindingConfig
-import app.ui.base.FragmentHost
+import app.base.BaseViewModel
+import app.base.BindingConfig
+import app.base.FragmentHost
 import app.ui.binding.FragmentListBinding
 import app.util.CoroutineUtil
 import app.util.StatusBar
@@ -37,11 +37,11 @@ class PreviewActorActivity : FragmentHost<FragmentListBinding, BaseViewModel>(R.
 
     override fun createBindingConfig(): BindingConfig? {
         val config = BindingConfig(17, this)
-        config.add(16, AppConfig.instance)
+        config.add(16, MainViewModel.viewModel)
         return config
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         StatusBar.StatusBarHelper(window).apply {
             setBarColor(CommonR.color.colorWindowBackground)
         }
@@ -54,7 +54,7 @@ class PreviewActorActivity : FragmentHost<FragmentListBinding, BaseViewModel>(R.
             intent.getParcelableExtra<Parcelable>("bean") as? Actor
         }
 
-        // A null bean leaves actor empty, so the movie load at the end of initView is skipped.
+        // A null bean leaves actor empty, so the movie load at the end of init is skipped.
         if (bean != null) actor.setValue(bean)
 
         binding?.apply {
@@ -74,9 +74,9 @@ class PreviewActorActivity : FragmentHost<FragmentListBinding, BaseViewModel>(R.
                 SwitchRunnable(0, this, this@PreviewActorActivity)
             )
             // The number of grid columns comes from AppConfig, shared with the other movie grids.
-            rvList.layoutManager = GridLayoutManager(null, AppConfig.instance.spanCount())
+            rvList.layoutManager = GridLayoutManager(null, MainViewModel.viewModel.columnCount)
 
-            ViewUtils.setupRefresh(refreshLayout, refreshHandler)
+            ViewUtils.bindRefresh(refreshLayout, refreshHandler)
         }
 
         // This reads the value set just above, so it only runs when the intent carried an Actor.

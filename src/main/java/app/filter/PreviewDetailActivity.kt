@@ -11,13 +11,13 @@ import app.callbacks.AppBarListener
 import app.callbacks.BeanBundleLambda
 import app.callbacks.ViewClickRunnable
 import app.cancellation.AppDispatchers
-import app.config.AppConfig
+import app.viewmodel.MainViewModel
 import app.home.VerticalMovieAdapter
 import app.model.Actor
 import app.model.AvatarItem
 import app.model.MovieInfo
-import app.ui.base.BindingConfig
-import app.ui.base.FragmentHost
+import app.base.BindingConfig
+import app.base.FragmentHost
 import app.ui.binding.AvatarBinding3
 import app.ui.binding.AvatarBindingBase
 import app.ui.binding.ListScreenBinding2
@@ -49,12 +49,12 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
 
     override fun createBindingConfig(): BindingConfig? {
         val config = BindingConfig(17, this)
-        config.add(16, AppConfig.instance)
+        config.add(16, MainViewModel.viewModel)
         config.add(44, viewModel)
         return config
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         StatusBar.StatusBarHelper(window).apply {
             setTransparent()
         }
@@ -73,14 +73,14 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
             ViewUtils.setupList(
                 rvActor,
                 R.layout.item_preview_actor,
-                Actor.DIFF_CALLBACK,
+                Actor.diffCallback,
                 onItemClick = { _, actor, _ ->
                     if (actor != null) {
                         val intent = Intent(this@PreviewDetailActivity, PreviewActorActivity::class.java)
                         val extras = Bundle()
                         BeanBundleLambda(actor).invoke(extras)
                         intent.putExtras(extras)
-                        w0.b_2.startActivity(this@PreviewDetailActivity, intent, null)
+                        compat.ActivityStarter.startActivity(this@PreviewDetailActivity, intent, null)
                     }
                 },
                 onBind = ActorBinder
@@ -88,11 +88,11 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
             ViewUtils.setupList(
                 rvTrailer,
                 R.layout.item_preview_trailer,
-                AvatarItem.DIFF_CALLBACK,
+                AvatarItem.differCallback,
                 onItemClick = { _, _, pos -> selectTrailer(pos, false) },
                 onBind = TrailerBinder
             )
-            secondList.layoutManager = GridLayoutManager(null, AppConfig.instance.spanCount())
+            secondList.layoutManager = GridLayoutManager(null, MainViewModel.viewModel.columnCount)
             secondList.adapter = VerticalMovieAdapter().apply {
                 clickListener = { _, bean, _, _ ->
                     if (bean != null) DetailLauncher.PlayerLauncher.start(this@PreviewDetailActivity, bean.id, tags = bean.tags)
@@ -116,10 +116,10 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
                             setBackgroundResource(CommonR.drawable.bg_white_tran_10_corners_8dp)
                             setTextSize(14f)
                             setText(text)
-                            setPadding(ScreenUtils.dp(12), ScreenUtils.dp(4), ScreenUtils.dp(12), ScreenUtils.dp(4))
+                            setPadding(ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(4), ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(4))
                         }, FlexboxLayout.LayoutParams().apply {
                             // There is 6dp on every side, so neighbouring chips end up 12dp apart.
-                            ScreenUtils.dp(6).let { setMargins(it, it, it, it) }
+                            ScreenUtils.dpToPx(6).let { setMargins(it, it, it, it) }
                         })
                     }
                 }
@@ -137,11 +137,11 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
                 // shows the follow button.
                 if (detail != null && isFollowed == 1) {
                     contentLayout.setBackgroundResource(CommonR.drawable.bg_white_tran_10_corners_8dp)
-                    labelText.setText(AppConfig.instance.strings.value.video_followed)
+                    labelText.setText(MainViewModel.viewModel.countriesState.value.video_followed)
                     shareImage.setImageResource(CommonR.drawable.ic_check)
                 } else {
                     contentLayout.setBackgroundResource(CommonR.drawable.bg_accent_8dp)
-                    labelText.setText(AppConfig.instance.strings.value.video_follow)
+                    labelText.setText(MainViewModel.viewModel.countriesState.value.video_follow)
                     shareImage.setImageResource(CommonR.drawable.ic_add)
                 }
             }
@@ -156,7 +156,7 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
         viewModel.retryCount = index
         val trailer = viewModel.trailers.value?.getOrNull(viewModel.retryCount)
         if (trailer == null) {
-            ToastUtils.show(1, AppConfig.instance.strings.value.c_fail)
+            ToastUtils.show(1, MainViewModel.viewModel.countriesState.value.c_fail)
             return
         }
 
@@ -164,7 +164,7 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
 
         // Clicks always pass isSwitch = false. Once a URL is obtained, NavigateToPlayer opens the
         // player.
-        viewModel.launchJob(AppDispatchers.io, block = TrailerUrlJob(trailer, isSwitch, viewModel, NavigateToPlayer, null))
+        viewModel.launch(AppDispatchers.io, routine = TrailerUrlJob(trailer, isSwitch, viewModel, NavigateToPlayer, null))
     }
 
     object ActorBinder : (AvatarBinding3, Actor?, Int) -> Unit {

@@ -1,6 +1,6 @@
 package app.filter
 
-import app.utils.StatusBarHelper
+import k5.StatusBarHelper
 
 object PrimaryColorStyler : (StatusBarHelper.Builder) -> Unit {
 

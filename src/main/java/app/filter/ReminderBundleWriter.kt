@@ -1,7 +1,7 @@
 package app.filter
 
-import app.bean.DetailItem
-import app.bean.MovieInfo
+import model.DetailItem
+import app.model.MovieInfo
 import android.os.Bundle
 
 class ReminderBundleWriter(val video: DetailItem) : (Bundle) -> Unit {

@@ -23,16 +23,16 @@ import app.viewmodel.MainViewModel
 import com.b.R
 import com.common.R.color
 import compat.WindowHelper
-import content.ActivityStarter
-import coroutine.CoroutineLauncher
+import compat.ActivityStarter
+import app.coroutine.CoroutineLauncher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.DetailState
-import mvvm.BaseViewModel
-import mvvm.BindingConfig
-import utils.CoroutineUtil
+import app.base.BaseViewModel
+import app.base.BindingConfig
+import app.util.CoroutineUtil
 import utils.ResUtils
-import utils.StatusBarHelper
+import k5.StatusBarHelper
 
 class SubjectActivity : BaseBindingDialog<MainScreenBinding2, BaseViewModel>(R.layout.activity_subject, BaseViewModel::class.java) {
     var topicId: Int = 0

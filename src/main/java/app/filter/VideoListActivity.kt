@@ -10,9 +10,9 @@ import app.viewmodel.MainViewModel
 import com.b.R
 import com.common.database.AppDatabase
 import kotlinx.coroutines.flow.collectLatest
-import mvvm.BindingConfig
-import utils.CoroutineUtil
-import utils.StatusBarHelper
+import app.base.BindingConfig
+import app.util.CoroutineUtil
+import k5.StatusBarHelper
 
 /**
  * 收藏/历史记录界面

@@ -12,7 +12,7 @@ import app.ui.binding.TabPagerBinding2
 import app.ui2.BaseBindingDialog
 import app.utils.FragmentUtils
 import app.utils.ResourceUtils
-import app.utils.StatusBarHelper
+import k5.StatusBarHelper
 import app.viewmodel.EventTracker
 import app.viewmodel.MainViewModel
 import com.b.R
@@ -28,7 +28,7 @@ class VideoReminderActivity : BaseBindingDialog<TabPagerBinding2, BaseViewModel>
 	val fragments = listOf(VideoReminderFragment().apply { FragmentUtils.withArguments(this, "type" to 1) }, VideoReminderFragment()
 		.apply { FragmentUtils.withArguments(this, "type" to 2) })
 
-	override fun initView(savedInstanceState: Bundle?) {
+	override fun init(savedInstanceState: Bundle?) {
 		WindowColorStyler.invoke(StatusBarHelper.Builder(window))
 		EventTracker.instance.trackInPage("video_reminder", null)
 		// Titles are listed in pager order, so the updated list comes first and the waiting list
@@ -68,8 +68,8 @@ class VideoReminderActivity : BaseBindingDialog<TabPagerBinding2, BaseViewModel>
 		}
 	}
 
-	override fun createConfig(): BindingConfig? {
-		return BindingConfig(17, this).apply { addVariable(16, MainViewModel.viewModel) }
+	override fun createBindingConfig(): BindingConfig? {
+		return BindingConfig(17, this).apply { add(16, MainViewModel.viewModel) }
 	}
 
 	companion object {

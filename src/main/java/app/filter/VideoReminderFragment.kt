@@ -7,16 +7,16 @@ import app.base.BaseBindingFragment
 import app.base.BindingConfig
 import app.callbacks.CollectRemindersTask
 import app.ui.binding.RefreshBindingBase
-import app.utils.FragmentArgument
+import app.ext.FragmentArgument
 import app.utils.FragmentUtils
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import app.viewmodel.EventTracker
 import com.b.R
 
 class VideoReminderFragment : BaseBindingFragment<RefreshBindingBase, ReminderViewModel>(R.layout.fragment_video_reminder, ReminderViewModel::class.java) {
 	private val reminderType by lazy(FragmentArgument(this, 1))
 
-	override fun setupObservers(savedInstanceState: Bundle?) {
+	override fun initViews(savedInstanceState: Bundle?) {
 		binding?.let {
 			ViewUtils.bindRefresh(it.refreshLayout, viewModel.reminders)
 		}
@@ -43,8 +43,8 @@ class VideoReminderFragment : BaseBindingFragment<RefreshBindingBase, ReminderVi
 		FragmentUtils.launch(this, CollectRemindersTask(this, null))
 	}
 
-	override fun createConfig(): BindingConfig? {
-		return BindingConfig(17, this).apply { addVariable(44, viewModel) }
+	override fun createBindingConfig(): BindingConfig? {
+		return BindingConfig(17, this).apply { add(44, viewModel) }
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.entity.CategoryItem
+import app.model.CategoryItem
 import app.ui.adapter.BindingListAdapter
 import app.ui.adapter.BindingViewHolder
 import app.ui.binding.CategoryItemBinding

@@ -15,7 +15,7 @@ import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
 import com.b.R
 
-class ConcatMovieAdapter(val filterEnabled: Boolean = false) : BindingPagingAdapter<MovieInfo>(MovieInfo.DIFF_CALLBACK) {
+class ConcatMovieAdapter(val filterEnabled: Boolean = false) : BindingPagingAdapter<MovieInfo>(MovieInfo.diffCallback) {
     var retryAction: (() -> Unit)? = null
     /**
      * Lazy, so the footer wrapper is built once and the same adapter is returned on every access.

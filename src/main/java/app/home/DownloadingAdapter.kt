@@ -8,7 +8,7 @@ import com.b.R
 import com.common.R.color
 import com.common.m3u8.utils.MUtils
 import app.download.DownloadItem
-import app.compat.ActivityStarter
+import compat.ActivityStarter
 import app.model.ads.MainApplication
 
 class DownloadingAdapter : BindingListAdapter<DownloadItem>(

@@ -1,6 +1,6 @@
 package app.home
 
-import app.model.DownloadItem
+import app.download.DownloadItem
 import app.ui.adapter.BindingListAdapter
 import app.ui.adapter.BindingViewHolder
 import app.ui.binding.VipStatusBinding

@@ -1,7 +1,7 @@
 package app.home
 
-import app.entity.BannerInfo
-import app.entity.MovieInfo
+import app.model.BannerInfo
+import app.model.MovieInfo
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
  * 首页使用的多类型适配器。
  * viewMode 为 0 时 Banner 使用画廊效果。
  */
-class HomeAdapter(val viewMode: Int) : ItemBindingAdapter<MovieInfo>(MovieInfo.differCallback) {
+class HomeAdapter(val viewMode: Int) : ItemBindingAdapter<MovieInfo>(MovieInfo.diffCallback) {
 
     /**
      * Held weakly so the adapter does not keep a detached Banner view alive. pauseBanner reaches
@@ -152,7 +152,7 @@ class HomeAdapter(val viewMode: Int) : ItemBindingAdapter<MovieInfo>(MovieInfo.d
                 // The indicator is added once per Banner view and uses the application context.
                 if (bannerView.indicator == null) {
                     bannerView.setIndicator(
-                        RectangleIndicator(MainApplication.Companion.instance)
+                        RectangleIndicator(MainApplication.instance)
                     )
                 }
                 if (viewMode == 0) {
@@ -171,7 +171,7 @@ class HomeAdapter(val viewMode: Int) : ItemBindingAdapter<MovieInfo>(MovieInfo.d
 
             2 -> {
                 val itemBinding: TitleSubtitleBinding = binding as TitleSubtitleBinding
-                itemBinding.moreText = MainViewModel.viewModel.appConfig.get().c_more
+                itemBinding.moreText = MainViewModel.viewModel.countriesState.value.c_more
                 itemBinding.title = item?.title
                 // Only the group with id -100 hides "more". A null item still shows it.
                 itemBinding.showMore = !(item != null && item.id == -100)

@@ -24,7 +24,7 @@ class HotPreviewAdapter : BindingListAdapter<MovieInfo>(R.layout.item_home_previ
             // can be set after binding. The position is the one captured at bind time.
             val view = binding.imgFollow
             // Debounced click, 500 ms
-            ViewUtils.setDebounceClickListener(view, 500) { clickListener?.invoke(bt, position) }
+            ViewUtils.clickWithInterval(view, 500) { clickListener?.invoke(bt, position) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.entity.MovieInfo
+import app.model.MovieInfo
 import android.view.View
 
 class PreviewClickListener(

@@ -12,7 +12,7 @@ import app.viewmodel.MainViewModel
 import com.b.R
 
 class TopicAdapter2(val itemClickListener2: ((BannerInfo) -> Unit)) :
-    BindingListAdapter<MovieInfo>(R.layout.item_home_topic, MovieInfo.DIFF_CALLBACK) {
+    BindingListAdapter<MovieInfo>(R.layout.item_home_topic, MovieInfo.diffCallback) {
 
 
     /**

@@ -9,7 +9,7 @@ import app.ui.adapter.ItemBindingAdapter
 import app.ui.binding.EpisodeItemBinding
 import com.b.R
 
-class VerticalMovieAdapter : ItemBindingAdapter<MovieInfo>(MovieInfo.DIFF_CALLBACK) {
+class VerticalMovieAdapter : ItemBindingAdapter<MovieInfo>(MovieInfo.diffCallback) {
     override fun getItemViewType(position: Int): Int {
         val item = getItemSafe(position)
         // A null item or one without a view type counts as 3, the regular movie layout.

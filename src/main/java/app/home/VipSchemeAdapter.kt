@@ -2,7 +2,7 @@ package app.home
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.model.ProductItem
+import app.entity.ProductItem
 import app.ui.adapter.BindingListAdapter
 import app.ui.adapter.BindingViewHolder
 import app.ui.binding.StatusTextBinding2

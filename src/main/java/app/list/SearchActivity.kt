@@ -31,13 +31,13 @@ import app.ui2.BaseBindingDialog
 import app.adapter.SearchViewModel
 import app.viewmodel.EventTracker
 import app.viewmodel.MainViewModel
-import app.cancellation.CoroutineLauncher
-import app.core.StatusBarHelper
-import app.core.ScreenUtils
-import app.core.ViewUtils
-import app.core.LiveDataUtils
+import app.coroutine.CoroutineLauncher
+import k5.StatusBarHelper
+import app.util.ScreenUtils
+import app.util.ViewUtils
+import app.util.LiveDataUtils
 import app.core.VisibilityUtils
-import app.core.BindingConfig
+import app.base.BindingConfig
 
 class SearchActivity : BaseBindingDialog<SearchBinding, SearchViewModel>(R.layout.activity_query, SearchViewModel::class.java) {
 
@@ -90,7 +90,7 @@ class SearchActivity : BaseBindingDialog<SearchBinding, SearchViewModel>(R.layou
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarHelper.with(this).setColor(CommonR.color.colorWindowBackground)
+        StatusBarHelper.of(this).color(CommonR.color.colorWindowBackground)
         EventTracker.instance.trackInPage("search", null)
 
         intent?.getStringExtra("keywords")?.let {
@@ -165,7 +165,7 @@ class SearchActivity : BaseBindingDialog<SearchBinding, SearchViewModel>(R.layou
                 (recyclerList.layoutParams as ConstraintLayout.LayoutParams).apply {
                     // In ConstraintLayout a max height of 0 means no cap, so the expanded list can
                     // grow. Collapsed, it is limited to 64dp.
-                    matchConstraintMaxHeight = if (it) 0 else ScreenUtils.dp2px(64)
+                    matchConstraintMaxHeight = if (it) 0 else ScreenUtils.dpToPx(64)
                     recyclerList.layoutParams = this
                 }
             }

@@ -91,7 +91,7 @@ class SearchResultFragment(private val initialQuery: String? = null) :
         }
     }
 
-    override fun onBindingCreated(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding?.apply {
             recyclerView.adapter = controller.concatAdapter.value
             ViewUtils.bindRefresh(refreshLayout, controller)
@@ -118,7 +118,7 @@ class SearchResultFragment(private val initialQuery: String? = null) :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with the listener added in onBindingCreated, so no callbacks reach a destroyed
+        // Pairs with the listener added in initViews, so no callbacks reach a destroyed
         // fragment.
         controller.removeLoadStateListener(loadStateObserver)
     }
@@ -126,9 +126,9 @@ class SearchResultFragment(private val initialQuery: String? = null) :
     override fun createBindingConfig(): BindingConfig? {
         // Data binding variable ids
         return BindingConfig(17, this).apply {
-            addParam(27, layoutManager)
-            addParam(44, searchViewModel)
-            addParam(16, MainViewModel.viewModel)
+            add(27, layoutManager)
+            add(44, searchViewModel)
+            add(16, MainViewModel.viewModel)
         }
     }
 

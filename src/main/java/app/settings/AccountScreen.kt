@@ -1,18 +1,18 @@
 package app.settings
 
-import a5.BindingConfig
+import app.base.BindingConfig
 import app.ui2.BaseBindingDialog
 import app.viewmodel.MainViewModel
 import android.os.Bundle
 import com.b.R
 import app.ui.binding.EditFormBinding
-import a5.BaseViewModel
+import app.base.BaseViewModel
 
 class AccountScreen : BaseBindingDialog<EditFormBinding, BaseViewModel>(R.layout.activity_account, BaseViewModel::class.java) {
 
-    override fun getBindingConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         return BindingConfig(17, this).apply {
-            a(16, MainViewModel.viewModel)
+            add(16, MainViewModel.viewModel)
         }
     }
 

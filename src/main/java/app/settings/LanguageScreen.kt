@@ -1,7 +1,7 @@
 package app.settings
 
-import a5.BindingConfig
-import a5.BaseViewModel
+import app.base.BindingConfig
+import app.base.BaseViewModel
 import app.ui2.BaseBindingDialog
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
@@ -50,9 +50,9 @@ class LanguageScreen : BaseBindingDialog<ListBinding4, BaseViewModel>(R.layout.a
         })
     }
 
-    override fun getBindingConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         return BindingConfig(17, this).apply {
-            a(16, MainViewModel.viewModel)
+            add(16, MainViewModel.viewModel)
         }
     }
 
@@ -78,7 +78,7 @@ class LanguageScreen : BaseBindingDialog<ListBinding4, BaseViewModel>(R.layout.a
                 it.split(",").let { parts -> parts[0] to parts[1] }
             }
             // An explicit choice wins over the device locale. An unknown code selects position 0.
-            val code = UserPreferences.appLanguage2?.takeIf { !it.isBlank() } ?: LocaleUtils.instance.currentLocale
+            val code = UserPreferences.appLanguage?.takeIf { !it.isBlank() } ?: LocaleUtils.instance.currentLocale
             selectedIndex.value = if (code == null) {
                 DEFAULT_POSITION
             } else {

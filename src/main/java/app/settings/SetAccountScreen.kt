@@ -1,6 +1,6 @@
 package app.settings
 
-import a5.BindingConfig
+import app.base.BindingConfig
 import app.ui2.BaseBindingDialog
 import app.viewmodel.MainViewModel
 import app.adapter.VerificationViewModel
@@ -10,10 +10,10 @@ import app.ui.binding.EditFormBinding
 
 class SetAccountScreen : BaseBindingDialog<EditFormBinding, VerificationViewModel>(R.layout.activity_set_account, VerificationViewModel::class.java) {
 
-    override fun getBindingConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         return BindingConfig(17, this).apply {
-            a(44, viewModel)
-            a(16, MainViewModel.viewModel)
+            add(44, viewModel)
+            add(16, MainViewModel.viewModel)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.settings
 
-import a5.BindingConfig
-import a5.BaseViewModel
+import app.base.BindingConfig
+import app.base.BaseViewModel
 import app.ui2.BaseBindingDialog
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
@@ -38,10 +38,10 @@ class SettingsScreen : BaseBindingDialog<SettingsBindingBase, BaseViewModel>(R.l
     // -1 while the cache size is still being calculated
     var cacheSize: Long = -1L
 
-    override fun getBindingConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         return BindingConfig(17, this).apply {
-            a(16, MainViewModel.viewModel)
-            a(35, true)
+            add(16, MainViewModel.viewModel)
+            add(35, true)
         }
     }
 
@@ -55,12 +55,12 @@ class SettingsScreen : BaseBindingDialog<SettingsBindingBase, BaseViewModel>(R.l
             // 1. Calculate both cache sizes asynchronously
             val externalCache = async(Dispatchers.IO) {
                 // externalCacheDir can be null, which yields null here and counts as 0 in the sum.
-                MainApplication.getInstance().externalCacheDir?.let {
+                MainApplication.instance.externalCacheDir?.let {
                     getDirSize(it)
                 }
             }
             val internalCache = async(Dispatchers.IO) {
-                MainApplication.getInstance().cacheDir?.let {
+                MainApplication.instance.cacheDir?.let {
                     getDirSize(it)
                 }
             }
@@ -86,7 +86,7 @@ class SettingsScreen : BaseBindingDialog<SettingsBindingBase, BaseViewModel>(R.l
             // appSupportLanguage holds "code,name" entries joined by "|". The stored code is
             // matched case-insensitively, so "FR" in "en,English|fr,Français" shows "Français". A
             // blank code, no match, a missing name or any error falls back to English.
-            languageText.text = UserPreferences.appLanguage2?.takeIf { it.isNotBlank() }?.let {
+            languageText.text = UserPreferences.appLanguage?.takeIf { it.isNotBlank() }?.let {
                 try {
                     UserPreferences.appSupportLanguage?.split("|")?.firstOrNull { ss ->
                         it.equals(ss.split(",").getOrNull(0), true)

@@ -1,6 +1,6 @@
 package app.settings
 
-import a5.BindingConfig
+import app.base.BindingConfig
 import app.ui2.BaseBindingDialog
 import app.viewmodel.MainViewModel
 import app.adapter.VerificationViewModel
@@ -10,12 +10,12 @@ import app.ui.binding.PasswordBindingBase
 
 class UpdatePasswordScreen : BaseBindingDialog<PasswordBindingBase, VerificationViewModel>(R.layout.activity_update_pw, VerificationViewModel::class.java) {
 
-    override fun getBindingConfig(): BindingConfig {
+    override fun createBindingConfig(): BindingConfig {
         // Binds this screen's VerificationViewModel under id 44 and the shared MainViewModel under
         // 16; init needs nothing.
         return BindingConfig(17, this).apply {
-            a(44, viewModel)
-            a(16, MainViewModel.viewModel)
+            add(44, viewModel)
+            add(16, MainViewModel.viewModel)
         }
     }
 

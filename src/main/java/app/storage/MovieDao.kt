@@ -1,7 +1,7 @@
 package app.storage
 
 import flows.QueryFlow
-import model.MovieInfo
+import app.model.MovieInfo
 
 /**
  * In MovieDao_Impl, accept inserts or replaces a row. The play and collection methods keep a row

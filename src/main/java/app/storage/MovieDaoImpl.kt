@@ -2,12 +2,12 @@ package app.storage
 
 import android.database.Cursor
 import androidx.fragment.app.w0_2
-import callbacks.SwitchRunnable
+import app.callbacks.SwitchRunnable2
 import com.common.database.AppDatabase
 import dbutil.ColumnLookup
 import dbutil.QueryRunner
 import flows.QueryFlow
-import model.MovieInfo
+import app.model.MovieInfo
 import persistence.BoundQuery
 import persistence.DatabaseHandle
 import persistence.EntityStatement
@@ -373,7 +373,7 @@ class MovieDao_Impl(
     override fun insertAll(movieItems: ArrayList<MovieInfo>) {
         // The transaction is opened on AppDatabase.instance rather than on __db.
         val __connection: DatabaseHandle = AppDatabase.instance
-        val __r = SwitchRunnable(15, movieItems, this)
+        val __r = SwitchRunnable2(15, movieItems, this)
         __connection.beginTransaction()
         try {
             // If run() throws, endTransaction is reached without setTransactionSuccessful, so the

@@ -1,6 +1,6 @@
 package app.storage
 
-import downloads.DownloadItem
+import app.download.DownloadItem
 import flows.QueryFlow
 
 /**

@@ -8,7 +8,7 @@ import com.facebook.appevents.n_2
 import com.facebook.internal.w_2
 import app.debug.guard.CrashGuard
 import sdk.LoggingSettings
-import sdk.SdkInitializer
+import app.sdk.SdkInitializer
 import session.SessionState
 import session.SessionTimeoutTask
 import session.SessionTracker

@@ -11,7 +11,6 @@ import app.ads.AdKeyFetchCoroutine
 import app.ads.AdUtil
 import app.cast.CastManager
 import app.coroutine.CoroutineLauncher
-import app.coroutine.RequestState
 import feedback2.FeedbackActivity
 import feedback2.FeedbackMsgActivity
 import app.filter.DetailLauncher
@@ -67,8 +66,8 @@ class InitDelayAction(private val activity: MainActivity) {
             interstitialExcludedActivities = ignoreActivities
             fallbackActivityName = localPlayer
             // Unregistering first keeps a repeated run from registering the same callbacks twice.
-            MainApplication.getInstance().unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks)
-            MainApplication.getInstance().registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
+            MainApplication.instance.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks)
+            MainApplication.instance.registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
         }
 
         AdUtil.apply {
@@ -95,8 +94,8 @@ class InitDelayAction(private val activity: MainActivity) {
         mainViewModel.userRepository.observe(activity) { success ->
             if (success) {
                 mainViewModel.loadReminders(null, false)
-                if (mainViewModel.vipRequest.shouldRefresh(-1)) {
-                    mainViewModel.vipRequest = RequestState.Request(0)
+                if (mainViewModel.vipRequest.isExpired(-1)) {
+                    mainViewModel.vipRequest = app.request.ConfigState.Loading(0)
                     CoroutineLauncher.launch(
                         mainViewModel,
                         SearchHotsContinuation(1),
@@ -113,7 +112,7 @@ class InitDelayAction(private val activity: MainActivity) {
                 mainViewModel.loadNotice()
                 mainViewModel.loadGenresIfEmpty()
                 mainViewModel.loadCountriesIfEmpty()
-                if (mainViewModel.userInfoRequest.shouldRefresh(
+                if (mainViewModel.userInfoRequest.isExpired(
                         60_000
                     )
                 ) {
@@ -134,7 +133,7 @@ class InitDelayAction(private val activity: MainActivity) {
             // openType may arrive as a string or an int. The string is parsed first, so "3" gives
             // 3. -1 means absent and skips both tracking and navigation.
             val openType =
-                EmailValidator.toNumberOrNull(extras.getString("openType"))
+                EmailValidator.parseInt(extras.getString("openType"))
                     ?: extras.getInt("openType", -1)
             if (openType != -1) {
                 EventTracker.instance.trackFirebaseMessage(extras, "open")
@@ -158,7 +157,7 @@ class InitDelayAction(private val activity: MainActivity) {
                     2 -> {
                         // A missing or non-numeric openValue opens nothing.
                         extras.getString("openValue", null)
-                            ?.let { EmailValidator.toNumberOrNull(it) }
+                            ?.let { EmailValidator.parseInt(it) }
                             ?.let {
                                 val writer = TopicBundleWriter(it.toInt())
                                 val subjectIntent = Intent(activity, SubjectActivity::class.java)
@@ -171,7 +170,7 @@ class InitDelayAction(private val activity: MainActivity) {
 
                     1 -> {
                         extras.getString("openValue", null)
-                            ?.let { EmailValidator.toNumberOrNull(it) }
+                            ?.let { EmailValidator.parseInt(it) }
                             ?.let {
                                 DetailLauncher.PlayerLauncher.start(activity, it.toInt())
                             }
@@ -231,7 +230,7 @@ class InitDelayAction(private val activity: MainActivity) {
         try {
             // Appending the current time in milliseconds makes the key differ on every run.
             val keyId =
-                (UserPreferences.instance.getDeviceId2() + System.currentTimeMillis())
+                (UserPreferences.deviceId + System.currentTimeMillis())
             ConfigState.url = EmailValidator.format(keyId)
             val dialogRequest = ConfigState.store
             mainViewModel.feedbackLiveData.value = dialogRequest

@@ -24,7 +24,7 @@ import app.ui.binding.NavigationBinding
 import app.ui2.BaseBindingDialog
 import app.ui3.ActivityStack
 import app.util.CoroutineUtil
-import app.util.StatusBarHelper
+import k5.StatusBarHelper
 import app.viewmodel.ConfigState
 import app.viewmodel.CrashLogger
 import app.viewmodel.EventTracker
@@ -46,11 +46,11 @@ class MainActivity : BaseBindingDialog<NavigationBinding, BaseViewModel>(R.layou
 
     private var selectedTab = DEFAULT_TAB_INDEX
     private val tabFragments = LinkedHashMap<Int, Fragment>()
-    override fun initialize(state: Bundle?) {
+    override fun init(state: Bundle?) {
         EventTracker.instance.trackInPage("B", null)
         UserPreferences.instance.isInB = true
         UserPreferences.instance.showPlayRecord = true
-        StatusBarHelper.of(this).setup()
+        StatusBarHelper.of(this).init()
         binding?.bottomNavigation?.apply {
             menu.apply {
                 // Each tab title comes from countriesState. Any id not listed keeps its existing

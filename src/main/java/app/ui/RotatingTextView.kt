@@ -75,7 +75,7 @@ class RotatingTextView @JvmOverloads constructor(
             text = bean.title
             this.tag = bean.link
             ellipsize = TextUtils.TruncateAt.END
-            ViewUtils.setThrottledClickListener(this, 500, ClickAction())
+            ViewUtils.clickWithInterval(this, 500, ClickAction())
         }
     }
 
@@ -145,7 +145,7 @@ class RotatingTextView @JvmOverloads constructor(
         try {
             data?.let {
                 if (it.isBlank()) return@let
-                val items: List<TabBean>? = JsonUtil.forClass(TabBean::class.java).fromJson(it)
+                val items: List<TabBean>? = JsonUtil.adapter(TabBean::class.java).fromJson(it)
                 beans = items?.let {
                     it.filter { it.status == 1 }.sortedWith(OrderComparator)
                 }

@@ -27,9 +27,9 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 // Only an explicit false requests a new config; true or a null value goes to
                 // getInitConfig.
                 if (MainViewModel.viewModel.loadingLiveData.value == false) {
-                    activity.obtainViewModel<DownloadConfigViewModel>().requestConfig()
+                    activity.viewModel.requestConfig()
                 } else {
-                    activity.obtainViewModel<DownloadConfigViewModel>().getInitConfig()
+                    activity.viewModel.getInitConfig()
                 }
             }
             2 -> com.applovin.impl.a.a.b.a.c_2.a(target as com.applovin.impl.a.a.b.a.c_2, v)

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import com.common.R
 import databinding.ConfirmDialogBinding
-import dialog.BaseDialog
-import mvvm.BindingConfig
-import tools.ScreenUtils
-import tools.ViewUtils
+import app.dialog.BaseDialog
+import app.base.BindingConfig
+import app.util.ScreenUtils
+import app.util.ViewUtils
 import app.viewmodel.MainViewModel
 
 /**
@@ -24,11 +24,11 @@ class ConfirmDialog(
     val onCancel: (() -> Unit)? = null,
     val onConfirm: (() -> Unit)? = null
 ): BaseDialog<ConfirmDialogBinding>(
-    R.layout.dialog_confirm, 0, 0, ScreenUtils.dp2px(4 * 9),
-    ScreenUtils.dp2px(320)
+    R.layout.dialog_confirm, 0, 0, ScreenUtils.dpToPx(4 * 9),
+    ScreenUtils.dpToPx(320)
 ) {
 
-    override fun createBinding(): BindingConfig? {
+    override fun createBindingConfig(): BindingConfig? {
         return BindingConfig(17, this)
     }
 
@@ -40,7 +40,7 @@ class ConfirmDialog(
      * Each part is hidden when its value is null or blank. For example, a null cancelText leaves
      * only the confirm button.
      */
-    override fun bindViews(savedInstanceState: Bundle?) {
+    override fun bindContent(savedInstanceState: Bundle?) {
         binding?.run {
             val icon = iconRes
             if (icon == null) {

@@ -12,7 +12,7 @@ suspend fun initDeviceId() {
     val s = withContext(Dispatchers.IO) { DeviceIdSource.load() }
     UserPreferences.deviceId = s
     // The id is bound only for user id 0. Other users only get it stored.
-    if (MainViewModel.instance.userInfo.value.userId == 0) {
+    if (MainViewModel.viewModel.userInfo.value.userId == 0) {
         MainViewModel.bindDeviceId(s)
     }
 }

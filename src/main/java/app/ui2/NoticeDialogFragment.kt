@@ -34,12 +34,12 @@ class NoticeDialogFragment : BaseDialogFragment<DialogNoticeBinding>(
         super.onDismiss(dialog)
         // Runs on every dismissal, whichever path closed the dialog, so the badge is always
         // cleared.
-        MainViewModel.instance.badgeState.value = null
+        MainViewModel.viewModel.badgeState.value = null
     }
 
-    override fun createBinding(): BindingConfig? = BindingConfig(17, this)
+    override fun createBindingConfig(): BindingConfig? = BindingConfig(17, this)
 
-    override fun bindViews(savedInstanceState: Bundle?) {
+    override fun bindContent(savedInstanceState: Bundle?) {
         // Back presses and outside touches cannot close the dialog. Only the cancel button
         // dismisses it.
         setCancelable(false)
@@ -79,8 +79,8 @@ class NoticeDialogFragment : BaseDialogFragment<DialogNoticeBinding>(
             // neither, so only "3" shows then. A missing or unknown type never shows.
             val type = data["show_type"] as String?
             if (type == "3" ||
-                (type == "1" && MainViewModel.instance.autoRenewLiveData.value == true) ||
-                (type == "2" && MainViewModel.instance.autoRenewLiveData.value == false)
+                (type == "1" && MainViewModel.viewModel.autoRenewLiveData.value == true) ||
+                (type == "2" && MainViewModel.viewModel.autoRenewLiveData.value == false)
             ) {
                 val dialog: BaseDialogFragment<DialogNoticeBinding> = NoticeDialogFragment()
                 dialog.withArguments("data" to data)

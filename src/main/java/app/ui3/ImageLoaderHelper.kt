@@ -3,7 +3,7 @@ package app.ui3
 import android.graphics.Matrix
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import base.App
+import app.model.ads.MainApplication
 import coil.memory.MemoryCache
 import kotlin.math.abs
 import kotlin.math.max
@@ -15,17 +15,17 @@ object ImageLoaderHelper {
     private val imageLoader: f4.g_2
 
     init {
-        val builder = f4.f_2.a_2(App.instance)
+        val builder = f4.f_2.a_2(MainApplication.instance)
         val componentsBuilder = f4.a_2.a_3()
         componentsBuilder.e.add(g4.s_2.a_2())
         builder.e = componentsBuilder.c()
-        val memoryCacheBuilder = MemoryCache.a_2(App.instance)
+        val memoryCacheBuilder = MemoryCache.a_2(MainApplication.instance)
         memoryCacheBuilder.b = 0.1
         builder.c = lazyOf(memoryCacheBuilder.a())
         val diskCacheBuilder = h4.a_2.a_3()
         // externalCacheDir is null when shared storage is unavailable, so the internal cache dir
         // is the fallback.
-        val cacheDir = App.instance.externalCacheDir ?: App.instance.cacheDir!!
+        val cacheDir = MainApplication.instance.externalCacheDir ?: MainApplication.instance.cacheDir!!
         diskCacheBuilder.a = xh.b0_2.a_2.b(cacheDir.resolve("imageCache"))
         builder.d = lazyOf(diskCacheBuilder.a())
         // Adjust the default request options step by step

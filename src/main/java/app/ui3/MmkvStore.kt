@@ -1,6 +1,6 @@
 package app.ui3
 
-import base.App
+import app.model.ads.MainApplication
 import com.tencent.mmkv.MMKV
 
 abstract class MmkvStore {
@@ -8,7 +8,7 @@ abstract class MmkvStore {
      * Both calls run in this order each time a subclass instance is constructed.
      */
     protected val mmkv = run {
-        MMKV.m(App.instance)
+        MMKV.m(MainApplication.instance)
         MMKV.h()
     }
 }

@@ -3,13 +3,13 @@ package app.ui3
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
-import base.App
+import app.model.ads.MainApplication
 
 /**
  * Connectivity calls here need the network-state permission declared in the manifest.
  */
 @SuppressLint("MissingPermission")
-class NetworkStatusLiveData(app: App) : androidx.lifecycle.LiveData<Boolean>() {
+class NetworkStatusLiveData(app: MainApplication) : androidx.lifecycle.LiveData<Boolean>() {
     private val request by lazy(NetworkRequestBuilderFactory::invoke)
     private val sender by lazy(LoginRequestSender(this))
 

@@ -27,12 +27,12 @@ object NotificationHelper {
      * replaces none before it.
      */
     var notificationId: Int = r_2.V(4, (System.currentTimeMillis() / 1000).toString()).toInt()
-    val notificationManager: NotificationManagerCompat by lazy { NotificationManagerCompat.from(MainApplication.getInstance()) }
+    val notificationManager: NotificationManagerCompat by lazy { NotificationManagerCompat.from(MainApplication.instance) }
 
     fun hasNotificationPermission(activity: MainActivity? = null): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return true // Before Android 13, no runtime permission required
-        return if (w0.b_2.checkSelfPermission(
-                MainApplication.getInstance(),
+        return if (compat.ActivityStarter.checkSelfPermission(
+                MainApplication.instance,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -64,7 +64,7 @@ object NotificationHelper {
         // On API 26 and later, channel "100" must already be registered or the notification will
         // not show.
         val channelId = "100"
-        val context = MainApplication.getInstance()
+        val context = MainApplication.instance
         val builder = NotificationCompat.Builder(context, channelId)
             .setContentTitle(title)
             .setContentText(content)
@@ -78,7 +78,7 @@ object NotificationHelper {
             // comes back, it still posts without the large icon.
             GlobalScope.launch {
                 val imageLoader = ImageLoaderHelper.imageLoader
-                 val request = ImageRequest.Builder(MainApplication.getInstance())
+                 val request = ImageRequest.Builder(MainApplication.instance)
                       .data(imageUrl)
                       .build()
                 val bitmap = imageLoader.execute(request).drawable?.let {

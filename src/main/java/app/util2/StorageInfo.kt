@@ -14,7 +14,7 @@ import app.viewmodel.MainViewModel
 object StorageInfo {
     fun getStorageInfo(): Spanned {
 
-        val externalFilesDir = MainApplication.getInstance()
+        val externalFilesDir = MainApplication.instance
            .getExternalFilesDir(null)
 
         //可用空间
@@ -25,11 +25,11 @@ object StorageInfo {
         val totalBlocks = stat.blockCountLong
         val availableBlocks = stat.availableBlocksLong
         val spannedAll = Formatter.formatFileSize(
-            MainApplication.getInstance(),
+            MainApplication.instance,
             totalBlocks * blockSize
         )
         val spanned = Formatter.formatFileSize(
-            MainApplication.getInstance(),
+            MainApplication.instance,
             availableBlocks * blockSize
         )
 

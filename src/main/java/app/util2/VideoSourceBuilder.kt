@@ -3,11 +3,11 @@ package app.util2
 import com.apkfuns.logutils.LogUtils
 import com.common.m3u8.M3U8Downloader
 import com.common.m3u8.utils.MUtils
-import download.DownloadItem
+import app.download.DownloadItem
 import hg.l_2
 import hg.p_2
-import model.VideoSource
-import viewmodel.AppPrefs
+import bean.VideoSource
+import app.viewmodel.UserPreferences
 
 internal object VideoSourceBuilder {
     /**
@@ -21,7 +21,7 @@ internal object VideoSourceBuilder {
     ): Pair<VideoSource, ArrayList<VideoSource>> {
         val tmpList = arrayListOf<VideoSource>()
         var selectSource = VideoSource()
-        val defaultQuality = AppPrefs.playClarityDefault
+        val defaultQuality = UserPreferences.playClarityDefault
 
         if (downloadItem != null) {
             // 本地离线缓存

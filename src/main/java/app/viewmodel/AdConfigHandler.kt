@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.extras.ReminderItem
+import app.model.ReminderItem
 import app.util.setOrPost
 
 class AdConfigHandler(private val viewModel: MainViewModel) : (List<ReminderItem>?) -> Unit {
@@ -8,8 +8,8 @@ class AdConfigHandler(private val viewModel: MainViewModel) : (List<ReminderItem
         // A null list leaves every ad pref and view model state as it was.
         if (list != null) {
             val map = ReminderItem.toMap(list)
-            AppPrefs.aShowIvAd = map["a_show_iv_ad"] != "0"
-            AppPrefs.aShowRvAd = map["a_show_rv_ad"] != "0"
+            UserPreferences.aShowIvAd = map["a_show_iv_ad"] != "0"
+            UserPreferences.aShowRvAd = map["a_show_rv_ad"] != "0"
             // The banner flag is kept in the view model, not in AppPrefs.
             viewModel.pendingUpdateState.value = map["a_show_banner_ad"] != "0"
             // A missing key counts as enabled; only "0" turns the ad off

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.net.repository.RequestBuilder
+import app.request.RequestBuilder
 
 class AdRequestConfigurator(private val viewModel: MainViewModel) : (RequestBuilder) -> Unit {
     override fun invoke(requestBuilder: RequestBuilder) {

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import ah.AccountStrings
+import app.model.AccountStrings
 
 class ApplyConfigRoutine(
     private val config: AccountStrings?,
@@ -25,7 +25,7 @@ class ApplyConfigRoutine(
             MainViewModel.viewModel.countriesState.value = config
             MainViewModel.viewModel.loadingLiveData.value = false
             DownloadManager.resetState(owner)
-            Analytics.instance.logEvent(
+            EventTracker.logEvent(
                 "download_config_success",
                 mapOf(Pair("url", url)),
                 null)

@@ -1,10 +1,10 @@
 package app.viewmodel
 
 import app.home.FC
-import app.core.EmailValidator
-import app.core.LiveDataUtils
-import app.constants.ConfigState
-import app.constants.launchRequestOnIO
+import app.util.EmailValidator
+import app.util.LiveDataUtils
+import app.request.ConfigState
+import request.launchRequestOnIO
 
 /**
  * Success callback for the config request: copies each config key into UserPreferences, then
@@ -27,9 +27,9 @@ internal class ConfigApplier(
             UserPreferences.inForegroundAdCd = EmailValidator.parseInt(adList["in_foreground_ad_cd"])
             // Flags compared with != "0" stay on when the key is missing; flags compared with ==
             // "1" stay off.
-            UserPreferences.showPauseVideoAd = adList["show_pause_video_ad"] != "0"
-            UserPreferences.showShortVideoAd = adList["show_short_video_ad"] != "0"
-            UserPreferences.showVideoListAd = adList["show_video_list_ad"] != "0"
+            UserPreferences.isShowPauseVideoAd = adList["show_pause_video_ad"] != "0"
+            UserPreferences.isShowShortVideoAd = adList["show_short_video_ad"] != "0"
+            UserPreferences.isShowVideoListAd = adList["show_video_list_ad"] != "0"
             UserPreferences.showHomeBannerAd = adList["show_home_banner_ad"] != "0"
             UserPreferences.showHorPlayerBannerAd = adList["show_hor_player_banner_ad"] != "0"
             UserPreferences.enableVip = adList["enable_vip"] != "0"
@@ -103,22 +103,22 @@ internal class ConfigApplier(
             }
             viewModel.cachedToken = adList["b_search_key"]
             // Must be set before the next call, which reads it to decide login state.
-            viewModel.userIdLiveData.value = UserPreferences.getLostUrl2()
-            LiveDataUtils.setBoolean(
+            viewModel.userIdLiveData.value = UserPreferences.lostUrl
+            LiveDataUtils.setValue(
                 viewModel.loginStateLiveData,
                 !viewModel.userIdLiveData.value.isNullOrEmpty() && UserPreferences.showHomeLostUrl
             )
-            LiveDataUtils.setBoolean(viewModel.vipStateLiveData, UserPreferences.isShowShortVideo)
-            LiveDataUtils.setBoolean(viewModel.autoRenewLiveData, UserPreferences.isShowLive)
-            LiveDataUtils.setBoolean(viewModel.isLoginState, UserPreferences.isEnableVip())
-            LiveDataUtils.setBoolean(viewModel.autoRenewState, UserPreferences.showHomeCheckIn)
-            LiveDataUtils.setBoolean(
+            LiveDataUtils.setValue(viewModel.vipStateLiveData, UserPreferences.isShowShortVideo)
+            LiveDataUtils.setValue(viewModel.autoRenewLiveData, UserPreferences.isShowLive)
+            LiveDataUtils.setValue(viewModel.isLoginState, UserPreferences.enableVip)
+            LiveDataUtils.setValue(viewModel.autoRenewState, UserPreferences.showHomeCheckIn)
+            LiveDataUtils.setValue(
                 viewModel.vipFlagState,
-                !viewModel.userBeanState.value.isVip && UserPreferences.isEnableAd()
+                !viewModel.userBeanState.value.isVip && UserPreferences.enableAd
             )
             // The reminder is set only once while it is null, so a later config refresh does not
             // turn it back on.
-            if (UserPreferences.isShowVipGuide && UserPreferences.isEnableVip()) {
+            if (UserPreferences.isShowVipGuide && UserPreferences.enableVip) {
                 if (adList["show_vip_guide"] == "1") {
                     if (viewModel.reminderLiveData.value == null) {
                         viewModel.reminderLiveData.value = true

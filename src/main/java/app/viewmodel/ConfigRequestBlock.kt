@@ -15,7 +15,7 @@ class ConfigRequestBlock(val viewmodel: MainViewModel) :  Function1<RequestBuild
         }
         // Any error sets Failure(3) with no message.
         block.onError = { _,_,_ ->
-            viewmodel.vipRequest = ConfigState.Failure(3, null)
+            viewmodel.vipRequest = ConfigState.Error(3, null)
         }
     }
 }

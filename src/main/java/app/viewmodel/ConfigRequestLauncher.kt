@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.constants.RequestBuilder
+import app.request.RequestBuilder
 
 /**
  * Whichever way the config request ends, onFinished is called: true on success, false on failure.
@@ -11,6 +11,6 @@ internal class ConfigRequestLauncher(
 ) : Function1<RequestBuilder, Unit> {
     override fun invoke(it: RequestBuilder) {
         it.onSuccess = ConfigApplier(viewModel, onFinished)
-        it.onFailure = PurchaseFailureHandler(viewModel, onFinished)
+        it.onError = PurchaseFailureHandler(viewModel, onFinished)
     }
 }

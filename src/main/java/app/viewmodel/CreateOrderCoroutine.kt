@@ -15,5 +15,5 @@ suspend inline fun createOrderCoroutine(
     if (useCache) {
         return AppServices.apiClient.send(OrderCacheRequest(it, null))
     }
-    return AppServices.apiClient.send(OrderRequest(it, AppPrefs.instance.getLang(), null))
+    return AppServices.apiClient.send(OrderRequest(it, UserPreferences.selectLang, null))
 }

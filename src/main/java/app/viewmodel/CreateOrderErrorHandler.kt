@@ -9,7 +9,7 @@ internal class CreateOrderErrorHandler(
     override fun invoke(p1: Int?, p2: Throwable?, p3: String?) {
         // "Text" counts as an untranslated placeholder, so the English fallback message is used
         // instead.
-        MainViewModel.languageTexts.value.pay_create_order_fail.takeIf { it != "Text" }?.let { failMsg ->
+        MainViewModel.viewModel.countriesState.value.pay_create_order_fail.takeIf { it != "Text" }?.let { failMsg ->
             OrderErrorNotifier.report(onError, failMsg, p1 ?: -1)
         } ?: OrderErrorNotifier.report(onError, "Failed to create order", p1 ?: -1)
     }

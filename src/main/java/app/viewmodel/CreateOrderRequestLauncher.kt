@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.constants.RequestBuilder
+import app.request.RequestBuilder
 
 /**
  * Wires one order request so both its success and failure callbacks report through the same
@@ -12,6 +12,6 @@ internal class CreateOrderRequestLauncher(
 ) : Function1<RequestBuilder, Unit> {
     override fun invoke(it: RequestBuilder) {
         it.onSuccess = CreateOrderCallback(onError, payload)
-        it.onFailure = CreateOrderErrorHandler(onError)
+        it.onError = CreateOrderErrorHandler(onError)
     }
 }

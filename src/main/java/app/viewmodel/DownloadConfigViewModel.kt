@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.crash.CrashReporter
 import app.net.repository.AppServices
 import app.request.ConfigState
-import app.request.launchRequestOnIO
+import request.launchRequestOnIO
 import app.ui3.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -34,7 +34,7 @@ class DownloadConfigViewModel : BaseViewModel() {
         } else {
           // With no download URL, clear the shared loading flag and go back to Idle without a
           // toast.
-          MainViewModel.getViewModel().loadingLiveData.value = false
+          MainViewModel.viewModel.loadingLiveData.value = false
           postState(null, false)
         }
       }
@@ -63,7 +63,7 @@ class DownloadConfigViewModel : BaseViewModel() {
   fun postState(error: String?, show: Boolean) {
     if (show) {
       ToastUtils.show(error)
-      state.value = ConfigState.Failure(1, error)
+      state.value = ConfigState.Error(1, error)
     } else {
       state.value = ConfigState.Idle(0)
     }
@@ -80,19 +80,19 @@ class DownloadConfigViewModel : BaseViewModel() {
   fun getInitConfig() {
     // Loading is set here even when Success is already shown, unlike fetchConfig.
     state.value = ConfigState.Loading(0)
-    if (UserPreferences.getGaid2().isBlank()) {
+    if (UserPreferences.gaid.isBlank()) {
       // Wait up to ten times 500 ms for the advertising id before fetching the config
       launch(routine = {
         delay(500)
         var tries = 0
-        while (UserPreferences.getGaid2().isBlank()) {
+        while (UserPreferences.gaid.isBlank()) {
           // At most ten 500 ms waits, about 5 s in total. After that the config is fetched even if
           // the id is still blank.
           if (++tries >= 10) break
           delay(500)
         }
         EventTracker.logEvent("start_app", null, null)
-        CrashReporter.get().setCustomKey("gaid", UserPreferences.getGaid2())
+        CrashReporter.getInstance().setCustomKey("gaid", UserPreferences.gaid)
         fetchConfig()
       })
     } else {

@@ -1,13 +1,13 @@
 package app.viewmodel
 
-import a5.App
-import a5.BaseViewModel
-import ah.AccountStrings
+import app.model.ads.MainApplication
+import app.base.BaseViewModel
+import app.model.AccountStrings
 import app.net.repository.AppServices
 import com.apkfuns.logutils.LogUtils
 import kotlinx.coroutines.Dispatchers
-import l5.JsonUtil
-import xg.a_2
+import app.util.JsonUtil
+import app.archive.ZipExtractor
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -22,7 +22,7 @@ class DownloadTask(
     private val url: String,
 ) {
     suspend fun run() {
-        val filesdir = App.instance.filesDir
+        val filesdir = MainApplication.instance.filesDir
         // The mod directory is wiped on every run so files from an earlier archive never mix with
         // the new one.
         var modFile = File(filesdir, "mod")
@@ -40,7 +40,7 @@ class DownloadTask(
             url = url,
             path = filePath,
             error = { ex ->
-                Analytics.instance.logEvent(
+                EventTracker.logEvent(
                     "download_config_fail",
                     mapOf(Pair("url", url),
                         "fail_msg" to ex.message),
@@ -57,7 +57,7 @@ class DownloadTask(
                 try {
                     // This call must finish before mod_t is opened, since mod_t is read from
                     // modFile right after it.
-                    a_2(file).a(modFile.path)
+                    ZipExtractor(file).extract(modFile.path)
                     val configFile = File(modFile, "mod_t")
 
                     FileInputStream(configFile).use { fis ->
@@ -70,7 +70,7 @@ class DownloadTask(
                     }
                 } catch (t: Throwable) {
                     LogUtils.e(t)
-                    Analytics.instance.logEvent(
+                    EventTracker.logEvent(
                         "download_config_parse_fail",
                         mapOf(Pair("url", url),
                         "fail_msg" to t.message),

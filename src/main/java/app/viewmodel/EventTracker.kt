@@ -10,11 +10,11 @@ import com.apkfuns.logutils.LogUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.singular.sdk.Singular
-import crash.CrashReporter
+import app.crash.CrashReporter
 import device.AndroidIdHelper
-import download.DownloadItem
-import entity.ProductItem
-import json.JsonUtil
+import app.download.DownloadItem
+import app.entity.ProductItem
+import app.util.JsonUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -29,9 +29,9 @@ import java.util.TimeZone
  * first touched. Later pref changes are not seen unless these vars are reassigned.
  */
 object EventTracker {
-    val preInstall: String? = AppPrefs.instance.mmkv.getString("_preInstall", "")
-    var gaid = AppPrefs.instance.gaid2
-    var deviceId = AppPrefs.instance.deviceId2
+    val preInstall: String? = UserPreferences.mmkv.getString("_preInstall", "")
+    var gaid = UserPreferences.gaid
+    var deviceId = UserPreferences.deviceId
     val androidVersionCode = Build.VERSION.SDK_INT
     val androidVersionName = Build.VERSION.RELEASE
     val androidBrand = Build.BRAND
@@ -41,11 +41,11 @@ object EventTracker {
 
     // Stored app language if set, otherwise the one reported by LanguageUtil
     var language: String =
-        AppPrefs.instance.appLanguage?.takeIf { it.isNotBlank() } ?: LanguageUtil.getCurrentLanguage() ?: ""
-    var installReferrer = AppPrefs.instance.installReferrer2
-    var installVersion = AppPrefs.instance.installVersion
-    var installTime = AppPrefs.instance.installTime
-    var installClickTime = AppPrefs.instance.installClickTime
+        UserPreferences.appLanguage?.takeIf { it.isNotBlank() } ?: LanguageUtil.getCurrentLanguage() ?: ""
+    var installReferrer = UserPreferences.installReferrer
+    var installVersion = UserPreferences.installVersion
+    var installTime = UserPreferences.installTime
+    var installClickTime = UserPreferences.installClickTime
     val facebookEvents by lazy { com.facebook.appevents.m_2(MainApplication.instance) }
     val supportGoogle by lazy {
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(MainApplication.instance) == ConnectionResult.SUCCESS
@@ -277,7 +277,7 @@ object EventTracker {
     fun logEvent(name: String, params: MutableMap<String, Any?>? = null, callback: ((Boolean) -> Unit)? = null) {
         val map = params ?: linkedMapOf<String, Any?>()
 
-        MainViewModel.getInstance().userBeanState.value.let {
+        MainViewModel.viewModel.userBeanState.value.let {
             // user_id is added only for a positive id.
             if (it.userId > 0) map["user_id"] = it.userId
         }
@@ -295,7 +295,7 @@ object EventTracker {
         map["language"] = language
         map["time_zone"] = timeZone
         map["support_google"] = supportGoogle
-        map["is_a"] = MainViewModel.getInstance().isAState.value
+        map["is_a"] = MainViewModel.viewModel.isAState.value
         map["debug"] = false
         map["pre_install"] = preInstall
         map["current_time"] = System.currentTimeMillis()
@@ -373,7 +373,7 @@ object EventTracker {
     }
 
     fun recordException(e: Throwable) {
-        CrashReporter.get().recordException(e)
+        CrashReporter.getInstance().recordException(e)
     }
 
     fun shouldLogToFirebase(s: String): Boolean {

@@ -8,7 +8,7 @@ class InitDelayRoutine {
         delay(3*60*1000L)
         // A startTime of 0 means no session was started, so nothing is tracked.
         if (MainViewModel.viewModel.feedbackLiveData.value == true && ConfigState.startTime != 0L) {
-            Analytics.instance.trackLiveTime(ConfigState.url, (
+            EventTracker.trackLiveTime(ConfigState.url, (
                     System.currentTimeMillis() + ConfigState.offset -
                             ConfigState.startTime).toString(), null)
         }

@@ -28,7 +28,7 @@ object InstallReferrerSaver {
         val eventTracker = EventTracker
         // These fields come from preferences, not from returnDetails, so they may hold values from
         // an earlier save.
-        EventTracker.installReferrer = UserPreferences.getInstallReferrer2()
+        EventTracker.installReferrer = UserPreferences.installReferrer
         EventTracker.installVersion = UserPreferences.installVersion
         EventTracker.installTime = UserPreferences.installTime
         EventTracker.installClickTime = UserPreferences.installClickTime

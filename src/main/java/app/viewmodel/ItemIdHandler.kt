@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import ah.RecommendItem
+import app.model.RecommendItem
 
 class ItemIdHandler(
     private val viewModel: MainViewModel,

@@ -1,18 +1,19 @@
 package app.viewmodel
 
-import e5.RequestState.RefreshRequest
+import app.model.BannerInfo
+import app.request.ConfigState
 
 class ListStoreObserver(
     private val viewModel: MainViewModel,
-) : (@JvmSuppressWildcards List<GenreItem>?) -> Unit {
+) : (@JvmSuppressWildcards List<BannerInfo>?) -> Unit {
     /**
      * A null list is ignored, so the previous genres stay shown and stored.
      */
-    override fun invoke(list: List<GenreItem>?) {
+    override fun invoke(list: List<BannerInfo>?) {
         if (list!=null) {
             viewModel.genreListLiveData.value = list
             UserPreferences.genres = list
-            viewModel.genreRequest = RefreshRequest(0)
+            viewModel.genreRequest = ConfigState.Success(0)
         }
     }
 }

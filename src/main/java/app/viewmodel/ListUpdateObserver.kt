@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import e5.RequestState.RefreshRequest
+import app.request.ConfigState
 
 class ListUpdateObserver(
     private val viewModel: MainViewModel,
@@ -12,7 +12,7 @@ class ListUpdateObserver(
         if (list!=null) {
             viewModel.countriesListFlag.value = list
             UserPreferences.countries = list
-            viewModel.countriesRequest = RefreshRequest(0)
+            viewModel.countriesRequest = ConfigState.Success(0)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.viewmodel
 
-import e5.RequestState.FailedRequest
+import app.request.ConfigState
 
 class LoadErrorHandler(
     private val viewModel: MainViewModel,
 ) : (Int?, Throwable?, String) -> Unit {
     override fun invoke(code: Int?, error: Throwable?, result: String) {
         // Only marks the countries request as failed; no retry starts here.
-        viewModel.countriesRequest = FailedRequest()
+        viewModel.countriesRequest = ConfigState.Error(3, null)
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.constants.ConfigState
+import app.request.ConfigState
 
 /**
  * Failure callback: records error state 3 on userInfoRequest and reports false, ignoring the code

@@ -1,24 +1,24 @@
 package app.viewmodel
 
-import ah.FE
-import ah.FF
-import ah.FQ
-import ah.KF
+import app.model.RecommendItem
+import app.model.BannerInfo
+import model.UserInfo
+import app.model.AccountStrings
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
-import app.ApiClient
-import app.App
-import app.BaseViewModel
-import app.ConfigState
+import app.net.ApiClient
+import app.model.ads.MainApplication
+import app.base.BaseViewModel
+import app.request.ConfigState
 import app.ui3.NetworkStatusLiveData
 import app.ui3.NonNullLiveData
-import app.launchRequestOnIO
+import request.launchRequestOnIO
 import app.ads.AdUtil
 import app.core.Analytics
-import app.core.CrashReporter
-import app.ui2.LiveDataUtils
-import app.ui2.ScreenUtils
+import app.crash.CrashReporter
+import app.util.LiveDataUtils
+import app.util.ScreenUtils
 import com.apkfuns.logutils.LogUtils
 import com.facebook.appevents.AppEventsLogger
 import com.singular.sdk.Singular
@@ -32,7 +32,7 @@ class MainViewModel : BaseViewModel() {
 
 	companion object {
 		@JvmField
-		val instance: MainViewModel = App.get().let { app ->
+		val viewModel: MainViewModel = MainApplication.instance.let { app ->
 			// The application holds one shared ViewModelProvider, created on first use
 			if (app.viewModelProvider == null) {
 				app.viewModelProvider = ViewModelProvider(app, ViewModelProvider.AndroidViewModelFactory.getInstance(app))
@@ -44,7 +44,7 @@ class MainViewModel : BaseViewModel() {
 		fun setThirdUserId(it: String) {
 			LogUtils.i("setThirdUserId:$it")
 			Singular.setCustomUserId(it)
-			CrashReporter.get().delegate.zzd(it) //设置用户id
+			CrashReporter.getInstance().delegate.zzd(it) //设置用户id
 			Analytics.get().setUserId(it)
 			AppEventsLogger.setUserID(it)
 		}
@@ -53,7 +53,7 @@ class MainViewModel : BaseViewModel() {
 	/**
 	 * Mode 1 requires both the B flag and a login.
 	 */
-	var startupMode = if (AppPrefs.isInB && AppPrefs.isLogin) 1 else 0
+	var startupMode = if (UserPreferences.isInB && UserPreferences.isLogin) 1 else 0
 
 	var genreRequest: ConfigState = ConfigState.Default
 	var countriesRequest: ConfigState = ConfigState.Default
@@ -65,52 +65,52 @@ class MainViewModel : BaseViewModel() {
 
 	val hasPendingLoad = true
 	var isFirstLoad = true
-	var cachedToken: String? = AppPrefs.token
+	var cachedToken: String? = UserPreferences.token
 
 	/**
 	 * Screen height divided into 120dp rows, clamped to 3..5. At 2400px and 3x density, dp(120) is
 	 * 360, 2400/360 = 6, clamped to 5.
 	 */
-	val columnCount by lazy { max(min(ScreenUtils.height() / ScreenUtils.dp(120), 5), 3) }
+	val columnCount by lazy { max(min(ScreenUtils.height() / ScreenUtils.dpToPx(120), 5), 3) }
 	/**
 	 * Integer division truncates height/4 before multiplying by 3. With width 2400 and height
 	 * 1080: 1080/4 = 270, times 3 is 810, and (2400 - 810) / 2 = 795.
 	 */
-	val itemWidth = (ScreenUtils.width() - ScreenUtils.height() / 4 * 3) / 2
+	val itemWidth = (ScreenUtils.screenWidth() - ScreenUtils.height() / 4 * 3) / 2
 
-	val countriesState = NonNullLiveData(AppPrefs.cachedSettings ?: KF())
-	val userIdLiveData = MutableLiveData(AppPrefs.deviceId)
+	val countriesState = NonNullLiveData(UserPreferences.tb ?: AccountStrings())
+	val userIdLiveData = MutableLiveData(UserPreferences.deviceId)
 	/**
 	 * True only when a device id exists and the first-share pref is set.
 	 */
-	val loginStateLiveData = MutableLiveData(!userIdLiveData.value.isNullOrEmpty() && AppPrefs.isFirstMineShare)
-	val vipStateLiveData = MutableLiveData(AppPrefs.isShowVipGuide)
-	val autoRenewLiveData = MutableLiveData(AppPrefs.isShowShortVideo)
-	val userInfoLiveData = MutableLiveData<FE>()
+	val loginStateLiveData = MutableLiveData(!userIdLiveData.value.isNullOrEmpty() && UserPreferences.isFirstMineShare)
+	val vipStateLiveData = MutableLiveData(UserPreferences.isShowVipGuide)
+	val autoRenewLiveData = MutableLiveData(UserPreferences.isShowShortVideo)
+	val userInfoLiveData = MutableLiveData<RecommendItem>()
 	val mapLiveData = MutableLiveData<Map<String, String>>()
-	val userRepository = NetworkStatusLiveData(App.get())
-	val userBeanState = NonNullLiveData(AppPrefs.userInfo)
+	val userRepository = NetworkStatusLiveData(MainApplication.instance)
+	val userBeanState = NonNullLiveData(UserPreferences.userInfo)
 	val feedbackLiveData = MutableLiveData<Boolean>()
 	val emptyGenreLiveData = MutableLiveData<Boolean>()
-	val genreListLiveData = MutableLiveData<List<FF>>(AppPrefs.genres)
+	val genreListLiveData = MutableLiveData<List<BannerInfo>>(UserPreferences.genres)
 	val genreListFlag by lazy { genreListLiveData.map(GenreListMapper(this)) }
-	val countriesListFlag by lazy { MutableLiveData(AppPrefs.countries) }
+	val countriesListFlag by lazy { MutableLiveData(UserPreferences.countries) }
 	val loadingLiveData = MutableLiveData<Boolean>()
-	val isLoginState = NonNullLiveData(AppPrefs.isLogin)
+	val isLoginState = NonNullLiveData(UserPreferences.isLogin)
 	val vipStateState = NonNullLiveData(false)
-	val vipFlagState = NonNullLiveData(AppPrefs.isShowPauseVideoAd)
+	val vipFlagState = NonNullLiveData(UserPreferences.isShowPauseVideoAd)
 	val reminderLiveData = MutableLiveData<Boolean>()
 	val pendingUpdateState = NonNullLiveData(false)
 	val pendingLoadState = NonNullLiveData(false)
 	val badgeState = NonNullLiveData(false)
 	val reminderCountState = NonNullLiveData(0)
-	val autoRenewState = NonNullLiveData(AppPrefs.isShowVideoListAd)
+	val autoRenewState = NonNullLiveData(UserPreferences.isShowVideoListAd)
 	val noticeTodayFlag: MutableLiveData<Boolean> by lazy {
 		val currentTimeMillis = System.currentTimeMillis()
 		// The key is today's date as yyyyMMdd in the default locale. Because of lazy, it is fixed
 		// at first access and does not roll over past midnight.
 		val day = if (currentTimeMillis == 0L) "" else SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date(currentTimeMillis))
-		val l = AppPrefs.checkInLogs
+		val l = UserPreferences.checkInLogs
 		// Today counts as checked in only if a log for that date has a non-null type.
 		MutableLiveData(l?.find {
 			day == it.date
@@ -199,7 +199,7 @@ class MainViewModel : BaseViewModel() {
 		// This is marked loading on both paths. Users who are not logged in get tourist info
 		// instead.
 		userInfoRequest = ConfigState.Loading(0)
-		if (isLoggedIn()) {
+		if (isLogin2()) {
 			launchRequestOnIO({ ApiClient.getUserInfo() }) {
 				onSuccess = UserInfoSuccess(this@MainViewModel, callback)
 				onError = UserInfoError(this@MainViewModel, callback)
@@ -215,7 +215,7 @@ class MainViewModel : BaseViewModel() {
 	fun refreshVideoReminderCount(force: Boolean) {
 		if (hasPendingLoad || force) {
 			// Only logged-in users fetch a reminder count.
-			if (isLoggedIn()) {
+			if (isLogin2()) {
 				launchRequestOnIO({ ApiClient.getVideoReminderNewCount() }) {
 					onSuccess = ReminderCountSuccess(this@MainViewModel)
 				}
@@ -229,22 +229,22 @@ class MainViewModel : BaseViewModel() {
 
 	fun updateRedDot() {
 		// The red dot is on if there are unread reminders, a badge, or the stored mine-page flag.
-		LiveDataUtils.set(redDotLiveData, reminderCountState.value > 0 || badgeState.value || AppPrefs.showMineRedDot)
-		LiveDataUtils.set(badgeLiveData, badgeState.value)
+		LiveDataUtils.setValue(redDotLiveData, reminderCountState.value > 0 || badgeState.value || UserPreferences.showMineRedDot)
+		LiveDataUtils.setValue(badgeLiveData, badgeState.value)
 	}
 
 	private fun updateVipState() {
 		val bean = userBeanState.value
-		LiveDataUtils.set(this.vipStateState, bean.isVip())
+		LiveDataUtils.setValue(this.vipStateState, bean.isVip())
 		// True only for non-VIP users while the pause-video ad pref is on.
-		LiveDataUtils.set(this.vipFlagState, !userBeanState.value.isVip() && AppPrefs.isShowPauseVideoAd)
+		LiveDataUtils.setValue(this.vipFlagState, !userBeanState.value.isVip() && UserPreferences.isShowPauseVideoAd)
 	}
 
-	fun isLoggedIn() = userBeanState.value.isLogin()
+	fun isLogin2() = userBeanState.value.isLogin()
 
-	fun loginWithBean(bean: FQ, state: Int) {
+	fun loginWithBean(bean: UserInfo, state: Int) {
 		userBeanState.value = bean
-		AppPrefs.userInfo = bean
+		UserPreferences.userInfo = bean
 		// State 0 only stores the bean. No tracking ids, push token or events are touched.
 		if (state == 0) {
 			return
@@ -257,7 +257,7 @@ class MainViewModel : BaseViewModel() {
 		} else {
 			// After logout, the tracking services are keyed by the advertising id instead of the
 			// user id.
-			setThirdUserId(AppPrefs.gaid)
+			setThirdUserId(UserPreferences.gaid)
 		}
 		when (state) {
 			1 -> EventLogger.logEvent("register", null, null)
@@ -271,11 +271,11 @@ class MainViewModel : BaseViewModel() {
 		// Logout clears all stored check-in, time zone and VIP scheme data.
 		if (state == 4) {
 			// The topic must be read and unsubscribed before it is nulled below.
-			AppPrefs.checkInNotificationTopic?.let { PushTopicManager.unsubscribeTopic(it, null) }
-			AppPrefs.checkInLogs = null
-			AppPrefs.checkInNotificationTopic = null
-			AppPrefs.lastTimeZone = 0
-			AppPrefs.vipSchemes = null
+			UserPreferences.checkInNotificationTopic?.let { PushTopicManager.unsubscribeTopic(it, null) }
+			UserPreferences.checkInLogs = null
+			UserPreferences.checkInNotificationTopic = null
+			UserPreferences.lastTimeZone = 0
+			UserPreferences.vipSchemes = null
 		}
 	}
 }

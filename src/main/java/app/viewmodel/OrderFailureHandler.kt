@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.common.ConfigState
+import app.request.ConfigState
 import kotlin.jvm.internal.Lambda
 
 class OrderFailureHandler(

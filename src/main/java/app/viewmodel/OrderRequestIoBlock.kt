@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.common.RequestBuilder
+import app.request.RequestBuilder
 import kotlin.jvm.internal.Lambda
 
 class OrderRequestIoBlock(val store: MainViewModel) : Lambda<Unit>(1),

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.constants.ConfigState
+import app.request.ConfigState
 
 /**
  * Used as the config request's failure path; marks reminderRequest as error 3 and reports false.

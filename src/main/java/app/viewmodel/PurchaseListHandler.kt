@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import entity.BadgeItem
-import request.ConfigState
+import app.model.BadgeItem
+import app.request.ConfigState
 
 class PurchaseListHandler(val viewModel: MainViewModel) : Function1<List<BadgeItem>?, Unit> {
     override fun invoke(it: List<BadgeItem>?) {

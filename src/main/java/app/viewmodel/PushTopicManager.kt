@@ -31,7 +31,7 @@ object PushTopicManager {
     fun uploadPushToken() {
         // Uploads only when both the user token and the push token are non-blank; otherwise
         // nothing is sent.
-        if (!MainViewModel.instance.userStore.getUser().getToken().isBlank()) {
+        if (!MainViewModel.viewModel.userStore.getUser().getToken().isBlank()) {
             topicLiveData.value?.takeIf { !it.isBlank() }?.let { token ->
                 GlobalScope.launch {
                     AppServices.client.request { AppServices.api.uploadPushToken(token) }
@@ -50,7 +50,7 @@ object PushTopicManager {
             // Drops the minutes and the "+", e.g. "GMT+08:00" becomes "GMT08"
             displayName.removeRange(displayName.indexOf(":"), displayName.length).toString().replace("+", "")
         }.getOrNull()
-        val lastTopic = AppPrefs.lastTimeZoneTopic
+        val lastTopic = UserPreferences.lastTimeZoneTopic
         unsubscribeTopic("Video", null)
         if (isC) {
             subscribeTopic("A", null)
@@ -73,7 +73,7 @@ object PushTopicManager {
                 }
             }
 
-            val versionTopic = AppPrefs.getTopic()
+            val versionTopic = UserPreferences.getTopic()
             if (versionTopic != null) {
                 subscribeTopic(versionTopic, null)
             }

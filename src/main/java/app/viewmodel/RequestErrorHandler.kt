@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.net.repository.ConfigState
+import app.request.ConfigState
 
 class RequestErrorHandler(
     private val viewModel: MainViewModel,

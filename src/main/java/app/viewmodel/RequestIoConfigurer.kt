@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import request.RequestBuilder
+import app.request.RequestBuilder
 
 val RequestIoConfigurer: (RequestBuilder) -> Unit =
     { builder -> builder.dispatcher = IoRequestConfig.instance }

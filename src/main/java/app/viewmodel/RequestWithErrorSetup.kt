@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import e5.RequestBuilder
+import app.request.RequestBuilder
 
 class RequestWithErrorSetup(
     private val mode: Int,

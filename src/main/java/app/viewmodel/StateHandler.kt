@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.base.launch
+import app.request.launch
 import app.model.ModInfo
 import app.request.launchRequest
 import com.apkfuns.logutils.LogUtils
@@ -12,17 +12,17 @@ class StateHandler(
     override fun invoke(info: ModInfo?) {
         // Null info or a false isB shows loading, marks a first load and resets state.
         if (info == null || !info.isB) {
-            AppConfig.loadingLiveData.value = true
-            AppConfig.isFirstLoad = true
+            MainViewModel.viewModel.loadingLiveData.value = true
+            MainViewModel.viewModel.isFirstLoad = true
             DownloadConfigViewModel.resetState(owner)
             return
         }
-        AppConfig.isFirstLoad = false
+        MainViewModel.viewModel.isFirstLoad = false
         // The target version is offset by 114000, so e = 5 gives 114005.
         val targetVersion = 114000 + info.e
-        if (!AppPrefs.isInB && enabled) {
+        if (!UserPreferences.isInB && enabled) {
             val mod = info.mod!!
-            val installAwarded = AppPrefs.installAwarded
+            val installAwarded = UserPreferences.installAwarded
             LogUtils.i(Integer.valueOf(installAwarded))
             // With installAwarded at 0 the config downloads directly; otherwise a campaign fetch
             // runs first.
@@ -38,8 +38,8 @@ class StateHandler(
         }
         // The cached config is reused only when its stored version equals the target and exceeds
         // 1000.
-        if (AppPrefs.cachedConfig != null && AppPrefs.configVersion2 == targetVersion && AppPrefs.configVersion2 > 1000) {
-            AppConfig.loadingLiveData.value = false
+        if (UserPreferences.tb != null && UserPreferences.configVersion == targetVersion && UserPreferences.configVersion > 1000) {
+            MainViewModel.viewModel.loadingLiveData.value = false
             DownloadConfigViewModel.resetState(owner)
             return
         }

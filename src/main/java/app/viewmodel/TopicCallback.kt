@@ -3,6 +3,6 @@ package app.viewmodel
 class TopicCallback(private val topic: String) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         // Stores the topic whatever success is, for updateTopics to compare against later.
-        AppPrefs.lastTimeZoneTopic = topic
+        UserPreferences.lastTimeZoneTopic = topic
     }
 }

@@ -1,12 +1,13 @@
 package app.viewmodel
 
-import model.AccountStrings
-import model.BannerInfo
-import model.CategoryItem
-import model.ConfigInfo
-import model.FamilyInfo
-import model.FilterOption
-import model.ProductItem
+import app.model.ItemModel
+import app.model.AccountStrings
+import app.model.BannerInfo
+import app.model.CategoryItem
+import app.model.ConfigInfo
+import app.model.FamilyInfo
+import app.model.FilterOption
+import app.entity.ProductItem
 import model.UserInfo
 import store.*
 
@@ -34,7 +35,7 @@ object UserPreferences : MmkvStore() {
     /**
      * 簽到日志
      */
-    val checkInLogs by DefaultListPref<CheckInLog>()
+    val checkInLogs by DefaultListPref<ItemModel>()
     // Declared var, so callers can assign it through this object. Most entries here are val and
     // can only be read from this object.
     var checkInNotificationTopic by nullableStringPref(key = null)
@@ -99,9 +100,9 @@ object UserPreferences : MmkvStore() {
     val showRewardedAdCd by intPref(20, key = "show_rewarded_ad_cd")       /** 激励广告展示Cd时间 */
     val inDetailAdCd by intPref(key = "in_detail_ad_cd")                 /** 触发详情广告Cd时间 */
     val inForegroundAdCd by intPref(key = "in_foreground_ad_cd")         /** 触发前后台广告Cd时间 */
-    val showPauseVideoAd by boolPref(true)
-    val showShortVideoAd by boolPref(true)
-    val showVideoListAd by boolPref(true)
+    val isShowPauseVideoAd by boolPref(true, key = "showPauseVideoAd")
+    val isShowShortVideoAd by boolPref(true, key = "showShortVideoAd")
+    val isShowVideoListAd by boolPref(true, key = "showVideoListAd")
     val showHomeBannerAd by boolPref(true)
     val showHorPlayerBannerAd by boolPref(true)
     // These two default to false, while the other ad switches above default to true.

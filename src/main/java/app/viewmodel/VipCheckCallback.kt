@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import app.common.ConfigState
-import app.common.CoroutineLauncher
-import app.entity.UserInfo
+import app.request.ConfigState
+import app.coroutine.CoroutineLauncher
+import model.UserInfo
 import com.apkfuns.logutils.LogUtils
 import kotlin.jvm.internal.Lambda
 
@@ -31,7 +31,7 @@ class VipCheckCallback(
                 store.loginWithBean(user, 0)
             }
             // A null user or a VIP user still marks the request loaded and reports success.
-            store.userInfoRequest = ConfigState.Loaded(0)
+            store.userInfoRequest = ConfigState.Success(0)
             callback?.invoke(true)
         }
     }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import app.extras.UserInfo
-import app.net.repository.ConfigState
+import model.UserInfo
+import app.request.ConfigState
 
 class VipInfoHandler(
     private val userInfo: UserInfo,

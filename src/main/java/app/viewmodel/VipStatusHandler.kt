@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import app.common.ConfigState
-import app.entity.UserInfo
+import app.request.ConfigState
+import model.UserInfo
 import com.apkfuns.logutils.LogUtils
 import kotlin.jvm.internal.Lambda
 
@@ -20,7 +20,7 @@ class VipStatusHandler(
             store.loginWithBean(user, 0)
         }
         // A null user still counts as loaded and reports success.
-        store.userInfoRequest = ConfigState.Loaded(0)
+        store.userInfoRequest = ConfigState.Success(0)
         callback?.invoke(true)
     }
 }

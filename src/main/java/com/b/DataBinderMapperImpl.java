@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import ads.BannerAdView;
-import ads.BannerHolder;
+import app.feedback.BannerAdView;
+import app.widget.BannerHolder;
 import ads.VerticalAdView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -42,12 +42,12 @@ import app.ui.binding.ClipItemBinding;
 import app.ui.binding.ConfirmDialogBinding;
 import app.ui.binding.DialogBinding3;
 import app.ui.binding.DialogJoinVipBinding;
-import binding.DialogShareUnlockBinding;
-import binding.DialogTransformVipBinding;
+import app.ui.binding.VipShareDialogBinding;
+import app.ui.binding.VipTransformBinding;
 import app.ui.binding.DialogVersionBinding;
-import binding.DialogVideoCcBinding;
-import binding.DialogVideoFunBinding;
-import binding.DialogVideoServerBinding;
+import app.ui.binding.VideoSettingsBinding;
+import app.ui.binding.ListDialogBinding;
+import app.ui.binding.VideoLineBinding;
 import app.ui.binding.DownloadDialogBinding;
 import app.ui.binding.ExitDialogBinding;
 import app.ui.binding.FamilyBinding;
@@ -58,84 +58,84 @@ import app.ui.binding.FeedbackActivityBinding;
 import app.ui.binding.FeedbackBinding;
 import app.ui.binding.FeedbackDialogBinding;
 import app.ui.binding.FeedbackHistoryBinding;
-import binding.FragmentCategoryBinding;
+import app.ui.binding.HomeTabsBinding;
 import app.ui.binding.FragmentDownloadFinishBinding;
-import binding.FragmentDownloadListBinding;
-import binding.FragmentHomeBinding;
-import binding.FragmentHomeListBinding;
-import binding.FragmentItemLiveBinding;
-import binding.FragmentLiveBinding;
-import binding.FragmentMineBinding;
-import binding.FragmentSearchResultBinding;
-import binding.FragmentShortVideoBinding;
-import binding.FragmentVideoReminderBinding;
-import binding.FragmentVipFamilyBinding;
-import binding.FragmentVipIndividualBinding;
+import app.ui.binding.DownloadListBinding;
+import app.ui.binding.HomeFragmentBinding2;
+import app.ui.binding.DetailPageBinding;
+import app.ui.binding.DownloadListBinding2;
+import app.ui.binding.HomeTvBinding;
+import app.ui.binding.HomeFragmentBinding3;
+import app.ui.binding.RefreshListBinding2;
+import app.ui.binding.ProgressRefreshBinding;
+import app.ui.binding.RefreshListBinding3;
+import app.ui.binding.VipFragmentBinding;
+import app.ui.binding.VipMembershipBinding;
 import app.ui.binding.HomeBinding2;
-import binding.IncludeActorDataBinding;
+import app.ui.binding.ExpandableDetailBinding;
 import app.ui.binding.IncludeDetailIntroductionBinding;
-import binding.IncludeHomeTopicItemBinding;
-import binding.IncludeSearchHotBinding;
-import binding.IncludeSearchResultBinding;
-import binding.IncludeShowAdCountDownBinding;
-import binding.ItemActorBinding;
-import binding.ItemBannerAdBinding;
-import binding.ItemBannerBinding;
+import app.ui.binding.MovieCardBinding;
+import app.ui.binding.SearchHistoryBinding;
+import app.ui.binding.ViewPagerBinding;
+import app.ui.binding.ShowAdBinding;
+import app.ui.binding.MovieCoverBinding;
+import app.ui.binding.AdBannerBinding3;
+import app.ui.binding.MovieItemBinding5;
 import binding.ItemCastDeviceBinding;
 import app.ui.binding.ItemCategoryBinding;
-import binding.ItemCategoryGroupBinding;
-import binding.ItemChannelBinding;
-import binding.ItemChannelDataBinding;
-import binding.ItemCheckInBinding;
-import binding.ItemCheckInRewardsBinding;
-import binding.ItemDlgVideoBinding;
-import app.ui.binding.ItemDownloadBinding;
-import binding.ItemDownloadFinishTvBinding;
-import binding.ItemDownloadIngBinding;
-import binding.ItemFamilyMemberBinding;
-import binding.ItemFeedbackBinding;
+import app.ui.binding.TitleBinding;
+import app.ui.binding.ItemSummaryBinding;
+import app.ui.binding.ItemSummaryBinding2;
+import app.ui.binding.DayItemBinding;
+import app.ui.binding.RewardItemBinding;
+import app.ui.binding.ToggleTextBinding;
+import app.ui.binding.ItemAppBinding;
+import app.ui.binding.MovieCardBinding3;
+import app.ui.binding.CardItemBinding;
+import app.ui.binding.SortBinding;
+import app.ui.binding.ItemImageBinding;
 import app.ui.binding.ItemFeedbackMsgContentBinding;
 import app.ui.binding.ItemFeedbackMsgMediaBinding;
-import binding.ItemFeedbackMsgTextBinding;
-import binding.ItemFilterTabBinding;
-import binding.ItemFunLiveBinding;
-import binding.ItemHomeBannerBinding;
-import binding.ItemHomeCategoryBinding;
-import binding.ItemHomeGroupBinding;
-import binding.ItemHomeGuidanceBinding;
-import binding.ItemHomeHorizontalBinding;
-import binding.ItemHomeHorizontalParentBinding;
-import binding.ItemHomeHotTextBinding;
-import binding.ItemHomeHotTextParentBinding;
-import binding.ItemHomePlayRecordBinding;
+import app.ui.binding.SubtitleItemBinding;
+import app.ui.binding.TitleBoldBinding;
+import app.ui.binding.ItemHeaderBinding2;
+import app.ui.binding.BannerBinding2;
+import app.ui.binding.MembershipTextBinding;
+import app.ui.binding.TitleSubtitleBinding2;
+import app.ui.binding.GuidanceViewBinding;
+import app.ui.binding.PosterItemBinding;
+import app.ui.binding.ListScreenBinding3;
+import app.ui.binding.SimpleTextBinding;
+import app.ui.binding.ListBinding2;
+import app.ui.binding.MovieCardBinding4;
 import app.ui.binding.ItemHomePreviewBinding;
-import binding.ItemHomePreviewParentBinding;
-import binding.ItemHomeTopicBinding;
-import binding.ItemHomeTopicParentBinding;
-import binding.ItemLanguageBinding;
-import binding.ItemLiveTypeBinding;
-import binding.ItemLoadingStatusBinding;
-import binding.ItemMovieBannerAdBinding;
-import binding.ItemMovieBinding;
-import binding.ItemMovieHorizontalAdBinding;
-import binding.ItemMovieListBinding;
-import binding.ItemMovieVerticalAdBinding;
-import binding.ItemPreviewActorBinding;
-import binding.ItemPreviewTrailerBinding;
-import binding.ItemSearchAnimationGuideBinding;
-import binding.ItemSearchHistoryBinding;
-import binding.ItemSearchHotBinding;
-import binding.ItemSearchHotParentBinding;
-import binding.ItemSearchPreviewBinding;
+import app.ui.binding.HomeBinding;
+import app.ui.binding.HomeTopicsBinding;
+import app.ui.binding.ItemEmptyBinding;
+import app.ui.binding.ToggleTextBinding3;
+import app.ui.binding.MembershipTextBinding2;
+import app.ui.binding.LoadingRetryBinding;
+import app.ui.binding.PlaceholderBinding;
+import app.ui.binding.MovieItemBinding2;
+import app.ui.binding.AdBannerBinding;
+import app.ui.binding.RadioItemBinding;
+import app.ui.binding.ItemSimpleBinding;
+import app.ui.binding.MovieItemBinding4;
+import app.ui.binding.MovieCoverBinding2;
+import app.ui.binding.DownloadItemBinding;
+import app.ui.binding.TextOnlyBinding2;
+import app.ui.binding.RankItemBinding;
+import app.ui.binding.TitleRecyclerBinding;
+import app.ui.binding.TextOnlyBinding;
 import app.ui.binding.ItemSetReminderTimeBinding;
-import binding.ItemShortVideoAdBinding;
-import binding.ItemTopicBinding;
-import binding.ItemVideoEpisodeBinding;
-import binding.ItemVideoEpisodeDownBinding;
-import binding.ItemVideoFunBinding;
-import binding.ItemVideoMapobjBinding;
-import binding.ItemVideoReminderBinding;
-import binding.ItemVipSchemeBinding;
+import app.ui.binding.AdBannerBinding2;
+import app.ui.binding.MovieCardBinding2;
+import app.ui.binding.EpisodesTabBinding;
+import app.ui.binding.SwitchTextBinding;
+import app.ui.binding.ItemStatusBinding;
+import app.ui.binding.StatusBinding;
+import app.ui.binding.MediaItemBinding;
+import app.ui.binding.ProductItemBinding;
 import app.ui.binding.LanguageSettingsBinding;
 import app.ui.binding.LayoutPagerItemBinding;
 import app.ui.binding.ListBinding;
@@ -151,7 +151,7 @@ import app.ui.binding.SearchFragmentBinding;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.ShareTipDialogBinding;
 import app.ui.binding.SignInBinding;
-import binding.TabFilterBinding;
+import app.ui.binding.BoldLabelBinding;
 import app.ui.binding.TabLayoutBinding;
 import app.ui.binding.VideoDetailBinding;
 import app.ui.binding.VideoSelectBinding;
@@ -682,7 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for dialog_share_unlock is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new DialogShareUnlockBinding(bindingComponent, view);
+            binding = new VipShareDialogBinding(bindingComponent, view);
             break;
           }
           case 52: {
@@ -690,7 +690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for dialog_transform_vip is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new DialogTransformVipBinding(bindingComponent, view);
+            binding = new VipTransformBinding(bindingComponent, view);
             break;
           }
           case 53: {
@@ -706,7 +706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for dialog_video_cc is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new DialogVideoCcBinding(bindingComponent, view);
+            binding = new VideoSettingsBinding(bindingComponent, view);
             break;
           }
           case 55: {
@@ -714,7 +714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for dialog_video_fun is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new DialogVideoFunBinding(bindingComponent, view);
+            binding = new ListDialogBinding(bindingComponent, view);
             break;
           }
           case 56: {
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for dialog_video_server is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new DialogVideoServerBinding(bindingComponent, view);
+            binding = new VideoLineBinding(bindingComponent, view);
             break;
           }
           case 57: {
@@ -730,7 +730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for fragment_category is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new FragmentCategoryBinding(bindingComponent, view);
+            binding = new HomeTabsBinding(bindingComponent, view);
             break;
           }
           case 58: {
@@ -746,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for fragment_download_list is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new FragmentDownloadListBinding(bindingComponent, view);
+            binding = new DownloadListBinding(bindingComponent, view);
             break;
           }
           case 60: {
@@ -754,7 +754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for fragment_home is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new FragmentHomeBinding(bindingComponent, view);
+            binding = new HomeFragmentBinding2(bindingComponent, view);
             break;
           }
           case 61: {
@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for fragment_home_list is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new FragmentHomeListBinding(bindingComponent, view);
+            binding = new DetailPageBinding(bindingComponent, view);
             break;
           }
           case 62: {
@@ -770,7 +770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for fragment_item_live is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new FragmentItemLiveBinding(bindingComponent, view);
+            binding = new DownloadListBinding2(bindingComponent, view);
             break;
           }
           case 63: {
@@ -778,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for fragment_live is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new FragmentLiveBinding(bindingComponent, view);
+            binding = new HomeTvBinding(bindingComponent, view);
             break;
           }
           case 64: {
@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for fragment_mine is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new FragmentMineBinding(bindingComponent, view);
+            binding = new HomeFragmentBinding3(bindingComponent, view);
             break;
           }
           case 65: {
@@ -794,7 +794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for fragment_search_result is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new FragmentSearchResultBinding(bindingComponent, view);
+            binding = new RefreshListBinding2(bindingComponent, view);
             break;
           }
           case 66: {
@@ -802,7 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for fragment_short_video is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new FragmentShortVideoBinding(bindingComponent, view);
+            binding = new ProgressRefreshBinding(bindingComponent, view);
             break;
           }
           case 67: {
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for fragment_video_reminder is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new FragmentVideoReminderBinding(bindingComponent, view);
+            binding = new RefreshListBinding3(bindingComponent, view);
             break;
           }
           case 68: {
@@ -818,7 +818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for fragment_vip_family is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new FragmentVipFamilyBinding(bindingComponent, view);
+            binding = new VipFragmentBinding(bindingComponent, view);
             break;
           }
           case 69: {
@@ -826,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for fragment_vip_individual is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new FragmentVipIndividualBinding(bindingComponent, view);
+            binding = new VipMembershipBinding(bindingComponent, view);
             break;
           }
           case 70: {
@@ -834,7 +834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for include_actor_data is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new IncludeActorDataBinding(bindingComponent, view);
+            binding = new ExpandableDetailBinding(bindingComponent, view);
             break;
           }
           case 71: {
@@ -850,7 +850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for include_home_topic_item is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new IncludeHomeTopicItemBinding(bindingComponent, view);
+            binding = new MovieCardBinding(bindingComponent, view);
             break;
           }
           case 73: {
@@ -858,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for include_search_hot is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new IncludeSearchHotBinding(bindingComponent, view);
+            binding = new SearchHistoryBinding(bindingComponent, view);
             break;
           }
           case 74: {
@@ -866,18 +866,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for include_search_result is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = IncludeSearchResultBinding.viewsWithIds;
+            Object viewsWithIds = ViewPagerBinding.sViewsWithIds;
             // mapBindings is asked for 3 slots using the id table in
-            // IncludeSearchResultBinding.viewsWithIds. Slot 0 is cast to the root
+            // ViewPagerBinding.viewsWithIds. Slot 0 is cast to the root
             // ConstraintLayout, slot 1 to the TabLayout and slot 2 to the ViewPager2. If the root
             // type of include_search_result or the order of that table changes, these casts throw
             // ClassCastException.
             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
-                IncludeSearchResultBinding.viewsWithIds);
+                ViewPagerBinding.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             TabLayout tabLayout = (TabLayout) bindings[1];
             ViewPager2 viewPager = (ViewPager2) bindings[2];
-            IncludeSearchResultBinding layoutBinding = new IncludeSearchResultBinding(bindingComponent, view,
+            ViewPagerBinding layoutBinding = new ViewPagerBinding(bindingComponent, view,
                 rootLayout, tabLayout, viewPager);
             binding = layoutBinding;
             // -1L sets all 64 bits of dirtyFlags, so every flag the binding tests reads as set on
@@ -899,15 +899,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for include_show_ad_count_down is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = IncludeShowAdCountDownBinding.viewsWithIds;
+            Object viewsWithIds = ShowAdBinding.sViewsWithIds;
             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
-                IncludeShowAdCountDownBinding.viewsWithIds);
+                ShowAdBinding.sViewsWithIds);
             // Slot 0 is cast to the root ConstraintLayout, and slot 1 is the TextView passed to
             // the constructor.
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             TextView extraTextView = (TextView) bindings[2];
             TextView textView = (TextView) bindings[1];
-            IncludeShowAdCountDownBinding layoutBinding = new IncludeShowAdCountDownBinding(bindingComponent, view,
+            ShowAdBinding layoutBinding = new ShowAdBinding(bindingComponent, view,
                 rootLayout, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
@@ -921,7 +921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_actor is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemActorBinding(bindingComponent, view);
+            binding = new MovieCoverBinding(bindingComponent, view);
             break;
           }
           case 77: {
@@ -929,16 +929,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_banner is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = ItemBannerBinding.viewsWithIds;
+            Object viewsWithIds = MovieItemBinding5.sViewsWithIds;
             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
-                ItemBannerBinding.viewsWithIds);
+                MovieItemBinding5.sViewsWithIds);
             // The constructor receives cardView, imageView and textView, which come from slots 0,
             // 2 and 3 of the 4 requested.
             CardView cardView = (CardView) bindings[0];
             ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
             ImageView imageView = (ImageView) bindings[2];
             TextView textView = (TextView) bindings[3];
-            ItemBannerBinding layoutBinding = new ItemBannerBinding(bindingComponent, view, cardView, imageView,
+            MovieItemBinding5 layoutBinding = new MovieItemBinding5(bindingComponent, view, cardView, imageView,
                 textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
@@ -952,14 +952,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_banner_ad is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = ItemBannerAdBinding.viewsWithIds;
+            Object viewsWithIds = AdBannerBinding3.sViewsWithIds;
             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
-                ItemBannerAdBinding.viewsWithIds);
+                AdBannerBinding3.sViewsWithIds);
             // Slot order and constructor argument order differ here. Slot 1, the BannerHolder, is
             // passed first, and slot 0, the CardView, is passed second.
-            BannerHolder bannerHolder = (BannerHolder) bindings[1];
+            BannerAdView bannerHolder = (BannerAdView) bindings[1];
             CardView cardView = (CardView) bindings[0];
-            ItemBannerAdBinding layoutBinding = new ItemBannerAdBinding(bindingComponent, view, bannerHolder,
+            AdBannerBinding3 layoutBinding = new AdBannerBinding3(bindingComponent, view, bannerHolder,
                 cardView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
@@ -1001,7 +1001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The same single-slot pattern applies, so the root of item_category_group must be a
             // TextView.
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
-            ItemCategoryGroupBinding layoutBinding = new ItemCategoryGroupBinding(bindingComponent, view, textView);
+            TitleBinding layoutBinding = new TitleBinding(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
@@ -1014,7 +1014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_channel is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemChannelBinding(bindingComponent, view);
+            binding = new ItemSummaryBinding(bindingComponent, view);
             break;
           }
           case 83: {
@@ -1022,7 +1022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_channel_data is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemChannelDataBinding(bindingComponent, view);
+            binding = new ItemSummaryBinding2(bindingComponent, view);
             break;
           }
           case 84: {
@@ -1030,7 +1030,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_check_in is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemCheckInBinding(bindingComponent, view);
+            binding = new DayItemBinding(bindingComponent, view);
             break;
           }
           case 85: {
@@ -1038,7 +1038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_check_in_rewards is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemCheckInRewardsBinding(bindingComponent, view);
+            binding = new RewardItemBinding(bindingComponent, view);
             break;
           }
           case 86: {
@@ -1046,7 +1046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_dlg_video is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemDlgVideoBinding(bindingComponent, view);
+            binding = new ToggleTextBinding(bindingComponent, view);
             break;
           }
           case 87: {
@@ -1054,7 +1054,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_download is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemDownloadBinding(bindingComponent, view);
+            binding = new ItemAppBinding(bindingComponent, view);
             break;
           }
           case 88: {
@@ -1062,7 +1062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_download_finish_tv is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemDownloadFinishTvBinding(bindingComponent, view);
+            binding = new MovieCardBinding3(bindingComponent, view);
             break;
           }
           case 89: {
@@ -1070,7 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_download_ing is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemDownloadIngBinding(bindingComponent, view);
+            binding = new CardItemBinding(bindingComponent, view);
             break;
           }
           case 90: {
@@ -1078,7 +1078,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_family_member is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemFamilyMemberBinding(bindingComponent, view);
+            binding = new SortBinding(bindingComponent, view);
             break;
           }
           case 91: {
@@ -1086,7 +1086,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_feedback is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemFeedbackBinding(bindingComponent, view);
+            binding = new ItemImageBinding(bindingComponent, view);
             break;
           }
           case 92: {
@@ -1110,7 +1110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_feedback_msg_text is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemFeedbackMsgTextBinding(bindingComponent, view);
+            binding = new SubtitleItemBinding(bindingComponent, view);
             break;
           }
           case 95: {
@@ -1119,7 +1119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(message);
             }
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
-            ItemFilterTabBinding layoutBinding = new ItemFilterTabBinding(bindingComponent, view, textView);
+            TitleBoldBinding layoutBinding = new TitleBoldBinding(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
@@ -1132,7 +1132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_fun_live is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemFunLiveBinding(bindingComponent, view);
+            binding = new ItemHeaderBinding2(bindingComponent, view);
             break;
           }
           case 97: {
@@ -1140,7 +1140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_home_banner is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemHomeBannerBinding(bindingComponent, view);
+            binding = new BannerBinding2(bindingComponent, view);
             break;
           }
           case 98: {
@@ -1149,7 +1149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(message);
             }
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
-            ItemHomeCategoryBinding layoutBinding = new ItemHomeCategoryBinding(bindingComponent, view, textView);
+            MembershipTextBinding layoutBinding = new MembershipTextBinding(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
@@ -1162,7 +1162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_home_group is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemHomeGroupBinding(bindingComponent, view);
+            binding = new TitleSubtitleBinding2(bindingComponent, view);
             break;
           }
           case 100: {
@@ -1170,7 +1170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_home_guidance is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemHomeGuidanceBinding(bindingComponent, view);
+            binding = new GuidanceViewBinding(bindingComponent, view);
             break;
           }
           default:
@@ -1188,7 +1188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_home_horizontal is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemHomeHorizontalBinding(bindingComponent, view);
+            binding = new PosterItemBinding(bindingComponent, view);
             break;
           }
           case 102: {
@@ -1196,7 +1196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_home_horizontal_parent is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemHomeHorizontalParentBinding(bindingComponent, view);
+            binding = new ListScreenBinding3(bindingComponent, view);
             break;
           }
           case 103: {
@@ -1205,7 +1205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(message);
             }
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
-            ItemHomeHotTextBinding layoutBinding = new ItemHomeHotTextBinding(bindingComponent, view, textView);
+            SimpleTextBinding layoutBinding = new SimpleTextBinding(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
@@ -1222,7 +1222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // RecyclerView as its root.
             RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null,
                 null)[0];
-            ItemHomeHotTextParentBinding layoutBinding = new ItemHomeHotTextParentBinding(bindingComponent, view,
+            ListBinding2 layoutBinding = new ListBinding2(bindingComponent, view,
                 recyclerView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
@@ -1236,7 +1236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_home_play_record is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemHomePlayRecordBinding(bindingComponent, view);
+            binding = new MovieCardBinding4(bindingComponent, view);
             break;
           }
           case 106: {
@@ -1252,7 +1252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_home_preview_parent is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemHomePreviewParentBinding(bindingComponent, view);
+            binding = new HomeBinding(bindingComponent, view);
             break;
           }
           case 108: {
@@ -1260,7 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_home_topic is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemHomeTopicBinding(bindingComponent, view);
+            binding = new HomeTopicsBinding(bindingComponent, view);
             break;
           }
           case 109: {
@@ -1272,7 +1272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // as its root.
             RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null,
                 null)[0];
-            ItemHomeTopicParentBinding layoutBinding = new ItemHomeTopicParentBinding(bindingComponent, view,
+            ItemEmptyBinding layoutBinding = new ItemEmptyBinding(bindingComponent, view,
                 recyclerView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
@@ -1286,7 +1286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_language is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemLanguageBinding(bindingComponent, view);
+            binding = new ToggleTextBinding3(bindingComponent, view);
             break;
           }
           case 111: {
@@ -1295,7 +1295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(message);
             }
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
-            ItemLiveTypeBinding layoutBinding = new ItemLiveTypeBinding(bindingComponent, view, textView);
+            MembershipTextBinding2 layoutBinding = new MembershipTextBinding2(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
@@ -1308,7 +1308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_loading_status is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemLoadingStatusBinding(bindingComponent, view);
+            binding = new LoadingRetryBinding(bindingComponent, view);
             break;
           }
           case 113: {
@@ -1316,7 +1316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_movie is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemMovieBinding(bindingComponent, view);
+            binding = new MovieItemBinding2(bindingComponent, view);
             break;
           }
           case 114: {
@@ -1327,7 +1327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The single slot is the root view, so item_movie_banner_ad must have a BannerAdView
             // as its root.
             BannerAdView adView = (BannerAdView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
-            ItemMovieBannerAdBinding layoutBinding = new ItemMovieBannerAdBinding(bindingComponent, view, adView);
+            PlaceholderBinding layoutBinding = new PlaceholderBinding(bindingComponent, view, adView);
             binding = layoutBinding;
             // The next line casts rootView to BannerAdView before clearing its tag, so that cast
             // also throws ClassCastException if the root is of another class.
@@ -1342,7 +1342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_movie_horizontal_ad is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemMovieHorizontalAdBinding(bindingComponent, view);
+            binding = new AdBannerBinding(bindingComponent, view);
             break;
           }
           case 116: {
@@ -1350,7 +1350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_movie_list is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemMovieListBinding(bindingComponent, view);
+            binding = new RadioItemBinding(bindingComponent, view);
             break;
           }
           case 117: {
@@ -1362,7 +1362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // VerticalAdView as its root.
             VerticalAdView adView = (VerticalAdView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null,
                 null)[0];
-            ItemMovieVerticalAdBinding layoutBinding = new ItemMovieVerticalAdBinding(bindingComponent, view, adView);
+            ItemSimpleBinding layoutBinding = new ItemSimpleBinding(bindingComponent, view, adView);
             binding = layoutBinding;
             // The next line casts rootView to VerticalAdView before clearing its tag, so the root
             // must be of that class.
@@ -1377,7 +1377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_preview_actor is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemPreviewActorBinding(bindingComponent, view);
+            binding = new MovieItemBinding4(bindingComponent, view);
             break;
           }
           case 119: {
@@ -1385,7 +1385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_preview_trailer is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemPreviewTrailerBinding(bindingComponent, view);
+            binding = new MovieCoverBinding2(bindingComponent, view);
             break;
           }
           case 120: {
@@ -1393,7 +1393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_search_animation_guide is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemSearchAnimationGuideBinding(bindingComponent, view);
+            binding = new DownloadItemBinding(bindingComponent, view);
             break;
           }
           case 121: {
@@ -1402,7 +1402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(message);
             }
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
-            ItemSearchHistoryBinding layoutBinding = new ItemSearchHistoryBinding(bindingComponent, view, textView);
+            TextOnlyBinding2 layoutBinding = new TextOnlyBinding2(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
@@ -1415,7 +1415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_search_hot is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemSearchHotBinding(bindingComponent, view);
+            binding = new RankItemBinding(bindingComponent, view);
             break;
           }
           case 123: {
@@ -1423,7 +1423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_search_hot_parent is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemSearchHotParentBinding(bindingComponent, view);
+            binding = new TitleRecyclerBinding(bindingComponent, view);
             break;
           }
           case 124: {
@@ -1432,7 +1432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(message);
             }
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
-            ItemSearchPreviewBinding layoutBinding = new ItemSearchPreviewBinding(bindingComponent, view, textView);
+            TextOnlyBinding layoutBinding = new TextOnlyBinding(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
@@ -1460,7 +1460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_short_video_ad is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemShortVideoAdBinding(bindingComponent, view);
+            binding = new AdBannerBinding2(bindingComponent, view);
             break;
           }
           case 127: {
@@ -1468,7 +1468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_topic is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemTopicBinding(bindingComponent, view);
+            binding = new MovieCardBinding2(bindingComponent, view);
             break;
           }
           case 128: {
@@ -1476,7 +1476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_video_episode is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemVideoEpisodeBinding(bindingComponent, view);
+            binding = new EpisodesTabBinding(bindingComponent, view);
             break;
           }
           case 129: {
@@ -1484,7 +1484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_video_episode_down is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemVideoEpisodeDownBinding(bindingComponent, view);
+            binding = new SwitchTextBinding(bindingComponent, view);
             break;
           }
           case 130: {
@@ -1492,7 +1492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_video_fun is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemVideoFunBinding(bindingComponent, view);
+            binding = new ItemStatusBinding(bindingComponent, view);
             break;
           }
           case 131: {
@@ -1500,7 +1500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_video_mapobj is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemVideoMapobjBinding(bindingComponent, view);
+            binding = new StatusBinding(bindingComponent, view);
             break;
           }
           case 132: {
@@ -1508,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_video_reminder is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemVideoReminderBinding(bindingComponent, view);
+            binding = new MediaItemBinding(bindingComponent, view);
             break;
           }
           case 133: {
@@ -1516,7 +1516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_vip_scheme is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemVipSchemeBinding(bindingComponent, view);
+            binding = new ProductItemBinding(bindingComponent, view);
             break;
           }
           case 134: {
@@ -1534,7 +1534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // The single slot is the root view, so tab_filter must have a TextView as its root.
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
-            TabFilterBinding layoutBinding = new TabFilterBinding(bindingComponent, view, textView);
+            BoldLabelBinding layoutBinding = new BoldLabelBinding(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);

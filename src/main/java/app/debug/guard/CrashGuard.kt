@@ -2,7 +2,7 @@ package app.debug.guard
 
 import crash.CrashLogger
 import crash.CrashReporter
-import sdk.SdkInitializer
+import app.sdk.SdkInitializer
 import java.util.Collections
 import java.util.WeakHashMap
 

@@ -6,7 +6,7 @@ import app.ui.adapter.BindingListAdapter
 import app.ads.AdUtil
 import app.ads.RewardedAdListener
 import app.base.BindingConfig
-import app.bean.CheckInDay
+import app.model.ItemModel
 import reminder.ReminderTimeDialog
 import app.ui.binding.ToolbarDetailBinding
 import app.ui.util.bar
@@ -40,8 +40,8 @@ class CheckInActivity :
 
     override fun createBindingConfig(): BindingConfig {
         return BindingConfig(17, this).apply {
-            addVariable(44, viewModel)
-            addVariable(16, MainViewModel.viewModel)
+            add(44, viewModel)
+            add(16, MainViewModel.viewModel)
         }
     }
 
@@ -49,13 +49,13 @@ class CheckInActivity :
      * The monthKey observer rebinds the whole rewards list with notifyDataSetChanged.
      */
     @SuppressLint("NotifyDataSetChanged")
-    override fun setupWindow(bundleSave: Bundle?) {
+    override fun init(bundleSave: Bundle?) {
         bar { build() }
         EventTracker.logEvent("check_in", null)
         binding?.apply {
             rvDate.simpleAdapter(
                 R.layout.item_check_in,
-                CheckInDay.differCallback,
+                ItemModel.differCallback,
                 bind = CheckInDayBinder(this@CheckInActivity)
             )
 

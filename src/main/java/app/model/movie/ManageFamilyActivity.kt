@@ -7,10 +7,10 @@ import app.bean.FamilyMember
 import app.family.FamilyDissolveDialog
 import app.family.FamilyQuitDialog
 import app.request.launchRequest
-import app.ui.binding.ItemFamilyMemberBinding
+import app.ui.binding.SortBinding
 import app.ui.binding.MembershipBaseBinding
 import app.ui.util.bar
-import app.ui.util.setThrottledClickListener
+import app.ext.setThrottledClickListener
 import app.ui.util.simpleAdapter
 import app.ui2.BaseBindingDialog
 import app.viewmodel.EventTracker
@@ -31,16 +31,16 @@ class ManageFamilyActivity :
 
     override fun createBindingConfig(): BindingConfig {
         return BindingConfig(17, this).apply {
-            addVariable(44, viewModel)
-            addVariable(16, MainViewModel.viewModel)
+            add(44, viewModel)
+            add(16, MainViewModel.viewModel)
         }
     }
 
-    override fun setupWindow(bundleSave: Bundle?) {
+    override fun init(bundleSave: Bundle?) {
         bar { build() }
         EventTracker.logEvent("manage_family", null)
         binding?.apply {
-            rv.simpleAdapter<FamilyMember, ItemFamilyMemberBinding>(
+            rv.simpleAdapter<FamilyMember, SortBinding>(
                 R.layout.item_family_member
             ) { model, position ->
                 model ?: return@simpleAdapter

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.account.LoginActivity
 import app.ui.adapter.FragmentListStateAdapter
 import app.base.BindingConfig
-import app.bean.ProductItem
+import app.entity.ProductItem
 import app.tabs.TabTitleConfigurer
 import app.ui.binding.TabLayoutBindingBase
 import app.ui.util.bar
@@ -37,13 +37,13 @@ class VipActivity :
 
     override fun createBindingConfig(): BindingConfig {
         return BindingConfig(17, this).apply {
-            addVariable(44, viewModel)
-            addVariable(16, MainViewModel.viewModel)
-            addVariable(32, false)
+            add(44, viewModel)
+            add(16, MainViewModel.viewModel)
+            add(32, false)
         }
     }
 
-    override fun setupWindow(bundleSave: Bundle?) {
+    override fun init(bundleSave: Bundle?) {
         EventTracker.logEvent("b_vip", null)
         bar { build() }
         // Title order must match the fragment order below: index 0 is individual, index 1 is
@@ -95,7 +95,7 @@ class VipActivity :
      */
     fun purchaseVip(productItem: ProductItem?, withoutAccount: Boolean) {
         if (withoutAccount) {
-            if (!MainViewModel.viewModel.isLogin2) {
+            if (!MainViewModel.viewModel.isLogin2()) {
                 startActivity(Intent(this@VipActivity, LoginActivity::class.java))
                 return
             }
@@ -112,7 +112,7 @@ class VipActivity :
         }
         productItem ?: return
         ErrorNotifier.purchase(
-            productItem, MainViewModel.viewModel.isLogin2
+            productItem, MainViewModel.viewModel.isLogin2()
         ) { code: Int, info: String ->
             loadingOwner?.hideLoading()
             when (code) {

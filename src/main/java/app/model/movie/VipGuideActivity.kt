@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.BindingConfig
-import app.bean.ProductItem
+import app.entity.ProductItem
 import app.request.launchUiRequest
 import app.ui.binding.VipGuideBinding
-import app.ui.util.StatusBarHelper
+import k5.StatusBarHelper
 import app.ui2.BaseBindingDialog
 import vip.LaunchRequestLambda
 import vip.RefreshSchemesCoroutine
@@ -26,12 +26,12 @@ class VipGuideActivity :
 
     override fun createBindingConfig(): BindingConfig? {
         return BindingConfig(17, this).apply {
-            addVariable(16, MainViewModel.viewModel)
+            add(16, MainViewModel.viewModel)
         }
     }
 
-    override fun setupWindow(bundleSave: Bundle?) {
-        StatusBarHelper.with(this).build()
+    override fun init(bundleSave: Bundle?) {
+        StatusBarHelper.of(this).init()
         // Only the first cached product is shown; with none cached, "--" is shown while the
         // schemes refresh.
         val productItem = UserPreferences.productItem.firstOrNull()

@@ -1,6 +1,6 @@
 package app.net.repository
 
-import model.MovieInfo
+import app.model.MovieInfo
 
 /**
  * 分页列表装饰：按开关在数据中插入占位项（viewType 6、7、11）

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.data.BT
+import androidx.recyclerview.widget.DiffUtil
 import app.home.HomeItemClickListener
 import app.util.setOnDebouncedClickListener
 import app.paging.i2_2
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function4
  */
 @Suppress("UNCHECKED_CAST")
 abstract class BindingPagingAdapter<D : Any>(
-	diffCallback: BT.ItemDiffCallback<D>,
+	diffCallback: DiffUtil.ItemCallback<D>,
 ) : i2_2<D, RecyclerView.ViewHolder>(diffCallback) {
 
 	var longClickListener: Function4<View, D?, Int, Int, Boolean>? = null

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FamilyQuitCoroutine
 import app.adapter.FamilyViewModel2
 import app.adapter.LoadingRequestLambda
-import app.entity.FamilyInvite
-import app.entity.FeedItem
-import app.entity.MovieInfo
+import app.model.FamilyInvite
+import app.model.FeedItem
+import app.model.MovieInfo
 import app.home.LoadStateAdapter
 import app.home.TopicAdapter2
 import app.home.ViewSelectionState
-import app.launcher.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import app.model.movie.ManageFamilyActivity
 import app.paging.LoadState
 import app.ui.adapter.BindingDiffAdapter
@@ -52,7 +52,7 @@ class ActionClickListener(val type: Int, val owner: Any?, val data: Any?) : View
             4 -> {
                 val activity = owner as ManageFamilyActivity
                 val invite = it as FamilyInvite
-                val viewModel = activity.getViewModel() as FamilyViewModel2
+                val viewModel = activity.viewModel as FamilyViewModel2
                 val id = invite.id
                 CoroutineLauncher.launch(
                     viewModel,

@@ -2,7 +2,7 @@ package app.ui.adapter2
 
 import androidx.databinding.ViewDataBinding
 import app.databinding.ItemImageBaseBinding
-import app.entity.Actor
+import app.model.Actor
 import app.ui.adapter.BindingListAdapter
 import app.ui.adapter.BindingViewHolder
 import app.ui3.ImageLoaderHelper
@@ -11,7 +11,7 @@ import com.fenvatra.R.drawable
 
 class ActorAdapter : BindingListAdapter<Actor>(
     R.layout.item_actor_a,
-    Actor.differCallback
+    Actor.diffCallback
 ) {
     override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Actor?, position: Int) {
         binding as ItemImageBaseBinding

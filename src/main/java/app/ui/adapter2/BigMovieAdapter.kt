@@ -5,12 +5,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractAdImageBinding
 import app.databinding.MovieSummaryBinding
-import app.entity.MovieInfo
+import app.model.MovieInfo
 import app.ui.adapter.ItemBindingAdapter
 import app.ui.adapter.BindingViewHolder
 import com.a.R
 
-class BigMovieAdapter : ItemBindingAdapter<MovieInfo>(MovieInfo.differCallback) {
+class BigMovieAdapter : ItemBindingAdapter<MovieInfo>(MovieInfo.diffCallback) {
     val layoutType = 1
     override fun bindItem(
         holder: BindingViewHolder,

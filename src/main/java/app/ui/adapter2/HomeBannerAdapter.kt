@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemBannerBaseBinding
-import app.entity.MovieInfo
+import app.model.MovieInfo
 import app.model.ads.MainApplication
 import com.a.R
 import com.youth.banner.adapter.BannerAdapter
@@ -33,7 +33,7 @@ class HomeBannerAdapter(datas: List<MovieInfo>?) :
     }
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        val context = parent?.context ?: MainApplication.getInstance()
+        val context = parent?.context ?: MainApplication.instance
         val inflater = LayoutInflater.from(context)
         val binding = androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.item_banner_a, parent, false) as ItemBannerBaseBinding
         return BannerViewHolder(binding)

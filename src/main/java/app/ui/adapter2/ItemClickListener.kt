@@ -1,7 +1,7 @@
 package app.ui.adapter2
 
 import android.view.View
-import app.entity.MovieInfo
+import app.model.MovieInfo
 import app.home.TopicAdapter2
 import app.ui.adapter.BindingViewHolder
 import com.ironsource.x6_2

@@ -7,13 +7,13 @@ import app.databinding.AbstractAdCardBinding
 import app.databinding.AbstractAdImageBinding
 import app.databinding.AbstractMovieBinding
 import app.databinding.AbstractRatingBinding
-import app.entity.MovieInfo
+import app.model.MovieInfo
 import app.ui.adapter.BindingPagingAdapter
 import app.ui.adapter.BindingViewHolder
 import com.a.R
 
 class MovieAdapter : BindingPagingAdapter<MovieInfo>(
-    MovieInfo.differCallback
+    MovieInfo.diffCallback
 ) {
     val layoutType = 3
 

@@ -1,7 +1,7 @@
 package app.ui.adapter2
 
 import android.view.View
-import app.entity.FeedItem
+import app.model.FeedItem
 
 class TagClickListener(
     val owner: ResultHandler,

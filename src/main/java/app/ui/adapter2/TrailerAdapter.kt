@@ -2,7 +2,7 @@ package app.ui.adapter2
 
 import androidx.databinding.ViewDataBinding
 import app.databinding.ItemMovieBaseBinding
-import app.entity.AvatarItem
+import app.model.AvatarItem
 import app.ui.adapter.BindingListAdapter
 import app.ui.adapter.BindingViewHolder
 import com.a.R

@@ -1,6 +1,6 @@
 package app.ui.adapter3
 
-import app.model.bean.Actor
+import app.model.Actor
 import app.ui.adapter.BindingListAdapter
 import app.ui.adapter.BindingViewHolder
 import app.ui.binding.AvatarBinding2

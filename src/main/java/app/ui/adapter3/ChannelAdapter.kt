@@ -1,6 +1,6 @@
 package app.ui.adapter3
 
-import app.model.bean.DeviceInfo
+import app.model.DeviceInfo
 import app.ui.adapter.BindingListAdapter
 import app.ui.adapter.BindingViewHolder
 import app.ui.binding.TextPairBinding2

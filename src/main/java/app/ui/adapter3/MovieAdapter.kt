@@ -1,6 +1,6 @@
 package app.ui.adapter3
 
-import app.model.bean.MovieInfo
+import app.model.MovieInfo
 import app.ui.adapter.BindingDiffAdapter
 import app.ui.adapter.BindingViewHolder
 import app.ui.binding.EpisodeItemBinding

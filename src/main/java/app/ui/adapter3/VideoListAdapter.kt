@@ -1,12 +1,12 @@
 package app.ui.adapter3
 
-import app.model.bean.AvatarItem
+import app.model.AvatarItem
 import app.preload.PreloadManager
 import app.preload.PreloadTask
 import app.ui.adapter.BindingItemAdapter
 import app.ui.adapter.BindingViewHolder
 import app.home.HomeItemClickListener
-import app.core.AppConfig
+import app.viewmodel.MainViewModel
 import app.ui3.ImageLoaderHelper
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import coil.load
 import com.apkfuns.logutils.LogUtils
 import com.b.R
-import com.b.databinding.LayoutPagerItemBinding
+import app.ui.binding.LayoutPagerItemBinding
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 /**
@@ -23,7 +23,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
  */
 class VideoListAdapter(
     val activity: FragmentActivity,
-) : BindingItemAdapter<AvatarItem>(AvatarItem.diffCallback) {
+) : BindingItemAdapter<AvatarItem>(AvatarItem.differCallback) {
 
     /**
      * Replay attempts made by VideoPlayCallback after a playback error; one counter serves all
@@ -70,7 +70,7 @@ class VideoListAdapter(
                 )
 
                 subtitle.text = this@apply.title
-                title.text = AppConfig.instance.config.value.video_play
+                title.text = MainViewModel.viewModel.countriesState.value.video_play
 
                 ImageLoaderHelper.load(
                     ivPlay,

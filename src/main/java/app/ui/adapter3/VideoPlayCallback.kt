@@ -1,14 +1,14 @@
 package app.ui.adapter3
 
 import app.model.ads.MainApplication
-import app.model.bean.AvatarItem
+import app.model.AvatarItem
 import app.preload.PreloadManager
 import app.util.CacheUtils
 import app.util.FileNameGenerator
 import app.viewmodel.EventTracker
 import androidx.appcompat.widget.m_2
 import com.apkfuns.logutils.LogUtils
-import com.b.databinding.LayoutPagerItemBinding
+import app.ui.binding.LayoutPagerItemBinding
 import java.io.File
 
 /**
@@ -35,7 +35,7 @@ class VideoPlayCallback(
         // retryCount is shared by the adapter and reset on each bind; values 0 and 1 allow two
         // replays, after which the failure is tracked instead.
         if (adapter.retryCount <= 1) {
-            val ctx = MainApplication.getInstance()
+            val ctx = MainApplication.instance
             val pm = PreloadManager.getInstance(ctx)
             val name = FileNameGenerator().generate(url)
             val sep = File.separator

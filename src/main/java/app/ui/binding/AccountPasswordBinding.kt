@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import model.AccountStrings
+import app.model.AccountStrings
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -18,9 +18,9 @@ import androidx.lifecycle.MutableLiveData
 import app.account.ResetPasswordActivity
 import app.adapter.VerificationViewModel
 import app.dialog.EmailCodeDialog
-import app.handlers.CpConfirmClickCoroutine
-import app.handlers.CpGetCodeClickHandler
-import app.handlers.CpSubmitRequest
+import handlers.ResetPasswordConfirmClickCoroutine
+import handlers.ResetPasswordGetCodeClickHandler
+import handlers.ResetPasswordSubmitRequest
 import app.ui3.NonNullLiveData
 import app.ui3.TouchListeners
 import app.ui3.ToastUtils
@@ -29,9 +29,9 @@ import app.ui3.setEnabledState
 import app.ui3.setVisibleAnimated
 import app.viewmodel.MainViewModel
 import com.b.R
-import coroutines.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import adapters.TextBindingAdapter
-import listeners.ClickHandler
+import callback.ClickHandler
 
 /**
  * Binds the reset-password screen. Five EditTexts are two-way bound to VerificationViewModel
@@ -88,7 +88,7 @@ class AccountPasswordBinding private constructor(
                 if (resetPasswordActivity2 != null) {
                     // Case 2 comes from tvGetCode and opens the email code dialog with a handler
                     // tied to the activity.
-                    EmailCodeDialog(CpGetCodeClickHandler(resetPasswordActivity2)).show(resetPasswordActivity2)
+                    EmailCodeDialog(ResetPasswordGetCodeClickHandler(resetPasswordActivity2)).show(resetPasswordActivity2)
                 }
             }
             3 -> {
@@ -98,12 +98,12 @@ class AccountPasswordBinding private constructor(
                     // and codeError holds hintView's (see the watchers), so this checks that the
                     // two password fields match. Two null values compare equal and go on to
                     // submit.
-                    if ((resetPasswordActivity3.requireViewModel() as VerificationViewModel).passwordError.value != (resetPasswordActivity3.requireViewModel() as VerificationViewModel).codeError.value) {
+                    if ((resetPasswordActivity3.viewModel as VerificationViewModel).passwordError.value != (resetPasswordActivity3.viewModel as VerificationViewModel).codeError.value) {
                         // The message is read from the shared MainViewModel.viewModel, not from
                         // the bound viewModel variable.
                         ToastUtils.show(0, MainViewModel.viewModel.countriesState.value.account_new_password_differ)
                     } else {
-                        CoroutineLauncher.launch(resetPasswordActivity3, CpConfirmClickCoroutine(resetPasswordActivity3, null), null, CpSubmitRequest(resetPasswordActivity3), 6)
+                        CoroutineLauncher.launch(resetPasswordActivity3, ResetPasswordConfirmClickCoroutine(resetPasswordActivity3, null), null, ResetPasswordSubmitRequest(resetPasswordActivity3), 6)
                     }
                 }
             }

@@ -1,9 +1,10 @@
 package app.ui.binding;
 
-import app.bean.AccountStrings;
-import app.bean.UserInfo;
+import adapters.TextBindingAdapter;
+import app.model.AccountStrings;
+import model.UserInfo;
 
-import app.listener.ClickHandler;
+import callback.ClickHandler;
 import app.settings.AccountScreen;
 import app.settings.SetAccountScreen;
 import app.settings.SetEmailScreen;
@@ -197,8 +198,8 @@ public final class AccountSettingsBinding extends EditFormBinding implements Cli
          ViewBindingsKt.setVisibleAnimated((ConstraintLayout)this.inputName, setAccount);
          ViewBindingsKt.setVisibleAnimated(this.tvArrow, notSetAccount);
          ViewBindingsKt.setVisibleAnimated(this.subtitleText, setAccount);
-         n1.d_2.b(this.subtitleText, userAccount);
-         n1.d_2.b(this.errorText, email);
+         TextBindingAdapter.setText(this.subtitleText, userAccount);
+         TextBindingAdapter.setText(this.errorText, email);
       }
       // Bit 4 marks a full rebind; the click listeners are only bound then.
       if((0x10L & dirtyFlags) != 0L) {
@@ -209,11 +210,11 @@ public final class AccountSettingsBinding extends EditFormBinding implements Cli
          ViewBindingsKt.setClickListenerWithDelay(this.tvAccount, 0, this.mFinishClickListener);
       }
       if((dirtyFlags & 0x19L) != 0L) {
-         n1.d_2.b(this.tvEmail, accountEmail);
-         n1.d_2.b(this.tvAccountTips, accountTipsAccount);
-         n1.d_2.b(this.tvChangePassword, accountChangePassword);
-         n1.d_2.b(this.titleText, account);
-         n1.d_2.b((TextView)this.extra, settingsAccountsAndSecurity);
+         TextBindingAdapter.setText(this.tvEmail, accountEmail);
+         TextBindingAdapter.setText(this.tvAccountTips, accountTipsAccount);
+         TextBindingAdapter.setText(this.tvChangePassword, accountChangePassword);
+         TextBindingAdapter.setText(this.titleText, account);
+         TextBindingAdapter.setText((TextView)this.extra, settingsAccountsAndSecurity);
       }
    }
 

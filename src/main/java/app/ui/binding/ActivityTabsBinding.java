@@ -1,12 +1,12 @@
 package app.ui.binding;
 
-import ah.AccountStrings;
+import app.model.AccountStrings;
 import an.DownloadTabsActivity;
 import app.adapter.DownloadTaskViewModel;
 import app.adapter.SelectionViewModel;
-import app.ui.adapters.TextBindingAdapter;
-import app.ui.base.FragmentHost;
-import app.ui.binding.callback.ClickHandler;
+import adapters.TextBindingAdapter;
+import app.base.FragmentHost;
+import callback.ClickHandler;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 import app.viewmodel.MainViewModel;
@@ -76,7 +76,7 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
    }
 
    @Override
-   public final void onCallback(int sourceId) {
+   public final void onClick(int sourceId) {
       // Id 1 (logo) finishes the activity, id 2 enters edit mode and id 3 leaves it. With a null
       // navigator nothing happens.
       if (sourceId != 1) {

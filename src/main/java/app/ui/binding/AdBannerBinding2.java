@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ads.AdContainer;
+import app.feedback.AdContainer;
 
 import app.databinding.AbstractContainerBinding;
 

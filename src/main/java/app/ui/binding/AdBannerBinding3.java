@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import ads.BannerAdView;
+import app.feedback.BannerAdView;
 
 import com.banner.R;
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.banner.BannerHolder;
+import app.widget.BannerHolder;
 
 import app.list.SearchActivity;
 
@@ -24,7 +24,7 @@ import app.viewmodel.MainViewModel;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 import com.b.R;
 import com.google.android.material.appbar.AppBarLayout;

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.data.MovieInfo;
+import app.model.MovieInfo;
 
 import android.view.View;
 import android.widget.TextView;

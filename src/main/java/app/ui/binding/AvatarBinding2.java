@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.bean.Actor;
+import app.model.Actor;
 
 import android.view.View;
 

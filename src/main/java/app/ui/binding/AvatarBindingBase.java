@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import model.AvatarItem;
+import app.model.AvatarItem;
 
 /**
  * item starts null. In ItemImageBinding, setItem also marks the item dirty, which a direct write

@@ -15,8 +15,8 @@ import app.ui3.NonNullLiveData;
 import app.ui3.TouchListeners;
 import app.ui3.ToastUtils;
 import app.ui3.ViewBindingsKt;
-import app.ui.text.TextBindingAdapter;
-import app.ui.click.ClickHandler;
+import adapters.TextBindingAdapter;
+import callback.ClickHandler;
 import app.viewmodel.MainViewModel;
 
 import com.b.R$id;
@@ -53,7 +53,7 @@ public final class CaptchaBinding extends EditorBinding implements ClickHandler.
             @Override
             public final void onChange() {
                 CaptchaBinding binding = CaptchaBinding.this;
-                String text = TextBindingAdapter.getText(binding.urlInput);
+                String text = TextBindingAdapter.getTextString(binding.urlInput);
                 EmailCodeDialog presenter = binding.presenter;
                 if (presenter != null) {
                     androidx.lifecycle.MutableLiveData<String> emailLiveData = presenter.emailLiveData;
@@ -164,7 +164,7 @@ public final class CaptchaBinding extends EditorBinding implements ClickHandler.
         }
         // Listeners are attached only on a full rebind, so the watcher is added once.
         if ((16 & j) != 0) {
-            TextBindingAdapter.addTextWatcher(this.urlInput, this.searchTextListener);
+            TextBindingAdapter.setTextWatcher(this.urlInput, this.searchTextListener);
             ViewBindingsKt.setClickListenerWithDelay(this.clearIcon, 0, this.clickCallback2);
             this.rootLayout.setOnTouchListener(onTouchListener);
             ViewBindingsKt.setClickListenerWithDelay(this.statusText, 0, this.clickCallback1);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.ads.BannerAdView;
+import app.feedback.BannerAdView;
 
 public abstract class CardBinding extends androidx.databinding.ViewDataBinding {
   /**

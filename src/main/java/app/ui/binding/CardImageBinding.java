@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
 
 import app.dialog.PauseVideoDialog;
-import app.listener.ClickHandler;
+import callback.ClickHandler;
 import app.ui3.ViewBindingsKt;
 
 import com.b.R;
@@ -51,7 +51,7 @@ public final class CardImageBinding extends ImageFrameBinding implements ClickHa
          // Handler 2 requires callback to be set but then acts through static members of
          // PauseVideoDialog. The optional dismissCallback runs first, then Companion.dismiss().
          if(id == 2 && this.callback != null) {
-            zf.a_2<mf.q_2> dismissCallback = PauseVideoDialog.dismissCallback;
+            kotlin.jvm.functions.Function0<kotlin.Unit> dismissCallback = PauseVideoDialog.dismissCallback;
             if(dismissCallback != null) {
                dismissCallback.invoke();
             }

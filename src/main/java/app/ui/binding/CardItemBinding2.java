@@ -3,7 +3,7 @@ package app.ui.binding;
 import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 import app.dialog.HomeRecommendDialog;
-import model.AccountStrings;
+import app.model.AccountStrings;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 import app.viewmodel.MainViewModel;

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.data.AccountStrings;
+import app.model.AccountStrings;
 
 import app.dialog.CastDialog;
 import app.viewmodel.MainViewModel;
@@ -20,9 +20,9 @@ import com.b.R;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
-import app.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Dirty bits: 1 means countriesState changed, 2 means extra (the dialog) was set, 4 means callback
@@ -206,7 +206,7 @@ public final class CastDeviceItemBinding extends EditFormBinding implements Clic
             case 2:
                 CastDialog dialogImpl = (CastDialog) this.extra;
                 if (dialogImpl != null) {
-                    zf.a_2<Boolean> result = dialogImpl.resultCallback;
+                    kotlin.jvm.functions.Function0<Boolean> result = dialogImpl.resultCallback;
                     // A missing resultCallback counts as false, so the dialog stays open.
                     if (!(result == null ? false : result.invoke().booleanValue())) {
                         return;
@@ -219,7 +219,7 @@ public final class CastDeviceItemBinding extends EditFormBinding implements Clic
                 CastDialog dialogImplDismiss = (CastDialog) this.extra;
                 if (dialogImplDismiss != null) {
                     // dismissCallback is optional, and the dialog is dismissed either way.
-                    zf.a_2<mf.q_2> function0 = dialogImplDismiss.dismissCallback;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> function0 = dialogImplDismiss.dismissCallback;
                     if (function0 != null) {
                         function0.invoke();
                     }

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
-import model.AccountStrings;
+import adapters.TextBindingAdapter;
+import app.model.AccountStrings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -59,14 +60,14 @@ public final class CastDialogBinding extends PasswordBindingBase implements Clic
    }
 
    @Override
-   public final void handleCallback(int callbackArg) {
+   public final void onClick(int callbackArg) {
       switch(callbackArg) {
       case 1:
          // The dialog closes only when a result callback exists and returns true. A null callback
          // or a false result leaves it open.
          CastDialog resultDialog = (CastDialog)this.castDialog;
          if (resultDialog != null) {
-            zf.a_2<Boolean> resultCallback = resultDialog.resultCallback;
+            kotlin.jvm.functions.Function0<Boolean> resultCallback = resultDialog.resultCallback;
             if (resultCallback != null && resultCallback.invoke().booleanValue()) {
                resultDialog.dismissAllowingStateLoss();
             }
@@ -77,7 +78,7 @@ public final class CastDialogBinding extends PasswordBindingBase implements Clic
          // dismissAllowingStateLoss still closes after the host has saved its state.
          CastDialog rewindDialog = (CastDialog)this.castDialog;
          if (rewindDialog != null) {
-            zf.a_2<mf.q_2> rewindCallback = rewindDialog.dismissCallback;
+            kotlin.jvm.functions.Function0<kotlin.Unit> rewindCallback = rewindDialog.dismissCallback;
             if (rewindCallback != null) {
                rewindCallback.invoke();
             }
@@ -88,7 +89,7 @@ public final class CastDialogBinding extends PasswordBindingBase implements Clic
       case 3:
          CastDialog dismissDialog = (CastDialog)this.castDialog;
          if (dismissDialog != null) {
-            zf.a_2<mf.q_2> dismissCallback = dismissDialog.dismissCallback;
+            kotlin.jvm.functions.Function0<kotlin.Unit> dismissCallback = dismissDialog.dismissCallback;
             if (dismissCallback != null) {
                dismissCallback.invoke();
             }
@@ -156,12 +157,12 @@ public final class CastDialogBinding extends PasswordBindingBase implements Clic
       }
 
       if (stringsDirty != 0L) {
-         n1.d_2.b(this.deviceView, deviceText);
-         n1.d_2.b(this.disconnectView, disconnectText);
+         TextBindingAdapter.setText(this.deviceView, deviceText);
+         TextBindingAdapter.setText(this.disconnectView, disconnectText);
       }
 
       if (titleDirty != 0L) {
-         n1.d_2.b(this.titleView, title);
+         TextBindingAdapter.setText(this.titleView, title);
       }
 
    }

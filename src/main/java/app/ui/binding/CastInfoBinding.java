@@ -12,7 +12,7 @@ import androidx.databinding.library.R;
 import app.ui3.NonNullLiveData;
 import app.viewmodel.MainViewModel;
 
-import app.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the two localized cast labels from the shared strings state.

@@ -10,15 +10,15 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import app.adapter.VerificationViewModel
-import app.click.ClickHandler
+import callback.ClickHandler
 import app.core.ChangePasswordRequest
 import app.core.ChangePasswordResult
 import app.core.SendCodeAction
 import app.coroutine.CoroutineLauncher
 import app.dialog.EmailCodeDialog
-import app.locale.AccountStrings
+import app.model.AccountStrings
 import app.settings.SetAccountScreen
-import app.text.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.ui3.ToastUtils
 import app.ui3.TouchListeners
 import app.ui3.setClickListenerWithDelay
@@ -31,7 +31,7 @@ import com.b.R
  * Binds the change-password form. Each view comes from a fixed mapBindings slot: 11 is the title
  * ConstraintLayout, 0 the root layout, 1 the icon, 9 the action view and 10 the subtitle.
  */
-class ChangePasswordBinding private constructor(component: DataBindingComponent, root: View, bindings: Array<Any?>) : EditFormBinding(component, root, bindings[11] as ConstraintLayout, bindings[8] as EditText, bindings[4] as EditText, bindings[5] as EditText, bindings[6] as EditText, bindings[7] as TextView, bindings[3] as TextView, bindings[2] as TextView), ClickHandler.Listener {
+class ChangePasswordBinding private constructor(component: DataBindingComponent, root: View, bindings: Array<Any?>) : EditFormBinding(component, root, bindings[11] as ConstraintLayout, bindings[8] as EditText, bindings[4] as EditText, bindings[5] as EditText, bindings[6] as EditText, bindings[7] as TextView, bindings[3] as TextView, bindings[2] as TextView), ClickHandler.ClickListener {
     val titleLayout: ConstraintLayout
     val iconView: ImageView
     val subtitleView: TextView
@@ -247,10 +247,10 @@ class ChangePasswordBinding private constructor(component: DataBindingComponent,
         // Watchers and click listeners are attached only when bit 0x1000 is set, which happens
         // through invalidateAll, including the call in init.
         if ((previousFlags and 0x1000L) != 0L) {
-            TextBindingAdapter.addTextWatcher(inputName, codeWatcher)
-            TextBindingAdapter.addTextWatcher(inputEmail, nameWatcher)
-            TextBindingAdapter.addTextWatcher(inputPhone, passwordWatcher)
-            TextBindingAdapter.addTextWatcher(inputNote, confirmWatcher)
+            TextBindingAdapter.setTextWatcher(inputName, codeWatcher)
+            TextBindingAdapter.setTextWatcher(inputEmail, nameWatcher)
+            TextBindingAdapter.setTextWatcher(inputPhone, passwordWatcher)
+            TextBindingAdapter.setTextWatcher(inputNote, confirmWatcher)
             titleLayout.setOnTouchListener(keyListener)
             iconView.setClickListenerWithDelay(0, iconClickListener)
             actionView.setClickListenerWithDelay(0, actionClickListener)
@@ -462,28 +462,28 @@ class ChangePasswordBinding private constructor(component: DataBindingComponent,
     val codeWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val viewModel: VerificationViewModel? = bindingData
-            val newText = TextBindingAdapter.getText(inputName)
+            val newText = TextBindingAdapter.getTextString(inputName)
             viewModel?.inputText?.setValue(newText)
         }
     }
     val nameWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val viewModel: VerificationViewModel? = bindingData
-            val newText = TextBindingAdapter.getText(inputEmail)
+            val newText = TextBindingAdapter.getTextString(inputEmail)
             viewModel?.account?.setValue(newText)
         }
     }
     val passwordWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val viewModel: VerificationViewModel? = bindingData
-            val newText = TextBindingAdapter.getText(inputPhone)
+            val newText = TextBindingAdapter.getTextString(inputPhone)
             viewModel?.passwordError?.setValue(newText)
         }
     }
     val confirmWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val viewModel: VerificationViewModel? = bindingData
-            val newText = TextBindingAdapter.getText(inputNote)
+            val newText = TextBindingAdapter.getTextString(inputNote)
             viewModel?.codeError?.setValue(newText)
         }
     }

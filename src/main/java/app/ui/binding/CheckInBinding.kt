@@ -29,13 +29,13 @@ import app.ui3.setSwipeRefreshListener
 import app.ui3.setVisibleAnimated
 import app.ui3.submitList2
 import app.viewmodel.MainViewModel
-import app.handlers.ClickHandler
-import app.handlers.RefreshHandler
+import callback.ClickHandler
+import callback.RefreshHandler
 import app.model.movie.CheckInActivity
 import app.model.movie.VipActivity
 import reminder.ReminderTimeDialog
 import vip.SelectTabLambda
-import video.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.adapter.CheckInViewModel
 
 /**
@@ -186,9 +186,9 @@ class CheckInBinding private constructor(
             5 -> {
                 val activity = mActivity
                 if (activity != null) {
-                    // The strings come from MainViewModel.instance and its current accountStrings
+                    // The strings come from MainViewModel.viewModel and its current accountStrings
                     // value, so this works even if the screenViewModel variable was never set.
-                    val screenViewModel = MainViewModel.instance
+                    val screenViewModel = MainViewModel.viewModel
                     ConfirmDialog(
                         screenViewModel.accountStrings.value.check_in_dialog_use_mc_title,
                         screenViewModel.accountStrings.value.check_in_dialog_use_mc_content,

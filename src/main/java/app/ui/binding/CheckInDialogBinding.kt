@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CompoundButtonListener
-import app.adapters.TextBindingAdapter
-import app.callback.ClickHandler
+import adapters.TextBindingAdapter
+import callback.ClickHandler
 import app.coroutine.CoroutineLauncher
 import app.dialog.DismissOnResultAction
 import app.dialog.RequestConfigurator
 import app.dialog.SaveReminderCoroutine
-import app.lang.AccountStrings
+import app.model.AccountStrings
 import reminder.ReminderTimeDialog
 import app.ui3.NonNullLiveData
 import app.ui3.setClickListenerWithDelay
@@ -86,7 +86,7 @@ class CheckInDialogBinding private constructor(bindingComponent: DataBindingComp
         this.secondClickCallback = ClickHandler(this, 1)
         this.invalidateAll()
     }
-    override fun onDialogAction(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val fragment = this.listAdapter

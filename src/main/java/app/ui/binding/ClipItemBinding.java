@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import app.dialog.GoogleLoginDialog;
 import app.model.AccountStrings;
-import app.ui.click.ClickHandler;
-import app.ui.text.TextBindingAdapter;
+import callback.ClickHandler;
+import adapters.TextBindingAdapter;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 import app.viewmodel.MainViewModel;

@@ -18,8 +18,8 @@ import app.viewmodel.MainViewModel;
 
 import com.b.R;
 
-import app.text.TextBindingAdapter;
-import app.listener.ClickHandler;
+import adapters.TextBindingAdapter;
+import callback.ClickHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -69,7 +69,7 @@ public final class ConfirmDialogBinding extends ControlPanelBinding implements C
 
 
     @Override
-    public final void handleCallback(final int sourceId) {
+    public final void onClick(final int sourceId) {
         switch(sourceId) {
         case 1:
             final DialogFragment fragment = this.dialog;

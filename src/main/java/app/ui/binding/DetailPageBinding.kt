@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.FeedFragment
 import app.filter.PlayerActivity
 import app.home.HomeAdapter
-import app.ui.handler.ClickHandler
+import callback.ClickHandler
 import app.ui.handler.LoadMoreHandler
-import app.ui.handler.RefreshHandler
+import callback.RefreshHandler
 import app.ui3.NonNullLiveData
 import app.ui3.addMultiListener
 import app.ui3.autoRefresh
@@ -26,7 +26,7 @@ import app.ui3.setClickListenerWithDelay
 import app.ui3.setLoadMoreListener
 import app.ui3.setVisibleAnimated
 import app.ui3.submitList2
-import app.ui.text.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -48,7 +48,7 @@ class DetailPageBinding private constructor(
     bindings[3] as RecyclerView,
     bindings[1] as SmartRefreshLayout,
     bindings[6] as TextView
-), ClickHandler.ClickListener, RefreshHandler.RefreshListener, LoadMoreHandler.LoadMoreListener {
+), ClickHandler.ClickListener, RefreshHandler.CheckedListener, LoadMoreHandler.LoadMoreListener {
     @JvmField
     var mDirtyFlags: Long = -1L
     @JvmField
@@ -136,7 +136,7 @@ class DetailPageBinding private constructor(
         }
     }
 
-    override fun onRefresh() {
+    override fun onRefresh(i: Int) {
         val fragment = presenter
         fragment?.refresh(true)
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.base.BaseDialog;
+import app.dialog.BaseDialog;
 import app.viewmodel.MainViewModel;
 
 /**

@@ -1,8 +1,8 @@
 package app.ui.binding;
 
 import app.dialog.FilterDialog;
-import app.listener.ClickHandler;
-import app.text.TextBindingAdapter;
+import callback.ClickHandler;
+import adapters.TextBindingAdapter;
 import app.ui3.ViewBindingsKt;
 import app.util.LiveDataUtils;
 
@@ -124,10 +124,10 @@ public final class DialogBinding3 extends DialogBindingBase implements ClickHand
             firstSelected = index == 0;
             thirdSelected = index == 2;
             if ((dirty & 6L) != 0L) {
-                List<mf.j_2<String, String>> list = filterDialog != null ? filterDialog.filters : null;
-                mf.j_2 thirdPair;
-                mf.j_2 secondPair;
-                mf.j_2 firstPair;
+                List<kotlin.Pair<String, String>> list = filterDialog != null ? filterDialog.filters : null;
+                kotlin.Pair thirdPair;
+                kotlin.Pair secondPair;
+                kotlin.Pair firstPair;
                 // The list must hold at least three entries, or get(2) throws. Extra entries are
                 // ignored, and each label comes from field a of its entry.
                 if (list != null) {
@@ -139,10 +139,10 @@ public final class DialogBinding3 extends DialogBindingBase implements ClickHand
                     secondPair = null;
                     thirdPair = null;
                 }
-                thirdText = thirdPair != null ? (String) thirdPair.a : null;
-                secondText = secondPair != null ? (String) secondPair.a : null;
+                thirdText = thirdPair != null ? (String) thirdPair.getFirst() : null;
+                secondText = secondPair != null ? (String) secondPair.getFirst() : null;
                 if (firstPair != null) {
-                    firstText = (String) firstPair.a;
+                    firstText = (String) firstPair.getFirst();
                 }
             } else {
                 secondText = null;

@@ -1,9 +1,10 @@
 package app.ui.binding;
 
-import app.bean.AccountStrings;
+import adapters.TextBindingAdapter;
+import app.model.AccountStrings;
 
 import app.dialog.DownloadAnimationDialog;
-import app.listener.ClickHandler;
+import callback.ClickHandler;
 import app.model.ads.MainApplication;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
@@ -105,7 +106,7 @@ public final class DownloadDialogBinding extends ProfileHeaderBinding implements
                   LogUtils.e(e);
                }
 
-               EventTracker.Companion.trackClick("download_animation_app", nf.d0_2.g(new mf.j_2<>("url", url), new mf.j_2<>("from", "dialog")));
+               EventTracker.Companion.trackClick("download_animation_app", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("url", url), new kotlin.Pair<>("from", "dialog")));
             }
          }
       }
@@ -156,10 +157,10 @@ public final class DownloadDialogBinding extends ProfileHeaderBinding implements
          ViewBindingsKt.setClickListenerWithDelay(this.bioText, 0, this.mCloseClickListener);
       }
       if(stringsDirty != 0L) {
-         n1.d_2.b(this.tvDesc, content);
-         n1.d_2.b(this.nameText, title);
+         TextBindingAdapter.setText(this.tvDesc, content);
+         TextBindingAdapter.setText(this.nameText, title);
          // bioText shows the close text and also carries the close handler.
-         n1.d_2.b(this.bioText, closeText);
+         TextBindingAdapter.setText(this.bioText, closeText);
       }
    }
 

@@ -16,15 +16,15 @@ import com.common.database.AppDatabase
 import com.common.m3u8.M3U8Downloader
 import app.ui3.ViewBindingsKt
 import kotlinx.coroutines.launch
-import n1.TextBindingAdapter
-import o5.ClickHandler
+import adapters.TextBindingAdapter
+import callback.ClickHandler
 import app.adapter.SelectionViewModel
 import app.home.DownloadingAdapter
 import app.home.TaskListAdapter
 import video.DownloadListFragment
 import video.EmptyDeleteTaskListener
 import xf.FileUtils
-import z3.DownloadItem
+import app.download.DownloadItem
 import java.io.File
 
 /**
@@ -45,7 +45,7 @@ class DownloadListBinding private constructor(
     os[6] as TextView,
     os[4] as TextView,
     os[10] as View
-), ClickHandler.Listener {
+), ClickHandler.ClickListener {
 
     /**
      * The layout holds 11 views. VIEW_INDEX_MAP places the views found by id at slots 7 to 10.
@@ -353,7 +353,7 @@ class DownloadListBinding private constructor(
     /**
      * Does nothing while no fragment is bound.
      */
-    override fun handleAction(handlerId: Int) {
+    override fun onClick(handlerId: Int) {
         if (handlerId == 1) { // select all / deselect all
             val viewModel: DownloadListFragment? = viewModel
             if (viewModel != null) {
@@ -398,7 +398,7 @@ class DownloadListBinding private constructor(
                             deletedList.add(downloadItem)
                             // If getExternalFilesDir returns null, the path is null and File
                             // resolves folderName on its own.
-                            val moviesPath = MainApplication.getInstance().getExternalFilesDir("movieDown")?.path
+                            val moviesPath = MainApplication.instance.getExternalFilesDir("movieDown")?.path
                             val downloadItemFile = File(moviesPath, downloadItem.folderName)
                             if (downloadItemFile.exists()) {
                                 FileUtils.delete(downloadItemFile)

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.bean.AccountStrings;
+import app.model.AccountStrings;
 
 import android.view.View;
 import android.widget.Button;
@@ -11,9 +11,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.feed.FeedViewModel;
 import app.ui.adapter3.LiveTypeAdapter;
-import app.ui.handler.ClickHandler;
-import app.ui.handler.RefreshHandler;
-import app.ui.text.TextBindingAdapter;
+import callback.ClickHandler;
+import callback.RefreshHandler;
+import adapters.TextBindingAdapter;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 import app.viewmodel.MainViewModel;
@@ -65,7 +65,7 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
      * Both callbacks ignore sourceId and do nothing while no FeedViewModel has been set.
      */
     @Override
-    public final void onRetryClick(int sourceId) {
+    public final void onClick(int sourceId) {
         FeedViewModel feedViewModel = (FeedViewModel) this.feedViewModel;
         if (feedViewModel != null) {
 

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import app.adapters.TextBindingAdapter;
-import app.data.EpisodeBean;
+import adapters.TextBindingAdapter;
+import app.model.bean.EpisodeBean;
 
 import android.view.View;
 import android.widget.RelativeLayout;

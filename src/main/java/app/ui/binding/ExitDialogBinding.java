@@ -1,9 +1,9 @@
 package app.ui.binding;
 
-import app.adapters.TextBindingAdapter;
-import app.core.ClickHandler;
-import app.data.AccountStrings;
-import app.data.UserInfo;
+import adapters.TextBindingAdapter;
+import callback.ClickHandler;
+import app.model.AccountStrings;
+import model.UserInfo;
 import app.dialog.ExitDialog;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
@@ -212,7 +212,7 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
                 if (exitDialog != null) {
                     // The callback runs before dismissing. With no callback, the dialog still
                     // closes.
-                    zf.a_2<mf.q_2> onConfirm = exitDialog.onConfirm;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = exitDialog.onConfirm;
                     if (onConfirm != null) {
                         onConfirm.invoke();
                     }

@@ -32,13 +32,13 @@ import app.ui3.bindText
 import app.ui3.bindVisible
 import app.viewmodel.LocaleUtils
 import app.viewmodel.MainViewModel
-import bean.FamilyInvite
+import app.model.FamilyInvite
 import callback.ClickHandler
 import callback.RefreshHandler
 import com.b.R.id
 import com.fenvatra.R.string
-import coroutine.CoroutineLauncher
-import util.ScreenUtils
+import app.coroutine.CoroutineLauncher
+import app.util.ScreenUtils
 import vip.FamilyDissolveDialogLambda
 import vip.FamilyInviteDialogLambda
 import vip.FamilyQuitDialogLambda
@@ -464,7 +464,7 @@ class FamilyBinding private constructor(
         }
     }
 
-    override fun onItemAction(i: Int) {
+    override fun onClick(i: Int) {
         when (i) {
             1 -> {
                 // Id 1 is the owner back button and id 6 the member back button; both just close
@@ -474,11 +474,11 @@ class FamilyBinding private constructor(
             2 -> {
                 val activity = vipState
                 if (activity != null) {
-                    val info = (activity.getViewModel() as FamilyViewModel2).familyInfo.value
+                    val info = (activity.viewModel as FamilyViewModel2).familyInfo.value
                     // Before the family info has loaded, a tap only starts the load and shows
                     // nothing; the user must tap again once it arrives.
                     if (info == null) {
-                        activity.getViewModel().loadFamilyParams()
+                        activity.viewModel.loadFamilyParams()
                     } else {
                         val dialog = FamilyDissolveDialog(info.remainJoinCount, info.endDate,
                             FamilyDissolveDialogLambda(activity))
@@ -491,7 +491,7 @@ class FamilyBinding private constructor(
             4 -> {
                 val activity = vipState
                 if (activity != null) {
-                    val invite = (activity.getViewModel() as FamilyViewModel2).selectedMember.value
+                    val invite = (activity.viewModel as FamilyViewModel2).selectedMember.value
                     var text: String? = null
                     var code: String? = invite?.code
                     // A blank code is treated as missing, which ends in the failure toast and
@@ -502,15 +502,15 @@ class FamilyBinding private constructor(
                     if (code != null) {
                         // The copied text is the localised invite template filled with the app
                         // name and the code.
-                        text = LocaleUtils.format2(MainViewModel.instance.countriesState.value.family_invite_text,
+                        text = LocaleUtils.format2(MainViewModel.viewModel.countriesState.value.family_invite_text,
                             ScreenUtils.getString(string.app_name), code)
                     }
                     if (text != null && !text.isBlank()) {
                         val clipboardManager = activity.getSystemService("clipboard") as ClipboardManager
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("message", text))
-                        ToastUtils.show(0, MainViewModel.instance.countriesState.value.c_success)
+                        ToastUtils.show(0, MainViewModel.viewModel.countriesState.value.c_success)
                     } else {
-                        ToastUtils.show(0, MainViewModel.instance.countriesState.value.c_fail)
+                        ToastUtils.show(0, MainViewModel.viewModel.countriesState.value.c_fail)
                     }
                 }
             }
@@ -519,8 +519,8 @@ class FamilyBinding private constructor(
                 // The invite dialog opens only when memberCount is above zero and the user's
                 // isFamily value is not 2.
                 if (activity != null &&
-                    ((activity.getViewModel() as FamilyViewModel2).memberCount.value as Number).toInt() > 0) {
-                    val mainViewModel = MainViewModel.instance
+                    ((activity.viewModel as FamilyViewModel2).memberCount.value as Number).toInt() > 0) {
+                    val mainViewModel = MainViewModel.viewModel
                     if (mainViewModel.userBeanState.value.isFamily != 2) {
                         if (mainViewModel.userBeanState.value.isFamily == 2) {
                             ToastUtils.show(0, mainViewModel.countriesState.value.family_toast_add_expired)
@@ -536,9 +536,9 @@ class FamilyBinding private constructor(
             7 -> {
                 val activity = vipState
                 if (activity != null) {
-                    val info = (activity.getViewModel() as FamilyViewModel2).familyInfo.value
+                    val info = (activity.viewModel as FamilyViewModel2).familyInfo.value
                     if (info == null) {
-                        activity.getViewModel().loadFamilyParams()
+                        activity.viewModel.loadFamilyParams()
                     } else {
                         val dialog = FamilyQuitDialog(info.remainJoinCount, info.endDate,
                             FamilyQuitDialogLambda(activity))
@@ -550,7 +550,7 @@ class FamilyBinding private constructor(
         }
     }
 
-    override fun onAction(i: Int) {
+    override fun onRefresh(i: Int) {
         // Both swipe-refresh layouts reload the member list
         if (i != 3) {
             // Id 3 is the owner refresh layout and id 8 the member refresh layout; other ids do

@@ -4,11 +4,11 @@ import app.family.FamilyQuitDialog;
 import app.viewmodel.MainViewModel;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
-import app.entity.AccountStrings;
-import app.bindingadapter.TextBindingAdapter;
-import app.listener.ClickHandler;
-import zf.a_2;
-import mf.q_2;
+import app.model.AccountStrings;
+import adapters.TextBindingAdapter;
+import callback.ClickHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -76,7 +76,7 @@ public final class FamilyDialogBinding extends ShareTipsBindingBase implements C
    * host, a click does nothing.
    */
   @Override  // app.listener.ClickHandler$ClickListener
-  public final void handleClick(int listenerId) {
+  public final void onClick(int listenerId) {
     switch(listenerId) {
       case 1: {
         DialogFragment dialog = this.fragmentHost;
@@ -90,7 +90,7 @@ public final class FamilyDialogBinding extends ShareTipsBindingBase implements C
         if(quitDialog != null) {
           // This branch only invokes onConfirm and does not dismiss the dialog itself. A null
           // callback makes the click a no-op.
-          a_2<q_2> onConfirm = quitDialog.onConfirm;
+          Function0<Unit> onConfirm = quitDialog.onConfirm;
           if(onConfirm != null) {
             onConfirm.invoke();
           }

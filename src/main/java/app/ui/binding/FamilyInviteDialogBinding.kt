@@ -16,8 +16,8 @@ import app.coroutine.CoroutineLauncher
 import app.family.FamilyInviteDialog
 import app.family.InviteRequestBlock
 import app.family.InviteSubmitCoroutine
-import app.ui.binding.adapter.TextBindingAdapter
-import app.ui.handlers.ClickHandler
+import adapters.TextBindingAdapter
+import callback.ClickHandler
 import app.ui3.StateLiveData
 import app.ui3.ToastUtils
 import app.ui3.setClickListenerWithDelay
@@ -328,7 +328,7 @@ class FamilyInviteDialogBinding private constructor(bindingComponent: DataBindin
   // Writes the text typed into the input field back to presenter.codeInput.
   inner class InviteEmailWatcher : InverseBindingListener {
     override fun onChange() {
-      val value = TextBindingAdapter.getText(inputField)
+      val value = TextBindingAdapter.getTextString(inputField)
       val dialog = presenter
       if (dialog != null) {
         val codeInput = dialog.codeInput

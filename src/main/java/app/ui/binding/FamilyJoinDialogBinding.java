@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.library.R;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.family.JoinFamilyCoroutine;
 import app.family.JoinFamilyDialog;
 import app.family.JoinRequestBlock;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 import app.viewmodel.MainViewModel;
-import coroutine.CoroutineLauncher;
-import listener.ClickHandler;
-import model.AccountStrings;
+import app.coroutine.CoroutineLauncher;
+import callback.ClickHandler;
+import app.model.AccountStrings;
 
 /**
  * Binds the join-family dialog. Strings come from the view model, state comes from the dialog's

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.b.R
 import com.google.android.material.imageview.ShapeableImageView
 import compat.ActivityStarter
-import ext.launch
+import app.request.launch
 import feedback2.FeedbackActivity
 import feedback2.FeedbackHistoryActivity
 import app.viewmodel.MainViewModel

@@ -13,9 +13,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.adapters.TextBindingAdapter
-import app.ui.callback.ClickHandler
-import app.ui.callback.RefreshHandler
+import adapters.TextBindingAdapter
+import callback.ClickHandler
+import callback.RefreshHandler
 import app.ui3.NonNullLiveData
 import app.ui3.TouchListeners
 import app.ui3.setAdapter
@@ -207,7 +207,7 @@ class FeedbackBinding private constructor(
         }
     }
 
-    override fun onActionClick(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val managerFragmentActivity2 = this.activity

@@ -18,17 +18,17 @@ import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 import app.viewmodel.MainViewModel;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import callback.ClickHandler;
 
 import com.app.R;
 
-import coroutine.CoroutineLauncher;
+import app.coroutine.CoroutineLauncher;
 
 import feedback2.FeedbackActivity;
 
-import model.AccountStrings;
+import app.model.AccountStrings;
 
 /**
  * Binds a FeedbackDialog (variable 17) and a MainViewModel (variable 16) to the feedback form.
@@ -330,7 +330,7 @@ public final class FeedbackDialogBinding extends RadioFormBinding implements Cli
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onClick(int sourceId) {
     switch (sourceId) {
       // Dismiss. Every case is a no-op when no entry is bound.
       case 3: {
@@ -354,7 +354,7 @@ public final class FeedbackDialogBinding extends RadioFormBinding implements Cli
       case 2: {
         final FeedbackDialog entry = mEntry;
         if (entry != null) {
-          CoroutineLauncher.launchWithDefaults(entry, new SubmitFeedbackContinuation(entry, null), null,
+          CoroutineLauncher.launch(entry, new SubmitFeedbackContinuation(entry, null), null,
               new RequestLoadingBlock(entry), 6);
         }
         break;

@@ -16,21 +16,21 @@ import app.viewmodel.MainViewModel;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import callback.ClickHandler;
 import callback.RefreshHandler;
 
 import com.app.R;
 
-import coroutine.CoroutineLauncher;
+import app.coroutine.CoroutineLauncher;
 
 import feedback.LoadFeedbackRequest;
 import feedback.RefreshFeedbackCoroutine;
 
 import feedback2.FeedbackHistoryActivity;
 
-import model.AccountStrings;
+import app.model.AccountStrings;
 
 import java.util.List;
 
@@ -238,7 +238,7 @@ public final class FeedbackHistoryBinding extends AbstractFeedbackHistoryBinding
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onClick(int sourceId) {
     // Ignores sourceId, so any click, including coverView's id 1, finishes the activity.
     final FeedbackHistoryActivity entry = mEntry;
     if (entry != null) {
@@ -247,7 +247,7 @@ public final class FeedbackHistoryBinding extends AbstractFeedbackHistoryBinding
   }
 
   @Override
-  public final void _internalCallbackOnRefresh(int sourceId) {
+  public final void onRefresh(int sourceId) {
     // Pull to refresh launches RefreshFeedbackCoroutine with a LoadFeedbackRequest for the
     // activity. Nothing happens when no entry is bound.
     final FeedbackHistoryActivity entry = mEntry;

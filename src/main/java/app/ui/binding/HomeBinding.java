@@ -1,7 +1,8 @@
 package app.ui.binding;
 
-import model.AccountStrings;
-import model.MovieInfo;
+import adapters.TextBindingAdapter;
+import app.model.AccountStrings;
+import app.model.MovieInfo;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -87,7 +88,7 @@ public final class HomeBinding extends ViewModelListBinding {
       }
 
       if (stringsDirty != 0L) {
-         n1.d_2.b(this.tvEmpty, comingSoonText);
+         TextBindingAdapter.setText(this.tvEmpty, comingSoonText);
       }
 
    }

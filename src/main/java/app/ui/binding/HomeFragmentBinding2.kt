@@ -29,7 +29,7 @@ import app.filter.FilterActivity
 import app.home.CategoryAdapter2
 import app.list.SearchActivity
 import app.model.movie.CheckInActivity
-import app.ui.callback.ClickHandler
+import callback.ClickHandler
 import app.ui3.LongClickAdapter
 import app.ui3.NonNullLiveData
 import app.ui3.ToastUtils
@@ -44,9 +44,9 @@ import app.viewmodel.UserPreferences
 import com.b.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
-import coroutine.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import app.account.LoginActivity
-import model.CategoryItem
+import app.model.CategoryItem
 
 class HomeFragmentBinding2 private constructor(
     bindingComponent: DataBindingComponent?,
@@ -140,7 +140,7 @@ class HomeFragmentBinding2 private constructor(
                     SearchActivity.start(
                         context,
                         null,
-                        if (searchHint.value == MainViewModel.instance.stringsState.value.search_hint) null
+                        if (searchHint.value == MainViewModel.viewModel.countriesState.value.search_hint) null
                         else searchHint.value as String?,
                         2
                     )
@@ -150,7 +150,7 @@ class HomeFragmentBinding2 private constructor(
                 val fragment: Fragment? = mFragment
                 if (fragment != null) {
                     // Without a login, the login screen opens instead of check-in.
-                    if (!MainViewModel.instance.isLogin()) {
+                    if (!MainViewModel.viewModel.isLogin2()) {
                         LoginActivity.start(fragment.requireActivity())
                     } else {
                         fragment.startActivity(Intent(fragment.context, CheckInActivity::class.java))
@@ -187,11 +187,11 @@ class HomeFragmentBinding2 private constructor(
                 if (fragment != null) {
                     val context = fragment.mContext
                     if (context != null) {
-                        val url = UserPreferences.instance.lostUrl()
+                        val url = UserPreferences.lostUrl
                         // Copies the saved lost-contact link and confirms with a toast.
                         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         clipboard.setPrimaryClip(ClipData.newPlainText("message", url))
-                        ToastUtils.show(0, MainViewModel.instance.stringsState.value.home_copy_successfully)
+                        ToastUtils.show(0, MainViewModel.viewModel.countriesState.value.home_copy_successfully)
                     }
                 }
             }
@@ -200,7 +200,7 @@ class HomeFragmentBinding2 private constructor(
                 if (fragment != null) {
                     val context = fragment.mContext
                     if (context != null) {
-                        val url = UserPreferences.instance.lostUrl()
+                        val url = UserPreferences.lostUrl
                         try {
                             val intent = Intent()
                             intent.action = Intent.ACTION_VIEW
@@ -221,7 +221,7 @@ class HomeFragmentBinding2 private constructor(
                     // The preference keeps the banner hidden on later launches, and the live flag
                     // hides it now through the 0x2 rebind.
                     UserPreferences.instance.showHomeLostUrl = false
-                    MainViewModel.instance.showLostUrl.setValue(false)
+                    MainViewModel.viewModel.showLostUrl.setValue(false)
                 }
             }
             8 -> {

@@ -25,16 +25,16 @@ import app.feed.MineLogoutAction
 import app.adapter.UserProfileViewModel
 import app.home.PlayRecordAdapter
 import app.settings.SettingsScreen
-import util.LongClickAdapter
+import app.ui3.LongClickAdapter
 import app.ui3.ToastUtils
-import util.setAdapter
-import util.setBackgroundStyle
-import util.setClickListenerWithDelay
-import util.setImageRes
-import util.setRefreshListener
-import util.setSwipeRefreshing
-import util.setVisibleAnimated
-import util.submitList2
+import app.ui3.setAdapter
+import app.ui3.setBackgroundStyle
+import app.ui3.setClickListenerWithDelay
+import app.ui3.setImageRes
+import app.ui3.setRefreshListener
+import app.ui3.setSwipeRefreshing
+import app.ui3.setVisibleAnimated
+import app.ui3.submitList2
 import app.filter.VideoListActivity
 import app.filter.VideoReminderActivity
 import android.content.ClipData
@@ -253,7 +253,7 @@ class HomeFragmentBinding3 private constructor(bindingComponent: DataBindingComp
      * Reached from the swipe-to-refresh handler (source id 2); does nothing while viewState is
      * null.
      */
-    override fun onVipCallback(sourceId: Int) {
+    override fun onRefresh(sourceId: Int) {
         val userProfileViewModel = this.viewState
         userProfileViewModel?.refresh(false)
     }
@@ -262,7 +262,7 @@ class HomeFragmentBinding3 private constructor(bindingComponent: DataBindingComp
      * sourceId is the number each ClickHandler was built with in init. Every branch reads
      * sectionAdapter at click time, so a null fragment turns the click into a no-op.
      */
-    override fun onMenuItemCallback(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val fragment = this.sectionAdapter
@@ -357,7 +357,7 @@ class HomeFragmentBinding3 private constructor(bindingComponent: DataBindingComp
                     // The choice follows the same showOpen value that shows the avatar. True opens
                     // the unlock dialog; anything else opens the VIP transform dialog, which also
                     // needs a host activity.
-                    if ((fragment.getViewModel() as UserProfileViewModel).showOpen.value == true) {
+                    if ((fragment.viewModel as UserProfileViewModel).showOpen.value == true) {
                         ShareUnlockDialog(MineLogoutAction(fragment)).show(fragment)
                     } else {
                         val hostActivity = fragment.hostActivity
@@ -375,7 +375,7 @@ class HomeFragmentBinding3 private constructor(bindingComponent: DataBindingComp
                     ToastUtils.show(0, MainViewModel.viewModel.countriesState.value!!.home_copy_successfully)
                     val context: Context? = fragment.hostActivity
                     if (context != null) {
-                        val userLostUrl = UserPreferences.getLostUrl2()
+                        val userLostUrl = UserPreferences.lostUrl
                         val systemService = context.getSystemService("clipboard") as ClipboardManager
                         systemService.setPrimaryClip(ClipData.newPlainText("message", userLostUrl))
                     }
@@ -386,7 +386,7 @@ class HomeFragmentBinding3 private constructor(bindingComponent: DataBindingComp
                 if (fragment != null) {
                     val context: Context? = fragment.hostActivity
                     if (context != null) {
-                        val userLostUrl2 = UserPreferences.getLostUrl2()
+                        val userLostUrl2 = UserPreferences.lostUrl
                         // Parsing or starting can throw; any exception is dropped and the tap does
                         // nothing.
                         try {
@@ -415,7 +415,7 @@ class HomeFragmentBinding3 private constructor(bindingComponent: DataBindingComp
                         intent.setPackage("org.telegram.messenger")
                         // Checked against the application's package manager. If no app in that
                         // package resolves, the link is opened again without a package.
-                        if (intent.resolveActivity(MainApplication.getInstance().packageManager) != null) {
+                        if (intent.resolveActivity(MainApplication.instance.packageManager) != null) {
                             fragment.startActivity(intent)
                         } else {
                             val intent2 = Intent("android.intent.action.VIEW", Uri.parse(link))

@@ -12,14 +12,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.HomeViewModel
-import app.callback.ClickHandler
-import app.callback.RefreshHandler
-import app.data.AccountStrings
-import app.data.UserInfo
+import callback.ClickHandler
+import callback.RefreshHandler
+import app.model.AccountStrings
+import model.UserInfo
 import app.feed.CategoryFragment
 import app.home.CategoryAdapter
 import app.list.SearchActivity
-import app.text.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.ui3.NonNullLiveData
 import app.ui3.setAdapter
 import app.ui3.setBackgroundStyle
@@ -36,7 +36,7 @@ import com.google.android.material.tabs.TabLayout
  * Binds the home tabs screen: account strings fill the title and subtitle, VIP state toggles the
  * container, and the genre list feeds the recycler view.
  */
-class HomeTabsBinding : ListScreenBinding6, ClickHandler.Listener, RefreshHandler.Listener {
+class HomeTabsBinding : ListScreenBinding6, ClickHandler.ClickListener, RefreshHandler.CheckedListener {
 
     /**
      * Bits 1 to 8 are LiveData slots 0 to 3, 32 to 256 the variables, and 512 a full rebind. Bit

@@ -2,10 +2,10 @@ package app.ui.binding;
 
 import app.feed.LiveFragment;
 import app.model.AccountStrings;
-import app.model.UserInfo;
+import model.UserInfo;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
-import app.ui.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.viewmodel.MainViewModel;
 
 import android.util.SparseIntArray;

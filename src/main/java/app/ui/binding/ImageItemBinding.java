@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import model.ItemModel;
+import app.model.ItemModel;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import adapters.TextBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,7 +106,7 @@ public final class ItemAppBinding extends ItemFileBinding {
       if(itemDirty != 0L) {
          ViewBindingsKt.loadImageInView(this.iconImage, imageUrl, null);
          ViewBindingsKt.setVisibleAnimated(this.countText, showCount);
-         n1.d_2.b(this.countText, countValue);
+         TextBindingAdapter.setText(this.countText, countValue);
       }
       if(selectedDirty != 0L) {
          ViewBindingsKt.setVisibleAnimated(this.selectedIcon, selectedVisible);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.info.MovieInfo;
+import app.model.MovieInfo;
 
 public abstract class ItemBaseBinding extends ViewDataBinding {
 

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui3.ViewBindingsKt;
 
-import bindingadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import com.b.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import model.BadgeInfo;
-import model.BadgeItem;
+import app.model.BadgeInfo;
+import app.model.BadgeItem;
 
 /**
  * Shows a badge's text and shows the image only for type 1. Bit 1 is the item and bit 2 is a full

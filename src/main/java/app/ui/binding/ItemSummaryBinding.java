@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import app.model.DeviceInfo;
-import app.ui.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import adapters.TextBindingAdapter;
-import model.DeviceInfo;
+import app.model.DeviceInfo;
 import app.ui3.ViewBindingsKt;
 
 import android.view.View;

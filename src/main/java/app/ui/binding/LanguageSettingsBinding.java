@@ -15,14 +15,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.core.ConfirmLanguageCallback;
 import app.core.ConfirmLanguageCoroutine;
 import app.coroutine.CoroutineLauncher;
 import app.model.AccountStrings;
 import app.settings.LanguageScreen;
-import app.ui.listener.ClickHandler;
-import app.ui.listener.RefreshHandler;
+import callback.ClickHandler;
+import callback.RefreshHandler;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 import app.viewmodel.LocaleUtils;
@@ -123,13 +123,13 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
                     // A pending index of -1 means nothing is picked, so the click does nothing. A
                     // null pending index passes this check and is read as index 0.
                     if (pending == null || pending.intValue() != -1) {
-                        List<mf.j_2<String, String>> languages = bannerData.languageList.getValue();
+                        List<kotlin.Pair<String, String>> languages = bannerData.languageList.getValue();
                         String languageCode;
                         if (languages != null) {
                             Number index = (Integer) pendingIndex.getValue();
-                            mf.j_2 language = languages.get((index == null ? Integer.valueOf(0) : index).intValue());
+                            kotlin.Pair language = languages.get((index == null ? Integer.valueOf(0) : index).intValue());
                             if (language != null) {
-                                languageCode = (String) language.a;
+                                languageCode = (String) language.getFirst();
                             } else {
                                 languageCode = null;
                             }

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MovieDetailViewModel;
-import app.core.ClickHandler;
+import callback.ClickHandler;
 import app.dialog.LiveFunDialog;
 import app.ui.adapter3.FunLiveAdapter;
 import app.ui3.ViewBindingsKt;

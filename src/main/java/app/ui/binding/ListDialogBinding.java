@@ -3,9 +3,9 @@ package app.ui.binding;
 import app.adapter.MovieDetailViewModel;
 import app.dialog.VideoFunDialog;
 import app.model.AccountStrings;
-import app.model.EpisodeBean;
-import app.ui.adapters.TextBindingAdapter;
-import app.ui.callback.ClickHandler;
+import app.model.bean.EpisodeBean;
+import adapters.TextBindingAdapter;
+import callback.ClickHandler;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 import app.viewmodel.MainViewModel;
@@ -25,7 +25,7 @@ import java.util.List;
  * Binds the list dialog. Bits: 0x1 countriesState, 0x2 relatedItems, 0x4 isLiked, 0x8 adapter,
  * 0x10 layoutManager, 0x20 settingsFragment, 0x40 viewModel, 0x80 full rebind.
  */
-public final class ListDialogBinding extends SearchResultBinding implements ClickHandler.Listener {
+public final class ListDialogBinding extends SearchResultBinding implements ClickHandler.ClickListener {
   public static final SparseIntArray sViewsWithIds;
 
   static {

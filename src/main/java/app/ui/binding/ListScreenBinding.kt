@@ -12,9 +12,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.ChannelListActivity
 import app.ui.adapter3.ChannelAdapter
-import app.ui.handler.ClickHandler
+import callback.ClickHandler
 import app.ui.handler.LoadMoreHandler
-import app.ui.handler.RefreshHandler
+import callback.RefreshHandler
 import app.ui3.NonNullLiveData
 import app.ui3.addMultiListener
 import app.ui3.autoRefresh
@@ -24,7 +24,7 @@ import app.ui3.setClickListenerWithDelay
 import app.ui3.setLoadMoreListener
 import app.ui3.setVisibleAnimated
 import app.ui3.submitList2
-import app.ui.text.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.viewmodel.MainViewModel
 import com.b.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -46,7 +46,7 @@ class ListScreenBinding private constructor(
     bindings[5] as RecyclerView,
     bindings[3] as SmartRefreshLayout,
     bindings[2] as TextView
-), ClickHandler.ClickListener, LoadMoreHandler.LoadMoreListener, RefreshHandler.RefreshListener {
+), ClickHandler.ClickListener, LoadMoreHandler.LoadMoreListener, RefreshHandler.CheckedListener {
     /**
      * Starts with every bit set. The invalidateAll call in init replaces it with 0x400, and every
      * mask in executeBindings includes 0x400.
@@ -116,7 +116,7 @@ class ListScreenBinding private constructor(
         channelListActivity?.loadChannelPage(1)
     }
 
-    override fun onRefresh() {
+    override fun onRefresh(i: Int) {
         val channelListActivity = keyListener as ChannelListActivity?
         channelListActivity?.loadChannelPage(0)
     }

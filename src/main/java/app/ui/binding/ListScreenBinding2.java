@@ -5,7 +5,7 @@ import app.filter.PreviewDetailActivity;
 import app.model.ads.ShrinkTextView;
 import app.viewmodel.MainViewModel;
 
-import app.ads.BannerHolder;
+import app.widget.BannerHolder;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import app.adapter.MovieDetailViewModel;
 import app.dialog.VideoCcDialog;
 import app.viewmodel.MainViewModel;
-import app.widget.CustomToolbar;
+import widget.CustomToolbar;
 
 import android.view.View;
 import android.widget.ImageView;

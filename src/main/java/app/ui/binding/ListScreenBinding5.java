@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.banner.BannerHolder;
+import app.widget.BannerHolder;
 
 import app.adapter.FilterViewModel;
 import app.viewmodel.MainViewModel;

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.bindingadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui3.ViewBindingsKt;
 
 import android.view.View;

@@ -1,15 +1,15 @@
 package app.ui.binding;
 
-import data.AccountStrings;
+import app.model.AccountStrings;
 
 import app.account.ELoginActivity;
 import app.account.LoginActivity;
 import app.account.RegisterActivity;
 import app.account.ResetPasswordActivity;
 import app.adapter.VerificationViewModel;
-import app.core.ClickHandler;
-import app.handlers.LoginConfirmClickCoroutine;
-import app.handlers.LoginSubmitRequest;
+import callback.ClickHandler;
+import handlers.LoginConfirmClickCoroutine;
+import handlers.LoginSubmitRequest;
 import app.ui3.NonNullLiveData;
 import app.ui3.TouchListeners;
 import app.ui3.ViewBindingsKt;
@@ -33,7 +33,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.b.R;
 
-import coroutines.CoroutineLauncher;
+import app.coroutine.CoroutineLauncher;
 
 import adapters.TextBindingAdapter;
 

@@ -20,23 +20,23 @@ import app.account.RegisterActivity;
 import app.account.ResetPasswordActivity;
 import app.adapter.VerificationViewModel;
 import app.dialog.EmailCodeDialog;
-import app.handlers.ConfirmClickCoroutine;
-import app.handlers.GetCodeClickHandler;
-import app.handlers.SubmitRequest;
+import handlers.ELoginConfirmClickCoroutine;
+import handlers.ELoginGetCodeClickHandler;
+import handlers.ELoginSubmitRequest;
 import app.ui3.NonNullLiveData;
 import app.ui3.TouchListeners;
 import app.ui3.ViewBindingsKt;
 import app.viewmodel.MainViewModel;
 
-import bindingadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import callback.ClickHandler;
 
 import com.b.R;
 
-import coroutine.CoroutineLauncher;
+import app.coroutine.CoroutineLauncher;
 
-import model.AccountStrings;
+import app.model.AccountStrings;
 
 /**
  * Binds the login layout to a VerificationViewModel, a MainViewModel and an ELoginActivity.
@@ -60,7 +60,7 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
     public final InverseBindingListener emailChangedListener = new InverseBindingListener() {
         @Override // androidx.databinding.InverseBindingListener
         public final void onChange() {
-            String textString = TextBindingAdapter.getText((EditText) LoginBinding2.this.accountInput);
+            String textString = TextBindingAdapter.getTextString((EditText) LoginBinding2.this.accountInput);
             VerificationViewModel verificationViewModel = LoginBinding2.this.verificationViewModel;
             if (verificationViewModel != null) {
                 MutableLiveData<String> liveData = verificationViewModel.inputText;
@@ -76,7 +76,7 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
     public final InverseBindingListener passwordChangedListener = new InverseBindingListener() {
         @Override // androidx.databinding.InverseBindingListener
         public final void onChange() {
-            String textString = TextBindingAdapter.getText((EditText) LoginBinding2.this.passwordInput);
+            String textString = TextBindingAdapter.getTextString((EditText) LoginBinding2.this.passwordInput);
             VerificationViewModel verificationViewModel = LoginBinding2.this.verificationViewModel;
             if (verificationViewModel != null) {
                 MutableLiveData<String> liveData = verificationViewModel.verifyCode;
@@ -168,14 +168,14 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
             case 2: {
                 ELoginActivity activity = this.loginActivity;
                 if (activity != null) {
-                    new EmailCodeDialog(new GetCodeClickHandler(activity)).show(activity);
+                    new EmailCodeDialog(new ELoginGetCodeClickHandler(activity)).show(activity);
                 }
                 break;
             }
             case 3: {
                 ELoginActivity activity = this.loginActivity;
                 if (activity != null) {
-                    CoroutineLauncher.launch(activity, new ConfirmClickCoroutine(activity, null), null, new SubmitRequest(activity), 6);
+                    CoroutineLauncher.launch(activity, new ELoginConfirmClickCoroutine(activity, null), null, new ELoginSubmitRequest(activity), 6);
                 }
                 break;
             }

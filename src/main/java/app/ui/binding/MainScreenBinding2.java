@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import app.filter.SubjectActivity;
 import app.model.ads.EmptyStateView;
-import app.view.BannerHolder;
+import app.widget.BannerHolder;
 import app.viewmodel.MainViewModel;
 
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import data.MovieInfo;
+import app.model.MovieInfo;
 
 import android.util.SparseIntArray;
 import android.view.View;

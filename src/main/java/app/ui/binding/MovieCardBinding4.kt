@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.b.R
 import com.fenvatra.R.drawable
-import model.MovieInfo
+import app.model.MovieInfo
 import ui.ViewBindingAdapters
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import app.model.Actor;
-import app.ui.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui3.ViewBindingsKt;
 
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.entity.AvatarItem;
+import app.model.AvatarItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui3.ViewBindingsKt;
-import app.bindingadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fenvatra.R;

@@ -3,13 +3,13 @@ package app.ui.binding;
 import app.adapter.TrailerViewModel;
 import app.callbacks.FollowClickCoroutine;
 import app.callbacks.LaunchRequestLambda;
-import app.coroutines.CoroutineLauncher;
+import app.coroutine.CoroutineLauncher;
 import app.filter.PreviewDetailActivity;
-import app.listener.ClickHandler;
-import app.listener.RefreshHandler;
+import callback.ClickHandler;
+import callback.RefreshHandler;
 import app.account.LoginActivity;
 import app.model.MovieInfo;
-import app.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 import app.view.CustomTextView;
@@ -133,7 +133,7 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
 
 
     @Override
-    public final void handleCallback(final int sourceId) {
+    public final void onClick(final int sourceId) {
         switch(sourceId) {
         case 2:
             final PreviewDetailActivity previewActivity = this.listModel;
@@ -151,7 +151,7 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
             final PreviewDetailActivity followActivity = this.listModel;
             if (followActivity != null) {
                 // A logged-out user is sent to login and nothing is followed.
-                if (!MainViewModel.instance.isLogin2()) {
+                if (!MainViewModel.viewModel.isLogin2()) {
                     followActivity.startActivity(new Intent(followActivity, LoginActivity.class));
                 }
                 else {

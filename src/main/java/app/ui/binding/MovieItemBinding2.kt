@@ -13,7 +13,7 @@ import app.model.MovieInfo
 import app.ui3.loadImageInView
 import app.ui3.setSelectedState
 import app.ui3.setVisibleAnimated
-import app.ui.text.TextBindingAdapter
+import adapters.TextBindingAdapter
 import com.b.R
 
 /**

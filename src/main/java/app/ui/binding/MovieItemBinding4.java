@@ -1,13 +1,13 @@
 package app.ui.binding;
 
-import model.Actor;
+import app.model.Actor;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui3.ViewBindingsKt;
 
 import com.google.android.material.imageview.ShapeableImageView;

@@ -1,9 +1,9 @@
 package app.ui.binding;
 
-import app.adapters.TextBindingAdapter;
-import app.core.ClickHandler;
-import app.data.AccountStrings;
-import app.data.Actor;
+import adapters.TextBindingAdapter;
+import callback.ClickHandler;
+import app.model.AccountStrings;
+import app.model.Actor;
 import app.filter.PreviewActorActivity;
 import app.home.ConcatMovieAdapter;
 import app.model.ads.EmptyStateView;

@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.callbacks.ClearClickCoroutine;
 import app.callbacks.ClearResultRequest;
 import app.coroutine.CoroutineLauncher;
 import app.filter.VideoReminderActivity;
 import app.model.AccountStrings;
-import app.ui.listener.ClickHandler;
+import callback.ClickHandler;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 import app.viewmodel.MainViewModel;

@@ -8,8 +8,8 @@ import app.home.ConcatMovieAdapter;
 import app.home.FilterTabListAdapter;
 import app.list.SearchActivity;
 import app.model.ads.EmptyStateView;
-import app.ui.adapters.TextBindingAdapter;
-import app.ui.callback.ClickHandler;
+import adapters.TextBindingAdapter;
+import callback.ClickHandler;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 import app.util.ValuePair;
@@ -39,7 +39,7 @@ import java.util.List;
  * 0x8 expanded, 0x10 title, 0x20 secondary list, 0x40 adapter, 0x80 layoutManager, 0x100
  * pageState, 0x200 viewModel, 0x400 full rebind.
  */
-public final class PagingFragmentBinding extends ListScreenBinding5 implements ClickHandler.Listener {
+public final class PagingFragmentBinding extends ListScreenBinding5 implements ClickHandler.ClickListener {
   public static final SparseIntArray sViewsWithIds;
 
   static {

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.model.movie.MovieInfo;
+import app.model.MovieInfo;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fenvatra.R;
 
-import app.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import app.ui3.ViewBindingsKt;
 

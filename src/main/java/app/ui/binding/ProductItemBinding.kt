@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.R
-import model.ProductItem
+import app.entity.ProductItem
 import ui.ViewBindingAdapters
 
 class ProductItemBinding private constructor(component: DataBindingComponent?, view: View, array: Array<Any?>) : StatusTextBinding2(component, view, array[4] as TextView, array[5] as TextView, array[3] as TextView, array[1] as TextView, array[2] as TextView) {

@@ -14,14 +14,14 @@ import app.viewmodel.MainViewModel;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import callback.ClickHandler;
 
 import com.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import model.AccountStrings;
+import app.model.AccountStrings;
 
 /**
  * Binds TrailerViewModel2 (44) and MainViewModel (16) to a retry button and a progress bar. Dirty
@@ -252,7 +252,7 @@ public final class ProgressRefreshBinding extends ViewPagerRefreshBinding implem
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onClick(int sourceId) {
     // Every click id lands here, but only the retry button is wired, with id 1. Giving empty FALSE
     // before loadRandomTrailers makes the next pass compute retryVisible as false.
     final TrailerViewModel2 viewModel = mViewModel;

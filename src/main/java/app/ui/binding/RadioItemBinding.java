@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import app.bean.MovieInfo;
-import app.ui.text.TextBindingAdapter;
+import app.model.MovieInfo;
+import adapters.TextBindingAdapter;
 import app.ui3.ViewBindingsKt;
 
 import android.util.SparseIntArray;

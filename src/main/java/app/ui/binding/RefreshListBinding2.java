@@ -8,7 +8,7 @@ import app.ui3.TouchListeners;
 import app.ui3.ViewBindingsKt;
 import app.search.SearchResultFragment;
 import app.adapter.SearchViewModel;
-import app.listener.RefreshHandler;
+import callback.RefreshHandler;
 
 import android.view.View;
 
@@ -61,7 +61,7 @@ public final class RefreshListBinding2 extends RefreshListBindingBase implements
    * at refresh time, and nothing happens when none is set.
    */
   @Override  // app.listener.RefreshHandler$CheckedListener
-  public final void handleRefresh(int listenerId) {
+  public final void onRefresh(int listenerId) {
     SearchResultFragment listViewModel = this.listViewModel;
     if(listViewModel != null) {
       listViewModel.searchMovies();

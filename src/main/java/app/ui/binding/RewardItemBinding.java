@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.Iterator;
 
-import app.model.info.RewardItem;
-import app.text.TextBindingAdapter;
+import app.model.RewardItem;
+import adapters.TextBindingAdapter;
 import app.viewmodel.LocaleUtils;
 import app.viewmodel.MainViewModel;
 

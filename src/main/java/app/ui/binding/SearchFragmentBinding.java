@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.SearchViewModel;
 import app.list.SearchActivity;
 import app.model.AccountStrings;
-import app.ui.click.ClickHandler;
-import app.ui.host.FragmentHost;
-import app.ui.text.TextBindingAdapter;
+import callback.ClickHandler;
+import app.base.FragmentHost;
+import adapters.TextBindingAdapter;
 import app.ui3.NonNullLiveData;
 import app.ui3.TouchListeners;
 import app.ui3.ViewBindingsKt;
@@ -66,7 +66,7 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
             @Override
             public final void onChange() {
                 SearchFragmentBinding binding = SearchFragmentBinding.this;
-                String text = TextBindingAdapter.getText(binding.searchInput);
+                String text = TextBindingAdapter.getTextString(binding.searchInput);
                 SearchViewModel presenter = binding.presenter;
                 if (presenter != null) {
                     androidx.lifecycle.MutableLiveData<String> keyword = presenter.searchKeyword;
@@ -267,7 +267,7 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
         // Listeners are attached only on a full rebind, so later passes never add the text watcher
         // twice.
         if ((j & 2048) != 0) {
-            TextBindingAdapter.addTextWatcher(this.searchInput, this.searchTextListener);
+            TextBindingAdapter.setTextWatcher(this.searchInput, this.searchTextListener);
             ViewBindingsKt.setClickListenerWithDelay(this.clearButton, 0, this.clearCallback);
             this.rootLayout.setOnTouchListener(onTouchListener);
             this.resultList.setOnTouchListener(onTouchListener);

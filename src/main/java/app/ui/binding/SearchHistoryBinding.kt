@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.R
 import androidx.recyclerview.widget.RecyclerView
-import ao.BannerHolder
+import app.widget.BannerHolder
 import app.list.SearchActivity
 import c0.Drawables
 import com.common.R as CommonR
@@ -17,8 +17,8 @@ import com.common.database.AppDatabase
 import app.viewmodel.MainViewModel
 import app.ui3.TouchListeners
 import app.ui3.ViewBindingsKt
-import n1.TextBindingAdapter
-import o5.ClickHandler
+import adapters.TextBindingAdapter
+import callback.ClickHandler
 import app.adapter.SearchViewModel
 
 /**
@@ -41,7 +41,7 @@ class SearchHistoryBinding private constructor(
     os[8] as RecyclerView,
     os[2] as TextView,
     os[6] as TextView
-), ClickHandler.Listener {
+), ClickHandler.ClickListener {
 
     /**
      * No id map is used. All 10 views are found by their binding tags.
@@ -369,7 +369,7 @@ class SearchHistoryBinding private constructor(
     /**
      * Does nothing while the needed variable is unbound.
      */
-    override fun handleAction(handlerId: Int) {
+    override fun onClick(handlerId: Int) {
         if (handlerId == 1) { // clear the search history
             // History is cleared only when a SearchActivity listener is bound.
             if (listener != null) {

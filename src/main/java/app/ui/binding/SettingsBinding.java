@@ -3,17 +3,17 @@ package app.ui.binding;
 import app.account.LoginActivity;
 import app.base.FragmentHost;
 import app.cancellation.AppDispatchers;
-import app.cancellation.CoroutineLauncher;
+import app.coroutine.CoroutineLauncher;
 import app.core.ClearCacheCoroutine;
 import app.core.LogoutFinishCallback;
 import app.dialog.FeedbackDialog;
-import app.listener.ClickHandler;
+import callback.ClickHandler;
 import app.model.AccountStrings;
-import app.model.UserInfo;
+import model.UserInfo;
 import app.settings.AccountScreen;
 import app.settings.LanguageScreen;
 import app.settings.SettingsScreen;
-import app.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui3.NonNullLiveData;
 import app.ui3.ToastUtils;
 import app.ui3.ViewBindingsKt;
@@ -134,7 +134,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
                             SettingsScreen settingsScreen = this.handler;
                             if (settingsScreen != null) {
                                 settingsScreen.logout();
-                                MainViewModel mainViewModel = MainViewModel.INSTANCE;
+                                MainViewModel mainViewModel = MainViewModel.viewModel;
                                 mainViewModel.loginWithBean(new UserInfo(0, null, null, null, null, null, 0L, 0L, 0L, 0, 0, false, 4095, null), 4);
                                 mainViewModel.refreshUserInfo(new LogoutFinishCallback(settingsScreen));
                                 return;
@@ -157,7 +157,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
                     if (settingsScreen2 != null) {
                         // A size of -1 gets only the calculating toast, and no clearing starts.
                         if (settingsScreen2.cacheSize == -1L) {
-                            ToastUtils.show(0, MainViewModel.INSTANCE.countriesState.getValue().getSettings_calculating());
+                            ToastUtils.show(0, MainViewModel.viewModel.countriesState.getValue().getSettings_calculating());
                             return;
                         }
                         // The cleaning text is shown first, then ClearCacheCoroutine is launched
@@ -165,7 +165,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
                         SettingsBindingBase settingsBindingBase = settingsScreen2.binding;
                         TextView textView = settingsBindingBase != null ? settingsBindingBase.tvCacheSize : null;
                         if (textView != null) {
-                            textView.setText(MainViewModel.INSTANCE.countriesState.getValue().getSettings_cleaning());
+                            textView.setText(MainViewModel.viewModel.countriesState.getValue().getSettings_cleaning());
                         }
                         CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(settingsScreen2), AppDispatchers.io, null, new ClearCacheCoroutine(settingsScreen2, null), 2);
                         return;
@@ -183,7 +183,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
             if (activity3 != null) {
                 // Logged-in users go to AccountScreen and others go to LoginActivity. The check
                 // runs on each click, not at bind time.
-                if (MainViewModel.INSTANCE.isLogin2()) {
+                if (MainViewModel.viewModel.isLogin2()) {
                     intent = new Intent(activity3, AccountScreen.class);
                 } else {
                     intent = new Intent(activity3, LoginActivity.class);

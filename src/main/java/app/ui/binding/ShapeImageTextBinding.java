@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.entity.BadgeItem;
+import app.model.BadgeItem;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -16,15 +16,15 @@ import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 import app.viewmodel.MainViewModel;
 
-import base.FragmentHost;
+import app.base.FragmentHost;
 
-import bindingadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import callback.ClickHandler;
 
 import com.b.R;
 
-import model.AccountStrings;
+import app.model.AccountStrings;
 
 /**
  * Binds a tips dialog's title, message and two buttons to MainViewModel strings. mAdapter holds
@@ -87,7 +87,7 @@ public final class ShareTipDialogBinding extends DialogBinding implements ClickH
                         ShareUnlockDialog.Companion.show(host);
                     }
                     dialog.dismissAllowingStateLoss();
-                    zf.a_2<mf.q_2> onConfirm = dialog.onConfirm;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = dialog.onConfirm;
                     if (onConfirm != null) {
                         onConfirm.invoke();
                     }

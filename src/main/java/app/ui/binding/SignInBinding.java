@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import app.account.RegisterActivity;
 import app.adapter.VerificationViewModel;
-import app.coroutines.CoroutineLauncher;
-import app.handlers.CoConfirmClickCoroutine;
-import app.handlers.CoSubmitRequest;
+import app.coroutine.CoroutineLauncher;
+import handlers.RegisterConfirmClickCoroutine;
+import handlers.RegisterSubmitRequest;
 import app.model.AccountStrings;
-import app.ui.bindingadapter.TextBindingAdapter;
-import app.ui.listener.ClickHandler;
+import adapters.TextBindingAdapter;
+import callback.ClickHandler;
 import app.ui3.NonNullLiveData;
 import app.ui3.TouchListeners;
 import app.ui3.ViewBindingsKt;
@@ -38,7 +38,7 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
   public final androidx.databinding.InverseBindingListener emailFieldandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
     @Override
     public final void onChange() {
-      String inputToString = TextBindingAdapter.getText((EditText) SignInBinding.this.emailField);
+      String inputToString = TextBindingAdapter.getTextString((EditText) SignInBinding.this.emailField);
       VerificationViewModel viewModel = (VerificationViewModel) SignInBinding.this.mViewModel;
       if (viewModel != null) {
         androidx.lifecycle.MutableLiveData<String> accountLiveData = viewModel.account;
@@ -56,7 +56,7 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
   public final androidx.databinding.InverseBindingListener passwordFieldandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
     @Override
     public final void onChange() {
-      String inputToString = TextBindingAdapter.getText((EditText) SignInBinding.this.passwordField);
+      String inputToString = TextBindingAdapter.getTextString((EditText) SignInBinding.this.passwordField);
       VerificationViewModel viewModel = (VerificationViewModel) SignInBinding.this.mViewModel;
       if (viewModel != null) {
         androidx.lifecycle.MutableLiveData<String> accountErrorLiveData = viewModel.accountError;
@@ -387,7 +387,7 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
       case 2: {
         RegisterActivity activity = (RegisterActivity) mActivity;
         if (activity != null) {
-          CoroutineLauncher.launch(activity, new CoConfirmClickCoroutine(activity, null), null, new CoSubmitRequest(activity), 6);
+          CoroutineLauncher.launch(activity, new RegisterConfirmClickCoroutine(activity, null), null, new RegisterSubmitRequest(activity), 6);
         }
         break;
       }

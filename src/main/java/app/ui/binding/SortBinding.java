@@ -15,7 +15,7 @@ import app.viewmodel.MainViewModel;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 
-import app.ui.bindingadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds one FamilyInvite row: the email, plus two texts that are visible only while the invite

@@ -8,7 +8,7 @@ import androidx.databinding.library.R;
 
 import app.ui3.ViewBindingsKt;
 
-import app.ui.bindingadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a single TextView: its text comes from text and its selected state from status.

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import model.BadgeItem;
+import app.model.BadgeItem;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -17,13 +17,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.account.LoginActivity;
 import app.adapter.FamilyViewModel;
-import app.banner.BannerHolder;
-import app.core.ClickHandler;
+import app.widget.BannerHolder;
+import callback.ClickHandler;
 import app.family.JoinFamilyDialog;
-import app.model.info.AccountStrings;
+import app.model.AccountStrings;
 import app.model.movie.ManageFamilyActivity;
 import app.model.movie.VipActivity;
-import app.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 import app.viewmodel.MainViewModel;
@@ -329,7 +329,7 @@ public final class TabLayoutBinding extends TabLayoutBindingBase implements Clic
     }
 
     @Override
-    public final void onActionClick(int actionIndex) {
+    public final void onClick(int actionIndex) {
         switch (actionIndex) {
             // Reached from backImage, which g() wires to closeListener.
             case 1:

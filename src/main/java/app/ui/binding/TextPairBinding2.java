@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.data.DeviceInfo;
+import app.model.DeviceInfo;
 
 import android.view.View;
 import android.widget.TextView;

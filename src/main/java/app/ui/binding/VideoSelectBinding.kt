@@ -16,8 +16,8 @@ import app.download.DownloadItem
 import app.home.EpisodeAdapter
 import app.model.ads.MainApplication
 import app.storage.SourceDao
-import app.ui.binding.adapter.TextBindingAdapter
-import app.ui.handlers.ClickHandler
+import adapters.TextBindingAdapter
+import callback.ClickHandler
 import app.ui3.StateLiveData
 import app.ui3.setClickListenerWithDelay
 import app.ui3.setRecyclerAdapter
@@ -118,9 +118,9 @@ class VideoSelectBinding private constructor(bindingComponent: DataBindingCompon
             // movieDown/<videoName>. If external storage is unavailable, the parent is null and
             // the path resolves from the child alone.
             val filesDir = if (activity.season > 0) File(
-                MainApplication.instance().getExternalFilesDir("movieDown")?.path, activity.videoName + "/Season" + activity.season
+                MainApplication.instance.getExternalFilesDir("movieDown")?.path, activity.videoName + "/Season" + activity.season
             ) else File(
-                MainApplication.instance().getExternalFilesDir("movieDown")?.path, activity.videoName
+                MainApplication.instance.getExternalFilesDir("movieDown")?.path, activity.videoName
             )
             if (filesDir.exists()) {
               filesDir.deleteRecursively()
@@ -132,7 +132,7 @@ class VideoSelectBinding private constructor(bindingComponent: DataBindingCompon
             for (it in list) {
               if (it.selected) {
                 AppDatabase.instance.sourceDao().deleteItem(it.videoId, it.season, it.episode)
-                val dir = File(MainApplication.instance().getExternalFilesDir("movieDown")?.path, it.path)
+                val dir = File(MainApplication.instance.getExternalFilesDir("movieDown")?.path, it.path)
                 if (dir.exists()) {
                   dir.deleteRecursively()
                   dir.delete()

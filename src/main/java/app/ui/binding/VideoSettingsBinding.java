@@ -1,7 +1,8 @@
 package app.ui.binding;
 
-import model.AccountStrings;
-import model.EpisodeBean;
+import adapters.TextBindingAdapter;
+import app.model.AccountStrings;
+import app.model.bean.EpisodeBean;
 
 import android.os.Handler;
 import android.view.View;
@@ -87,7 +88,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
    }
 
    @Override
-   public final void handleCallback(int callbackArg) {
+   public final void onClick(int callbackArg) {
       switch(callbackArg) {
       case 1:
          // Marks the page liked, clears isSelected on every channel, then dismisses. A null view
@@ -442,9 +443,9 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
       }
 
       if ((dirty & 386L) != 0L) {
-         n1.d_2.b(this.tvTitle, cancelText);
-         n1.d_2.b(this.tvSubtitle, videoOffText);
-         n1.d_2.b(this.tvHint, languageSetText);
+         TextBindingAdapter.setText(this.tvTitle, cancelText);
+         TextBindingAdapter.setText(this.tvSubtitle, videoOffText);
+         TextBindingAdapter.setText(this.tvHint, languageSetText);
       }
 
    }

@@ -18,16 +18,16 @@ import callback.ClickHandler
 import callback.RefreshHandler
 import com.b.R
 import app.home.VipSchemeAdapter
-import model.ProductItem
+import app.entity.ProductItem
 import app.model.movie.VipActivity
-import text.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.ui3.NonNullLiveData
-import ui3.setAdapter
-import ui3.setClickListenerWithDelay
-import ui3.setImageRes
-import ui3.setRefreshListener
-import ui3.setSwipeRefreshing
-import ui3.setVisibleAnimated
+import app.ui3.setAdapter
+import app.ui3.setClickListenerWithDelay
+import app.ui3.setImageRes
+import app.ui3.setRefreshListener
+import app.ui3.setSwipeRefreshing
+import app.ui3.setVisibleAnimated
 import ui3.submitList
 import app.viewmodel.MainViewModel
 import vip.VipFamilyFragment
@@ -58,7 +58,7 @@ class VipFragmentBinding private constructor(
     os[3] as TextView,
     os[5] as TextView,
     os[6] as TextView,
-), ClickHandler.Listener, RefreshHandler.Listener {
+), ClickHandler.ClickListener, RefreshHandler.CheckedListener {
 
     /**
      * 25 is the number of view slots. Slots 0 to 17 are bound views, and S adds 18 to 24 for views
@@ -457,11 +457,11 @@ class VipFragmentBinding private constructor(
     }
 
     // 2: ask a signed-out user to log in; 3: buy the selected family product.
-    override fun onClickAction(viewId: Int) {
+    override fun onClick(viewId: Int) {
         if (viewId == 2) {
             val fragment: Fragment? = settingsPresenter
             // A signed-in user gets no action from this click.
-            if (fragment != null && !MainViewModel.isLogin()) {
+            if (fragment != null && !MainViewModel.viewModel.isLogin2()) {
                 // requireActivity throws if the fragment is not attached to an activity.
                 LoginActivity.start(fragment.requireActivity())
             }

@@ -1,8 +1,8 @@
 package app.ui.binding;
 
-import data.AccountStrings;
+import app.model.AccountStrings;
 
-import app.core.ClickHandler;
+import callback.ClickHandler;
 import app.model.movie.VipActivity;
 import app.model.movie.VipGuideActivity;
 import app.ui3.NonNullLiveData;

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.account.LoginActivity
 import app.adapter.FamilyViewModel
-import app.callback.ClickHandler
-import app.callback.RefreshHandler
-import app.data.AccountStrings
-import app.data.ProductItem
-import app.data.UserInfo
+import callback.ClickHandler
+import callback.RefreshHandler
+import app.model.AccountStrings
+import app.entity.ProductItem
+import model.UserInfo
 import app.home.VipSchemeAdapter
 import app.model.movie.VipActivity
-import app.text.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.ui3.NonNullLiveData
 import app.ui3.setAdapter
 import app.ui3.setClickListenerWithDelay
@@ -36,7 +36,7 @@ import com.b.R
  * Binds the VIP membership screen: view-model LiveData drive the price, product list, account and
  * privilege texts, and three callbacks handle buying, login and pull-to-refresh.
  */
-class VipMembershipBinding : DetailBinding, ClickHandler.Listener, RefreshHandler.Listener {
+class VipMembershipBinding : DetailBinding, ClickHandler.ClickListener, RefreshHandler.CheckedListener {
 
     companion object {
         /**

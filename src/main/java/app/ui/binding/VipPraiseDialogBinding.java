@@ -1,8 +1,8 @@
 package app.ui.binding;
 
-import app.adapters.TextBindingAdapter;
-import app.core.ClickHandler;
-import app.data.AccountStrings;
+import adapters.TextBindingAdapter;
+import callback.ClickHandler;
+import app.model.AccountStrings;
 import app.family.PraiseDialog;
 import app.model.ads.MainApplication;
 import app.ui3.NonNullLiveData;
@@ -183,7 +183,7 @@ public final class VipPraiseDialogBinding extends DialogBinding  implements Clic
 
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        final MainApplication application = MainApplication.instance;
+                        final MainApplication application = MainApplication.getInstance();
                         String storePackage = "com.android.vending";
                         String marketUri = "market://details?id=" + MainApplication.Companion.getInstance().getPackageName();
                         Uri uri = Uri.parse(marketUri);
@@ -204,7 +204,7 @@ public final class VipPraiseDialogBinding extends DialogBinding  implements Clic
                 if (adapter != null) {
                     // Dismisses first, then runs the callback. With no callback, it only closes.
                     adapter.dismiss();
-                    zf.a_2<mf.q_2> onConfirm = adapter.onConfirm;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = adapter.onConfirm;
                     if (onConfirm != null) {
                         onConfirm.invoke();
                     }

@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.base.BaseActivity
-import app.click.ClickHandler
+import app.base.FragmentHost
+import callback.ClickHandler
 import app.family.ShareUnlockDialog
 import app.model.movie.VipActivity
-import app.locale.AccountStrings
-import app.text.TextBindingAdapter
+import app.model.AccountStrings
+import adapters.TextBindingAdapter
 import app.ui3.NonNullLiveData
 import app.ui3.formatTime
 import app.ui3.setClickListenerWithDelay
@@ -26,7 +26,7 @@ import com.b.R
  * Binds the VIP share dialog. mapBindings slot 0 is the root ConstraintLayout, and slot 6 is the
  * image, which is found by id.
  */
-class VipShareDialogBinding private constructor(d_: DataBindingComponent, root: View, bindings: Array<Any?>) : ToolbarBinding(d_, root, bindings[4] as Button, bindings[5] as Button, bindings[6] as ImageView, bindings[2] as TextView, bindings[3] as TextView, bindings[1] as TextView), ClickHandler.Listener {
+class VipShareDialogBinding private constructor(d_: DataBindingComponent, root: View, bindings: Array<Any?>) : ToolbarBinding(d_, root, bindings[4] as Button, bindings[5] as Button, bindings[6] as ImageView, bindings[2] as TextView, bindings[3] as TextView, bindings[1] as TextView), ClickHandler.ClickListener {
     val shareClickListener: ClickHandler
     val inviteClickListener: ClickHandler
     val joinClickListener: ClickHandler
@@ -90,9 +90,9 @@ class VipShareDialogBinding private constructor(d_: DataBindingComponent, root: 
                         prefs.shareCountLastDay = 1
                     }
                     dialog.viewModel.value.isSkipIntro = true
-                    // If the host is not a BaseActivity, no share happens, but the count and
+                    // If the host is not a FragmentHost, no share happens, but the count and
                     // isSkipIntro are already updated.
-                    val activity = dialog.hostActivity as? BaseActivity
+                    val activity = dialog.hostActivity as? FragmentHost<*, *>
                     if (activity != null) {
                         ShareUnlockDialog.share(activity)
                     }

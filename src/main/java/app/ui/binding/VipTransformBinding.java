@@ -6,10 +6,10 @@ import app.family.LoadingRequestAction;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
 import app.viewmodel.MainViewModel;
-import app.entity.AccountStrings;
+import app.model.AccountStrings;
 import app.coroutine.CoroutineLauncher;
-import app.bindingadapter.TextBindingAdapter;
-import app.listener.ClickHandler;
+import adapters.TextBindingAdapter;
+import callback.ClickHandler;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -73,7 +73,7 @@ public final class VipTransformBinding extends DialogBinding implements ClickHan
    * click does nothing. mAdapter must hold a TransformVipDialog, or the cast throws.
    */
   @Override  // app.listener.ClickHandler$ClickListener
-  public final void handleClick(int listenerId) {
+  public final void onClick(int listenerId) {
     switch(listenerId) {
       case 1: {
         DialogFragment dialog = (TransformVipDialog)this.mAdapter;

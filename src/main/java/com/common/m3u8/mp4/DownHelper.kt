@@ -1,10 +1,10 @@
 package com.common.m3u8.mp4
 
-import app.model.ads.EH
+import app.model.ads.MainApplication
 import app.net.repository.AppServices
 import com.apkfuns.logutils.LogUtils
 import com.common.m3u8.OnTaskDownloadListener
-import download.DownloadItem
+import app.download.DownloadItem
 import download.DownloadResult
 import java.io.File
 import java.util.Timer
@@ -38,7 +38,7 @@ object DownHelper {
         // cancels the timer.
         timer.schedule(timerTask, 0, 1500)
         val job = GlobalScope.launch(Dispatchers.IO) {
-            var mFile = EH.instance.getExternalFilesDir("movieDown").toString()
+            var mFile = MainApplication.instance.getExternalFilesDir("movieDown").toString()
             // Files go to movieDown/<folder> in the app's external files directory. The folder is
             // created if it is missing.
             mFile = mFile + File.separator + m3U8Task.folder

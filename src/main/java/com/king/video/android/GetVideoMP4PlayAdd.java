@@ -7,7 +7,7 @@ import java.net.URI;
 
 import http.Response;
 
-import util.Analytics;
+import util.StringUtils;
 
 /**
  * Resolves a play address: the given URI is requested and its redirect target is returned as the
@@ -35,7 +35,7 @@ public class GetVideoMP4PlayAdd extends BaseOperation {
             // 307, fails with the response body as the message.
             if (execue.statusCode==302) {
                 String location = Response.getHeader(execue,"Location");
-                if (!Analytics.isEmpty(location)){
+                if (!StringUtils.isEmpty(location)){
                     return DataMap.succ(URI.create(location));
                 }
             }

@@ -6,7 +6,7 @@ import com.king.video.entity.DataMap;
 
 import java.io.IOException;
 
-import util.Analytics;
+import util.StringUtils;
 
 public class GetVideoSourceHydrax extends BaseOperation {
 
@@ -31,7 +31,7 @@ public class GetVideoSourceHydrax extends BaseOperation {
             JSONObject object = JSON.parseObject(string);
             String link = object.getString("link");
             // A missing or empty "link" field gives a failure carrying the raw response text.
-            if (!Analytics.isEmpty(link))
+            if (!StringUtils.isEmpty(link))
                 return DataMap.succ(link);
 
             return DataMap.fail("unknown data parse : "+string);

@@ -17,14 +17,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.R as LibR
 import androidx.lifecycle.MutableLiveData
 import com.b.R
-import launcher.CoroutineLauncher
-import listeners.ClickHandler
+import app.coroutine.CoroutineLauncher
+import callback.ClickHandler
 import app.settings.UpdatePasswordScreen
 import app.ui3.NonNullLiveData
 import app.ui3.ToastUtils
 import app.ui3.TouchListeners
-import ui.setClickListenerWithDelay
-import ui.setEnabledState
+import app.ui3.setClickListenerWithDelay
+import app.ui3.setEnabledState
 import app.viewmodel.MainViewModel
 
 /**
@@ -37,7 +37,7 @@ class ChangePasswordBinding2 private constructor(
   os: Array<out Any?>
 ) : PasswordBindingBase(component, root, os[14] as ConstraintLayout?, os[13] as ConstraintLayout?,
     os[12] as ConstraintLayout?, os[11] as ConstraintLayout?, os[10] as TextView?,
-    os[3] as TextView?, os[2] as TextView?), ClickHandler.Listener {
+    os[3] as TextView?, os[2] as TextView?), ClickHandler.ClickListener {
 
   /**
    * mapBindings fills 15 slots, one for each tagged or id-listed view.
@@ -343,32 +343,32 @@ class ChangePasswordBinding2 private constructor(
     if (touchFlags != 0L) {
       clRoot.setOnTouchListener(rootTouchListener)
       setClickListenerWithDelay(ivBack, 0, mOldCallback)
-      TextBindingAdapter.addTextWatcher(etOldPassword, oldPasswordListener)
-      TextBindingAdapter.addTextWatcher(etNewPassword, newPasswordListener)
-      TextBindingAdapter.addTextWatcher(etConfirmPassword, confirmPasswordListener)
+      TextBindingAdapter.setTextWatcher(etOldPassword, oldPasswordListener)
+      TextBindingAdapter.setTextWatcher(etNewPassword, newPasswordListener)
+      TextBindingAdapter.setTextWatcher(etConfirmPassword, confirmPasswordListener)
       setClickListenerWithDelay(tvConfirm, 0, mBackCallback)
     }
     if (langFlags != 0L) {
-      TextBindingAdapter.setTextValue(tvOldLabel, langAccountCurrent)
+      TextBindingAdapter.setText(tvOldLabel, langAccountCurrent)
       etOldPassword.setHint(langAccountOldPassword)
-      TextBindingAdapter.setTextValue(tvNewLabel, langAccountNew)
+      TextBindingAdapter.setText(tvNewLabel, langAccountNew)
       etNewPassword.setHint(langAccountCreateNewPassword)
-      TextBindingAdapter.setTextValue(tvConfirmLabel, langAccountRetypeNew)
+      TextBindingAdapter.setText(tvConfirmLabel, langAccountRetypeNew)
       etConfirmPassword.setHint(langAccountConfirmNewPassword)
-      TextBindingAdapter.setTextValue(tvPasswordLength, langAccountPasswordLength)
-      TextBindingAdapter.setTextValue(tvConfirm, langCConfirm)
-      TextBindingAdapter.setTextValue(tvTitle, langAccountChangePassword)
+      TextBindingAdapter.setText(tvPasswordLength, langAccountPasswordLength)
+      TextBindingAdapter.setText(tvConfirm, langCConfirm)
+      TextBindingAdapter.setText(tvTitle, langAccountChangePassword)
     }
     if ((0x124L and dirtyFlags) != 0L) {
       // OldPasswordWatcher writes edits back to accountError, which sets 0x4 and rebinds that same
       // text here.
-      TextBindingAdapter.setTextValue(etOldPassword, accountText)
+      TextBindingAdapter.setText(etOldPassword, accountText)
     }
     if ((dirtyFlags and 0x121L) != 0L) {
-      TextBindingAdapter.setTextValue(etNewPassword, passwordText)
+      TextBindingAdapter.setText(etNewPassword, passwordText)
     }
     if ((0x128L and dirtyFlags) != 0L) {
-      TextBindingAdapter.setTextValue(etConfirmPassword, codeText)
+      TextBindingAdapter.setText(etConfirmPassword, codeText)
     }
     if ((dirtyFlags and 0x130L) != 0L) {
       setEnabledState(tvConfirm, canResend)

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.R as LibR
 import androidx.lifecycle.LifecycleOwner
 import com.b.R
-import model.MovieInfo
+import app.model.MovieInfo
 import app.ui3.NonNullLiveData
-import ui.setInvisibleAnimated
+import app.ui3.setInvisibleAnimated
 import app.viewmodel.MainViewModel
 
 /**
@@ -283,13 +283,13 @@ class HomeTopicsBinding private constructor(
     }
     if (moreFlags != 0L) {
       // titleText shows the c_more label, while subtitleText shows the title variable.
-      TextBindingAdapter.setTextValue(titleText, viewModelCMore)
+      TextBindingAdapter.setText(titleText, viewModelCMore)
     }
     if (countFlags != 0L) {
       subtitleText.setBackgroundResource(backgroundRes)
     }
     if (titleFlags != 0L) {
-      TextBindingAdapter.setTextValue(subtitleText, title)
+      TextBindingAdapter.setText(subtitleText, title)
     }
     // These run after setItem, so the includes bind their new items in the same pass.
     executeBindingsOn(prevButton)

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import ui.setSelectedState
+import app.ui3.setSelectedState
 
 class TitleBoldBinding(
   component: Any?,

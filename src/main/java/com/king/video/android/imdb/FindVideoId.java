@@ -8,7 +8,7 @@ import com.king.video.entity.DataMap;
 import java.io.IOException;
 import java.util.Locale;
 
-import util.Analytics;
+import util.StringUtils;
 
 public class FindVideoId extends IMDBBaseOperation {
     private final String _title;
@@ -26,7 +26,7 @@ public class FindVideoId extends IMDBBaseOperation {
         // substring.
         String replaceTemp = _title.replaceAll(" ", "_");
         // Without a year the general folder is used; with one, the "titles" folder.
-        if(Analytics.isEmpty(_year)){
+        if(StringUtils.isEmpty(_year)){
             _url.setPath("/suggestion/"+(replaceTemp.substring(0,1).toLowerCase(Locale.ROOT))+"/"+replaceTemp+".json");
         }else{
             _url.setPath("/suggestion/titles/"+replaceTemp.substring(0,1).toLowerCase(Locale.ROOT)+"/"+replaceTemp+".json");
@@ -50,16 +50,16 @@ public class FindVideoId extends IMDBBaseOperation {
             for (JSONObject object : (Iterable<JSONObject>) (Iterable) d) {
                 String title = object.getString("l");
                 String y = object.getString("y");
-                if (!Analytics.isEmpty(title))
+                if (!StringUtils.isEmpty(title))
                     if (title.replaceAll(":","").equals(_title.replaceAll(":",""))) {
                         String id = object.getString("id");
-                        if (!Analytics.isEmpty(id))
+                        if (!StringUtils.isEmpty(id))
                             return DataMap.succ(id);
                     }
-                if (!Analytics.isEmpty(y))
+                if (!StringUtils.isEmpty(y))
                     if (y.equals(_year)) {
                         String id = object.getString("id");
-                        if (!Analytics.isEmpty(id))
+                        if (!StringUtils.isEmpty(id))
                             return DataMap.succ(id);
                     }
             }

@@ -12,7 +12,7 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
-import util.Analytics;
+import util.StringUtils;
 
 public class GetVideoSubtitlesByServerToken extends HdToDayBaseSdk {
     final String _token ;
@@ -45,7 +45,7 @@ public class GetVideoSubtitlesByServerToken extends HdToDayBaseSdk {
             if (object.containsKey("url")){
                 String url = object.getString("url");
                 String decodeUrl = SignUtils.decodeUrl(url);
-                if (!Analytics.isEmpty(decodeUrl)){
+                if (!StringUtils.isEmpty(decodeUrl)){
                     decodeUrl = URLDecoder.decode(decodeUrl.replace("https://mcloud.to/e/k098o4?sub.info=",""),
                             String.valueOf(StandardCharsets.UTF_8));
 
@@ -53,7 +53,7 @@ public class GetVideoSubtitlesByServerToken extends HdToDayBaseSdk {
                     // reported as an unknown error.
                     URL my = new URL(decodeUrl);
 
-                    if (!Analytics.isEmpty(my.getPath()))
+                    if (!StringUtils.isEmpty(my.getPath()))
                         return new GetSubtitlesByPath(my.getPath())
                                 .getData();
                 }

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import util.Analytics;
+import util.StringUtils;
 
 public class HDEpisodesInfo {
 
@@ -29,8 +29,8 @@ public class HDEpisodesInfo {
         // Span texts are joined in document order with no separator.
         for (int i = 0; i < name.size(); i++) {
             String text = name.get(i).text();
-            if (!Analytics.isEmpty(text)||!"null".equals(text)){
-                if (Analytics.isEmpty(hdEpisodesInfo.title)){
+            if (!StringUtils.isEmpty(text)||!"null".equals(text)){
+                if (StringUtils.isEmpty(hdEpisodesInfo.title)){
                     hdEpisodesInfo.title = name.get(i).text();
                 }else {
                     hdEpisodesInfo.title += name.get(i).text();
