@@ -39,7 +39,7 @@ class CastDialog(
         return BindingConfig(BR.data, this).add(
             BR.title, titleValue
         ).add(
-            BR.viewModel, MainViewModel.viewModel
+            BR.defaultVM, MainViewModel.viewModel
         )
     }
 

@@ -19,7 +19,7 @@ import app.util.ScreenUtils
 class DownloadAnimationDialog : BaseDialog<ProfileHeaderBinding>(
     R.layout.dialog_download_animation_app,
     width = -1,
-    height = 0, animationStyle = 0, background = 0,
+    height = 0, animationStyle = 0, maxWidth = 0,
     gravity = Gravity.BOTTOM, backgroundBlack = true) {
 
     companion object {

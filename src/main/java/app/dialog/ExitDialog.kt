@@ -28,7 +28,7 @@ class ExitDialog(val onConfirm: (() -> Unit)? = null): BaseDialog<ItemPageBindin
 
     override fun createBindingConfig(): BindingConfig {
         return BindingConfig(BR.data, this).add(
-            BR.viewModel, MainViewModel.viewModel
+            BR.defaultVM, MainViewModel.viewModel
         )
     }
 

@@ -36,7 +36,7 @@ class GoogleLoginDialog: BaseDialog<ItemHeaderBinding?>(
 
     override fun createBindingConfig(): BindingConfig {
         return BindingConfig(BR.data, this).add(
-            BR.viewModel, MainViewModel.viewModel
+            BR.defaultVM, MainViewModel.viewModel
         )
     }
 

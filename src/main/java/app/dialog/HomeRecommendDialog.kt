@@ -31,7 +31,7 @@ class HomeRecommendDialog(
 
     override fun createBindingConfig(): BindingConfig {
         return BindingConfig(BR.data, this).add(
-            BR.viewModel, MainViewModel.viewModel
+            BR.defaultVM, MainViewModel.viewModel
         )
     }
 

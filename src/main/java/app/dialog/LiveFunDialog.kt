@@ -19,7 +19,7 @@ class LiveFunDialog : BaseDialog<RecyclerBaseBinding>(R.layout.dialog_live_fun,
     width = -1,
     height = -1,
     animationStyle = 0,
-    background = 0, gravity = Gravity.END,
+    maxWidth = 0, gravity = Gravity.END,
     backgroundBlack = false) {
 
     private val viewModel: MovieDetailViewModel by lazy {

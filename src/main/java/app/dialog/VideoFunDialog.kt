@@ -37,7 +37,7 @@ class VideoFunDialog(
     width = -1,
     height = -1,
     animationStyle = 0,
-    background = 0, gravity = Gravity.END,
+    maxWidth = 0, gravity = Gravity.END,
     backgroundBlack = false) {
 
     /**

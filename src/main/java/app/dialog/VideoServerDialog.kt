@@ -17,7 +17,7 @@ import app.base.BindingConfig
  */
 class VideoServerDialog : BaseDialog<RecyclerItemBinding>(R.layout.dialog_video_server,
     width = -1,
-    height = 0, animationStyle = 0, background = 0,
+    height = 0, animationStyle = 0, maxWidth = 0,
     gravity = Gravity.BOTTOM, backgroundBlack = true) {
 
     /**

@@ -1,0 +1,57 @@
+package app.util
+
+import android.content.Context
+import android.os.IBinder
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import app.model.ads.MainApplication
+
+/**
+ * Small view helpers shared by the screens.
+ */
+object ViewUtils {
+
+    /**
+     * VISIBLE for true, GONE for false.
+     */
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Sets a click listener that ignores a click coming less than intervalMs after the last one it
+     * passed on, so a double tap opens one screen, not two. A null listener clears the click.
+     */
+    @JvmStatic
+    fun clickWithInterval(view: View, intervalMs: Int, listener: View.OnClickListener?) {
+        if (listener == null) {
+            view.setOnClickListener(null)
+            return
+        }
+        var last = 0L
+        view.setOnClickListener { v ->
+            val now = SystemClock.elapsedRealtime()
+            if (last == 0L || now - last >= intervalMs) {
+                last = now
+                listener.onClick(v)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun removeFromParent(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+    }
+
+    /**
+     * Hides the soft keyboard opened for the window that token belongs to.
+     */
+    @JvmStatic
+    fun hideKeyboard(token: IBinder) {
+        val manager = MainApplication.instance.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        manager?.hideSoftInputFromWindow(token, 0)
+    }
+}
