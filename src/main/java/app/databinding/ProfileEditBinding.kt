@@ -220,7 +220,7 @@ class ProfileEditBinding private constructor(
         // Only looked up on a full rebind, and only applied in that same branch, so it is never
         // set to null afterwards.
         val rootLayoutOnTouch: View.OnTouchListener? =
-            if ((dirtyFlags and 0x100L) != 0L) TouchListeners.onRootTouch else null
+            if ((dirtyFlags and 0x100L) != 0L) TouchListeners else null
         var showEmailClear = true
         var formValid = false
         var nameText: String? = null

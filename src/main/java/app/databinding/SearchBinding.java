@@ -150,7 +150,7 @@ public final class SearchBinding extends AbstractSearchBinding implements ClickH
         View.OnTouchListener onTouchListener;
         // The touch listener is resolved only on a full rebind, the only time it is attached.
         if ((dirtyFlags & 0x40L) != 0L) {
-            onTouchListener = TouchListeners.CONSUME;
+            onTouchListener = TouchListeners.INSTANCE;
         } else {
             onTouchListener = null;
         }

@@ -153,7 +153,7 @@ class SwipeListBinding2 private constructor(
         // below.
         val initialFlags = dirtyFlags and 0x20L
         val rootLayoutOnTouch: View.OnTouchListener? =
-            if (initialFlags != 0L) TouchListeners.onRootTouch else null
+            if (initialFlags != 0L) TouchListeners else null
         var refreshing = false
         var text: String? = null
         var items: List<*>? = null

@@ -300,7 +300,7 @@ class AccountPasswordBinding private constructor(
         // The touch listener is only used when listeners are installed, which happens under the
         // same 8192 check further down.
         if ((j and 8192) != 0L) {
-            nz = TouchListeners.DEFAULT
+            nz = TouchListeners
         } else {
             nz = null
         }

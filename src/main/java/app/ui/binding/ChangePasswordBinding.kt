@@ -226,7 +226,7 @@ class ChangePasswordBinding private constructor(component: DataBindingComponent,
         // The touch blocker exists only on a full invalidate, the same condition the listener
         // block below checks.
         if ((previousFlags and 0x1000L) != 0L) {
-            keyListener = TouchListeners.blockTouches
+            keyListener = TouchListeners
         }
         if (languageFlags != 0L) {
             inputName.setHint(accountVerificationCode)

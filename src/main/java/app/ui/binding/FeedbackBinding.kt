@@ -248,7 +248,7 @@ class FeedbackBinding private constructor(
         val viewModel = this.viewModel
         // The touch listener is built only on a full rebind. It is used only inside the 0x80 block
         // below.
-        val textListener = if ((dirtyFlags and 0x80L) != 0L) TouchListeners.ConsumeTouchListener else null
+        val textListener = if ((dirtyFlags and 0x80L) != 0L) TouchListeners else null
         var swipeRefreshing = false
         var feedbackMessage: String? = null
         var showContent = false

@@ -187,7 +187,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
         MainViewModel mainViewModel = this.mainViewModel;
         long dirtyFlag = (flags & 0x80L);
         if (dirtyFlag != 0L)
-            touchListener = TouchListeners.layoutTouchListener;
+            touchListener = TouchListeners.INSTANCE;
         else
             touchListener = null;
         // 0x9d is 0x91 | 0x94 | 0x98. This skips all three view model reads when none of their

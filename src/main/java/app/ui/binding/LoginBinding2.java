@@ -224,7 +224,7 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
         long rebindFlags = 0x400L & dirtyFlags;
         View.OnTouchListener onTouchListener;
         if (rebindFlags != 0L) {
-            onTouchListener = TouchListeners.instance;
+            onTouchListener = TouchListeners.INSTANCE;
         } else {
             onTouchListener = null;
         }

@@ -96,7 +96,7 @@ public final class RefreshListBinding2 extends RefreshListBindingBase implements
     // The touch listeners and the refresh listener depend on no variable, so they are set only on
     // full invalidation.
     if((dirtyFlags & 0x40L) != 0) {
-      touchListener = TouchListeners.CONSUME_TOUCH;
+      touchListener = TouchListeners.INSTANCE;
     }
     // 0x51 is 1|0x10|0x40, so the banner follows the VIP flag LiveData and the view model holding
     // it.

@@ -263,7 +263,7 @@ class SearchHistoryBinding private constructor(
         val layoutManager = this.layoutManager
         val mainViewModel = this.mainViewModel
         // the touch listener is only attached on a full rebind
-        val touchListener: View.OnTouchListener? = if ((dirtyFlags and 0x400L) != 0L) TouchListeners.DEFAULT else null
+        val touchListener: View.OnTouchListener? = if ((dirtyFlags and 0x400L) != 0L) TouchListeners else null
         var arrowDrawable: Drawable? = null
         var hotSearchesValue: List<*>? = null
         var hotSearchesNotNull = false

@@ -261,7 +261,7 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
     long listenerFlags = 0x80L & dirtyFlags;
     android.view.View.OnTouchListener touchListener;
     if (listenerFlags != 0L) {
-      touchListener = TouchListeners.ON_TOUCH;
+      touchListener = TouchListeners.INSTANCE;
     } else {
       touchListener = null;
     }

@@ -279,7 +279,7 @@ class ChangePasswordBinding2 private constructor(
     // 0x100 marks a full rebind; listeners are attached only then
     val touchFlags = 0x100L and dirtyFlags
     val rootTouchListener: View.OnTouchListener? =
-        if (touchFlags != 0L) TouchListeners.rootTouchListener else null
+        if (touchFlags != 0L) TouchListeners else null
     var canResend = false
     var passwordText: String? = null
     var codeText: String? = null
