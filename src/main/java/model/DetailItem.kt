@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.DiffUtil
  */
 data class DetailItem(
     var videoId: Int = 0,
-    var title: String? = null,
+    var title: String = "",
     var cover: String? = null,
     var intro: String? = null,
     var score: Float = 0f,
-    var tags: String? = null,
+    var tags: String = "",
     var type: String? = null,
     var startTime: String? = null,
     var endTime: String? = null,

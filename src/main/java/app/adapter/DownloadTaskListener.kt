@@ -53,7 +53,7 @@ class DownloadTaskListener(
             // alone.
             val playInfo = PlayInfo()
             if (task.isSeries) {
-                playInfo.id = task.id
+                playInfo.id = task.id.toLong()
                 playInfo.season = task.season
                 playInfo.episode = task.episode
                 playInfo.seasonID = task.seasonID
@@ -61,7 +61,7 @@ class DownloadTaskListener(
                 playInfo.epName = task.epName
                 playInfo.episodeID = task.episodeID
             } else {
-                playInfo.id = task.id
+                playInfo.id = task.id.toLong()
             }
             // Both refs start empty. The fetch fills them and clears them again when it ends.
             val name = Ref.ObjectRef<String>()

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.model.CategoryItem
 import app.util.LiveDataUtils
 import app.viewmodel.UserPreferences
 
@@ -7,7 +8,7 @@ class FavoriteListCallback(val viewModel: TabListViewModel) :
     (Any?) -> Unit {
     override fun invoke(res: Any?) {
         // On null, cachedList and firstLoad are kept, but tabIndex is still reset to 0.
-        val categories = res as List<FavoriteCategory>?
+        val categories = res as List<CategoryItem>?
         if (categories != null) {
             viewModel.cachedList.setValue(categories)
             UserPreferences.homeTabs = categories

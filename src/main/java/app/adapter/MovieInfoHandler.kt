@@ -79,9 +79,9 @@ class MovieInfoHandler(private val viewModel: MovieDetailViewModel) : (MovieInfo
                 viewModel.selectedEpisode.setValue(bt.episodeNumber)
             }
             // A non-numeric id becomes 0 both here and in the PlayInfo below.
-            viewModel.lastUpdateTime = bt.id.toLongOrNull() ?: 0L
+            viewModel.lastUpdateTime = bt.id.toLong()
             ServerNewPath.requestVideoSource(viewModel, PlayInfo().apply {
-                id = bt.id.toLongOrNull() ?: 0L
+                id = bt.id.toLong()
                 type = "live"
             }, 1)
         }

@@ -27,11 +27,11 @@ class SourceObserver(val owner: Any, val homePath: Int) : Observer<Any?> {
                 val request = owner as UserProfileViewModel
                 val vip = value as UserInfo
                 // Both flags must hold, so a VIP account on a non-VIP device counts as not VIP.
-                val isVip = vip.isVip && vip.isDeviceVip
+                val isVip = vip.isVip() && vip.isDeviceVip()
                 request.refreshing.setValue(isVip)
                 // Logged-in and logged-out users get different wording from the same country
                 // strings.
-                request.errorText.setValue(if (vip.isLogin) MainViewModel.viewModel.countriesState.value.home_transform_vip else MainViewModel.viewModel.countriesState.value.home_transform_vip_not_login)
+                request.errorText.setValue(if (vip.isLogin()) MainViewModel.viewModel.countriesState.value.home_transform_vip else MainViewModel.viewModel.countriesState.value.home_transform_vip_not_login)
             }
             0 -> {
                 val request = owner as VerificationViewModel

@@ -54,7 +54,11 @@ data class DownloadItem(
     var checked: Boolean = false
 
     val isChecked: Boolean get() = checked
-    val selected: Boolean get() = checked
+    var selected: Boolean
+        get() = checked
+        set(value) {
+            checked = value
+        }
 
     /** Other names of the fields above, as the trackers and some lists use them. */
     val videoId: Int get() = id

@@ -8,7 +8,7 @@ class ListInsertUpdater(private val owner: HotListOwner) : Lambda<Unit>(1), (Any
     override fun invoke(p1: Any?) {
         val data = p1 as List<MovieInfo>?
         val item = MovieInfo()
-        item.type = 9
+        item.viewType = 9
         item.trailers = data?.toMutableList()
         owner.trailerItem = item
         // trailerItem is stored even when the list is left alone, that is on tab 1 or with an
@@ -21,14 +21,14 @@ class ListInsertUpdater(private val owner: HotListOwner) : Lambda<Unit>(1), (Any
                 // An existing type 9 entry is replaced in place, so repeated results do not add a
                 // second one.
                 for (i in data.indices) {
-                    if ((data[i] as MovieInfo).type == 9) {
+                    if ((data[i] as MovieInfo).viewType == 9) {
                         insertIndex = i
                         break
                     }
                 }
                 if (insertIndex == -1) {
                     for (i in data.indices) {
-                        if ((data[i] as MovieInfo).type == 4) {
+                        if ((data[i] as MovieInfo).viewType == 4) {
                             insertIndex = i
                             break
                         }

@@ -11,7 +11,7 @@ class RequestOnIoLambda(private val owner: HotListOwner) : Lambda<Unit>(1), (Req
         // when it is non-empty.
         p1.beans = { data ->
             val item = MovieInfo()
-            item.type = 5
+            item.viewType = 5
             item.movies = data?.toMutableList()
             owner.recommendItem = item
             if (owner.tabIndex != 1) {
@@ -21,7 +21,7 @@ class RequestOnIoLambda(private val owner: HotListOwner) : Lambda<Unit>(1), (Req
                     val second = data[1] as MovieInfo
                     // A type 5 entry at index 1 is replaced. Otherwise the new item is inserted
                     // there, e.g. [a, b] becomes [a, rec, b].
-                    if (second.type == 5) data[1] = owner.recommendItem else data.add(1, owner.recommendItem)
+                    if (second.viewType == 5) data[1] = owner.recommendItem else data.add(1, owner.recommendItem)
                     list.setValue(data)
                 }
             }

@@ -19,7 +19,7 @@ class PlayRecordAdapter :
         val binding = binding as ItemDetailBinding
         item?.let { bt ->
             binding.setItem(item)
-            val duration = item.duration
+            val duration = item.duration?.toLongOrNull() ?: 0L
             // Counts as finished within 10 units of the end: with duration 100, a watched position
             // of 92 qualifies.
             val playTip = if (duration > 0 && duration - item.watchedPosition <= 10) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
  * line) under the photo.
  */
 data class Actor(
-    var id: Int = 0,
+    var id: String = "",
     @JvmField var name: String = "",
     @JvmField var title: String? = null,
     @JvmField var description: String? = null,

@@ -18,33 +18,34 @@ import androidx.recyclerview.widget.DiffUtil
  */
 data class MovieInfo(
     var id: Int = 0,
-    @JvmField var title: String? = null,
+    @JvmField var title: String = "",
     var casts: String? = null,
     var imgPath: String? = null,
-    var genres: String? = null,
     var country: String? = null,
     /** Running time, as the number of seconds in text. */
     var duration: String? = null,
+    var type: String? = null,
     @JvmField var description: String? = null,
     @JvmField var score: Float = 0f,
-    /** Comma-separated tags, passed on to the player screen. */
-    var tags: String? = null,
-    var type: String? = null,
+    /** The genres, comma-separated (shown as tags). */
+    var genres: String = "",
+    var tag: String? = null,
     /** Air time of a scheduled video, as the server formats it. */
     var startTime: String? = null,
     var endTime: String? = null,
     var playTime: Long = 0L,
     var collectionTime: Long = 0L,
     var episodeNumber: Int = 0,
-    var tag: String? = null,
     var videoPath: String? = null,
+    var videoYear: String? = null,
     var progress: Long = 0L,
     var sumProgress: Long = 0L,
     var watchLast: Long = 0L,
     var seasonsTv: Int = 0,
     var episodesTv: Int = 0,
     var server: Int = 0,
-    var videoYear: String? = null,
+    /** The release kind, e.g. "CAM" for a cinema recording. */
+    var category: String? = null,
     /** 1 while the user follows the video. */
     var followStatus: Int = 0,
     /** 0 plays from the catalogue; any other value plays the live source. */
@@ -69,7 +70,6 @@ data class MovieInfo(
     /** 1 while the user follows the video (the detail screens' spelling of followStatus). */
     var followed: Int = 0
     var link: String? = null
-    var category: String? = null
     var viewType: Int = 0
 
     /** Zero-based season and episode last played, and the position reached in it. */
@@ -82,14 +82,14 @@ data class MovieInfo(
     var sources: List<Source> = emptyList()
 
     /** Child videos of a section row: banners, previews and the horizontal row read items; topics and hot texts read subItems. */
-    var items: List<MovieInfo>? = null
-    var subItems: List<MovieInfo>? = null
+    var items: MutableList<MovieInfo>? = null
+    var subItems: MutableList<MovieInfo>? = null
 
     /** The feed's names for the children of its preview row (viewType 9) and hot-text row (viewType 5). */
-    var trailers: List<MovieInfo>?
+    var trailers: MutableList<MovieInfo>?
         get() = items
         set(value) { items = value }
-    var movies: List<MovieInfo>?
+    var movies: MutableList<MovieInfo>?
         get() = subItems
         set(value) { subItems = value }
 
@@ -100,10 +100,13 @@ data class MovieInfo(
 
     fun getSubtitle(): String? = subtitle
 
-    fun getGenre(): String? = genres
+    fun getGenre(): String = genres
+
+    /** The genres as the player screen's launcher names them. */
+    val tags: String get() = genres
 
     /** The card's headline: the title, or the name when there is no title. */
-    fun getTitleText(): String? = title ?: name
+    fun getTitleText(): String? = title.ifEmpty { name }
 
     /** One play address of a movie: [k] is the stream url and [l] its quality label. */
     data class Source(var k: String = "", var l: String = "")

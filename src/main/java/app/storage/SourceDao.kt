@@ -42,7 +42,7 @@ interface SourceDao : ResultCallback2<DownloadItem> {
 
     fun updateIndex(id: Int, status: Int)
 
-    fun updateRecord(id: Int, updateTime: Int, finishTime: Int, status: Int, filePathTemp: String, filePath: Long)
+    fun updateRecord(id: Int, updateTime: Int, finishTime: Int, status: Int, filePathTemp: String, filePath: Float)
 
     fun updateProgress(
         status: Int,
@@ -54,7 +54,7 @@ interface SourceDao : ResultCallback2<DownloadItem> {
 
     fun updateRange(id: Int, range: Int)
 
-    fun insertRecord(status: Int, message: Int, size: String, downloadSize: Long)
+    fun insertRecord(status: Int, message: Int, size: String, downloadSize: Float)
 
     fun updateItem(item: DownloadItem)
 

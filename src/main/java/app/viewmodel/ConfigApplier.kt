@@ -114,7 +114,7 @@ internal class ConfigApplier(
             LiveDataUtils.setValue(viewModel.autoRenewState, UserPreferences.showHomeCheckIn)
             LiveDataUtils.setValue(
                 viewModel.vipFlagState,
-                !viewModel.userBeanState.value.isVip && UserPreferences.enableAd
+                !viewModel.userBeanState.value.isVip() && UserPreferences.enableAd
             )
             // The reminder is set only once while it is null, so a later config refresh does not
             // turn it back on.

@@ -3,7 +3,7 @@ package app.model.movie
 import android.os.Bundle
 import app.ui.adapter2.ActionClickListener
 import app.base.BindingConfig
-import app.bean.FamilyMember
+import app.model.FamilyInvite
 import app.family.FamilyDissolveDialog
 import app.family.FamilyQuitDialog
 import app.request.launchRequest
@@ -40,7 +40,7 @@ class ManageFamilyActivity :
         bar { build() }
         EventTracker.logEvent("manage_family", null)
         binding?.apply {
-            rv.simpleAdapter<FamilyMember, SortBinding>(
+            rv.simpleAdapter<FamilyInvite, SortBinding>(
                 R.layout.item_family_member
             ) { model, position ->
                 model ?: return@simpleAdapter

@@ -26,21 +26,21 @@ class VideoListDecorator(
                 result = data.toMutableList()
                 // Ids come from the clock, so placeholders made in the same millisecond share an
                 // id.
-                result.add(10, MovieInfo(id = System.currentTimeMillis().toString()).apply { viewType = 6 })
-                result.add(MovieInfo(id = System.currentTimeMillis().toString()).apply { viewType = 6 })
+                result.add(10, MovieInfo(id = System.currentTimeMillis().toInt()).apply { viewType = 6 })
+                result.add(MovieInfo(id = System.currentTimeMillis().toInt()).apply { viewType = 6 })
                 if (withTopItem && page == 1) {
                     // Added last, so the middle placeholder ends at index 11: 20 items become 23.
-                    result.add(0, MovieInfo(id = System.currentTimeMillis().toString()).apply { viewType = 6 })
+                    result.add(0, MovieInfo(id = System.currentTimeMillis().toInt()).apply { viewType = 6 })
                 }
             } else if (size >= 10) {
                 result = data.toMutableList()
-                result.add(10, MovieInfo(id = System.currentTimeMillis().toString()).apply { viewType = 6 })
+                result.add(10, MovieInfo(id = System.currentTimeMillis().toInt()).apply { viewType = 6 })
                 if (withTopItem && page == 1) {
-                    result.add(0, MovieInfo(id = System.currentTimeMillis().toString()).apply { viewType = 6 })
+                    result.add(0, MovieInfo(id = System.currentTimeMillis().toInt()).apply { viewType = 6 })
                 }
             } else if (withTopItem && page == 1) {
                 result = data.toMutableList()
-                result.add(0, MovieInfo(id = System.currentTimeMillis().toString()).apply { viewType = 6 })
+                result.add(0, MovieInfo(id = System.currentTimeMillis().toInt()).apply { viewType = 6 })
             } else {
                 result = data.toMutableList()
             }
@@ -57,7 +57,7 @@ class VideoListDecorator(
             }
             result = data.toMutableList()
             for (index in positions) {
-                result.add(index, MovieInfo(id = System.currentTimeMillis().toString()).apply { viewType = 7 })
+                result.add(index, MovieInfo(id = System.currentTimeMillis().toInt()).apply { viewType = 7 })
             }
         } else {
             result = data.toMutableList()

@@ -116,7 +116,7 @@ public final class CardItemBinding extends ItemDownloadBinding {
                     // read item.uiState
                     itemUiState = item.uiState;
                     // read item.progress
-                    itemProgress = item.progress;
+                    itemProgress = item.sizeInfo;
                 }
 
 

@@ -229,7 +229,7 @@ class HomeTabsBinding : ListScreenBinding6, ClickHandler.ClickListener, RefreshH
                 updateLiveDataRegistration(1, userBeanState)
                 val userBean: UserInfo? = userBeanState?.value
                 // A missing user counts as not VIP, so the container stays visible.
-                isNotVip = !(userBean?.isVip ?: false)
+                isNotVip = !(userBean?.isVip() ?: false)
             }
             if ((dirtyFlags and 644) != 0L) {
                 val emptyGenreLiveData = mainViewModel?.emptyGenreLiveData

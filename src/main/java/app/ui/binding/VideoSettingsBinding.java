@@ -109,7 +109,7 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
                      Iterator iterator = ((Iterable)channels).iterator();
 
                      while(iterator.hasNext()) {
-                        ((EpisodeBean)iterator.next()).isSelected = false;
+                        ((EpisodeBean)iterator.next()).selected = false;
                      }
                   }
                }

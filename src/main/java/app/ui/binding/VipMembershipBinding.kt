@@ -364,7 +364,7 @@ class VipMembershipBinding : DetailBinding, ClickHandler.ClickListener, RefreshH
                 if (userInfo != null) {
                     str = userInfo.userExpireDate()
                     showAccount = userInfo.showAccount()
-                    isUserVip = userInfo.isUserVip
+                    isUserVip = userInfo.isUserVip()
                 }
             }
         }
