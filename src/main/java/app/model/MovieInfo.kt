@@ -69,7 +69,7 @@ data class MovieInfo(
 
     /** 1 while the user follows the video (the detail screens' spelling of followStatus). */
     var followed: Int = 0
-    var link: String? = null
+    var link: String = ""
     var viewType: Int = 0
 
     /** Zero-based season and episode last played, and the position reached in it. */
