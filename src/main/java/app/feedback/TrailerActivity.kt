@@ -1,7 +1,7 @@
 package app.feedback
 
 import android.os.Bundle
-import androidx.appcompat.widget.m_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as m_2
 import app.ui2.BaseBindingDialog
 import app.ui2.DismissClickListener
 import app.base.BaseViewModel

@@ -6,7 +6,7 @@ import app.preload.PreloadManager
 import app.util.CacheUtils
 import app.util.FileNameGenerator
 import app.viewmodel.EventTracker
-import androidx.appcompat.widget.m_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as m_2
 import com.apkfuns.logutils.LogUtils
 import app.ui.binding.LayoutPagerItemBinding
 import java.io.File
