@@ -1,0 +1,86 @@
+package app.request;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The callbacks of one request, set by the caller's config block and run on the main thread by
+ * the launchers (app.coroutine.CoroutineLauncher): onStart, then onSuccess(data) and onEmpty when
+ * the data is null or empty, or onError(code, error, message) and onFailure, then onComplete.
+ *
+ * Written in Java on purpose: onSuccess is a raw Function1, so Kotlin callers may set a handler
+ * typed for their data ((UserInfo?) -> Unit, (List&lt;ProductItem&gt;?) -> Unit, ...) or an
+ * untyped lambda, whose parameter is then Any?.
+ */
+public class RequestBuilder {
+
+    @SuppressWarnings("rawtypes")
+    private Function1 onSuccess;
+    private Function3<? super Integer, ? super Throwable, ? super String, Unit> onError;
+    private Function0<Unit> onStart;
+    private Function0<Unit> onComplete;
+    private Function0<Unit> onEmpty;
+    private Function0<Unit> onFailure;
+
+    /** Gets the response's data (which may be null). */
+    @SuppressWarnings("rawtypes")
+    public Function1 getOnSuccess() {
+        return onSuccess;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public void setOnSuccess(Function1 onSuccess) {
+        this.onSuccess = onSuccess;
+    }
+
+    /** Gets the code, the error and the message of a failed request; none of them is null. */
+    public Function3<? super Integer, ? super Throwable, ? super String, Unit> getOnError() {
+        return onError;
+    }
+
+    public void setOnError(Function3<? super Integer, ? super Throwable, ? super String, Unit> onError) {
+        this.onError = onError;
+    }
+
+    /** The call form of setOnError. */
+    public void onError(Function3<? super Integer, ? super Throwable, ? super String, Unit> onError) {
+        this.onError = onError;
+    }
+
+    public Function0<Unit> getOnStart() {
+        return onStart;
+    }
+
+    public void setOnStart(Function0<Unit> onStart) {
+        this.onStart = onStart;
+    }
+
+    /** Runs last, whatever the outcome. */
+    public Function0<Unit> getOnComplete() {
+        return onComplete;
+    }
+
+    public void setOnComplete(Function0<Unit> onComplete) {
+        this.onComplete = onComplete;
+    }
+
+    /** Runs after onSuccess when the data is null or an empty collection. */
+    public Function0<Unit> getOnEmpty() {
+        return onEmpty;
+    }
+
+    public void setOnEmpty(Function0<Unit> onEmpty) {
+        this.onEmpty = onEmpty;
+    }
+
+    /** Runs after onError. */
+    public Function0<Unit> getOnFailure() {
+        return onFailure;
+    }
+
+    public void setOnFailure(Function0<Unit> onFailure) {
+        this.onFailure = onFailure;
+    }
+}
