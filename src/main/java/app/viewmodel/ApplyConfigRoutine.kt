@@ -1,17 +1,18 @@
 package app.viewmodel
 
 import app.model.AccountStrings
+import kotlinx.coroutines.CoroutineScope
 
 class ApplyConfigRoutine(
     private val config: AccountStrings?,
     private val mode: Int,
-    private val owner: DownloadManager,
+    private val owner: DownloadConfigViewModel,
     private val url: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs on Main, because it sets LiveData values directly.
      */
-    fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (config != null) {
             UserPreferences.tb = config
             // Stores mode as the cached version, so the next VersionCheckHandler call with the
@@ -24,7 +25,7 @@ class ApplyConfigRoutine(
             }
             MainViewModel.viewModel.countriesState.value = config
             MainViewModel.viewModel.loadingLiveData.value = false
-            DownloadManager.resetState(owner)
+            DownloadConfigViewModel.resetState(owner)
             EventTracker.logEvent(
                 "download_config_success",
                 mapOf(Pair("url", url)),

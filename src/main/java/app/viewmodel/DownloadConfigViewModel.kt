@@ -3,6 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.crash.CrashReporter
+import app.model.ModInfo
 import app.net.repository.AppServices
 import app.request.ConfigState
 import request.launchRequestOnIO
@@ -24,7 +25,7 @@ class DownloadConfigViewModel : BaseViewModel() {
       AppServices.directDownloadConfig()
 
     }, {
-      onSuccess = { t ->
+      onSuccess = { t: ModInfo? ->
         fetched = true
         val url = t?.mod
         if (t != null && !url.isNullOrBlank()) {
@@ -73,7 +74,7 @@ class DownloadConfigViewModel : BaseViewModel() {
     if (state.value !is ConfigState.Success) {
       state.value = ConfigState.Loading(0)
     }
-    launchRequestOnIO(this@DownloadConfigViewModel, FetchConfigTask(),
+    launchRequestOnIO(this@DownloadConfigViewModel, { ConfigFetchRoutine().run() },
         FetchConfigHandler(this@DownloadConfigViewModel))
   }
 

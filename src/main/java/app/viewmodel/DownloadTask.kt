@@ -18,7 +18,7 @@ import java.io.FileInputStream
  */
 class DownloadTask(
     private val mode: Int,
-    private val owner: DownloadManager,
+    private val owner: DownloadConfigViewModel,
     private val url: String,
 ) {
     suspend fun run() {

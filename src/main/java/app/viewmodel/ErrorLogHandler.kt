@@ -1,7 +1,7 @@
 package app.viewmodel
 
 class ErrorLogHandler(
-    private val owner: DownloadManager,
+    private val owner: DownloadConfigViewModel,
 ) : (Int?, Throwable?, String) -> Unit {
     /**
      * The code and the throwable are dropped; only the message reaches postState.

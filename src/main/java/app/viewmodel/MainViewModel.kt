@@ -135,8 +135,8 @@ class MainViewModel : BaseViewModel() {
 	fun loadCountries() {
 		countriesRequest = ConfigState.Loading(0)
 		launchRequestOnIO({ ApiClient.getCountries() }) {
-			onSuccess = CountriesSuccess(this@MainViewModel)
-			onError = CountriesError(this@MainViewModel)
+			onSuccess = ListUpdateObserver(this@MainViewModel)
+			onError = LoadErrorHandler(this@MainViewModel)
 		}
 	}
 
@@ -153,8 +153,8 @@ class MainViewModel : BaseViewModel() {
 	fun loadGenres() {
 		genreRequest = ConfigState.Loading(0)
 		launchRequestOnIO({ ApiClient.getGenres(true) }) {
-			onSuccess = GenresSuccess(this@MainViewModel)
-			onComplete = GenresComplete(this@MainViewModel)
+			onSuccess = ListStoreObserver(this@MainViewModel)
+			onComplete = ResetFlagAction(this@MainViewModel)
 			onError = GenresError(this@MainViewModel)
 		}
 	}
@@ -172,7 +172,7 @@ class MainViewModel : BaseViewModel() {
 		// Without force, reload at most once a minute
 		if (force || reminderRequest.isExpired(60_000L)) {
 			reminderRequest = ConfigState.Loading(0)
-			launchRequestOnIO(LoadRemindersBlock(1, null), LoadRemindersConfig(this, callback))
+			launchRequestOnIO({ commonConfigFetch() }, ConfigRequestLauncher(this, callback))
 		}
 	}
 
@@ -190,7 +190,7 @@ class MainViewModel : BaseViewModel() {
 		if (force || feedbackRequest.isExpired(-1L)) {
 			feedbackRequest = ConfigState.Loading(0)
 			launchRequestOnIO({ ApiClient.getFeedbackMessages() }) {
-				onSuccess = FeedbackSuccess(this@MainViewModel)
+				onSuccess = PurchaseListHandler(this@MainViewModel)
 			}
 		}
 	}
@@ -201,13 +201,13 @@ class MainViewModel : BaseViewModel() {
 		userInfoRequest = ConfigState.Loading(0)
 		if (isLogin2()) {
 			launchRequestOnIO({ ApiClient.getUserInfo() }) {
-				onSuccess = UserInfoSuccess(this@MainViewModel, callback)
-				onError = UserInfoError(this@MainViewModel, callback)
+				onSuccess = VipCheckCallback(this@MainViewModel, callback)
+				onError = LoadFailureHandler(this@MainViewModel, callback)
 			}
 		} else {
 			launchRequestOnIO({ ApiClient.getTouristInfo() }) {
-				onSuccess = TouristInfoSuccess(this@MainViewModel, callback)
-				onError = TouristInfoError(this@MainViewModel, callback)
+				onSuccess = VipStatusHandler(this@MainViewModel, callback)
+				onError = RequestErrorHandler(this@MainViewModel, callback)
 			}
 		}
 	}
@@ -217,7 +217,7 @@ class MainViewModel : BaseViewModel() {
 			// Only logged-in users fetch a reminder count.
 			if (isLogin2()) {
 				launchRequestOnIO({ ApiClient.getVideoReminderNewCount() }) {
-					onSuccess = ReminderCountSuccess(this@MainViewModel)
+					onSuccess = CountUpdateHandler(this@MainViewModel)
 				}
 			}
 		}

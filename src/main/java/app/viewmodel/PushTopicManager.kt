@@ -34,7 +34,7 @@ object PushTopicManager {
         if (!MainViewModel.viewModel.userStore.getUser().getToken().isBlank()) {
             topicLiveData.value?.takeIf { !it.isBlank() }?.let { token ->
                 GlobalScope.launch {
-                    AppServices.client.request { AppServices.api.uploadPushToken(token) }
+                    AppServices.apiClient.request { AppServices.api.uploadPushToken(token) }
                 }
             }
         }

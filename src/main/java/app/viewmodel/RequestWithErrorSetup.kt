@@ -4,7 +4,7 @@ import app.request.RequestBuilder
 
 class RequestWithErrorSetup(
     private val mode: Int,
-    private val owner: DownloadManager,
+    private val owner: DownloadConfigViewModel,
     private val url: String,
 ) : (RequestBuilder) -> Unit {
     /**

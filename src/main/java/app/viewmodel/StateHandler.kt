@@ -27,11 +27,11 @@ class StateHandler(
             // With installAwarded at 0 the config downloads directly; otherwise a campaign fetch
             // runs first.
             if (installAwarded == 0) {
-                owner.launch(block = DownloadConfigBlock(targetVersion, owner, mod))
+                DownloadConfigViewModel.startConfigDownload(targetVersion, owner, mod)
             } else {
                 owner.launchRequest(
-                    CampaignFetchRoutine(),
-                    onSuccess = RequestWithErrorSetup(targetVersion, owner, mod)
+                    { CampaignFetchRoutine().run() },
+                    requestBuilder = RequestWithErrorSetup(targetVersion, owner, mod)
                 )
             }
             return

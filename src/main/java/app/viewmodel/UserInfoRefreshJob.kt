@@ -7,5 +7,5 @@ internal class UserInfoRefreshJob {
      * Returns whatever AppServices.client.request gives; no success or error handling is attached
      * here.
      */
-    suspend fun refreshUserInfo() = AppServices.client.request { AppServices.api.getUserInfo() }
+    suspend fun refreshUserInfo() = AppServices.apiClient.request { AppServices.api.getUserInfo() }
 }

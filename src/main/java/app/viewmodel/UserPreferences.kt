@@ -10,6 +10,8 @@ import app.model.FilterOption
 import app.entity.ProductItem
 import model.UserInfo
 import store.*
+import app.net.repository.ApiPreferences
+import app.net.repository.AppServices
 
 object UserPreferences : MmkvStore() {
     // Private, so only members of this object can read it.
@@ -179,4 +181,15 @@ object UserPreferences : MmkvStore() {
     val castCount by intPref(key = "cast_count")                   //投屏计数
     val watchedCount by intPref(key = "watched_count")             //播放视频数
     val noAdWatchCount by intPref(key = "no_ad_watch_count")         //不显示视频广告播放数
+
+    init {
+        // The request layer reads the server address override and who is asking from here.
+        AppServices.preferences = object : ApiPreferences {
+            override val apiUrl: String? get() = UserPreferences.apiUrl
+            override val token: String? get() = UserPreferences.userInfo.getToken()
+            override val deviceId: String? get() = UserPreferences.deviceId
+            override val gaid: String? get() = UserPreferences.gaid
+            override val language: String? get() = UserPreferences.selectLang
+        }
+    }
 }

@@ -18,7 +18,7 @@ class VipCheckCallback(
         if (user != null && !user.isUserVip()) {
             CoroutineLauncher.launch(
                 store,
-                UserInfoRefreshJob(1, null),
+                { UserInfoRefreshJob().refreshUserInfo() },
                 ProductBaseBinding(
                     user = user,
                     store = store,

@@ -10,12 +10,18 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import response.SuccessResponse
 import server.StubServer
 import java.io.File
 import java.nio.file.Files
 
-/** The init-config request through the app's request layer, against the server stand-in. */
+/**
+ * The init-config request through the app's request layer, against the server stand-in. Under
+ * Robolectric, so that the Android classes the libraries probe for are the sandbox's.
+ */
+@RunWith(RobolectricTestRunner::class)
 class InitConfigRequestTest {
 
     private fun pointAppAt(baseUrl: String) {
