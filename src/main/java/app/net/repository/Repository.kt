@@ -62,9 +62,23 @@ class Repository(private val services: AppServices) {
 
     suspend fun getHomeSections(page: Int, size: Int) = safeApiCall { service.getHomeSections(page, size) }
 
+    suspend fun getTabs(id: Int) = safeApiCall { service.getTabs(id) }
+
+    suspend fun getBanners(categoryId: Int?) = safeApiCall { service.getBanners(categoryId) }
+
+    suspend fun getHotText(categoryId: Int) = safeApiCall { service.getHotText(categoryId) }
+
+    suspend fun getPreview(type: Int) = safeApiCall { service.getPreview(type) }
+
+    suspend fun getRecommendDialog(type: Int) = safeApiCall { service.getRecommendDialog(type) }
+
     suspend fun getVideoDetail(id: Int) = safeApiCall { service.getVideoDetail(id) }
 
     suspend fun getLikeMovies(id: Int) = safeApiCall { service.getLikeMovies(id) }
+
+    suspend fun getActors(id: Int) = safeApiCall { service.getActors(id) }
+
+    suspend fun getTrailers(videoId: Int) = safeApiCall { service.getTrailers(videoId) }
 
     suspend fun getChannels(type: Int, videoId: Int, page: Int) = safeApiCall { service.getChannels(type, videoId, page) }
 
@@ -87,6 +101,12 @@ class Repository(private val services: AppServices) {
         safeApiCall { service.getVideosByCast(cast, page, size) }
 
     // ---- reminders
+
+    suspend fun follow(videoId: Int, type: String?) = safeApiCall { service.follow(videoId, type) }
+
+    suspend fun unfollow(videoId: Int, type: String?) = safeApiCall { service.unfollow(videoId, type) }
+
+    suspend fun clearReminder(videoId: Int?, type: String?) = safeApiCall { service.clearReminder(videoId, type) }
 
     suspend fun getVideoReminderList(listType: Int, page: Int, size: Int) =
         safeApiCall { service.getReminderList(listType, page, size) }
