@@ -1,5 +1,6 @@
 package app.net.repository
 
+import kotlinx.coroutines.CoroutineScope
 import app.net.ApiClient
 import app.ui3.ToastUtils
 import okhttp3.ResponseBody
@@ -15,4 +16,12 @@ suspend fun Repository.getCaptcha(): Response<ResponseBody>? {
         ToastUtils.show(0, ApiClient.toApiException(e).localizedMessage)
     }
     return captchaResponse
+}
+
+/**
+ * Fetches the captcha picture, as a block for withContext; null when the call failed (the
+ * failure is shown). The callers' two arguments (always 2 and null) are ignored.
+ */
+class CaptchaContinuation(arity: Int = 2, completion: Any? = null) : suspend (CoroutineScope) -> Response<ResponseBody>? {
+    override suspend fun invoke(scope: CoroutineScope) = AppServices.repository.getCaptcha()
 }
