@@ -7,7 +7,7 @@ abstract class MmkvStore {
     /**
      * Both calls run in this order each time a subclass instance is constructed.
      */
-    protected val mmkv = run {
+    val mmkv = run {
         MMKV.m(MainApplication.instance)
         MMKV.h()
     }

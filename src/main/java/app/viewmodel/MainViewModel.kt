@@ -274,7 +274,7 @@ class MainViewModel : BaseViewModel() {
 			UserPreferences.checkInNotificationTopic?.let { PushTopicManager.unsubscribeTopic(it, null) }
 			UserPreferences.checkInLogs = null
 			UserPreferences.checkInNotificationTopic = null
-			UserPreferences.lastTimeZone = 0
+			UserPreferences.lastTimeZone = null
 			UserPreferences.vipSchemes = null
 		}
 	}
