@@ -13,9 +13,17 @@ class NetworkStatusLiveData(app: MainApplication) : androidx.lifecycle.LiveData<
     private val request by lazy(NetworkRequestBuilderFactory::invoke)
     private val sender by lazy(LoginRequestSender(this))
 
-    private val connectivityManager =
+    val connectivityManager =
         app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val networkCallback: ConnectivityManager.NetworkCallback
+
+    /** The registered callback, for unregistering it when the owner is cleared. */
+    val connectivityManagerCallback: ConnectivityManager.NetworkCallback get() = networkCallback
+
+    /** Public, so that the network callback can post the state it sees. */
+    public override fun postValue(value: Boolean?) {
+        super.postValue(value)
+    }
 
     /**
      * Seeds the value from the active network before the callback is registered, so observers get

@@ -15,7 +15,7 @@ import app.ui3.NetworkStatusLiveData
 import app.ui3.NonNullLiveData
 import request.launchRequestOnIO
 import app.ads.AdUtil
-import app.core.Analytics
+import app.analytics.AnalyticsProvider as Analytics
 import app.crash.CrashReporter
 import app.util.LiveDataUtils
 import app.util.ScreenUtils
@@ -120,6 +120,28 @@ class MainViewModel : BaseViewModel() {
 	val badgeLiveData = MutableLiveData(false)
 	val isNewUser = true
 	val noticeLiveData = MutableLiveData<Boolean>()
+
+	/** The signed-in user, as the callers that say `userInfo` read it (the same state as [userBeanState]). */
+	val userInfo: NonNullLiveData<UserInfo> get() = userBeanState
+
+	/** The user store, as PushTopicManager reaches it: `userStore.getUser()`. */
+	val userStore: MainViewModel get() = this
+
+	fun getUser(): UserInfo = userBeanState.value
+
+	/** Whether the home screen shows the lost-url hint; the home screen hides it once dismissed. */
+	val showLostUrl = NonNullLiveData(UserPreferences.showHomeLostUrl)
+
+	/** True while face A (the feedback main screen) is the one routed to. */
+	val isAState: MutableLiveData<Boolean> get() = loadingLiveData
+
+	/** Banner ads show only to users who are not VIP, while the home banner switch is on. */
+	val bannerAdState by lazy { vipStateState.map { !it && UserPreferences.showHomeBannerAd } }
+
+	/** The shared busy flag that screens raise while they load (the VIP price list, ...). */
+	fun setLoading(loading: Boolean) {
+		LiveDataUtils.setValue(pendingLoadState, loading)
+	}
 
 	/**
 	 * VIP flags follow loading and user changes. The red dot follows badge and reminder count
@@ -260,11 +282,11 @@ class MainViewModel : BaseViewModel() {
 			setThirdUserId(UserPreferences.gaid)
 		}
 		when (state) {
-			1 -> EventLogger.logEvent("register", null, null)
-			2 -> EventLogger.logLogin("Account")
-			3 -> EventLogger.logLogin("Email")
-			4 -> EventLogger.logEvent("logout", null, null)
-			5 -> EventLogger.logLogin("Google")
+			1 -> EventTracker.logEvent("register", null, null)
+			2 -> EventTracker.trackLogin("Account")
+			3 -> EventTracker.trackLogin("Email")
+			4 -> EventTracker.logEvent("logout", null, null)
+			5 -> EventTracker.trackLogin("Google")
 		}
 		// This runs for every non-zero state, logout included.
 		AdUtil.setPauseVideoAd(true)
