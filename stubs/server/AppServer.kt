@@ -29,6 +29,9 @@ class Call(
     private val query: Map<String, String>,
     private val form: Map<String, String>,
     private val exchange: HttpExchange,
+    /** The raw request body (read before the handler runs) and its Content-Type. */
+    val body: ByteArray = ByteArray(0),
+    val contentType: String = "",
 ) {
     /** A query or form parameter; blank counts as missing. */
     fun param(name: String): String? = (query[name] ?: form[name])?.takeIf { it.isNotBlank() }
@@ -44,6 +47,9 @@ class Call(
 
     /** The signed-in account; a call without a valid session is refused with 401. */
     fun account(): Account = (owner as? Owner.Signed)?.account ?: throw ApiError(401, "not logged in")
+
+    /** This server's own address as the client reached it, e.g. http://127.0.0.1:1234/ . */
+    fun selfUrl(): String = "http://" + (header("Host") ?: exchange.localAddress.let { "${it.hostString}:${it.port}" }) + "/"
 }
 
 typealias Handler = (Call) -> Any
@@ -124,7 +130,7 @@ class AppServer(val settings: ServerSettings) {
         val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
         val body = exchange.requestBody.readBytes()
         val form = if (contentType.startsWith("application/x-www-form-urlencoded")) parseForm(String(body)) else emptyMap()
-        val call = Call(this, method, path, query, form, exchange)
+        val call = Call(this, method, path, query, form, exchange, body, contentType)
         val envelope = try {
             val data = synchronized(state) { handler(call) }
             if (data is RawAnswer) {

@@ -28,7 +28,13 @@ sealed class Owner(val key: String) {
 class Reminder(val videoId: Int, val type: String?, val createdAt: Long, var unread: Boolean = true)
 
 /** One message of a feedback thread, from "user" or "staff". */
-class FeedbackMessage(val id: Int, val from: String, val content: String?, val time: Long, var unread: Boolean)
+class FeedbackMessage(
+    val id: Int, val from: String, val content: String?, val time: Long, var unread: Boolean,
+    val imgUrl: String? = null, val videoUrl: String? = null,
+)
+
+/** A file sent to the upload call, served back by its id. */
+class Upload(val id: Int, val name: String, val contentType: String, val bytes: ByteArray)
 
 /** A feedback thread: the first message's data (JSON text) and its messages. */
 class Feedback(val id: Int, val owner: String, val data: String, val content: String, val time: Long) {
@@ -45,6 +51,7 @@ class ServerState {
     val tourists = HashMap<String, Tourist>()
     val reminders = HashMap<String, MutableList<Reminder>>()
     val feedback = LinkedHashMap<Int, Feedback>()
+    val uploads = HashMap<Int, Upload>()
     val pushTokens = HashMap<String, String>()
     val events = ArrayList<Map<String, Any?>>()
 
