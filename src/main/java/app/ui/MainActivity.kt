@@ -45,6 +45,8 @@ class MainActivity : BaseBindingDialog<NavigationBinding, BaseViewModel>(R.layou
     }
 
     private var selectedTab = DEFAULT_TAB_INDEX
+    /** The tab toggles reach the bottom bar through this. */
+    val navigationBinding: NavigationBinding? get() = binding
     private val tabFragments = LinkedHashMap<Int, Fragment>()
     override fun init(state: Bundle?) {
         EventTracker.instance.trackInPage("B", null)

@@ -21,4 +21,9 @@ public abstract class NavigationBinding extends androidx.databinding.ViewDataBin
     this.bottomBar = bottomBar;
     this.fragment = fragment;
   }
+
+  /** The screens name the bottom bar bottomNavigation. */
+  public BottomNavigationView getBottomNavigation() {
+    return bottomBar;
+  }
 }
