@@ -1,6 +1,6 @@
 package app.detail
 
-import app.databinding.ActivityMainBinding
+import app.databinding.Activity1Binding
 import app.feedback.MainActivity
 import com.a.R
 import com.common.R as CommonR
@@ -16,14 +16,14 @@ internal class BadgeUpdater(
      */
     override fun invoke(it: Boolean) {
         if (it) {
-            (host.binding as ActivityMainBinding?)?.navigation?.let { navigationBar ->
+            (host.binding as Activity1Binding?)?.bottomNavigationView?.let { navigationBar ->
                 val badge = navigationBar.getOrCreateBadge(R.id.vip)
-                badge.h(true)
-                badge.g(ScreenUtils.getColor(CommonR.color.colorAccent))
+                badge.setVisible(true)
+                badge.setBackgroundColor(ScreenUtils.getColor(CommonR.color.colorAccent))
             }
         } else {
-            (host.binding as ActivityMainBinding?)?.navigation?.getBadge(R.id.vip)
-                ?.h(false)
+            (host.binding as Activity1Binding?)?.bottomNavigationView?.getBadge(R.id.vip)
+                ?.setVisible(false)
         }
     }
 }

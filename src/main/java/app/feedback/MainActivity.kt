@@ -29,7 +29,7 @@ import app.util.EmailValidator
 import k5.StatusBarHelper
 import app.util.ViewUtils
 import u4.AdManager
-import app.databinding.ActivityMainBinding
+import app.databinding.Activity1Binding
 import compat.ActivityStarter
 
 /**
@@ -46,7 +46,7 @@ import compat.ActivityStarter
  * 3. onActivityResult/onNewIntent 刷新处理
  * 4. 资源释放 onDestroy
  */
-class MainActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigViewModel>(
+class MainActivity : BaseBindingDialog<Activity1Binding, DownloadConfigViewModel>(
 	R.layout.activity_1,
 	DownloadConfigViewModel::class.java
 ) {

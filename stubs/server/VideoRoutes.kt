@@ -1,0 +1,132 @@
+/*
+ * Stand-in for the app's own API server (see StubServer.kt): the video catalogue calls of face A's
+ * screens (home sections and banners, the Movie and TV lists, search, a video's details, related
+ * videos, cast and trailers, an actor's videos, random trailers), answered from catalogue.json's
+ * "videos", "actors", "homeSections" and "banners".
+ */
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+
+object VideoRoutes {
+
+    /** The page size a request gets when it asks for size 0 or none. */
+    const val DEFAULT_PAGE_SIZE = 20
+
+    fun register(server: AppServer) = with(server) {
+        // Face A's home: one section per row; each section's items are looked up by id.
+        get("home/sections") { call ->
+            val sections = server.catalogue.list("homeSections").map { section ->
+                val s = section.asJsonObject
+                JsonObject().apply {
+                    add("banner", s.get("banner") ?: JsonObject())
+                    add("items", JsonArray().also { a -> videosByIds(server, s.getAsJsonArray("items")).forEach(a::add) })
+                }
+            }
+            page(sections, call.int("page") ?: 1, call.int("size") ?: 0)
+        }
+
+        // categoryId picks the banners of videos in that genre; none (or an unknown one) gives the
+        // home banners.
+        get("home/banners") { call ->
+            val home = videosByIds(server, server.catalogue.list("banners"))
+            val genre = call.int("categoryId")?.let { genreTitle(server, it) }
+            if (genre == null) home else videos(server).filter { genre in genresOf(it) }.ifEmpty { home }
+        }
+
+        // type "Movie" or "TV" (case-insensitive); none lists both.
+        get("videos") { call ->
+            val type = call.param("type")
+            val list = videos(server).filter { type == null || it.str("type").equals(type, ignoreCase = true) }
+            page(list, call.int("page") ?: 1, call.int("size") ?: 0)
+        }
+
+        get("videos/search") { call ->
+            val genre = call.int("genreId")?.let { genreTitle(server, it) ?: "" }
+            val keyword = call.param("keyword")?.trim()?.lowercase()
+            val region = call.param("region")
+            val year = call.param("year")
+            var list = videos(server).filter { v ->
+                (genre == null || genre in genresOf(v)) &&
+                    (keyword == null || keyword in v.str("title").lowercase() || keyword in v.str("casts").lowercase()) &&
+                    (region == null || v.str("country").equals(region, ignoreCase = true)) &&
+                    (year == null || v.str("videoYear") == year)
+            }
+            list = when (call.param("sort")) {
+                "score", "rating" -> list.sortedByDescending { it.get("score")?.asDouble ?: 0.0 }
+                "year", "new", "latest" -> list.sortedByDescending { it.str("videoYear") }
+                else -> list
+            }
+            page(list, call.int("page") ?: 1, call.int("size") ?: 0)
+        }
+
+        get("video/detail") { call -> video(server, call.int("id") ?: throw ApiError(1001, "id missing")) }
+
+        // Videos sharing a genre with the given one, best score first, at most 12.
+        get("video/like") { call ->
+            val v = video(server, call.int("id") ?: throw ApiError(1001, "id missing"))
+            val genres = genresOf(v)
+            videos(server).filter { it.get("id").asInt != v.get("id").asInt && genresOf(it).any(genres::contains) }
+                .sortedByDescending { it.get("score")?.asDouble ?: 0.0 }
+                .take(12)
+        }
+
+        get("video/actors") { call ->
+            val v = video(server, call.int("id") ?: throw ApiError(1001, "id missing"))
+            val ids = v.getAsJsonArray("actorIds")?.map { it.asString }.orEmpty()
+            ids.mapNotNull { id -> server.catalogue.list("actors").firstOrNull { it.asJsonObject.str("id") == id } }
+        }
+
+        get("video/trailers") { call ->
+            video(server, call.int("videoId") ?: throw ApiError(1001, "videoId missing")).getAsJsonArray("trailers") ?: JsonArray()
+        }
+
+        // cast is an actor's name (as the video lists it) or id.
+        get("actor/videos") { call ->
+            val cast = call.require("cast")
+            val actor = server.catalogue.list("actors").map { it.asJsonObject }
+                .firstOrNull { it.str("id") == cast || it.str("name").equals(cast, ignoreCase = true) }
+            val list = videos(server).filter { v ->
+                (actor != null && v.getAsJsonArray("actorIds")?.any { it.asString == actor.str("id") } == true) ||
+                    v.str("casts").split(',').any { it.trim().equals(cast, ignoreCase = true) }
+            }
+            page(list, call.int("page") ?: 1, call.int("size") ?: 0)
+        }
+
+        // excludeIds: comma-separated trailer ids already shown; size: how many to return (default 3).
+        get("trailers/random") { call ->
+            val excluded = call.param("excludeIds")?.split(',')?.map { it.trim() }?.toSet().orEmpty()
+            val size = call.int("size")?.takeIf { it > 0 } ?: 3
+            videos(server).flatMap { v -> v.getAsJsonArray("trailers")?.toList().orEmpty() }
+                .filter { it.asJsonObject.str("id") !in excluded }
+                .shuffled()
+                .take(size)
+        }
+    }
+
+    private fun videos(server: AppServer): List<JsonObject> = server.catalogue.list("videos").map { it.asJsonObject }
+
+    private fun video(server: AppServer, id: Int): JsonObject =
+        videos(server).firstOrNull { it.get("id").asInt == id } ?: throw ApiError(404, "video $id not found")
+
+    private fun videosByIds(server: AppServer, ids: JsonArray?): List<JsonObject> {
+        val all = videos(server)
+        return ids?.mapNotNull { id -> all.firstOrNull { it.get("id").asInt == id.asInt } }.orEmpty()
+    }
+
+    private fun genreTitle(server: AppServer, id: Int): String? =
+        server.catalogue.list("genres").map { it.asJsonObject }.firstOrNull { it.get("id")?.asInt == id }?.str("title")
+
+    private fun genresOf(v: JsonObject): List<String> = v.str("genres").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+
+    private fun JsonObject.str(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+
+    /** Page [page] (from 1) of [list]; size 0 means [DEFAULT_PAGE_SIZE]. A page past the end is empty. */
+    private fun <T : JsonElement> page(list: List<T>, page: Int, size: Int): List<T> {
+        val n = if (size > 0) size else DEFAULT_PAGE_SIZE
+        val from = (maxOf(page, 1) - 1) * n
+        return if (from >= list.size) emptyList() else list.subList(from, minOf(from + n, list.size))
+    }
+}
