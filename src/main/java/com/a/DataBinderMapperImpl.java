@@ -60,47 +60,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(31);
 
     static {
-        LAYOUT_IDS.put(R$layout.activity_1, 1);
-        LAYOUT_IDS.put(R$layout.activity_a_actor, 2);
-        LAYOUT_IDS.put(R$layout.activity_feedback_a, 3);
-        LAYOUT_IDS.put(R$layout.activity_feedback_history_a, 4);
-        LAYOUT_IDS.put(R$layout.activity_feedback_msg_a, 5);
-        LAYOUT_IDS.put(R$layout.activity_more, 6);
-        LAYOUT_IDS.put(R$layout.activity_search, 7);
-        LAYOUT_IDS.put(R$layout.activity_see_all, 8);
-        LAYOUT_IDS.put(R$layout.activity_trailer, 9);
-        LAYOUT_IDS.put(R$layout.ad_movie_horizontal_native_a, 10);
-        LAYOUT_IDS.put(R$layout.ad_movie_vertical_native_a, 11);
-        LAYOUT_IDS.put(R$layout.ad_native_home, 12);
-        LAYOUT_IDS.put(R$layout.fragment_home_a, 13);
-        LAYOUT_IDS.put(R$layout.fragment_trailer_a, 14);
-        LAYOUT_IDS.put(R$layout.fragment_vip_a, 15);
-        LAYOUT_IDS.put(R$layout.item_actor_a, 16);
-        LAYOUT_IDS.put(R$layout.item_banner_a, 17);
-        LAYOUT_IDS.put(R$layout.item_big_movie_a, 18);
-        LAYOUT_IDS.put(R$layout.item_feedback_a, 19);
-        LAYOUT_IDS.put(R$layout.item_feedback_msg_content_a, 20);
-        LAYOUT_IDS.put(R$layout.item_feedback_msg_media_a, 21);
-        LAYOUT_IDS.put(R$layout.item_feedback_msg_text_a, 22);
-        LAYOUT_IDS.put(R$layout.item_movie_a, 23);
-        LAYOUT_IDS.put(R$layout.item_movie_horizontal_ad_a, 24);
-        LAYOUT_IDS.put(R$layout.item_movie_vertical_ad_a, 25);
-        LAYOUT_IDS.put(R$layout.item_recommend_a, 26);
-        LAYOUT_IDS.put(R$layout.item_search_horizontal_a, 27);
-        LAYOUT_IDS.put(R$layout.item_search_vertical_a, 28);
-        LAYOUT_IDS.put(R$layout.item_trailer_a, 29);
-        LAYOUT_IDS.put(R$layout.item_trailer_detail_a, 30);
-        LAYOUT_IDS.put(R$layout.item_vip_scheme_a, 31);
+        LAYOUT_IDS.put(R.layout.activity_1, 1);
+        LAYOUT_IDS.put(R.layout.activity_a_actor, 2);
+        LAYOUT_IDS.put(R.layout.activity_feedback_a, 3);
+        LAYOUT_IDS.put(R.layout.activity_feedback_history_a, 4);
+        LAYOUT_IDS.put(R.layout.activity_feedback_msg_a, 5);
+        LAYOUT_IDS.put(R.layout.activity_more, 6);
+        LAYOUT_IDS.put(R.layout.activity_search, 7);
+        LAYOUT_IDS.put(R.layout.activity_see_all, 8);
+        LAYOUT_IDS.put(R.layout.activity_trailer, 9);
+        LAYOUT_IDS.put(R.layout.ad_movie_horizontal_native_a, 10);
+        LAYOUT_IDS.put(R.layout.ad_movie_vertical_native_a, 11);
+        LAYOUT_IDS.put(R.layout.ad_native_home, 12);
+        LAYOUT_IDS.put(R.layout.fragment_home_a, 13);
+        LAYOUT_IDS.put(R.layout.fragment_trailer_a, 14);
+        LAYOUT_IDS.put(R.layout.fragment_vip_a, 15);
+        LAYOUT_IDS.put(R.layout.item_actor_a, 16);
+        LAYOUT_IDS.put(R.layout.item_banner_a, 17);
+        LAYOUT_IDS.put(R.layout.item_big_movie_a, 18);
+        LAYOUT_IDS.put(R.layout.item_feedback_a, 19);
+        LAYOUT_IDS.put(R.layout.item_feedback_msg_content_a, 20);
+        LAYOUT_IDS.put(R.layout.item_feedback_msg_media_a, 21);
+        LAYOUT_IDS.put(R.layout.item_feedback_msg_text_a, 22);
+        LAYOUT_IDS.put(R.layout.item_movie_a, 23);
+        LAYOUT_IDS.put(R.layout.item_movie_horizontal_ad_a, 24);
+        LAYOUT_IDS.put(R.layout.item_movie_vertical_ad_a, 25);
+        LAYOUT_IDS.put(R.layout.item_recommend_a, 26);
+        LAYOUT_IDS.put(R.layout.item_search_horizontal_a, 27);
+        LAYOUT_IDS.put(R.layout.item_search_vertical_a, 28);
+        LAYOUT_IDS.put(R.layout.item_trailer_a, 29);
+        LAYOUT_IDS.put(R.layout.item_trailer_detail_a, 30);
+        LAYOUT_IDS.put(R.layout.item_vip_scheme_a, 31);
     }
 
     @Override // androidx.databinding.DataBinderMapper
     public final List<DataBinderMapper> collectDependencies() {
-        // Capacity 4 matches the four mappers added below.
-        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(4);
+        // Only the adapters library's mapper: the com.architecture, com.common and com.fenvatra
+        // modules have no binding classes of their own in this build, so they have no mapper.
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.architecture.DataBinderMapperImpl());
-        arrayList.add(new com.common.DataBinderMapperImpl());
-        arrayList.add(new com.fenvatra.DataBinderMapperImpl());
         return arrayList;
     }
 
@@ -219,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     itemBannerBinding.bannerImage.setTag(null);
                     // Attaching the binding to the root lets it be found from the view later; this
                     // runs before m(), as in cases 24 and 25.
-                    view.setTag(androidx.databinding.library.R$id.dataBinding, itemBannerBinding);
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, itemBannerBinding);
                     itemBannerBinding.invalidateAll();
                     return itemBannerBinding;
                 case 18:
@@ -261,8 +259,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings2 = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
                     ContainerItemBinding containerItemBinding = new ContainerItemBinding(bindingComponent, view, (NativeAdFrame) mapBindings2[0]);
                     containerItemBinding.dirtyFlags = -1L;
-                    ((NativeAdFrame) containerItemBinding.adView).setTag(null);
-                    view.setTag(androidx.databinding.library.R$id.dataBinding, containerItemBinding);
+                    ((NativeAdFrame) containerItemBinding.container).setTag(null);
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, containerItemBinding);
                     containerItemBinding.invalidateAll();
                     return containerItemBinding;
                 case 25:
@@ -274,8 +272,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings3 = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
                     ContainerBinding containerBinding = new ContainerBinding(bindingComponent, view, (MovieNativeAdFrame) mapBindings3[0]);
                     containerBinding.dirtyFlags = -1L;
-                    ((MovieNativeAdFrame) containerBinding.adView).setTag(null);
-                    view.setTag(androidx.databinding.library.R$id.dataBinding, containerBinding);
+                    ((MovieNativeAdFrame) containerBinding.container).setTag(null);
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, containerBinding);
                     containerBinding.invalidateAll();
                     return containerBinding;
                 case 26:
@@ -321,5 +319,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    /**
+     * The layout id of a root tag "layout/NAME_0", for this module's layouts only; 0 otherwise.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return LAYOUT_IDS.get(id) > 0 ? id : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The name of a data-binding variable id of this module (its BR), or null.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        for (java.lang.reflect.Field field : BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException ignored) {
+                // BR fields are public constants.
+            }
+        }
+        return null;
     }
 }
