@@ -78,6 +78,7 @@ class AppServer(val settings: ServerSettings) {
         UserRoutes.register(this)
         ReminderRoutes.register(this)
         FeedbackRoutes.register(this)
+        VideoRoutes.register(this)
     }
 
     /** Adds the handler of GET api/v1/[path]. */
