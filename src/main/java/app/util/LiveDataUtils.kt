@@ -30,3 +30,8 @@ object LiveDataUtils {
         liveData?.postValue(value)
     }
 }
+
+/**
+ * Sets the value on the main thread, posts it from any other.
+ */
+fun <T> MutableLiveData<T>.setOrPost(value: T) = LiveDataUtils.setValue(this, value)

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.home.FC
+import app.model.ReminderItem
 import app.util.EmailValidator
 import app.util.LiveDataUtils
 import app.request.ConfigState
@@ -20,7 +20,7 @@ internal class ConfigApplier(
      */
     override fun invoke(configList: List<Any>?) {
         if (configList != null) {
-            val adList = FC.toConfigMap(configList)
+            val adList = ReminderItem.toMap(configList)
             // Only this cooldown falls back to 20 when the key is missing or not a number.
             UserPreferences.showRewardedAdCd = adList["show_rewarded_ad_cd"]?.toIntOrNull() ?: 20
             UserPreferences.inDetailAdCd = EmailValidator.parseInt(adList["in_detail_ad_cd"])

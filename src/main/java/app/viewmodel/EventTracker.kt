@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import analytics.FirebaseAnalyticsProvider
+import app.analytics.AnalyticsProvider as FirebaseAnalyticsProvider
 import android.os.Build
 import android.os.Bundle
 import app.model.ads.MainApplication
@@ -37,11 +37,11 @@ object EventTracker {
     val androidBrand = Build.BRAND
     val androidModel = Build.MODEL
     val packageName = MainApplication.instance.packageName
-    val firebaseAnalytics by lazy { FirebaseAnalyticsProvider.get() }
+    val firebaseAnalytics by lazy { FirebaseAnalyticsProvider.getInstance() }
 
     // Stored app language if set, otherwise the one reported by LanguageUtil
     var language: String =
-        UserPreferences.appLanguage?.takeIf { it.isNotBlank() } ?: LanguageUtil.getCurrentLanguage() ?: ""
+        UserPreferences.appLanguage?.takeIf { it.isNotBlank() } ?: LocaleUtils.currentLocale() ?: ""
     var installReferrer = UserPreferences.installReferrer
     var installVersion = UserPreferences.installVersion
     var installTime = UserPreferences.installTime
@@ -274,8 +274,8 @@ object EventTracker {
      * keys overwrite caller keys of the same name. Events go to Singular, the backend and
      * Facebook, and to Firebase only for names accepted by shouldLogToFirebase.
      */
-    fun logEvent(name: String, params: MutableMap<String, Any?>? = null, callback: ((Boolean) -> Unit)? = null) {
-        val map = params ?: linkedMapOf<String, Any?>()
+    fun logEvent(name: String, params: Map<String, Any?>? = null, callback: ((Boolean) -> Unit)? = null) {
+        val map = params?.toMutableMap() ?: linkedMapOf<String, Any?>()
 
         MainViewModel.viewModel.userBeanState.value.let {
             // user_id is added only for a positive id.

@@ -24,7 +24,7 @@ object PushTopicManager {
     @JvmStatic
     fun unsubscribeTopic(topic: String, callback: ((Boolean) -> Unit)?) {
         FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
-            .addOnCompleteListener(CheckInObserver(topic, callback))
+            .addOnCompleteListener(TopicUnsubscribeListener(topic, callback))
     }
 
     @JvmStatic
