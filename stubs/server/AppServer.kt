@@ -39,6 +39,14 @@ class Call(
 
     fun header(name: String): String? = exchange.requestHeaders.getFirst(name)?.takeIf { it.isNotBlank() }
 
+    /** A cookie the app sent back, e.g. the captcha's sid. */
+    fun cookie(name: String): String? = exchange.requestHeaders["Cookie"].orEmpty()
+        .flatMap { it.split(';') }
+        .map { it.trim() }
+        .firstOrNull { it.startsWith("$name=") }
+        ?.substringAfter('=')
+        ?.takeIf { it.isNotBlank() }
+
     /** Who asks: the signed-in account of the token header, else the tourist of the device id. */
     val owner: Owner by lazy { server.state.ownerOf(header("token"), header("deviceId")) }
 
@@ -72,6 +80,10 @@ class AppServer(val settings: ServerSettings) {
         UserRoutes.register(this)
         ReminderRoutes.register(this)
         FeedbackRoutes.register(this)
+        AccountRoutes.register(this)
+        CheckInRoutes.register(this)
+        VipRoutes.register(this)
+        FamilyRoutes.register(this)
     }
 
     /** Adds the handler of GET api/v1/[path]. */

@@ -48,6 +48,15 @@ class ServerState {
     val pushTokens = HashMap<String, String>()
     val events = ArrayList<Map<String, Any?>>()
 
+    /** Passwords, codes, settings, check-ins, orders and families (AccountBook.kt). */
+    val book = AccountBook()
+
+    /** The account whose address is [email] (any case), or null. */
+    fun findAccount(email: String): Account? = accounts.values.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }
+
+    /** A new account for [email], with no password, VIP time or family. */
+    fun newAccount(email: String): Account = Account(newId(), email.trim().lowercase()).also { accounts[it.id] = it }
+
     /** Starts a session for [account] and returns its token. */
     fun newSession(account: Account): String =
         UUID.randomUUID().toString().replace("-", "").also { sessions[it] = account.id }

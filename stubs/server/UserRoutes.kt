@@ -7,7 +7,7 @@ package server
 object UserRoutes {
 
     fun register(server: AppServer) = with(server) {
-        get("user/info") { call -> userInfo(call.account(), call.header("token")) }
+        get("user/info") { call -> userInfo(server, call.account(), call.header("token")) }
 
         get("user/tourist") { call ->
             // The device's tourist, even when a session comes along.
@@ -27,16 +27,27 @@ object UserRoutes {
         }
     }
 
-    /** An account as the app's UserInfo reads it. */
-    fun userInfo(account: Account, token: String?): Map<String, Any?> = mapOf(
-        "userId" to account.id,
-        "token" to token,
-        "account" to account.email,
-        "email" to account.email,
-        "expireMillis" to account.vipExpireMillis,
-        "userExpireMillis" to account.vipExpireMillis,
-        "familyExpireMillis" to 0L,
-        "isFamily" to 0,
-        "setAccount" to if (account.passwordHash != null) 1 else 0,
-    )
+    /**
+     * An account as the app's UserInfo reads it. A family's plan time counts for its owner
+     * (isFamily 1) and its members (isFamily 2); expireMillis is the later of the two VIP times.
+     */
+    fun userInfo(server: AppServer, account: Account, token: String?): Map<String, Any?> {
+        val family = account.familyId?.let { server.state.book.families[it] }
+        val familyExpire = family?.expireMillis ?: 0L
+        return mapOf(
+            "userId" to account.id,
+            "token" to token,
+            "account" to account.email,
+            "email" to account.email,
+            "expireMillis" to maxOf(account.vipExpireMillis, familyExpire),
+            "userExpireMillis" to account.vipExpireMillis,
+            "familyExpireMillis" to familyExpire,
+            "isFamily" to when {
+                family == null -> 0
+                family.ownerId == account.id -> 1
+                else -> 2
+            },
+            "setAccount" to if (account.passwordHash != null) 1 else 0,
+        )
+    }
 }

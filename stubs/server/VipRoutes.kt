@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the app's own API server (see StubServer.kt): VIP plans and orders. The plans and
+ * prices come from account.json. An order is kept unpaid: nothing here pays it or gives VIP time
+ * for it (the store's purchase is a stand-in that answers unpaid too).
+ */
+package server
+
+object VipRoutes {
+
+    fun register(server: AppServer) = with(server) {
+        val book = server.state.book
+
+        // type: "individual", "family", or none for all plans.
+        get("vip/schemes") { call ->
+            val family = when (call.param("type")) {
+                null, "all" -> null
+                "family" -> 1
+                "individual" -> 0
+                else -> throw ApiError(1001, "unknown type")
+            }
+            AccountData.list(server, "products").map { it.asJsonObject }
+                .filter { family == null || it.get("isFamily").asInt == family }
+        }
+
+        post("order/create") { call ->
+            val productId = call.require("productId")
+            if (AccountData.list(server, "products").none { it.asJsonObject.get("productId").asString == productId }) {
+                throw ApiError(1404, "no such plan")
+            }
+            val order = Order("O" + server.state.newId(), call.owner.key, productId, call.param("language"), System.currentTimeMillis())
+            book.orders[order.id] = order
+            mapOf("orderId" to order.id)
+        }
+
+        // Moves the device's VIP time (bought before signing in) to the signed-in account. It
+        // gives no new time: a device without VIP time is refused.
+        post("vip/transform") { call ->
+            val account = call.account()
+            val tourist = (server.state.ownerOf(null, call.header("deviceId")) as Owner.Guest).tourist
+            val now = System.currentTimeMillis()
+            if (call.header("deviceId") == null || tourist.vipExpireMillis <= now) throw ApiError(1001, "no VIP on this device")
+            account.vipExpireMillis = maxOf(account.vipExpireMillis, now) + (tourist.vipExpireMillis - now)
+            tourist.vipExpireMillis = 0L
+            true
+        }
+    }
+}
