@@ -65,10 +65,12 @@ object AccountRoutes {
             signIn(server, account)
         }
 
+        // The code must have gone to the account's address ([type], when given, names it).
         post("account/password/reset") { call ->
-            val email = email(call.require("account"))
             val password = password(call.param("password"))
-            val account = server.state.findAccount(email) ?: throw ApiError(1003, "no such account")
+            val account = server.state.findAccount(call.require("account")) ?: throw ApiError(1003, "no such account")
+            val email = call.param("type")?.trim()?.lowercase() ?: account.email
+            if (!email.equals(account.email, ignoreCase = true)) throw ApiError(1001, "the code must go to the account's address")
             book.consumeCode(email, call.param("code"), System.currentTimeMillis())
             account.passwordHash = book.hashPassword(password)
             true
@@ -100,19 +102,21 @@ object AccountRoutes {
             UserRoutes.userInfo(server, account, call.header("token") ?: server.state.newSession(account))
         }
 
-        // Gives the caller an address and password, checked with a code sent there: the signed-in
-        // account takes them, a device without a session gets a new account.
+        // Gives the signed-in user a login name ([account]) and password, proved by a code sent
+        // to the user's address ([extra], else the account's address).
         post("account/bind") { call ->
-            val email = email(call.require("account"))
+            val account = call.account()
+            val name = call.require("account").trim()
+            if (name.length < 3) throw ApiError(1001, "account must have at least 3 characters")
             val password = password(call.param("password"))
+            val email = call.param("extra")?.trim()?.lowercase() ?: account.email
+            if (!email.equals(account.email, ignoreCase = true)) throw ApiError(1001, "the code must go to the account's address")
             book.consumeCode(email, call.param("code"), System.currentTimeMillis())
-            val taken = server.state.findAccount(email)
-            val signed = (call.owner as? Owner.Signed)?.account
-            if (taken != null && taken !== signed) throw ApiError(1002, "account exists")
-            val account = signed ?: server.state.newAccount(email)
-            account.email = email
+            val taken = server.state.findAccount(name)
+            if (taken != null && taken !== account) throw ApiError(1002, "account exists")
+            account.name = name
             account.passwordHash = book.hashPassword(password)
-            if (signed != null) UserRoutes.userInfo(server, account, call.header("token")) else signIn(server, account)
+            UserRoutes.userInfo(server, account, call.header("token"))
         }
 
         post("account/google") { throw ApiError(1009, "Google sign-in unavailable") }

@@ -13,6 +13,8 @@ class Account(
     var passwordHash: String? = null,
     var vipExpireMillis: Long = 0L,
     var familyId: Int? = null,
+    /** A login name of the user's own (set with account/bind), besides the address. */
+    var name: String? = null,
 )
 
 /** A device seen without a session. */
@@ -51,8 +53,10 @@ class ServerState {
     /** Passwords, codes, settings, check-ins, orders and families (AccountBook.kt). */
     val book = AccountBook()
 
-    /** The account whose address is [email] (any case), or null. */
-    fun findAccount(email: String): Account? = accounts.values.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }
+    /** The account whose address or login name is [email] (any case), or null. */
+    fun findAccount(email: String): Account? = accounts.values.firstOrNull {
+        it.email.equals(email.trim(), ignoreCase = true) || it.name.equals(email.trim(), ignoreCase = true)
+    }
 
     /** A new account for [email], with no password, VIP time or family. */
     fun newAccount(email: String): Account = Account(newId(), email.trim().lowercase()).also { accounts[it.id] = it }

@@ -37,7 +37,7 @@ object UserRoutes {
         return mapOf(
             "userId" to account.id,
             "token" to token,
-            "account" to account.email,
+            "account" to (account.name ?: account.email),
             "email" to account.email,
             "expireMillis" to maxOf(account.vipExpireMillis, familyExpire),
             "userExpireMillis" to account.vipExpireMillis,

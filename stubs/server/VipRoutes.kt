@@ -23,10 +23,11 @@ object VipRoutes {
         }
 
         post("order/create") { call ->
-            val productId = call.require("productId")
-            if (AccountData.list(server, "products").none { it.asJsonObject.get("productId").asString == productId }) {
-                throw ApiError(1404, "no such plan")
-            }
+            // The plan's store product id, or its plan id as text.
+            val asked = call.require("productId")
+            val productId = AccountData.list(server, "products").map { it.asJsonObject }
+                .firstOrNull { it.get("productId").asString == asked || it.get("id").asString == asked }
+                ?.get("productId")?.asString ?: throw ApiError(1404, "no such plan")
             val order = Order("O" + server.state.newId(), call.owner.key, productId, call.param("language"), System.currentTimeMillis())
             book.orders[order.id] = order
             mapOf("orderId" to order.id)
