@@ -1,8 +1,6 @@
 package app.storage
 
 import android.database.Cursor
-import androidx.fragment.app.w0_2
-import app.callbacks.SwitchRunnable2
 import com.common.database.AppDatabase
 import dbutil.ColumnLookup
 import dbutil.QueryRunner
@@ -373,7 +371,7 @@ class MovieDao_Impl(
     override fun insertAll(movieItems: ArrayList<MovieInfo>) {
         // The transaction is opened on AppDatabase.instance rather than on __db.
         val __connection: DatabaseHandle = AppDatabase.instance
-        val __r = SwitchRunnable2(15, movieItems, this)
+        val __r = Runnable { for (movie in movieItems) clearCollection(movie) }
         __connection.beginTransaction()
         try {
             // If run() throws, endTransaction is reached without setTransactionSuccessful, so the
@@ -390,7 +388,7 @@ class MovieDao_Impl(
      */
     override fun replaceAll(movieItems: ArrayList<MovieInfo>) {
         val __connection: DatabaseHandle = AppDatabase.instance
-        val __r = w0_2(19, movieItems, this)
+        val __r = Runnable { for (movie in movieItems) clearPlayTime(movie) }
         __connection.beginTransaction()
         try {
             __r.run()
