@@ -72,6 +72,7 @@ class AppServer(val settings: ServerSettings) {
         UserRoutes.register(this)
         ReminderRoutes.register(this)
         FeedbackRoutes.register(this)
+        MediaRoutes.register(this)
     }
 
     /** Adds the handler of GET api/v1/[path]. */

@@ -221,6 +221,61 @@ object AppServices {
         result.fold(completion, error)
     }
 
+    /**
+     * Fetches [fileUrl] into [to]/[name].mp4 for a video download (DownHelper). A file already
+     * partly there is continued with a Range request. [onStart] gets the first byte asked and
+     * the [length] expected, [onProgress] (total, bytes so far, bytes a second), then [onSuccess]
+     * the file and its size, or [onFail] what went wrong.
+     */
+    suspend fun download(
+        fileUrl: String,
+        name: String?,
+        length: Long,
+        to: String,
+        onStart: (Long, Long) -> Unit,
+        onFail: (Throwable) -> Unit,
+        onProgress: (Long, Long, Long) -> Unit,
+        onSuccess: (File, Long) -> Unit,
+    ) {
+        val file = File(to, (name ?: "video") + ".mp4")
+        try {
+            withContext(Dispatchers.IO) {
+                val start = if (file.exists()) file.length() else 0L
+                onStart(start, length)
+                val request = Request.Builder().url(fileUrl)
+                if (start > 0) request.header("Range", "bytes=$start-")
+                httpClient.newCall(request.build()).execute().use { response ->
+                    if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $fileUrl")
+                    val body = response.body ?: throw IOException("Empty answer for $fileUrl")
+                    val append = start > 0 && response.code == 206
+                    var done = if (append) start else 0L
+                    val total = if (body.contentLength() >= 0) done + body.contentLength() else length
+                    val began = System.currentTimeMillis()
+                    file.parentFile?.mkdirs()
+                    body.byteStream().use { input ->
+                        java.io.FileOutputStream(file, append).use { output ->
+                            val buffer = ByteArray(16 * 1024)
+                            while (true) {
+                                val n = input.read(buffer)
+                                if (n < 0) break
+                                output.write(buffer, 0, n)
+                                done += n
+                                val ms = (System.currentTimeMillis() - began).coerceAtLeast(1L)
+                                onProgress(total, done, (done - (if (append) start else 0L)) * 1000 / ms)
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            onFail(e)
+            return
+        }
+        onSuccess(file, file.length())
+    }
+
     private fun fetchToFile(url: String, file: File, progress: ((Long, Long) -> Unit)?): File {
         httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
