@@ -91,6 +91,7 @@ class AppServer(val settings: ServerSettings) {
         CheckInRoutes.register(this)
         VipRoutes.register(this)
         FamilyRoutes.register(this)
+        MediaRoutes.register(this)
     }
 
     /** Adds the handler of GET api/v1/[path]. */
