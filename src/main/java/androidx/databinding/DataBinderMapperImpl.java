@@ -4,7 +4,8 @@ package androidx.databinding;
  * The app's merged binder mapper, the class that DataBindingUtil instantiates: the data-binding
  * compiler generates it for the app, naming the mapper of each module that has binding layouts.
  *
- * The library adapters' mapper and the main module's (the splash) are added directly. The mappers of the two faces (com.a and com.b)
+ * The library adapters' mapper and the main and common modules' (the splash, the shared dialogs) are
+ * added directly. The mappers of the two faces (com.a and com.b)
  * are added by package name, the way the compiler adds the mappers of feature modules: the merged
  * mapper loads com.a.DataBinderMapperImpl and com.b.DataBinderMapperImpl by reflection the first
  * time a layout is asked for that no loaded mapper knows. Those two mappers name every binding
@@ -16,6 +17,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.main.DataBinderMapperImpl());
+        addMapper(new com.common.DataBinderMapperImpl());
         addMapper("com.a");
         addMapper("com.b");
     }

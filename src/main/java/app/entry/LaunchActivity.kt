@@ -204,7 +204,7 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigView
             MainApplication.instance.run {
                 // Once CrashGuard flags SdkSettings as crashing, this block is skipped. Any
                 // Throwable goes to CrashGuard instead of ending the launch.
-                if (!CrashGuard.isCrashing(SdkSettings::class.java)) {
+                if (!CrashGuard.isReported(SdkSettings::class.java)) {
                     try {
                         val setting = SdkSettings.autoLogSetting
                         setting.value = true
@@ -216,7 +216,7 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigView
                             SdkSettings.initialize()
                         }
                     } catch (e: Throwable) {
-                        CrashGuard.handle(SdkSettings::class.java, e)
+                        CrashGuard.reportCrash(SdkSettings::class.java, e)
                     }
                 }
             }

@@ -3,11 +3,11 @@ package app.viewmodel
 import app.net.repository.AppServices
 import app.net.repository.DialogRequest
 
-class DialogFetchRoutine {
+class DialogFetchRoutine(private val activationFlowType: Int) : suspend () -> Any {
     /**
      * Returns the raw response as Any, so the caller must cast it.
      */
-    suspend fun run(): Any {
-        return AppServices.request(DialogRequest(1))
+    override suspend fun invoke(): Any {
+        return AppServices.request(DialogRequest(activationFlowType))
     }
 }

@@ -29,6 +29,9 @@ import java.util.TimeZone
  * first touched. Later pref changes are not seen unless these vars are reassigned.
  */
 object EventTracker {
+    /** The tracker itself, for the callers that reach it as EventTracker.instance. */
+    @JvmStatic
+    val instance get() = this
     val preInstall: String? = UserPreferences.mmkv.getString("_preInstall", "")
     var gaid = UserPreferences.gaid
     var deviceId = UserPreferences.deviceId
