@@ -29,6 +29,9 @@ class Call(
     private val query: Map<String, String>,
     private val form: Map<String, String>,
     private val exchange: HttpExchange,
+    /** The raw request body (read before the handler runs) and its Content-Type. */
+    val body: ByteArray = ByteArray(0),
+    val contentType: String = "",
 ) {
     /** A query or form parameter; blank counts as missing. */
     fun param(name: String): String? = (query[name] ?: form[name])?.takeIf { it.isNotBlank() }
@@ -39,11 +42,22 @@ class Call(
 
     fun header(name: String): String? = exchange.requestHeaders.getFirst(name)?.takeIf { it.isNotBlank() }
 
+    /** A cookie the app sent back, e.g. the captcha's sid. */
+    fun cookie(name: String): String? = exchange.requestHeaders["Cookie"].orEmpty()
+        .flatMap { it.split(';') }
+        .map { it.trim() }
+        .firstOrNull { it.startsWith("$name=") }
+        ?.substringAfter('=')
+        ?.takeIf { it.isNotBlank() }
+
     /** Who asks: the signed-in account of the token header, else the tourist of the device id. */
     val owner: Owner by lazy { server.state.ownerOf(header("token"), header("deviceId")) }
 
     /** The signed-in account; a call without a valid session is refused with 401. */
     fun account(): Account = (owner as? Owner.Signed)?.account ?: throw ApiError(401, "not logged in")
+
+    /** This server's own address as the client reached it, e.g. http://127.0.0.1:1234/ . */
+    fun selfUrl(): String = "http://" + (header("Host") ?: exchange.localAddress.let { "${it.hostString}:${it.port}" }) + "/"
 }
 
 typealias Handler = (Call) -> Any
@@ -72,6 +86,12 @@ class AppServer(val settings: ServerSettings) {
         UserRoutes.register(this)
         ReminderRoutes.register(this)
         FeedbackRoutes.register(this)
+        VideoRoutes.register(this)
+        AccountRoutes.register(this)
+        CheckInRoutes.register(this)
+        VipRoutes.register(this)
+        FamilyRoutes.register(this)
+        MediaRoutes.register(this)
     }
 
     /** Adds the handler of GET api/v1/[path]. */
@@ -124,7 +144,7 @@ class AppServer(val settings: ServerSettings) {
         val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
         val body = exchange.requestBody.readBytes()
         val form = if (contentType.startsWith("application/x-www-form-urlencoded")) parseForm(String(body)) else emptyMap()
-        val call = Call(this, method, path, query, form, exchange)
+        val call = Call(this, method, path, query, form, exchange, body, contentType)
         val envelope = try {
             val data = synchronized(state) { handler(call) }
             if (data is RawAnswer) {

@@ -13,6 +13,8 @@ class Account(
     var passwordHash: String? = null,
     var vipExpireMillis: Long = 0L,
     var familyId: Int? = null,
+    /** A login name of the user's own (set with account/bind), besides the address. */
+    var name: String? = null,
 )
 
 /** A device seen without a session. */
@@ -28,7 +30,13 @@ sealed class Owner(val key: String) {
 class Reminder(val videoId: Int, val type: String?, val createdAt: Long, var unread: Boolean = true)
 
 /** One message of a feedback thread, from "user" or "staff". */
-class FeedbackMessage(val id: Int, val from: String, val content: String?, val time: Long, var unread: Boolean)
+class FeedbackMessage(
+    val id: Int, val from: String, val content: String?, val time: Long, var unread: Boolean,
+    val imgUrl: String? = null, val videoUrl: String? = null,
+)
+
+/** A file sent to the upload call, served back by its id. */
+class Upload(val id: Int, val name: String, val contentType: String, val bytes: ByteArray)
 
 /** A feedback thread: the first message's data (JSON text) and its messages. */
 class Feedback(val id: Int, val owner: String, val data: String, val content: String, val time: Long) {
@@ -45,8 +53,20 @@ class ServerState {
     val tourists = HashMap<String, Tourist>()
     val reminders = HashMap<String, MutableList<Reminder>>()
     val feedback = LinkedHashMap<Int, Feedback>()
+    val uploads = HashMap<Int, Upload>()
     val pushTokens = HashMap<String, String>()
     val events = ArrayList<Map<String, Any?>>()
+
+    /** Passwords, codes, settings, check-ins, orders and families (AccountBook.kt). */
+    val book = AccountBook()
+
+    /** The account whose address or login name is [email] (any case), or null. */
+    fun findAccount(email: String): Account? = accounts.values.firstOrNull {
+        it.email.equals(email.trim(), ignoreCase = true) || it.name.equals(email.trim(), ignoreCase = true)
+    }
+
+    /** A new account for [email], with no password, VIP time or family. */
+    fun newAccount(email: String): Account = Account(newId(), email.trim().lowercase()).also { accounts[it.id] = it }
 
     /** Starts a session for [account] and returns its token. */
     fun newSession(account: Account): String =
