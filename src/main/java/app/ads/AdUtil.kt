@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.model.ads.MainApplication
 import base.ActivityLifecycleAdapter
-import app.detail.CallbackDispatcher
+import ads.AdManager
 import com.apkfuns.logutils.LogUtils
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdFormat
@@ -257,7 +257,7 @@ object AdUtil {
                         }
                     }
                     if (!fromAdActivity) {
-                        (activity as FragmentActivity).lifecycleScope.d {
+                        (activity as FragmentActivity).lifecycleScope.launch {
                             showRewardedAd()
                         }
                     }
@@ -1082,7 +1082,7 @@ object AdUtil {
                     }
                 }
             mediationProvider = "max"
-            initializeSdk(CallbackDispatcher(this, 11))
+            initializeSdk(AdManager)
         }
     }
 
@@ -1095,7 +1095,7 @@ object AdUtil {
         // still 0 this passes at once.
         val shouldShow: Boolean =
             if (enableAd == true && a != true && !inDetailPage && !interstitialShowing && !rewardedShowing && !pendingDetailCheck && !interstitialBlocked) {
-                (System.currentTimeMillis() - lastInterstitialTime) > UserPreferences.inDetailTime * 1000 &&
+                (System.currentTimeMillis() - lastInterstitialTime) > (UserPreferences.inDetailTime?.toIntOrNull() ?: 0) * 1000 &&
                         !interstitialExcludedActivities.contains(ActivityStack.getCurrentActivity()?.javaClass?.name)
             } else {
                 false
@@ -1125,7 +1125,7 @@ object AdUtil {
                     runCatching {
                         interstitialAd?.showAd()
                     }.onFailure { e ->
-                        EventTracker.recordException2(e)
+                        EventTracker.recordException(e)
                         LogUtils.e(e)
                     }
                     return
@@ -1181,7 +1181,7 @@ object AdUtil {
             val lT: Long = if (rewardedAfterInterstitial) lastInterstitialTime else lastRewardedTime
             val adCd: Int = (
                 if (rewardedAfterInterstitial) {
-                    UserPreferences.inDetailTime
+                    UserPreferences.inDetailTime?.toIntOrNull() ?: 0
                 } else {
                     UserPreferences.inDetailAdCd
                 }
@@ -1284,7 +1284,7 @@ object AdUtil {
                         rewardedCallback?.invoke()
                     }
                 }
-                val params = HashMap<String, Any>()
+                val params = HashMap<String, Any?>()
                 params["ad_info"] = ad.toString()
                 EventTracker.logEvent("rewarded_completed", params, null)
             }
@@ -1357,6 +1357,37 @@ object AdUtil {
                 rewardedLoading = true
                 rewardedLoadTime = System.currentTimeMillis()
                 loadAd()
+            }
+        }
+    }
+
+    /**
+     * The account changed (MainViewModel calls this after every login, registration and logout):
+     * true makes the next interstitial attempt back off once, so closing the sign-in screens
+     * shows no interstitial. The attempt clears the flag again.
+     */
+    fun setPauseVideoAd(blocked: Boolean) {
+        interstitialBlocked = blocked
+    }
+
+    /** The pause-video ad already shown once and moved aside by autoRefreshAds; PauseVideoDialog falls back to it. */
+    val pauseVideoAdBackup: AdEntry?
+        get() = pendingPauseVideoAd
+
+    /**
+     * The main screen asks for the ad at [position] when the frequent-ad-interval setting is on.
+     * The home page's inner banner is the home banner native slot: one more is loaded unless a
+     * loaded one is still free (not attached to a parent), a load is pending, or its retry job owns
+     * reloading.
+     */
+    fun queryAdvertByPosition(position: GaePosition) {
+        when (position) {
+            GaePosition.H5_HME_INNER -> {
+                val hasFreeView = homeBannerViews.any { it.view.parent == null }
+                if (!hasFreeView && pendingHomeBannerCount == 0 && homeBannerLoadFailCount == 0) {
+                    pendingHomeBannerCount = 1
+                    loadHomeBannerNativeAd(null)
+                }
             }
         }
     }

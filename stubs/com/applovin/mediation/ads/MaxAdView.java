@@ -20,6 +20,7 @@ public class MaxAdView extends FrameLayout {
     private MaxAdViewAdListener listener;
     private boolean autoRefresh = true;
     private boolean destroyed;
+    private int gravity = android.view.Gravity.CENTER;
 
     public MaxAdView(String adUnitId, MaxAdFormat adFormat, AppLovinSdk sdk, Context context) {
         super(context);
@@ -33,6 +34,15 @@ public class MaxAdView extends FrameLayout {
 
     public void setExtraParameter(String key, String value) {
         extraParameters.put(key, value);
+    }
+
+    /** Where the ad's content sits in the view (the SDK's view is a RelativeLayout); no content loads here. */
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
+    }
+
+    public int getGravity() {
+        return gravity;
     }
 
     public void startAutoRefresh() {

@@ -8,6 +8,7 @@ public class MaxNativeAdViewBinder {
     public final int bodyTextViewId;
     public final int mediaContentViewGroupId;
     public final int optionsContentViewGroupId;
+    public final int callToActionButtonId;
 
     private MaxNativeAdViewBinder(Builder builder) {
         layoutResourceId = builder.layoutResourceId;
@@ -15,6 +16,7 @@ public class MaxNativeAdViewBinder {
         bodyTextViewId = builder.bodyTextViewId;
         mediaContentViewGroupId = builder.mediaContentViewGroupId;
         optionsContentViewGroupId = builder.optionsContentViewGroupId;
+        callToActionButtonId = builder.callToActionButtonId;
     }
 
     public static class Builder {
@@ -23,6 +25,7 @@ public class MaxNativeAdViewBinder {
         private int bodyTextViewId;
         private int mediaContentViewGroupId;
         private int optionsContentViewGroupId;
+        private int callToActionButtonId;
 
         public Builder(int layoutResourceId) {
             this.layoutResourceId = layoutResourceId;
@@ -45,6 +48,11 @@ public class MaxNativeAdViewBinder {
 
         public Builder setOptionsContentViewGroupId(int id) {
             optionsContentViewGroupId = id;
+            return this;
+        }
+
+        public Builder setCallToActionButtonId(int id) {
+            callToActionButtonId = id;
             return this;
         }
 
