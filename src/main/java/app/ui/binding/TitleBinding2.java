@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class TitleBinding2 extends ViewDataBinding {
 
-    public final TextView textTitle2;
+    public final TextView titleView;
 
     public TitleBinding2(Object bindingComponent, View root
-        , TextView textTitle2
+        , TextView titleView
     ) {
         // Reserves no observable slots and holds only the title view.
         super(bindingComponent, root, 0);
-        this.textTitle2 = textTitle2;
+        this.titleView = titleView;
     }
 }

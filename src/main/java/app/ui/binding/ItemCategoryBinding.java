@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of item_category (a category row of the category drawer): the root is the one TextView,
+ * filled by the adapter that binds the row.
+ */
+public final class ItemCategoryBinding extends SingleTextBinding2 {
+
+    public final TextView rootView;
+    public long dirtyFlags;
+
+    public ItemCategoryBinding(DataBindingComponent bindingComponent, View root, TextView textView) {
+        super(bindingComponent, root, textView);
+        this.rootView = textView;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}
