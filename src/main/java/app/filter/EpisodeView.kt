@@ -1,0 +1,122 @@
+package app.filter
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import java.io.File
+
+/**
+ * The detail screen's player (binding field fabMenu): the media3 player of StandardGSYVideoPlayer
+ * with a loading spinner, a subtitle line, a download switch and the count row of the full-screen
+ * overlay.
+ */
+open class EpisodeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : StandardGSYVideoPlayer(context, attrs) {
+
+    private val loadingView = ProgressBar(context)
+    val subtitleView = TextView(context)
+    val controlsLayout = LinearLayout(context)
+    val countText = TextView(context)
+
+    /** The subtitle file (a path or url) of the playing media; empty when none. */
+    var subtitlePath = ""
+        private set
+
+    /** True while the download action is offered for what plays (online play). */
+    var downloadEnabled = true
+        private set
+
+    /** True once the player went full screen (a landscape rotation). */
+    var isIfCurrentIsFullscreen = false
+
+    val seekController: SeekController? = SeekController()
+
+    init {
+        addView(loadingView, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(subtitleView, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+        controlsLayout.addView(countText)
+        controlsLayout.visibility = View.GONE
+        addView(controlsLayout, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        loadingView.visibility = View.GONE
+    }
+
+    fun showLoading() {
+        loadingView.visibility = View.VISIBLE
+    }
+
+    fun hideLoading() {
+        loadingView.visibility = View.GONE
+    }
+
+    /** Plays url under title; a blank url only leaves the spinner showing. */
+    fun play(url: String, title: String?) {
+        showLoading()
+        if (setUp(url, true, title ?: "")) {
+            startPlayLogic()
+            applySubtitle()
+            hideLoading()
+        }
+    }
+
+    fun playUrl(url: String, title: String?) = play(url, title)
+
+    fun setUpDown(enabled: Boolean) {
+        downloadEnabled = enabled
+    }
+
+    /** Sets the subtitle file of the playing media ("" turns subtitles off). */
+    fun setSubtitleText(path: String) {
+        subtitlePath = path
+        subtitleView.visibility = if (path.isEmpty()) View.GONE else View.VISIBLE
+        applySubtitle()
+    }
+
+    /** Hands the subtitle file to the player, keeping the position. */
+    private fun applySubtitle() {
+        val player = getPlayer() ?: return
+        val url = getUrl() ?: return
+        val item = MediaItem.Builder().setUri(url)
+        if (subtitlePath.isNotEmpty()) {
+            val uri = if (subtitlePath.contains("://")) android.net.Uri.parse(subtitlePath) else android.net.Uri.fromFile(File(subtitlePath))
+            val mime = if (subtitlePath.endsWith(".vtt", true)) MimeTypes.TEXT_VTT else MimeTypes.APPLICATION_SUBRIP
+            item.setSubtitleConfigurations(listOf(MediaItem.SubtitleConfiguration.Builder(uri).setMimeType(mime).setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build()))
+        }
+        val position = player.currentPosition
+        player.setMediaItem(item.build(), position)
+        player.prepare()
+    }
+
+    /** The position of the playing media in ms, 0 when nothing plays. */
+    val currentPositionWhenPlaying: Long
+        get() = getPlayer()?.currentPosition ?: 0L
+
+    /** Moves the playing media to a position and refreshes the shown progress. */
+    inner class SeekController {
+        val ticker = Ticker()
+
+        fun setTime(positionMs: Long) {
+            getPlayer()?.seekTo(positionMs)
+        }
+    }
+
+    inner class Ticker {
+        /** Shows the current position on the overlay's count text. */
+        fun tick() {
+            countText.text = (currentPositionWhenPlaying / 1000).toString()
+        }
+    }
+}
+
+/** The detail screen's player under its other name. */
+typealias CCFab = EpisodeView
