@@ -54,6 +54,8 @@ class VideoPlayerActivity : BaseBindingDialog<ActivityLPlayerBinding, BaseViewMo
         OrientationUtils(this, binding?.videoPlayer)
     }
 
+    private val activity get() = this
+
     private val playerBuilder by lazy {
         GSYVideoOptionBuilder()
     }
@@ -63,8 +65,8 @@ class VideoPlayerActivity : BaseBindingDialog<ActivityLPlayerBinding, BaseViewMo
         StatusBarHelper.of(this).run {
             window.statusBarColor = Color.BLACK
             window.navigationBarColor = Color.BLACK
-            insetsController.value.impl.setLightStatusBars(false)
-            insetsController.value.impl.setLightNavigationBars(false)
+            insetsController.value.isAppearanceLightStatusBars = false
+            insetsController.value.isAppearanceLightNavigationBars = false
         }
 
         // Intent data takes precedence over the "uri" extra and replaces any injected value.

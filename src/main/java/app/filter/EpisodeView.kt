@@ -1,6 +1,7 @@
 package app.filter
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
+import app.video.VideoPlayerManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import java.io.File
 
@@ -42,6 +44,9 @@ open class EpisodeView @JvmOverloads constructor(
 
     val seekController: SeekController? = SeekController()
 
+    /** The VideoPlayerManager key this player plays for ("AB": the local player screen). */
+    var managerKey = "AB"
+
     init {
         addView(loadingView, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(subtitleView, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
@@ -49,6 +54,25 @@ open class EpisodeView @JvmOverloads constructor(
         controlsLayout.visibility = View.GONE
         addView(controlsLayout, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         loadingView.visibility = View.GONE
+    }
+
+    /** Plays for managerKey: its manager's pause, resume and release reach this player. */
+    override fun startPlayLogic() {
+        VideoPlayerManager.getPlayer(managerKey).setListener(this)
+        super.startPlayLogic()
+    }
+
+    /** Sets the media to play, with no title yet. */
+    fun setVideoUrl(url: String?) {
+        setUp(url, true, "")
+    }
+
+    /** The player's look on a black screen: white title and subtitles. */
+    fun applyStyle() {
+        setBackgroundColor(Color.BLACK)
+        titleTextView.setTextColor(Color.WHITE)
+        subtitleView.setTextColor(Color.WHITE)
+        countText.setTextColor(Color.WHITE)
     }
 
     fun showLoading() {

@@ -10,18 +10,22 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Collections;
 import java.util.List;
 
+import app.databinding.ActivityLPlayerBinding;
 import app.databinding.ActivityMainBinding;
 
 /**
- * The binder mapper of the main module: the splash layout activity_main. Layouts it does not know
+ * The binder mapper of the main module: the splash layout activity_main and the local player
+ * activity_l_player. Layouts it does not know
  * return null so that the other mappers can answer.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYMAIN = 1;
-    private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(1);
+    private static final int LAYOUT_ACTIVITYLPLAYER = 2;
+    private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(2);
 
     static {
         LAYOUT_IDS.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        LAYOUT_IDS.put(R.layout.activity_l_player, LAYOUT_ACTIVITYLPLAYER);
     }
 
     @Override
@@ -33,6 +37,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             return new ActivityMainBinding(component, view);
         }
+        if (LAYOUT_IDS.get(layoutId) == LAYOUT_ACTIVITYLPLAYER) {
+            if (!"layout/activity_l_player_0".equals(view.getTag())) {
+                throw new IllegalArgumentException("The tag for activity_l_player is invalid. Received: " + view.getTag());
+            }
+            return new ActivityLPlayerBinding(component, view);
+        }
         return null;
     }
 
@@ -43,6 +53,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/activity_l_player_0".equals(tag)) {
+            return R.layout.activity_l_player;
+        }
         return "layout/activity_main_0".equals(tag) ? R.layout.activity_main : 0;
     }
 

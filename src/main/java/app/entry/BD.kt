@@ -1,0 +1,4 @@
+package app.entry
+
+/** The local player screen under the name the router's click listener uses. */
+typealias BD = VideoPlayerActivity
