@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SelectionViewModel;
 import app.home.EpisodeAdapter;
-import an.VideoSelectActivity;
+import an.CB;
 import app.viewmodel.MainViewModel;
 
 /**
@@ -39,7 +39,7 @@ public abstract class ProfileListBinding extends androidx.databinding.ViewDataBi
   /**
    * Holds a VideoSelectActivity despite its name; use it as typed.
    */
-  public VideoSelectActivity viewModel;
+  public CB viewModel;
 
   /**
    * Arguments map to fields by position. The six TextViews share a type, so swapping two compiles
