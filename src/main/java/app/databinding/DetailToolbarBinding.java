@@ -126,7 +126,7 @@ public final class DetailToolbarBinding extends Analytics implements ClickHandle
 
             ViewBindingsKt.setBackgroundStyle(toolbarContainer, true, null, null, null, null, null);
 
-            ViewBindingsKt.clearWindowInsetsListener(toolbarLayout);
+            ViewBindingsKt.clearInsetsListener(toolbarLayout);
 
             ViewBindingsKt.setBackgroundStyle(titleText, null, null, null, true, null, null);
         }

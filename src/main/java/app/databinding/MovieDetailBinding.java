@@ -382,35 +382,35 @@ public final class MovieDetailBinding extends ProfileDetailBinding implements Re
         }
         // One-time setup that runs only on a full rebind: toolbar, insets and the listeners.
         if ((dirtyFlags & 0x200L) != 0L) {
-            ViewBindingsKt.initToolbar(this.toolbarLayout);
+            ViewBindingsKt.clearInsetsListener(this.toolbarLayout);
             LinearLayout infoLayout = this.infoLayout;
             Boolean fit = Boolean.TRUE;
-            ViewBindingsKt.fitSystemWindows(infoLayout, fit, null, null, null, fit, null);
+            ViewBindingsKt.setBackgroundStyle(infoLayout, fit, null, null, null, fit, null);
             // Click id 2 on this view reaches onActionClick and closes the screen.
-            ViewBindingsKt.setOnClick(this.mboundView8, 0, this.mboundView11);
-            ViewBindingsKt.setOnRefresh(this.refreshLayout, this.mboundView1);
-            ViewBindingsKt.fitSystemWindows(this.refreshLayout, null, fit, null, null, null, null);
+            ViewBindingsKt.setClickListenerWithDelay(this.mboundView8, 0, this.mboundView11);
+            ViewBindingsKt.setRefreshListener(this.refreshLayout, this.mboundView1);
+            ViewBindingsKt.setBackgroundStyle(this.refreshLayout, null, fit, null, null, null, null);
         }
         if (vipFlags != 0L) {
-            ViewBindingsKt.setVisible(this.header, showBanner);
+            ViewBindingsKt.setVisibleAnimated(this.header, showBanner);
         }
         if (detailChanged != 0L) {
             // With no detail loaded, coverUrl is null and only the placeholder applies.
-            ViewBindingsKt.loadImage(this.coverImage, coverUrl, placeholder);
-            ViewBindingsKt.setVisible(this.mboundView6, hasDetail);
+            ViewBindingsKt.loadImageInView(this.coverImage, coverUrl, placeholder);
+            ViewBindingsKt.setVisibleAnimated(this.mboundView6, hasDetail);
             TextBindingAdapter.setText(this.mboundView6, ratingText);
-            ViewBindingsKt.setVisible(this.ratingBar, hasDetail);
+            ViewBindingsKt.setVisibleAnimated(this.ratingBar, hasDetail);
             RatingBar ratingBar = this.ratingBar;
             // Skips the write when the bar already shows this rating.
             if (ratingBar.getRating() != rating) {
                 ratingBar.setRating(rating);
             }
             // priceView follows the same rule as the title.
-            ViewBindingsKt.setVisible(this.titleView, titleVisible);
+            ViewBindingsKt.setVisibleAnimated(this.titleView, titleVisible);
             TextBindingAdapter.setText(this.titleView, title);
             TextBindingAdapter.setText(this.subtitleView, subtitle);
-            ViewBindingsKt.setVisible(this.priceView, titleVisible);
-            ViewBindingsKt.setVisible(this.descriptionView, hasDetail);
+            ViewBindingsKt.setVisibleAnimated(this.priceView, titleVisible);
+            ViewBindingsKt.setVisibleAnimated(this.descriptionView, hasDetail);
             TextBindingAdapter.setText(this.descriptionView, description);
         }
         // 0x240: related adapter swapped or full rebind. Set before the list submit below so the
@@ -420,20 +420,20 @@ public final class MovieDetailBinding extends ProfileDetailBinding implements Re
         }
         if (relatedChanged != 0L) {
             // A null list is submitted when related data is missing.
-            ViewBindingsKt.submitList(this.mboundView13, relatedItems);
-            ViewBindingsKt.setVisible(this.relatedLabel, relatedVisible);
+            ViewBindingsKt.submitList2(this.mboundView13, relatedItems);
+            ViewBindingsKt.setVisibleAnimated(this.relatedLabel, relatedVisible);
         }
         if ((dirtyFlags & 0x282L) != 0L) {
-            ViewBindingsKt.setRefreshing(this.refreshLayout, loading);
+            ViewBindingsKt.setSwipeRefreshing(this.refreshLayout, loading);
         }
         // 0x220: cast adapter swapped or full rebind.
         if ((dirtyFlags & 0x220L) != 0L) {
             ViewBindingsKt.setAdapter(this.recyclerView, clickHandler);
         }
         if (castChanged != 0L) {
-            ViewBindingsKt.submitList(this.recyclerView, castItems);
+            ViewBindingsKt.submitList2(this.recyclerView, castItems);
             // The cast list is hidden when cast data is null or empty.
-            ViewBindingsKt.setVisible(this.recyclerView, castVisible);
+            ViewBindingsKt.setVisibleAnimated(this.recyclerView, castVisible);
         }
     }
 

@@ -238,21 +238,21 @@ public final class SearchBinding extends AbstractSearchBinding implements ClickH
             clearVisible = false;
         }
         if (vipFlags != 0L) {
-            ViewBindingsKt.setVisible(this.toolbar, showBanner);
+            ViewBindingsKt.setVisibleAnimated(this.toolbar, showBanner);
         }
         if (queryChanged != 0L) {
             TextBindingAdapter.setText(this.searchInput, query);
-            ViewBindingsKt.setVisible(this.clearButton, clearVisible);
+            ViewBindingsKt.setVisibleAnimated(this.clearButton, clearVisible);
         }
         // One-time wiring on a full rebind: the text watcher, the click and refresh listeners, and
         // the touch listener on the root and the list.
         if ((0x40L & dirtyFlags) != 0L) {
             TextBindingAdapter.setTextWatcher(this.searchInput, this.searchInputandroidTextAttrChanged);
-            ViewBindingsKt.setOnClick(this.clearButton, 0, this.mboundView1);
+            ViewBindingsKt.setClickListenerWithDelay(this.clearButton, 0, this.mboundView1);
             this.mboundView5.setOnTouchListener(onTouchListener);
             this.resultList.setOnTouchListener(onTouchListener);
-            ViewBindingsKt.setOnRefresh(this.refreshLayout, this.mboundView4);
-            ViewBindingsKt.setOnClick(this.emptyText, 0, this.mboundView21);
+            ViewBindingsKt.setRefreshListener(this.refreshLayout, this.mboundView4);
+            ViewBindingsKt.setClickListenerWithDelay(this.emptyText, 0, this.mboundView21);
         }
         if ((0x4cL & dirtyFlags) != 0L) {
             // Receives the isLoading value computed above.

@@ -14,6 +14,7 @@ import app.debug.guard.CrashGuard
 import app.events.EventsActivator
 import app.feedback.MainActivity as FeedbackMainActivity
 import app.filter.FilterActivity
+import app.filter.FilterExtrasWriter
 import app.filter.PlayerActivity
 import app.filter.SubjectActivity
 import app.filter.TopicBundleWriter
@@ -155,7 +156,7 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, DownloadConfigView
                             if (MainViewModel.viewModel.loadingLiveData.value == false) {
                                 val target = Intent(this@LaunchActivity, FilterActivity::class.java)
                                 val bundle = Bundle()
-                                FilterActivity.Launcher.ExtrasWriter(null).invoke(bundle)
+                                FilterExtrasWriter(null).invoke(bundle)
                                 target.putExtras(bundle)
                                 ActivityStarter.startActivity(this@LaunchActivity, target, null)
                             }

@@ -3,7 +3,7 @@ package app.entry
 import android.app.PendingIntent
 import android.content.Intent
 import app.util.LiveDataUtils
-import app.common.NumberUtils
+import app.utils.parseIntOrNull
 import app.model.ads.MainApplication
 import app.net.repository.AppServices
 import app.util2.NotificationHelper
@@ -29,12 +29,12 @@ class PushMessagingService : FirebaseMessagingService() {
         intent.extras?.let {
             EventTracker.instance.trackFirebaseMessage(it, "receive")
 
-            val type = NumberUtils.parseIntOrNull(it.getString("msg_type")) ?: it.getInt("msg_type", -1)
+            val type = it.getString("msg_type").parseIntOrNull() ?: it.getInt("msg_type", -1)
             when (type) {
                 201 -> {
                     val noticeM2 = it.getString("title")
                     val noticeM3 = it.getString("content")
-                    if (MainViewModel.viewModel.isLogin2() && !MainViewModel.viewModel.noticeTodayFlag.value.equals(true)) {
+                    if (MainViewModel.viewModel.isLogin2() && MainViewModel.viewModel.noticeTodayFlag.value != true) {
                         NotificationHelper.showNotification(
                             noticeM2,
                             noticeM3,
@@ -76,8 +76,8 @@ class PushMessagingService : FirebaseMessagingService() {
                 NotificationHelper.showNotification(
                     title = it.title,
                     content = it.body,
-                    iconUri = it.imageUrl?.toString(),
-                    pendingIntent = PendingIntent.getActivity(
+                    imageUrl = it.imageUrl?.toString(),
+                    contentIntent = PendingIntent.getActivity(
                         MainApplication.instance,
                         NotificationHelper.notificationId,
                         Intent(MainApplication.instance, LaunchActivity::class.java).apply {

@@ -15,6 +15,7 @@ import feedback2.FeedbackActivity
 import feedback2.FeedbackMsgActivity
 import app.filter.DetailLauncher
 import app.filter.FilterActivity
+import app.filter.FilterExtrasWriter
 import app.filter.SubjectActivity
 import app.filter.TopicBundleWriter
 import app.list.SearchActivity
@@ -98,7 +99,7 @@ class InitDelayAction(private val activity: MainActivity) {
                     mainViewModel.vipRequest = app.request.ConfigState.Loading(0)
                     CoroutineLauncher.launch(
                         mainViewModel,
-                        SearchHotsContinuation(1),
+                        SearchHotsContinuation(),
                         ConfigRequestBlock(mainViewModel)
                     )
                 }
@@ -141,7 +142,7 @@ class InitDelayAction(private val activity: MainActivity) {
                 // by numeric openValue, 6 opens check-in. Other codes are only tracked.
                 when (openType) {
                     4 -> {
-                        val writer = FilterActivity.Companion.FilterExtrasWriter(null)
+                        val writer = FilterExtrasWriter(null)
                         val filterIntent = Intent(activity, FilterActivity::class.java)
                         val bundle = Bundle()
                         writer.invoke(bundle)
@@ -234,7 +235,7 @@ class InitDelayAction(private val activity: MainActivity) {
             ConfigState.url = EmailValidator.format(keyId)
             val dialogRequest = ConfigState.store
             mainViewModel.feedbackLiveData.value = dialogRequest
-            GlobalScope.launch(block = InitDelayRoutine())
+            GlobalScope.launch { InitDelayRoutine().run() }
         } catch (ignored: Exception) {
         }
     }

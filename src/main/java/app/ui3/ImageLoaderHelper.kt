@@ -3,8 +3,15 @@ package app.ui3
 import android.graphics.Matrix
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.core.view.ViewCompat
 import app.model.ads.MainApplication
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.disk.DiskCache
 import coil.memory.MemoryCache
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.size.ViewSizeResolver
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -12,37 +19,27 @@ import kotlin.math.max
  * One shared loader for the app, with its own memory cache and a disk cache under imageCache.
  */
 object ImageLoaderHelper {
-    private val imageLoader: f4.g_2
+    val imageLoader: ImageLoader
 
     init {
-        val builder = f4.f_2.a_2(MainApplication.instance)
-        val componentsBuilder = f4.a_2.a_3()
-        componentsBuilder.e.add(g4.s_2.a_2())
-        builder.e = componentsBuilder.c()
-        val memoryCacheBuilder = MemoryCache.a_2(MainApplication.instance)
-        memoryCacheBuilder.b = 0.1
-        builder.c = lazyOf(memoryCacheBuilder.a())
-        val diskCacheBuilder = h4.a_2.a_3()
+        val builder = ImageLoader.Builder(MainApplication.instance)
+        builder.components { add(GifDecoder.Factory()) }
+        val memoryCacheBuilder = MemoryCache.Builder(MainApplication.instance)
+        memoryCacheBuilder.maxSizePercent(0.1)
+        builder.memoryCache(memoryCacheBuilder.build())
+        val diskCacheBuilder = DiskCache.Builder()
         // externalCacheDir is null when shared storage is unavailable, so the internal cache dir
         // is the fallback.
         val cacheDir = MainApplication.instance.externalCacheDir ?: MainApplication.instance.cacheDir!!
-        diskCacheBuilder.a = xh.b0_2.a_2.b(cacheDir.resolve("imageCache"))
-        builder.d = lazyOf(diskCacheBuilder.a())
+        diskCacheBuilder.directory(cacheDir.resolve("imageCache"))
+        builder.diskCache(diskCacheBuilder.build())
         // Adjust the default request options step by step
-        builder.b = o4.c_2.a(builder.b, false, true, null, null, 32511)
-        builder.b = o4.c_2.a(builder.b, false, false, null, o4.b_2.ENABLED, 24575)
-        builder.b = o4.c_2.a(builder.b, false, false, o4.b_2.ENABLED, null, 28671)
-        builder.b = o4.c_2.a(builder.b, true, false, null, null, 32639)
+        builder.allowRgb565(true)
+        builder.diskCachePolicy(CachePolicy.ENABLED)
+        builder.memoryCachePolicy(CachePolicy.ENABLED)
+        builder.allowHardware(true)
         // Any cache or component set left unset falls back to a lazily built default.
-        imageLoader = f4.g_2(
-            builder.a,
-            builder.b,
-            builder.c ?: lazy(f4.c_2(builder)),
-            builder.d ?: lazy(f4.d_2(builder)),
-            lazy(f4.e_2.d),
-            builder.e ?: f4.a_2(),
-            builder.f
-        )
+        imageLoader = builder.build()
     }
 
     /**
@@ -51,27 +48,22 @@ object ImageLoaderHelper {
      */
     fun loadImage(imageView: ImageView, url: String?, placeholder: Drawable?,
                   errorDrawableRes: Int?, crossfade: Boolean) {
-        val builder = o4.h_2.a_2(imageView.context)
-        builder.c = url
-        builder.d(imageView)
+        val builder = ImageRequest.Builder(imageView.context)
+        builder.data(url)
+        builder.target(imageView)
         if (placeholder != null) {
-            builder.E = placeholder
-            builder.D = 0
-            builder.G = placeholder
-            builder.F = 0
+            builder.placeholder(placeholder)
+            builder.error(placeholder)
         } else if (errorDrawableRes != null && errorDrawableRes != 0) {
-            builder.c(errorDrawableRes)
-            builder.b(errorDrawableRes)
+            builder.placeholder(errorDrawableRes)
+            builder.error(errorDrawableRes)
         }
-        builder.K = p4.e_2(imageView, true)
-        builder.M = null
-        builder.N = null
-        builder.O = null
+        builder.size(ViewSizeResolver(imageView, true))
         // A duration of 0 picks the other transition instead of a crossfade.
         val duration = if (crossfade) 100 else 0
-        builder.n = if (duration > 0) s4.a_2.a_3(duration, 2) else s4.c_2.a_2.a
-        val request = builder.a()
-        imageLoader.a(request)
+        builder.crossfade(duration)
+        val request = builder.build()
+        imageLoader.enqueue(request)
     }
 
     /**
@@ -79,26 +71,19 @@ object ImageLoaderHelper {
      * CenterCropLayoutListener.
      */
     fun loadImageWithPlaceholder(imageView: ImageView, url: String?, drawableResId: Int) {
-        val builder = o4.h_2.a_2(imageView.context)
-        builder.c = url
-        builder.d(imageView)
-        builder.c(drawableResId)
-        builder.b(drawableResId)
-        builder.K = p4.e_2(imageView, true)
-        builder.M = null
-        builder.N = null
-        builder.O = null
-        builder.e = object : o4.h_2.b_2 {
-            override fun a() {}
-
-            override fun b() {}
-
-            override fun c(result: o4.p_2) {
+        val builder = ImageRequest.Builder(imageView.context)
+        builder.data(url)
+        builder.target(imageView)
+        builder.placeholder(drawableResId)
+        builder.error(drawableResId)
+        builder.size(ViewSizeResolver(imageView, true))
+        builder.listener(object : ImageRequest.Listener {
+            override fun onSuccess(request: ImageRequest, result: coil.request.SuccessResult) {
                 // The crop math needs a positive intrinsic size; drawables without one report -1.
-                val imageWidth = result.a.intrinsicWidth
-                val imageHeight = result.a.intrinsicHeight
+                val imageWidth = result.drawable.intrinsicWidth
+                val imageHeight = result.drawable.intrinsicHeight
                 // Crop right away when already laid out, otherwise after the next layout pass
-                if (g1.h0_2.g_2.c(imageView) && !imageView.isLayoutRequested) {
+                if (ViewCompat.isLaidOut(imageView) && !imageView.isLayoutRequested) {
                     // Same math as CenterCropLayoutListener, so keep the two in step.
                     imageView.scaleType = ImageView.ScaleType.MATRIX
                     val viewWidth = imageView.width
@@ -115,10 +100,8 @@ object ImageLoaderHelper {
                     )
                 }
             }
-
-            override fun onStart() {}
-        }
-        val request = builder.a()
-        imageLoader.a(request)
+        })
+        val request = builder.build()
+        imageLoader.enqueue(request)
     }
 }

@@ -6,13 +6,16 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import app.util.ViewUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnMultiListener
 import utils.WindowInsetsListener
-import utils.click
 
 /**
  * Always crossfades and has no placeholder, so a non-zero errorDrawableRes is used.
@@ -38,9 +41,9 @@ fun setBackgroundStyle(view: View, yellow600: Boolean?, red600: Boolean?, green6
         indigo600 ?: false, purple600 ?: false,
         false, false
     )
-    g1.h0_2.i_2.u(view, insetsListener)
-    if (g1.h0_2.g_2.c(view)) {
-        g1.h0_2.h_2.c(view)
+    ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener)
+    if (ViewCompat.isLaidOut(view)) {
+        ViewCompat.requestApplyInsets(view)
     }
 }
 
@@ -61,7 +64,7 @@ fun setTextStyleFlags(textView: TextView, strikeThrough: Boolean, underline: Boo
  * 0 selects the 500 default. Any other value, including a negative one, is passed through.
  */
 fun setClickListenerWithDelay(view: View, intervalMs: Int, listener: View.OnClickListener?) {
-    view.click(if (intervalMs == 0) 500 else intervalMs, listener)
+    ViewUtils.clickWithInterval(view, if (intervalMs == 0) 500 else intervalMs, listener)
 }
 
 fun setSelectedState(view: View, newState: Boolean) {
@@ -145,16 +148,16 @@ fun submitList2(view: RecyclerView, list: List<*>?) {
 }
 
 fun clearInsetsListener(view: CollapsingToolbarLayout) {
-    g1.h0_2.i_2.u(view, null)
+    ViewCompat.setOnApplyWindowInsetsListener(view, null)
 }
 
 fun setRefreshEnabled(view: SmartRefreshLayout, enabled: Boolean) {
-    view.B = enabled
+    view.setEnableRefresh(enabled)
 }
 
 fun setLoadMoreEnabled(view: SmartRefreshLayout, enabled: Boolean) {
-    view.V = true
-    view.C = enabled
+    // Also marks load-more as set by hand, so content size no longer toggles it.
+    view.setEnableLoadMore(enabled)
 }
 
 /**
@@ -162,7 +165,7 @@ fun setLoadMoreEnabled(view: SmartRefreshLayout, enabled: Boolean) {
  */
 fun autoRefresh(view: SmartRefreshLayout, refresh: Boolean) {
     if (refresh) {
-        view.q(refresh)
+        view.autoRefresh()
     }
 }
 
@@ -170,16 +173,16 @@ fun setSwipeRefreshing(view: SwipeRefreshLayout, refreshing: Boolean) {
     view.setRefreshing(refreshing)
 }
 
-fun setRefreshListener(view: SwipeRefreshLayout, value: SwipeRefreshLayout.f_2) {
+fun setRefreshListener(view: SwipeRefreshLayout, value: SwipeRefreshLayout.OnRefreshListener) {
     view.setOnRefreshListener(value)
 }
 
-fun setLoadMoreListener(view: SmartRefreshLayout, listener: ae.f_2) {
-    view.b0 = listener
+fun setLoadMoreListener(view: SmartRefreshLayout, listener: OnLoadMoreListener) {
+    view.setOnLoadMoreListener(listener)
 }
 
-fun addMultiListener(view: SmartRefreshLayout, listener: ae.e_2) {
-    view.A(listener)
+fun addMultiListener(view: SmartRefreshLayout, listener: OnMultiListener) {
+    view.setOnMultiListener(listener)
 }
 
 /**
@@ -188,13 +191,12 @@ fun addMultiListener(view: SmartRefreshLayout, listener: ae.e_2) {
 fun finishRefresh(view: SmartRefreshLayout, successful: Boolean, isMore: Boolean?) {
     if (successful) {
         if (isMore ?: false) {
-            val delay = if (view.E0) 0 else 400
-            val y = (view.o0 + view.q0) / 2F
-            view.l(delay, view.f, y, true)
+            // Delay 0 once attached, else 400; drag rate halfway between trigger and max.
+            view.autoRefreshAnimationOnly()
         } else {
-            view.h()
+            view.autoLoadMoreAnimationOnly()
         }
     } else {
-        view.s(true)
+        view.finishRefresh(true)
     }
 }

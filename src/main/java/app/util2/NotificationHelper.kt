@@ -11,8 +11,7 @@ import app.model.ads.MainApplication
 import coil.request.ImageRequest
 import com.apkfuns.logutils.LogUtils
 import com.fenvatra.R
-import graphics.DrawableUtil
-import hg.r_2
+import androidx.core.graphics.drawable.toBitmap
 import app.ui3.ImageLoaderHelper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -26,7 +25,7 @@ object NotificationHelper {
      * Each post pre-increments this id, so every notification in a process gets a new id and
      * replaces none before it.
      */
-    var notificationId: Int = r_2.V(4, (System.currentTimeMillis() / 1000).toString()).toInt()
+    var notificationId: Int = (System.currentTimeMillis() / 1000).toString().takeLast(4).toInt()
     val notificationManager: NotificationManagerCompat by lazy { NotificationManagerCompat.from(MainApplication.instance) }
 
     fun hasNotificationPermission(activity: MainActivity? = null): Boolean {
@@ -82,7 +81,7 @@ object NotificationHelper {
                       .data(imageUrl)
                       .build()
                 val bitmap = imageLoader.execute(request).drawable?.let {
-                    DrawableUtil.drawable2Bitmap(it)
+                    it.toBitmap()
                 }
                 if (bitmap != null) {
                     builder.setLargeIcon(bitmap)

@@ -4,10 +4,10 @@ import app.model.ConfigInfo
 import app.request.ConfigState
 import app.request.RequestBuilder
 
-class ConfigRequestBlock(val viewmodel: MainViewModel) :  Function1<RequestBuilder<ConfigInfo>,Unit>{
-    override fun invoke(block: RequestBuilder<ConfigInfo>) {
+class ConfigRequestBlock(val viewmodel: MainViewModel) :  Function1<RequestBuilder,Unit>{
+    override fun invoke(block: RequestBuilder) {
         // A null result leaves both searchHots and vipRequest unchanged.
-        block.onSuccess = { fl ->
+        block.onSuccess = { fl: ConfigInfo? ->
             if (fl != null) {
                 UserPreferences.searchHots = fl
                 viewmodel.vipRequest = ConfigState.Idle(0)

@@ -8,5 +8,6 @@ object ConfigState {
     var startTime: Long = 0L
     var offset: Long = 0L
     var timestamp: Long = 0L
-    val store = ConfigStore(0)
+    // Written to MainViewModel.feedbackLiveData once a session key is made: the session is live.
+    val store = true
 }

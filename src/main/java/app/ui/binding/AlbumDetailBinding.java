@@ -176,17 +176,17 @@ public final class AlbumDetailBinding extends MainScreenBinding2 implements Clic
             mainViewModelVipFlagStateBoolean = false;
         }
         if ((dirtyFlags & 13) != 0) {
-            ViewBindingsKt.bindVisibility(this.toolbarInclude, mainViewModelVipFlagStateBoolean);
+            ViewBindingsKt.setVisibleAnimated(this.toolbarInclude, mainViewModelVipFlagStateBoolean);
         }
         // Only m() sets bit 8, so insets, click handlers and the collapsing toolbar are applied on
         // a full rebind, not on every change.
         if ((8 & dirtyFlags) != 0) {
-            ViewBindingsKt.applyInsets(this.clRoot, true, null, null, null, true, null);
-            ViewBindingsKt.bindClick(this.ivBack, 0, this.mCallback6);
-            ViewBindingsKt.bindClick(this.ivMenu, 0, this.mCallback5);
-            ViewBindingsKt.bindCollapsingToolbar(this.mboundView2);
-            ViewBindingsKt.applyInsets(this.contentLayout, null, null, null, null, true, null);
-            ViewBindingsKt.applyInsets(this.swipeRefresh, null, true, null, null, null, null);
+            ViewBindingsKt.setBackgroundStyle(this.clRoot, true, null, null, null, true, null);
+            ViewBindingsKt.setClickListenerWithDelay(this.ivBack, 0, this.mCallback6);
+            ViewBindingsKt.setClickListenerWithDelay(this.ivMenu, 0, this.mCallback5);
+            ViewBindingsKt.clearInsetsListener(this.mboundView2);
+            ViewBindingsKt.setBackgroundStyle(this.contentLayout, null, null, null, null, true, null);
+            ViewBindingsKt.setBackgroundStyle(this.swipeRefresh, null, true, null, null, null, null);
         }
     }
 

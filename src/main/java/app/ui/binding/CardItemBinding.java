@@ -174,14 +174,14 @@ public final class CardItemBinding extends ItemDownloadBinding {
         }
             if((dirtyFlags & 0x5L)!= 0) {
 
-                ViewBindingsKt.loadImage(this.icon, itemThumbUrl, null);
-                ViewBindingsKt.setVisible(layout0, layoutVisible);
+                ViewBindingsKt.loadImageInView(this.icon, itemThumbUrl, null);
+                ViewBindingsKt.setVisibleAnimated(layout0, layoutVisible);
                 TextBindingAdapter.setText(this.stateText, itemSizeText);
             }
         // The thumbnail view is shown only while isLoading is true; null counts as false.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewBindingsKt.setVisible(this.thumbnail, isLoadingValue);
+            ViewBindingsKt.setVisibleAnimated(this.thumbnail, isLoadingValue);
         }
     }
     @Override

@@ -179,10 +179,10 @@ public final class CastDeviceItemBinding extends EditFormBinding implements Clic
             mainViewModelCountriesStateCastDevice = null;
         }
         if ((16 & dirtyFlags) != 0) {
-            ViewBindingsKt.bindClick((ImageView) this.inputName, 0, this.mCallback5);
-            ViewBindingsKt.bindClick((LinearLayout) this.inputPhone, 0, this.mCallback4);
-            ViewBindingsKt.bindClick(this.mboundView0, 0, this.mCallback3);
-            ViewBindingsKt.bindClick(this.mboundView1, 0, null);
+            ViewBindingsKt.setClickListenerWithDelay((ImageView) this.inputName, 0, this.mCallback5);
+            ViewBindingsKt.setClickListenerWithDelay((LinearLayout) this.inputPhone, 0, this.mCallback4);
+            ViewBindingsKt.setClickListenerWithDelay(this.mboundView0, 0, this.mCallback3);
+            ViewBindingsKt.setClickListenerWithDelay(this.mboundView1, 0, null);
         }
         if ((21 & dirtyFlags) != 0) {
             TextBindingAdapter.setText(this.titleText, mainViewModelCountriesStateCastDevice);

@@ -153,8 +153,8 @@ public final class ConfirmDialogBinding extends ControlPanelBinding implements C
         // 0x8 is set only by invalidateAll, so the listeners are installed once per full
         // invalidation.
         if ((dirtyFlags & 0x8L) != 0L) {
-            ViewBindingsKt.setClickListener(this.confirmText, 0, this.mConfirmListener);
-            ViewBindingsKt.setClickListener(this.cancelButton, 0, this.mCancelListener);
+            ViewBindingsKt.setClickListenerWithDelay(this.confirmText, 0, this.mConfirmListener);
+            ViewBindingsKt.setClickListenerWithDelay(this.cancelButton, 0, this.mCancelListener);
         }
     }
 

@@ -179,7 +179,7 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
         // The retry button is shown only while the error flag is true.
         if ((dirtyFlags & 0x54L) != 0) {
 
-            ViewBindingsKt.setVisible(this.retryButton, feedViewModelErrorValue);
+            ViewBindingsKt.setVisibleAnimated(this.retryButton, feedViewModelErrorValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -189,8 +189,8 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
         // RefreshHandler (id 1); both end in feedViewModel.refresh().
         if ((dirtyFlags & 0x40L) != 0) {
 
-            ViewBindingsKt.setOnClick(this.retryButton, 0, this.refreshListener);
-            ViewBindingsKt.setOnRefresh((SwipeRefreshLayout) this.swipeRefreshLayout, this.retryClickListener);
+            ViewBindingsKt.setClickListenerWithDelay(this.retryButton, 0, this.refreshListener);
+            ViewBindingsKt.setRefreshListener((SwipeRefreshLayout) this.swipeRefreshLayout, this.retryClickListener);
         }
         // The adapter depends only on feedViewModel.itemLayout, read as a plain field, so a change
         // to it is picked up only when the view model is set again.
@@ -200,11 +200,11 @@ public final class DownloadListBinding2 extends DialogBindingBase implements Ref
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            ViewBindingsKt.setItems((RecyclerView) this.recyclerView, feedViewModelItems);
+            ViewBindingsKt.submitList2((RecyclerView) this.recyclerView, feedViewModelItems);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-            ViewBindingsKt.setRefreshing((SwipeRefreshLayout) this.swipeRefreshLayout, feedViewModelRefreshingValue);
+            ViewBindingsKt.setSwipeRefreshing((SwipeRefreshLayout) this.swipeRefreshLayout, feedViewModelRefreshingValue);
         }
     }
     /**

@@ -316,9 +316,9 @@ public final class FeedbackDialogBinding extends RadioFormBinding implements Cli
     // Listeners are attached only on the full pass, not on every variable change.
     if ((dirtyFlags & 0x40L) != 0L) {
       TextBindingAdapter.setTextWatcher(this.mInput, this.feedbackWatcher);
-      ViewBindingsKt.setOnClick(this.mAvatar, 0, this.helpCallback);
-      ViewBindingsKt.setOnClick(this.mCancel, 0, this.dismissCallback);
-      ViewBindingsKt.setOnClick(this.mSubmit, 0, this.submitCallback);
+      ViewBindingsKt.setClickListenerWithDelay(this.mAvatar, 0, this.helpCallback);
+      ViewBindingsKt.setClickListenerWithDelay(this.mCancel, 0, this.dismissCallback);
+      ViewBindingsKt.setClickListenerWithDelay(this.mSubmit, 0, this.submitCallback);
     }
     if ((dirtyFlags & 0x50L) != 0L) {
       ViewBindingsKt.setVisibleAnimated(this.mWantSubtitle, subtitleOptionsVisible);

@@ -218,7 +218,7 @@ public final class FeedbackHistoryBinding extends AbstractFeedbackHistoryBinding
 
     // The click and refresh listeners are attached only on the full pass.
     if ((dirtyFlags & 0x20L) != 0L) {
-      ViewBindingsKt.setOnClick(this.coverView, 0, this.retryCallback);
+      ViewBindingsKt.setClickListenerWithDelay(this.coverView, 0, this.retryCallback);
       ViewBindingsKt.setRefreshListener(this.refreshLayout, this.refreshCallback);
     }
     if ((dirtyFlags & 0x2cL) != 0L) {

@@ -81,7 +81,7 @@ public final class ItemImageBinding extends ImageTitleBinding {
             str = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            ViewBindingsKt.setVisible(this.image, isVisible);
+            ViewBindingsKt.setVisibleAnimated(this.image, isVisible);
             TextBindingAdapter.setText(this.title, str);
         }
     }

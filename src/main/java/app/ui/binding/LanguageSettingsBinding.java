@@ -299,8 +299,8 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
         boolean showConfirm = confirmDirty != 0L ? (hasPending ? selectionChanged : false) : false;
         // Listeners are attached only on a full rebind, not on every data change.
         if ((0x40L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setOnClick(this.icon, 0, mCallback1);
-            ViewBindingsKt.setOnClick(this.titleView, 0, mCallback2);
+            ViewBindingsKt.setClickListenerWithDelay(this.icon, 0, mCallback1);
+            ViewBindingsKt.setClickListenerWithDelay(this.titleView, 0, mCallback2);
             ViewBindingsKt.setRefreshListener(this.refreshLayout, this.mCallback3);
         }
         if (confirmDirty != 0L) {

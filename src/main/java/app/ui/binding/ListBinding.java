@@ -93,7 +93,7 @@ public final class ListBinding extends RecyclerBaseBinding implements ClickHandl
         if ((flags & 0x10L) != 0L)
             ViewBindingsKt.setClickListenerWithDelay(this.rootLayout, 0, this.clickCallback);
         if ((flags & 0x18L) != 0L)
-            ViewBindingsKt.bindAdapter(this.recyclerView, adapterVal);
+            ViewBindingsKt.setAdapter(this.recyclerView, adapterVal);
         if ((flags & 0x13L) != 0L)
             ViewBindingsKt.submitList2(this.recyclerView, choices);
         // 0x14 means the layout manager is applied only on the full rebind or when variable 27 is

@@ -345,23 +345,23 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
             TextBindingAdapter.setText((Button) this.loginButton, accountLogin);
             ((EditText) this.accountInput).setHint(accountVerificationCode);
             ((EditText) this.passwordInput).setHint(accountInputEmail);
-            ViewBindingsKt.setStyledText(this.signUpText, accountNoAccountSignUp);
+            ViewBindingsKt.setHtmlText(this.signUpText, accountNoAccountSignUp);
             TextBindingAdapter.setText(this.getCodeText, accountGet);
             TextBindingAdapter.setText(this.emailLoginText, accountEmailLogin);
             TextBindingAdapter.setText(this.forgotPasswordText, accountForgotPassword);
             TextBindingAdapter.setText(this.passwordLoginText, accountPasswordLogin);
         }
         if (rebindFlags != 0L) {
-            ViewBindingsKt.setOnClick((Button) this.loginButton, 0, this.loginListener);
+            ViewBindingsKt.setClickListenerWithDelay((Button) this.loginButton, 0, this.loginListener);
             TextBindingAdapter.setTextWatcher((EditText) this.accountInput, this.emailChangedListener);
             TextBindingAdapter.setTextWatcher((EditText) this.passwordInput, this.passwordChangedListener);
             this.loginContainer.setOnTouchListener(onTouchListener);
-            ViewBindingsKt.setOnClick(this.logoImage, 0, this.logoListener);
-            ViewBindingsKt.setOnClick(this.signUpText, 0, this.signUpListener);
+            ViewBindingsKt.setClickListenerWithDelay(this.logoImage, 0, this.logoListener);
+            ViewBindingsKt.setClickListenerWithDelay(this.signUpText, 0, this.signUpListener);
             this.passwordContainer.setOnTouchListener(onTouchListener);
-            ViewBindingsKt.setOnClick(this.getCodeText, 0, this.getCodeListener);
-            ViewBindingsKt.setOnClick(this.forgotPasswordText, 0, this.forgotPasswordListener);
-            ViewBindingsKt.setOnClick(this.passwordLoginText, 0, this.passwordLoginListener);
+            ViewBindingsKt.setClickListenerWithDelay(this.getCodeText, 0, this.getCodeListener);
+            ViewBindingsKt.setClickListenerWithDelay(this.forgotPasswordText, 0, this.forgotPasswordListener);
+            ViewBindingsKt.setClickListenerWithDelay(this.passwordLoginText, 0, this.passwordLoginListener);
         }
         if ((dirtyFlags & 0x488L) != 0L) {
             TextBindingAdapter.setText((EditText) this.accountInput, accountInputTextString);
@@ -373,8 +373,8 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
             ViewBindingsKt.setEnabledState(this.getCodeText, codeValid);
         }
         if ((dirtyFlags & 0x482L) != 0L) {
-            ViewBindingsKt.setVisible(this.getCodeText, countdownFinished);
-            ViewBindingsKt.setVisible(this.countdownText, countdownRunning);
+            ViewBindingsKt.setVisibleAnimated(this.getCodeText, countdownFinished);
+            ViewBindingsKt.setVisibleAnimated(this.countdownText, countdownRunning);
         }
         if ((dirtyFlags & 0x4a0L) != 0L) {
             TextBindingAdapter.setText(this.countdownText, resendLabelTextString);

@@ -494,11 +494,11 @@ public final class MainBinding extends ContentBinding implements ClickHandler.Cl
             Boolean applied = Boolean.TRUE;
             // Insets and click listeners depend on no variable, so they are applied only on a full
             // rebind.
-            ViewBindingsKt.applyInsets(rootView, null, applied, null, null, null, applied);
+            ViewBindingsKt.setBackgroundStyle(rootView, null, applied, null, null, null, applied);
             ViewBindingsKt.setClickListenerWithDelay(this.imageBack, 0, mCallback6);
             ViewBindingsKt.setClickListenerWithDelay(this.tvSelectAll, 0, mCallback9);
             ViewBindingsKt.setClickListenerWithDelay(this.tvDelete, 0, mCallback10);
-            ViewBindingsKt.applyInsets(this.recyclerView, null, applied, null, null, null, null);
+            ViewBindingsKt.setBackgroundStyle(this.recyclerView, null, applied, null, null, null, null);
             ViewBindingsKt.setClickListenerWithDelay(this.tvCancel, 0, mCallback8);
             ViewBindingsKt.setClickListenerWithDelay(this.tvEdit, 0, mCallback7);
         }

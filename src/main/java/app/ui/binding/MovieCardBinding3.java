@@ -85,10 +85,10 @@ public final class MovieCardBinding3 extends VipStatusBinding {
       long vipChanged = flags & 6L;
       boolean showVip = vipChanged != 0L ? ViewDataBinding.safeUnbox(vip) : false;
       if (itemChanged != 0L) {
-         ViewBindingsKt.loadImage(leftImage, imageUrl, null);
+         ViewBindingsKt.loadImageInView(leftImage, imageUrl, null);
       }
       if (vipChanged != 0L) {
-         ViewBindingsKt.setVisible(rightImage, showVip);
+         ViewBindingsKt.setVisibleAnimated(rightImage, showVip);
       }
    }
 

@@ -486,21 +486,21 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
         // Only invalidateAll sets 0x200, so listeners, window insets and toolbar setup run once
         // per full invalidation.
         if ((dirtyFlags & 0x200L) != 0L) {
-            ViewBindingsKt.setClickListener(this.followLayout, 0, this.mFollowListener);
+            ViewBindingsKt.setClickListenerWithDelay(this.followLayout, 0, this.mFollowListener);
             final ConstraintLayout topBar = this.topBar;
             final Boolean enabled = Boolean.TRUE;
-            ViewBindingsKt.applyWindowInsets(topBar, enabled, null, null, null, enabled, null);
-            ViewBindingsKt.setClickListener(this.backButton, 0, this.mBackListener);
-            ViewBindingsKt.setupCollapsingToolbar(this.mboundView0);
-            ViewBindingsKt.applyWindowInsets(this.mboundView1, null, null, null, null, enabled, null);
-            ViewBindingsKt.setClickListener(this.headerLayout, 0, this.mTabListener);
-            ViewBindingsKt.applyWindowInsets(this.contentLayout_, null, enabled, null, null, null, null);
-            ViewBindingsKt.setOnRefreshListener(this.refreshLayout, this.mRefreshListener);
-            ViewBindingsKt.applyWindowInsets(this.refreshLayout, null, enabled, null, null, null, null);
+            ViewBindingsKt.setBackgroundStyle(topBar, enabled, null, null, null, enabled, null);
+            ViewBindingsKt.setClickListenerWithDelay(this.backButton, 0, this.mBackListener);
+            ViewBindingsKt.clearInsetsListener(this.mboundView0);
+            ViewBindingsKt.setBackgroundStyle(this.mboundView1, null, null, null, null, enabled, null);
+            ViewBindingsKt.setClickListenerWithDelay(this.headerLayout, 0, this.mTabListener);
+            ViewBindingsKt.setBackgroundStyle(this.contentLayout_, null, enabled, null, null, null, null);
+            ViewBindingsKt.setRefreshListener(this.refreshLayout, this.mRefreshListener);
+            ViewBindingsKt.setBackgroundStyle(this.refreshLayout, null, enabled, null, null, null, null);
         }
         if (detailFlags != 0L) {
-            ViewBindingsKt.loadImg(this.coverBackground, cover, defaultCover);
-            ViewBindingsKt.loadImg(this.coverImage, cover, defaultCover);
+            ViewBindingsKt.loadImageInView(this.coverBackground, cover, defaultCover);
+            ViewBindingsKt.loadImageInView(this.coverImage, cover, defaultCover);
             // Subtitle and rating are shown whenever a movie is loaded, even if the subtitle is
             // null.
             ViewBindingsKt.setVisibleAnimated(this.subtitleText, hasDetail);
@@ -514,20 +514,20 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
         if (trailersFlags != 0L) {
             ViewBindingsKt.setVisibleAnimated(this.headerLayout, trailerButtonVisible);
             // Items are set even when the list is hidden. A null list is passed through as is.
-            ViewBindingsKt.setItems(this.thirdList, trailers);
+            ViewBindingsKt.submitList2(this.thirdList, trailers);
             ViewBindingsKt.setVisibleAnimated(this.thirdList, trailerListVisible);
             ViewBindingsKt.setVisibleAnimated(this.thirdTitle, trailerListVisible);
         }
         if ((dirtyFlags & 0x250L) != 0L) {
-            ViewBindingsKt.setBusy(this.refreshLayout, refreshing);
+            ViewBindingsKt.setSwipeRefreshing(this.refreshLayout, refreshing);
         }
         if (tabsFlags != 0L) {
-            ViewBindingsKt.setItems(this.secondList, tabs);
+            ViewBindingsKt.submitList2(this.secondList, tabs);
             ViewBindingsKt.setVisibleAnimated(this.secondList, tabsVisible);
             ViewBindingsKt.setVisibleAnimated(this.secondTitle, tabsVisible);
         }
         if (actorsFlags != 0L) {
-            ViewBindingsKt.setItems(this.firstList, actors);
+            ViewBindingsKt.submitList2(this.firstList, actors);
             ViewBindingsKt.setVisibleAnimated(this.firstTitle, actorsVisible);
         }
     }

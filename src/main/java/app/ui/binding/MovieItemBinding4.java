@@ -110,7 +110,7 @@ public final class MovieItemBinding4 extends AvatarBinding3 {
         }
 
         if (j2 != 0) {
-            ViewBindingsKt.loadImage(this.avatarView, str2, placeholder);
+            ViewBindingsKt.loadImageInView(this.avatarView, str2, placeholder);
             TextBindingAdapter.setText(this.subtitle, name);
         }
     }

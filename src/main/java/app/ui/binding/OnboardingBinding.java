@@ -141,8 +141,8 @@ public final class OnboardingBinding extends TabPagerBinding2 implements ClickHa
         }
         // Listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {
-            ViewBindingsKt.setOnClick(this.leftIcon, 0, mCallback2);
-            ViewBindingsKt.setOnClick(this.rightIcon, 0, mCallback1);
+            ViewBindingsKt.setClickListenerWithDelay(this.leftIcon, 0, mCallback2);
+            ViewBindingsKt.setClickListenerWithDelay(this.rightIcon, 0, mCallback1);
         }
         if (tabModelDirty != 0L) {
             ViewBindingsKt.setVisibleAnimated(this.rightIcon, clearVisible);

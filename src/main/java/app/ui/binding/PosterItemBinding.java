@@ -84,8 +84,8 @@ public final class PosterItemBinding extends AvatarBinding {
       }
       if (itemChanged != 0L) {
          // The placeholder drawable is passed alongside the URL, which may be null.
-         ViewBindingsKt.loadImage(avatarImage, posterUrl, placeholder);
-         ViewBindingsKt.setVisible(yearText, hasScore);
+         ViewBindingsKt.loadImageInView(avatarImage, posterUrl, placeholder);
+         ViewBindingsKt.setVisibleAnimated(yearText, hasScore);
          TextBindingAdapter.setText(yearText, scoreText);
          TextBindingAdapter.setText(nameView, name);
          TextBindingAdapter.setText(infoView, info);

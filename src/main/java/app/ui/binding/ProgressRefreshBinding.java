@@ -244,7 +244,7 @@ public final class ProgressRefreshBinding extends ViewPagerRefreshBinding implem
       TextBindingAdapter.setText(this.mButton, userCountriesStateC_retryGet);
     }
     if ((dirtyFlags & 0x80L) != 0L) {
-      ViewBindingsKt.setOnClick(this.mButton, 0, this.retryCallback);
+      ViewBindingsKt.setClickListenerWithDelay(this.mButton, 0, this.retryCallback);
     }
     if ((dirtyFlags & 0x98L) != 0L) {
       ViewBindingsKt.setVisibleAnimated(this.progressBar, viewModelLoadingGetValueObject);

@@ -105,7 +105,7 @@ public final class RadioItemBinding extends MovieItemBinding3 {
         }
             if((dirtyFlags & 0x6L)!= 0) {
 
-                ViewBindingsKt.loadImage(this.poster, moviePoster, posterPlaceholder);
+                ViewBindingsKt.loadImageInView(this.poster, moviePoster, posterPlaceholder);
                 TextBindingAdapter.setText(this.nameText, movieName);
                 TextBindingAdapter.setText(this.subtitleText, movieSubtitle);
             }

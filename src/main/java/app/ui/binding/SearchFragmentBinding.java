@@ -287,7 +287,7 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
             ViewBindingsKt.setAdapter(this.resultList, searchViewModel != null ? searchViewModel.scrollEvent : null);
         }
         if ((j & 2192) != 0) {
-            ViewBindingsKt.submitList(this.resultList, list);
+            ViewBindingsKt.submitList2(this.resultList, list);
         }
         if ((j & 2224) != 0) {
             ViewBindingsKt.setVisibleAnimated(this.resultList, listVisible);

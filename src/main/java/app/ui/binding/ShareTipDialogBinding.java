@@ -150,8 +150,8 @@ public final class ShareTipDialogBinding extends DialogBinding implements ClickH
             TextBindingAdapter.setText(this.tvMessage, shareTip);
         }
         if ((dirtyFlags & 8L) != 0L) {
-            ViewBindingsKt.setOnClick(this.btnPositive, 0, this.cancelListener);
-            ViewBindingsKt.setOnClick(this.btnNegative, 0, this.confirmListener);
+            ViewBindingsKt.setClickListenerWithDelay(this.btnPositive, 0, this.cancelListener);
+            ViewBindingsKt.setClickListenerWithDelay(this.btnNegative, 0, this.confirmListener);
         }
     }
 

@@ -352,15 +352,15 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
         ViewBindingsKt.setHtmlText(this.signInView, accountHaveAnAccountSignIn);
     }
     if (listenerFlags != 0L) {
-        ViewBindingsKt.setOnClick((Button) this.signUpButton, 0, mCallback975);
+        ViewBindingsKt.setClickListenerWithDelay((Button) this.signUpButton, 0, mCallback975);
         TextBindingAdapter.setTextWatcher((EditText) this.emailField, this.emailFieldandroidTextAttrChanged);
         TextBindingAdapter.setTextWatcher((EditText) this.passwordField, this.passwordFieldandroidTextAttrChanged);
         // touchListener is non-null here, because this block and its assignment test the same 0x80
         // bit.
         this.mboundView0.setOnTouchListener(touchListener);
-        ViewBindingsKt.setOnClick(this.mboundView1, 0, mCallback973);
+        ViewBindingsKt.setClickListenerWithDelay(this.mboundView1, 0, mCallback973);
         this.mboundView2.setOnTouchListener(touchListener);
-        ViewBindingsKt.setOnClick(this.signInView, 0, mCallback974);
+        ViewBindingsKt.setClickListenerWithDelay(this.signInView, 0, mCallback974);
     }
     if ((0x94L & dirtyFlags) != 0L) {
         TextBindingAdapter.setText((EditText) this.emailField, viewModelAccountValue);

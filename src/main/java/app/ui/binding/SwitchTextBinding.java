@@ -75,10 +75,10 @@ public final class SwitchTextBinding extends CommentBinding {
       }
       long labelChanged = flags & 0xcL;
       if (enabledChanged != 0L) {
-         ViewBindingsKt.setVisible(iconView, visible);
+         ViewBindingsKt.setVisibleAnimated(iconView, visible);
       }
       if (countChanged != 0L) {
-         ViewBindingsKt.setImage(iconView, image);
+         ViewBindingsKt.setImageRes(iconView, image);
       }
       if (labelChanged != 0L) {
          TextBindingAdapter.setText(labelView, labelValue);
