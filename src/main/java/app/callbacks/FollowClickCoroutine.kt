@@ -6,8 +6,8 @@ import app.net.repository.FollowRequest
 import app.net.repository.UnfollowRequest
 import com.architecture.net.entity.ApiResponse
 
-class FollowClickCoroutine(val item: MovieInfo) : suspend () -> ApiResponse {
-    override suspend fun invoke(): ApiResponse {
+class FollowClickCoroutine(val item: MovieInfo) : suspend () -> ApiResponse<*> {
+    override suspend fun invoke(): ApiResponse<*> {
         val threshold = item.followed
         // Anything but followed == 1, including null, counts as not followed and sends a follow.
         // Only 1 sends an unfollow.

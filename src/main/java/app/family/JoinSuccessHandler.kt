@@ -2,7 +2,7 @@ package app.family
 
 import app.ui2.ConfirmDialog
 import app.viewmodel.MainViewModel
-import app.viewmodel.format2
+import app.viewmodel.LocaleUtils
 
 class JoinSuccessHandler(private val dialog: JoinFamilyDialog, private val code: String) : (String?) -> Unit {
     override fun invoke(value: String?) {
@@ -11,7 +11,7 @@ class JoinSuccessHandler(private val dialog: JoinFamilyDialog, private val code:
 
         val i18n = MainViewModel.viewModel.countriesState.value
 
-        val content = i18n.family_dialog_confirm_join_content.format2(count)
+        val content = LocaleUtils.format2(i18n.family_dialog_confirm_join_content, count)
 
         // Confirming hands the same dialog and code to LaunchRequestAction.
         ConfirmDialog(

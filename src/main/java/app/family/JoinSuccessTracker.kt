@@ -10,7 +10,7 @@ class JoinSuccessTracker(private val dialog: JoinFamilyDialog, private val code:
         val params = mutableMapOf<String, Any>("code" to code, "from_search" to false)
         // Email is logged only when it is non-blank. The code and from_search=false are always
         // sent.
-        val email = viewModel.userInfo.value.email.takeIf { it.isNotBlank() }
+        val email = viewModel.userInfo.value.email?.takeIf { it.isNotBlank() }
         if (email != null) {
             params["email"] = email
         }

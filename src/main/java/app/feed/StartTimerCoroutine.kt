@@ -11,6 +11,6 @@ suspend fun startTimerCoroutine(scope: CoroutineScope, view: RotatingTextView) {
         // Cancellation during delay ends the loop before the next advance.
         delay(5000)
         view.index++
-        view.startAnimation()
+        RotatingTextView.startAnimation(view)
     }
 }

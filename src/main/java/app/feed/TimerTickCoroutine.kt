@@ -11,6 +11,6 @@ suspend fun timerTickCoroutine(scope: CoroutineScope, view: RotatingTextView) {
                 delay(5000)
                 // Index is bumped before animating, so the end listener sees the new value.
                 view.index++
-                view.startAnimation()
+                RotatingTextView.startAnimation(view)
             }
       }

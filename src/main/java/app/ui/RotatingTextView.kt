@@ -16,8 +16,8 @@ import app.bean.TabBean
 import app.feed.ClickAction
 import app.feed.FlipAnimatorListener
 import app.feed.SlideUpdateListener
-import app.feed.StartTimerCoroutine
-import app.feed.TimerTickCoroutine
+import app.feed.startTimerCoroutine
+import app.feed.timerTickCoroutine
 import app.util.JsonUtil
 import app.util.ViewUtils
 import kotlinx.coroutines.GlobalScope
@@ -115,9 +115,9 @@ class RotatingTextView @JvmOverloads constructor(
             // Tie the rotation to the hosting activity's lifecycle when there is one
             val scope = (context as? ComponentActivity)?.lifecycleScope
             job = if (scope != null) {
-                scope.launch(block = TimerTickCoroutine(this@RotatingTextView))
+                scope.launch { timerTickCoroutine(this, this@RotatingTextView) }
             } else {
-                GlobalScope.launch(block = StartTimerCoroutine(this@RotatingTextView))
+                GlobalScope.launch { startTimerCoroutine(this, this@RotatingTextView) }
             }
         }
     }

@@ -8,7 +8,7 @@ import com.architecture.net.entity.ApiResponse
 suspend inline fun createOrderCoroutine(
     useCache: Boolean,
     source: Int,
-): ApiResponse {
+): ApiResponse<*> {
     // The source is sent as a decimal string, so 5 becomes "5".
     val it = source.toString()
     // The cached request sends no language, and only the uncached one includes the app language.

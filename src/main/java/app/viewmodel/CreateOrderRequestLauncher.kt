@@ -7,7 +7,7 @@ import app.request.RequestBuilder
  * onError.
  */
 internal class CreateOrderRequestLauncher(
-    private val onError: (Int, String) -> Unit,
+    private val onError: (Int?, String?) -> Unit,
     private val payload: String,
 ) : Function1<RequestBuilder, Unit> {
     override fun invoke(it: RequestBuilder) {
