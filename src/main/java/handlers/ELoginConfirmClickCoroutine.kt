@@ -4,16 +4,16 @@ import app.account.ELoginActivity
 import app.net.repository.AppServices
 import repository.VerifyCodeRequest
 
-class ELoginConfirmClickCoroutine(private val activity: ELoginActivity) {
+class ELoginConfirmClickCoroutine(private val activity: ELoginActivity) : suspend () -> Any? {
 
     /**
      * Reads the view model when run is called; an unset field is sent as an empty string instead
      * of failing.
      */
-    suspend fun run(): Any? {
+    override suspend fun invoke(): Any? {
         return AppServices.apiClient.send(VerifyCodeRequest(
-            account = activity.mViewModel.verifyCode.value ?: "",
-            verifyCode = activity.mViewModel.inputText.value ?: ""
+            account = activity.viewModel.verifyCode.value ?: "",
+            verifyCode = activity.viewModel.inputText.value ?: ""
         ))
     }
 }

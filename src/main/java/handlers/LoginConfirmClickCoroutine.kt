@@ -4,16 +4,16 @@ import app.account.LoginActivity
 import app.net.repository.AppServices
 import repository.LoginRequest
 
-class LoginConfirmClickCoroutine(private val activity: LoginActivity) {
+class LoginConfirmClickCoroutine(private val activity: LoginActivity) : suspend () -> Any? {
 
     /**
      * Reads the view model when run is called; an unset field is sent as an empty string instead
      * of failing.
      */
-    suspend fun run(): Any? {
+    override suspend fun invoke(): Any? {
         return AppServices.apiClient.send(LoginRequest(
-            mobile = activity.mViewModel.account.value ?: "",
-            password = activity.mViewModel.accountError.value ?: ""
+            mobile = activity.viewModel.account.value ?: "",
+            password = activity.viewModel.accountError.value ?: ""
         ))
     }
 }

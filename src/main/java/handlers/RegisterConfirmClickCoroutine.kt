@@ -4,16 +4,16 @@ import app.account.RegisterActivity
 import app.net.repository.AppServices
 import repository.RegisterRequest
 
-class RegisterConfirmClickCoroutine(private val activity: RegisterActivity) {
+class RegisterConfirmClickCoroutine(private val activity: RegisterActivity) : suspend () -> Any? {
 
     /**
      * Reads the view model when run is called; an unset field is sent as an empty string instead
      * of failing.
      */
-    suspend fun run(): Any? {
+    override suspend fun invoke(): Any? {
         return AppServices.apiClient.send(RegisterRequest(
-            mobile = activity.mViewModel.account.value ?: "",
-            password = activity.mViewModel.accountError.value ?: ""
+            mobile = activity.viewModel.account.value ?: "",
+            password = activity.viewModel.accountError.value ?: ""
         ))
     }
 }

@@ -4,17 +4,17 @@ import app.account.ResetPasswordActivity
 import app.net.repository.AppServices
 import repository.ResetPasswordRequest
 
-class ResetPasswordConfirmClickCoroutine(private val activity: ResetPasswordActivity) {
+class ResetPasswordConfirmClickCoroutine(private val activity: ResetPasswordActivity) : suspend () -> Any? {
 
     /**
      * All four fields are read when run is called; any unset one is sent as an empty string.
      */
-    suspend fun run(): Any? {
+    override suspend fun invoke(): Any? {
         return AppServices.apiClient.send(ResetPasswordRequest(
-            account = activity.mViewModel.account.value ?: "",
-            password = activity.mViewModel.passwordError.value ?: "",
-            verifyCode = activity.mViewModel.verifyCode.value ?: "",
-            type = activity.mViewModel.inputText.value ?: ""
+            account = activity.viewModel.account.value ?: "",
+            password = activity.viewModel.passwordError.value ?: "",
+            verifyCode = activity.viewModel.verifyCode.value ?: "",
+            type = activity.viewModel.inputText.value ?: ""
         ))
     }
 }

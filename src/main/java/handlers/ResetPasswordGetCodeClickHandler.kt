@@ -16,14 +16,14 @@ class ResetPasswordGetCodeClickHandler(private val activity: ResetPasswordActivi
             block = {
                 AppServices.apiClient.send(EmailContinuation(
                     null,
-                    account = activity.mViewModel.verifyCode.value ?: "",
+                    account = activity.viewModel.verifyCode.value ?: "",
                     type = it
                 ))
             },
             requestBuilder = {
                 // Restart the resend countdown once the code request succeeded.
                 onSuccess = {
-                    activity.mViewModel.resendTimer.apply {
+                    activity.viewModel.resendTimer.apply {
                         // Cancel first so a countdown still running from an earlier request stops,
                         // and the new one starts from the top.
                         cancel()

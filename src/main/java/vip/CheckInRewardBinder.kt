@@ -21,7 +21,7 @@ class CheckInRewardBinder(@JvmField val viewModel: CheckInActivity)
         item: RewardItem?, position: Int
     ) {
         if (item != null) {
-            simpleAdapter.itemModel=item
+            simpleAdapter.item=item
             val mainViewModel = MainViewModel.viewModel
             simpleAdapter.viewModel=mainViewModel
             val total = viewModel.viewModel.maxDayOfMonth

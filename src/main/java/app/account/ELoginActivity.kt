@@ -9,10 +9,10 @@ import com.common.R.color
 import app.ui2.BaseBindingDialog
 import app.viewmodel.MainViewModel
 import k5.StatusBarHelper
-import app.ui.binding.PasswordBindingBase
+import app.ui.binding.ELoginBindingBase
 import app.adapter.VerificationViewModel
 
-class ELoginActivity : BaseBindingDialog<PasswordBindingBase, VerificationViewModel>(
+class ELoginActivity : BaseBindingDialog<ELoginBindingBase, VerificationViewModel>(
     R.layout.activity_e_login,
     VerificationViewModel::class.java
 ) {

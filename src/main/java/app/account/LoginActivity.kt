@@ -10,10 +10,10 @@ import com.common.R.color
 import app.ui2.BaseBindingDialog
 import app.viewmodel.MainViewModel
 import k5.StatusBarHelper
-import app.ui.binding.PasswordBindingBase
+import app.ui.binding.LoginBindingBase
 import app.adapter.VerificationViewModel
 
-class LoginActivity : BaseBindingDialog<PasswordBindingBase, VerificationViewModel>(
+class LoginActivity : BaseBindingDialog<LoginBindingBase, VerificationViewModel>(
     R.layout.activity_a_login,
     VerificationViewModel::class.java
 ) {

@@ -7,10 +7,10 @@ import com.common.R.color
 import app.ui2.BaseBindingDialog
 import app.viewmodel.MainViewModel
 import k5.StatusBarHelper
-import app.ui.binding.PasswordBindingBase
+import app.ui.binding.SignInBindingBase
 import app.adapter.VerificationViewModel
 
-class RegisterActivity : BaseBindingDialog<PasswordBindingBase, VerificationViewModel>(
+class RegisterActivity : BaseBindingDialog<SignInBindingBase, VerificationViewModel>(
     R.layout.activity_register,
     VerificationViewModel::class.java
 ) {

@@ -62,7 +62,7 @@ class CheckInViewModel : BaseViewModel() {
             val itemModel = dayList.value?.firstOrNull { it.type == null } ?: return
             itemModel.date ?: return
         }
-        launchRequestWithLoadingOnIO({ AppServices.apiClient.execute(CheckInCoroutine(mode, date, null)) }) {
+        launchRequestWithLoadingOnIO({ AppServices.apiClient.execute(CheckInCoroutine(mode, date)) }) {
             afterRequest = CheckInResultHandler(this@CheckInViewModel, onDone)
         }
     }

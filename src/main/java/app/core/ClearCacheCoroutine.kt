@@ -29,7 +29,7 @@ suspend fun clearCacheCoroutine(owner: SettingsScreen) {
 
     // The label is a view, so it is updated on the main dispatcher.
     withContext(Dispatchers.Main) {
-        (owner.binding as SettingsBindingBase?)?.cacheSize?.text =
+        (owner.binding as SettingsBindingBase?)?.tvCacheSize?.text =
             "0MB";
     }
 }

@@ -69,13 +69,13 @@ class SettingsScreen : BaseBindingDialog<SettingsBindingBase, BaseViewModel>(R.l
             cacheSize = (externalCache.await() ?: 0L) + (internalCache.await() ?: 0L)
 
             // 3. Update the UI on the main thread
-            binding?.cacheText?.text = "${cacheSize / 1024 / 1024}MB"
+            binding?.tvCacheSize?.text = "${cacheSize / 1024 / 1024}MB"
         }
 
         binding?.apply {
             versionText.text = "1.1.4"
             // Use the cached or default value initially
-            cacheText.text = if (cacheSize == -1L) {
+            tvCacheSize.text = if (cacheSize == -1L) {
                 // The IO tasks usually have not finished by now, so this normally shows the
                 // "calculating" text until the coroutine replaces it.
                 MainViewModel.viewModel.countriesState.value.settings_calculating

@@ -59,8 +59,8 @@ class VipActivity :
                 it.fragments = mutableListOf<Fragment>(VipIndividualFragment(), VipFamilyFragment())
             })
 
-            TabLayoutMediator(tl2TopTabs, vpDataTabs, TabTitleConfigurer(mediumPageTitles, 7))
-                .a()
+            TabLayoutMediator(tabs, vpDataTabs, TabTitleConfigurer(mediumPageTitles, 7))
+                .attach()
 
             // The selected page index (0 individual, 1 family) is pushed into the view model on
             // every page change.

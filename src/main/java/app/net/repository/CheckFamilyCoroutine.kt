@@ -1,9 +1,11 @@
 package app.net.repository
 
+import com.architecture.net.entity.ApiResponse
+
 /** 家庭检查 */
-class CheckFamilyCoroutine(private val phone: String) {
+class CheckFamilyCoroutine(private val joinPassword: String) : suspend () -> ApiResponse<String> {
     /**
-     * The phone is passed as given; no formatting or checking happens here.
+     * The join code is passed as given; no formatting or checking happens here.
      */
-    suspend operator fun invoke() = AppServices.repository.checkFamily(phone)
+    override suspend fun invoke() = AppServices.repository.checkFamily(joinPassword)
 }

@@ -103,7 +103,7 @@ class AccountPasswordBinding private constructor(
                         // the bound viewModel variable.
                         ToastUtils.show(0, MainViewModel.viewModel.countriesState.value.account_new_password_differ)
                     } else {
-                        CoroutineLauncher.launch(resetPasswordActivity3, ResetPasswordConfirmClickCoroutine(resetPasswordActivity3, null), null, ResetPasswordSubmitRequest(resetPasswordActivity3), 6)
+                        CoroutineLauncher.launch(resetPasswordActivity3, ResetPasswordConfirmClickCoroutine(resetPasswordActivity3), null, ResetPasswordSubmitRequest(resetPasswordActivity3), 6)
                     }
                 }
             }

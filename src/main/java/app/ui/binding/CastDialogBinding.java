@@ -24,7 +24,7 @@ import com.b.R;
  * Binds the cast dialog layout. The click handler ids 1-3 created below must match the cases in
  * handleCallback.
  */
-public final class CastDialogBinding extends PasswordBindingBase implements ClickHandler.ClickListener {
+public final class CastDialogBinding extends CastDialogBindingBase implements ClickHandler.ClickListener {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    // Bit 1: strings LiveData, 2: castDialog, 4: mainViewModel, 8: titleText, 16: full rebind.
    public long dirtyFlags;

@@ -138,7 +138,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
             case 2:
                 activity = (LoginActivity) this.loginActivity;
                 if (activity != null) {
-                    CoroutineLauncher.launch(activity, new LoginConfirmClickCoroutine(activity, null), null, new LoginSubmitRequest(activity), 6);
+                    CoroutineLauncher.launch(activity, new LoginConfirmClickCoroutine(activity), null, new LoginSubmitRequest(activity), 6);
                 }
                 break;
             case 3:

@@ -42,7 +42,7 @@ import app.model.AccountStrings;
  * Binds the login layout to a VerificationViewModel, a MainViewModel and an ELoginActivity.
  * ClickListener is implemented so that each ClickHandler reports its id back to onClick.
  */
-public final class LoginBinding2 extends PasswordBindingBase implements ClickHandler.ClickListener {
+public final class LoginBinding2 extends ELoginBindingBase implements ClickHandler.ClickListener {
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout loginContainer;
     public final ImageView logoImage;
@@ -175,7 +175,7 @@ public final class LoginBinding2 extends PasswordBindingBase implements ClickHan
             case 3: {
                 ELoginActivity activity = this.loginActivity;
                 if (activity != null) {
-                    CoroutineLauncher.launch(activity, new ELoginConfirmClickCoroutine(activity, null), null, new ELoginSubmitRequest(activity), 6);
+                    CoroutineLauncher.launch(activity, new ELoginConfirmClickCoroutine(activity), null, new ELoginSubmitRequest(activity), 6);
                 }
                 break;
             }

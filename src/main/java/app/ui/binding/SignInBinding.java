@@ -28,7 +28,7 @@ import com.b.R;
  * Binds the sign-up form: two EditTexts synced both ways with VerificationViewModel, localized
  * strings from MainViewModel.countriesState, and three click targets routed through onClick by id.
  */
-public final class SignInBinding extends LoginBindingBase implements ClickHandler.ClickListener {
+public final class SignInBinding extends SignInBindingBase implements ClickHandler.ClickListener {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**
@@ -387,7 +387,7 @@ public final class SignInBinding extends LoginBindingBase implements ClickHandle
       case 2: {
         RegisterActivity activity = (RegisterActivity) mActivity;
         if (activity != null) {
-          CoroutineLauncher.launch(activity, new RegisterConfirmClickCoroutine(activity, null), null, new RegisterSubmitRequest(activity), 6);
+          CoroutineLauncher.launch(activity, new RegisterConfirmClickCoroutine(activity), null, new RegisterSubmitRequest(activity), 6);
         }
         break;
       }
