@@ -30,7 +30,7 @@ class CheckInViewModel : BaseViewModel() {
     private val calendar: Calendar = Calendar.getInstance()
 
 
-    val monthKey: String = formatTime(System.currentTimeMillis(), "yyyyMM")
+    val monthKey = MutableLiveData(formatTime(System.currentTimeMillis(), "yyyyMM"))
 
     /** The maximum day of the current month. */
     val maxDayOfMonth: Int = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -83,7 +83,7 @@ class CheckInViewModel : BaseViewModel() {
         if (dayList.value?.itemCount() != size || itemModel == null || itemModel.year != calendar.get(Calendar.YEAR) || itemModel.month != calendar.get(Calendar.MONTH) + 1) {
             dayList.postValue(MutableList(size) {
                 ItemModel(
-                    date = monthKey + if (it < 9) "0${it + 1}" else "${it + 1}", // yyyyMMdd
+                    date = monthKey.value + if (it < 9) "0${it + 1}" else "${it + 1}", // yyyyMMdd
                     day = it + 1,
                 )
             }.also { UserPreferences.instance.checkInLogs = it })

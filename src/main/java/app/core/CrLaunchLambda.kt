@@ -7,7 +7,7 @@ class CrLaunchLambda(private val owner: SetAccountScreen) : (RequestBuilder) -> 
     override fun invoke(it: RequestBuilder) {
         // On success user info is refreshed; on error a toast shows and loading hides, but the
         // screen stays open.
-        it.request = CrRequestLambda(owner)
-        it.errorHandler = CrErrorLambda(owner)
+        it.onSuccess = CrRequestLambda(owner)
+        it.onError = CrErrorLambda(owner)
     }
 }

@@ -6,6 +6,6 @@ import app.settings.UpdatePasswordScreen
 class CuRequestLambda( private val owner: UpdatePasswordScreen) : (RequestBuilder) -> Unit {
     override fun invoke(it: RequestBuilder) {
                // Only the request is set here; no error handler is attached.
-               it.request = CuFinishLambda(owner)
+               it.onSuccess = CuFinishLambda(owner)
     }
 }

@@ -5,7 +5,7 @@ import app.ui3.ToastUtils
 /**
  * Error callback that only toasts the message; the code and the error are ignored.
  */
-object ShowErrorToastLambda : (code: Int, error: Throwable?, msg: String?) -> Unit {
+object ShowErrorToastLambda : (Int, Throwable?, String?) -> Unit {
     override fun invoke(code: Int, error: Throwable?, msg: String?) {
         ToastUtils.show(msg)
     }

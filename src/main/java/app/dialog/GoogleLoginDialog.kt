@@ -30,7 +30,7 @@ class GoogleLoginDialog: BaseDialog<ItemHeaderBinding?>(
     private val onResult = fun(id: String, token: String) {
         val value = MainViewModel.viewModel.countriesState.value.c_loading
         launchRequestWithLoadingOnIO({ AppServices.apiClient.googleLogin(id, token) }, value) {
-            requestSender = LoginRequestSender(this@GoogleLoginDialog)
+            onSuccess = GoogleLoginSuccess(this@GoogleLoginDialog)
         }
     }
 

@@ -6,7 +6,7 @@ import app.coroutine.CoroutineLauncher
  * 以 name 发起请求
  */
 class LaunchRequestAction(
-    val owner: RequestHost,
+    val owner: JoinFamilyDialog,
     val name: String
 ) : () -> Unit {
     /**
@@ -15,9 +15,9 @@ class LaunchRequestAction(
     override fun invoke() {
         CoroutineLauncher.launch(
             owner = owner,
-            action = IdProvider(name),
+            block = { joinFamilyCoroutine(name) },
             onStart = null,
-            action2 = LoginRequestSender(owner, name)
+            requestBuilder = JoinFamilyRequestBlock(owner, name)
         )
     }
 

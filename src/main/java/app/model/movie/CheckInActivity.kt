@@ -69,7 +69,7 @@ class CheckInActivity :
         viewModel.monthKey.observe(this) {
             (binding?.rvRewards?.adapter as? BindingListAdapter)?.notifyDataSetChanged()
         }
-        viewModel.loadData()
+        viewModel.loadCalendarDays()
     }
 
 
