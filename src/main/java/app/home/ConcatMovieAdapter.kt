@@ -30,7 +30,7 @@ class ConcatMovieAdapter(val filterEnabled: Boolean = false) : BindingPagingAdap
     }
 
     override fun bindItem(
-        holder: BindingViewHolder<*>,
+        holder: BindingViewHolder,
         binding: ViewDataBinding,
         item: MovieInfo?,
         position: Int,

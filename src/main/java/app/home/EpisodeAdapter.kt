@@ -2,11 +2,12 @@ package app.home
 
 import app.download.DownloadItem
 import app.ui.adapter.BindingListAdapter
+import app.ui.adapter.TypedBindingListAdapter
 import app.ui.adapter.BindingViewHolder
 import app.ui.binding.VipStatusBinding
 import com.b.R
 
-class EpisodeAdapter : BindingListAdapter<DownloadItem, VipStatusBinding>(R.layout.item_download_finish_tv, DownloadItem.diffCallback, true, false, null, null) {
+class EpisodeAdapter : TypedBindingListAdapter<DownloadItem, VipStatusBinding>(R.layout.item_download_finish_tv, DownloadItem.diffCallback, true, false, null, null) {
 
     @JvmField
     var selectionEnabled = false

@@ -21,12 +21,12 @@ class HomeItemClickListener(
      * Clicks built this way run kind 1, with the view holder as target and the paging adapter as
      * owner.
      */
-    constructor(adapter: BindingPagingAdapter<*>, holder: BindingViewHolder<*>) : this(1, holder, adapter)
+    constructor(adapter: BindingPagingAdapter<*>, holder: BindingViewHolder) : this(1, holder, adapter)
 
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val holder = target as BindingViewHolder<*>
+                val holder = target as BindingViewHolder
                 val adapter = owner as TopicAdapter2
                 val position = holder.bindingAdapterPosition
                 // first sub item of the topic, null when it can't be read
@@ -41,7 +41,7 @@ class HomeItemClickListener(
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val adapter = owner as BindingPagingAdapter<Any>
-                val holder = target as BindingViewHolder<*>
+                val holder = target as BindingViewHolder
                 val listener = adapter.itemClickListener
                 if (listener != null) {
                     val position = holder.bindingAdapterPosition

@@ -2,11 +2,12 @@ package app.home
 
 import app.model.MovieInfo
 import app.ui.adapter.BindingListAdapter
+import app.ui.adapter.TypedBindingListAdapter
 import app.ui.adapter.BindingViewHolder
 import app.ui.binding.AvatarBinding
 import com.b.R
 
-class HorizontalItemAdapter : BindingListAdapter<MovieInfo, AvatarBinding>(R.layout.item_home_horizontal, MovieInfo.diffCallback) {
+class HorizontalItemAdapter : TypedBindingListAdapter<MovieInfo, AvatarBinding>(R.layout.item_home_horizontal, MovieInfo.diffCallback) {
 
     override fun bindItem(
         holder: BindingViewHolder,

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.model.MovieInfo
 import app.ui.adapter.BindingListAdapter
+import app.ui.adapter.TypedBindingListAdapter
 import app.ui.adapter.BindingViewHolder
 import app.ui.binding.MovieItemBinding3
 import app.util.ViewUtils
@@ -14,7 +15,7 @@ class MovieListAdapter(
     @JvmField val showCategory: Boolean,
     val onItemClick: ((MovieInfo, Int) -> Unit)?,
     val onSelectionToggled: (() -> Unit)?
-) : BindingListAdapter<MovieInfo, MovieItemBinding3>(R.layout.item_movie_list, MovieInfo.diffCallback) {
+) : TypedBindingListAdapter<MovieInfo, MovieItemBinding3>(R.layout.item_movie_list, MovieInfo.diffCallback) {
 
     /**
      * No-arg form: watched and category labels hidden, and taps do nothing outside selection mode.

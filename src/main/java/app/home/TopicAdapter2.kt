@@ -26,7 +26,7 @@ class TopicAdapter2(val itemClickListener2: ((BannerInfo) -> Unit)) :
     )
 
     override fun bindItem(
-        holder: BindingViewHolder<*>,
+        holder: BindingViewHolder,
         binding: ViewDataBinding,
         item: MovieInfo?,
         position: Int
@@ -42,17 +42,18 @@ class TopicAdapter2(val itemClickListener2: ((BannerInfo) -> Unit)) :
         b.selectedTime = item?.subItems?.getOrNull(2)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<SettingsBinding2> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
+        val binding = holder.binding as SettingsBinding2
         // Listeners are set once per holder, so each reads the adapter position at click time
         // because the holder is rebound to other rows.
-        holder.binding.tvTitle.setOnDebounceClickListener(500) {
+        binding.tvTitle.setOnDebounceClickListener(500) {
             val item = getItem(holder.bindingAdapterPosition)
             itemClickListener?.invoke(it, item, holder.bindingAdapterPosition)
         }
         // Previous forwards sub item 0 through HomeItemClickListener kind 0.
-        holder.binding.prevButton.root.setOnDebounceClickListener(500, HomeItemClickListener(0, holder, this))
-        holder.binding.playButton.root.setOnDebounceClickListener(500) {
+        binding.prevButton.root.setOnDebounceClickListener(500, HomeItemClickListener(0, holder, this))
+        binding.playButton.root.setOnDebounceClickListener(500) {
             val pos = holder.bindingAdapterPosition
             // Play forwards sub item 1 and next forwards sub item 2; a missing index or stale
             // position yields null and nothing is dispatched.
@@ -61,7 +62,7 @@ class TopicAdapter2(val itemClickListener2: ((BannerInfo) -> Unit)) :
                 itemClickListener?.invoke(it, newItem, pos)
             }
         }
-        holder.binding.nextButton.root.setOnDebounceClickListener(500) {
+        binding.nextButton.root.setOnDebounceClickListener(500) {
             val pos = holder.bindingAdapterPosition
             val newItem = runCatching { getItem(pos)?.subItems?.get(2) }.getOrNull()
             if (newItem != null) {

@@ -17,7 +17,7 @@ class VerticalMovieAdapter : ItemBindingAdapter<MovieInfo>(MovieInfo.diffCallbac
     }
 
     override fun bindItem(
-        holder: BindingViewHolder<*>,
+        holder: BindingViewHolder,
         binding: ViewDataBinding,
         item: MovieInfo?,
         position: Int,

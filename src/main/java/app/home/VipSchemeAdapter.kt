@@ -4,12 +4,13 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.entity.ProductItem
 import app.ui.adapter.BindingListAdapter
+import app.ui.adapter.TypedBindingListAdapter
 import app.ui.adapter.BindingViewHolder
 import app.ui.binding.StatusTextBinding2
 import com.b.R
 
 class VipSchemeAdapter(val onItemClick: (ProductItem) -> Unit) :
-    BindingListAdapter<ProductItem, StatusTextBinding2>(R.layout.item_vip_scheme, ProductItem.differCallback) {
+    TypedBindingListAdapter<ProductItem, StatusTextBinding2>(R.layout.item_vip_scheme, ProductItem.differCallback) {
 
     /**
      * -1 means nothing chosen yet; the first bind of position 0 then picks it.

@@ -12,8 +12,8 @@ import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter2.ActionClickListener
-import app.util.setOnDebouncedClickListener
-import app.paging.i2_2
+import app.ext.setThrottledClickListener as setOnDebouncedClickListener
+import androidx.paging.PagingDataAdapter as i2_2
 import kotlin.jvm.functions.Function3
 
 /**
@@ -29,15 +29,15 @@ abstract class BindingDiffAdapter<D : Any, B : ViewDataBinding>(
 	val longClickListener: Function3<View, D?, Int, Boolean>? = null
 
 	final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		holder as BindingViewHolder<B>
+		holder as BindingViewHolder
 		// A failed lookup binds a null item instead of throwing.
 		val item = runCatching { getItem(position) }.getOrNull()
-		val binding = holder.binding
+		val binding = holder.binding as B
 		bindItem(holder, binding, item, position)
 		binding.executePendingBindings()
 	}
 
-	abstract fun bindItem(holder: BindingViewHolder<B>, binding: B, item: D?, position: Int)
+	abstract fun bindItem(holder: BindingViewHolder, binding: B, item: D?, position: Int)
 
 	final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		val view = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)
@@ -54,7 +54,7 @@ abstract class BindingDiffAdapter<D : Any, B : ViewDataBinding>(
 			}
 		}
 
-		val holder = BindingViewHolder(view) as BindingViewHolder<B>
+		val holder = BindingViewHolder(view)
 		val binding = holder.binding
 		binding.root.setOnDebouncedClickListener(500, ActionClickListener(5, this, holder))
 		binding.root.setOnLongClickListener(ListLongClickListener(this, holder))

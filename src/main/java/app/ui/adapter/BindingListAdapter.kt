@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.click.ClickDebounceAction
-import app.util.setOnDebouncedClickListener
+import app.ext.setThrottledClickListener as setOnDebouncedClickListener
 import kotlin.jvm.functions.Function3
 
 /**
@@ -21,23 +21,23 @@ import kotlin.jvm.functions.Function3
  * here.
  */
 @Suppress("UNCHECKED_CAST")
-abstract class BindingListAdapter<D, B : ViewDataBinding>(
+abstract class TypedBindingListAdapter<D, B : ViewDataBinding>(
 	@LayoutRes private val layoutId: Int,
 	diffCallback: DiffUtil.ItemCallback<D>,
 	private val debounceClicks: Boolean = true,
 	private val longClickEnabled: Boolean = false,
-	private var itemClickListener: Function3<View, D?, Int, Unit>? = null,
+	@get:JvmName("itemClickListenerValue") var itemClickListener: Function3<View, D?, Int, Unit>? = null,
 	val itemLongClickListener: Function3<View, D?, Int, Boolean>? = null,
 ) : ListAdapter<D, RecyclerView.ViewHolder>(diffCallback) {
 
-	abstract fun bindItem(holder: BindingViewHolder<B>, binding: B, item: D?, position: Int)
+	abstract fun bindItem(holder: BindingViewHolder, binding: B, item: D?, position: Int)
 
 	final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		holder as BindingViewHolder<B>
+		holder as BindingViewHolder
 		// A failed lookup, such as an out-of-range position, binds a null item instead of
 		// throwing, so bindItem must accept null.
 		val item = runCatching { getItem(position) }.getOrNull()
-		val binding = holder.binding
+		val binding = holder.binding as B
 		bindItem(holder, binding, item, position)
 		binding.executePendingBindings()
 	}
@@ -47,7 +47,7 @@ abstract class BindingListAdapter<D, B : ViewDataBinding>(
 		super.submitList(if (list?.isNotEmpty() == true) ArrayList(list) else list)
 	}
 
-	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<B> {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
 		val view = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)
 		// Bind to the hosting fragment's view lifecycle, falling back to the activity
 		try {
@@ -62,7 +62,7 @@ abstract class BindingListAdapter<D, B : ViewDataBinding>(
 			}
 		}
 
-		val holder = BindingViewHolder(view) as BindingViewHolder<B>
+		val holder = BindingViewHolder(view)
 		if (debounceClicks) {
 			view.root.setOnDebouncedClickListener(500, ClickDebounceAction(4, this, holder))
 		}
@@ -85,3 +85,13 @@ abstract class BindingListAdapter<D, B : ViewDataBinding>(
 
 	open fun getItemClickListener(): Function3<View, D?, Int, Unit>? = itemClickListener
 }
+
+/** The list adapter whose rows are bound through the plain [ViewDataBinding] type. */
+abstract class BindingListAdapter<D>(
+	@LayoutRes layoutId: Int,
+	diffCallback: DiffUtil.ItemCallback<D>,
+	debounceClicks: Boolean = true,
+	longClickEnabled: Boolean = false,
+	itemClickListener: Function3<View, D?, Int, Unit>? = null,
+	itemLongClickListener: Function3<View, D?, Int, Boolean>? = null,
+) : TypedBindingListAdapter<D, ViewDataBinding>(layoutId, diffCallback, debounceClicks, longClickEnabled, itemClickListener, itemLongClickListener)

@@ -10,20 +10,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.apkfuns.logutils.LogUtils
-import app.paging.l0_2
-import app.paging.m0_2
+import androidx.paging.LoadState as l0_2
+import androidx.paging.LoadStateAdapter as m0_2
 
 abstract class BindingLoadStateAdapter<B : ViewDataBinding>(@LayoutRes private val layoutId: Int) : m0_2<RecyclerView.ViewHolder>() {
 
-	abstract fun bindLoadState(holder: BindingViewHolder<B>, binding: B, loadState: l0_2)
+	abstract fun bindLoadState(holder: BindingViewHolder, binding: B, loadState: l0_2)
 
-	final override fun b(holder: RecyclerView.ViewHolder, loadState: l0_2) {
+	final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, loadState: l0_2) {
 		// The cast holds because c only creates BindingViewHolder instances.
-		holder as BindingViewHolder<B>
-		bindLoadState(holder, holder.binding, loadState)
+		holder as BindingViewHolder
+		bindLoadState(holder, holder.binding as B, loadState)
 	}
 
-	final override fun c(parent: ViewGroup, loadState: l0_2): BindingViewHolder<B> {
+	final override fun onCreateViewHolder(parent: ViewGroup, loadState: l0_2): BindingViewHolder {
 		val view = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)
 		// Bind to the hosting fragment's view lifecycle, falling back to the activity
 		try {
@@ -38,9 +38,9 @@ abstract class BindingLoadStateAdapter<B : ViewDataBinding>(@LayoutRes private v
 				view.lifecycleOwner = o
 			}
 		}
-		val holder = BindingViewHolder(view) as BindingViewHolder<B>
+		val holder = BindingViewHolder(view)
 		// The holder is bound once at creation, so bindLoadState runs here as well as through b.
-		bindLoadState(holder, holder.binding, loadState)
+		bindLoadState(holder, holder.binding as B, loadState)
 		return holder
 	}
 }

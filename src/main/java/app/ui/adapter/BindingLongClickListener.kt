@@ -4,8 +4,8 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 
 class BindingLongClickListener<D, B : ViewDataBinding>(
-	private val adapter: BindingListAdapter<D, B>,
-	private val holder: BindingViewHolder<B>,
+	private val adapter: TypedBindingListAdapter<D, B>,
+	private val holder: BindingViewHolder,
 ) : View.OnLongClickListener {
 
 	/**

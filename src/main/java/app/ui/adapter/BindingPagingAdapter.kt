@@ -11,8 +11,8 @@ import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
 import app.home.HomeItemClickListener
-import app.util.setOnDebouncedClickListener
-import app.paging.i2_2
+import app.ext.setThrottledClickListener as setOnDebouncedClickListener
+import androidx.paging.PagingDataAdapter as i2_2
 import kotlin.jvm.functions.Function4
 
 /**
@@ -28,7 +28,7 @@ abstract class BindingPagingAdapter<D : Any>(
 	var clickListener: Function4<View, D?, Int, Int, Unit>? = null
 
 	final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		holder as BindingViewHolder<ViewDataBinding>
+		holder as BindingViewHolder
 		// A failed getItem binds a null item, so bindItem must handle null.
 		val item = runCatching { getItem(position) }.getOrNull()
 		val binding = holder.binding
@@ -36,12 +36,12 @@ abstract class BindingPagingAdapter<D : Any>(
 		binding.executePendingBindings()
 	}
 
-	abstract fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: D?, position: Int)
+	abstract fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: D?, position: Int)
 
 	/**
 	 * The debounced click handler is attached only when enableClickListener is true.
 	 */
-	open fun createViewHolder(parent: ViewGroup, viewType: Int, enableClickListener: Boolean): BindingViewHolder<ViewDataBinding> {
+	open fun createViewHolder(parent: ViewGroup, viewType: Int, enableClickListener: Boolean): BindingViewHolder {
 		val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false)
 		// Bind to the hosting fragment's view lifecycle, falling back to the activity
 		try {

@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Wraps a binding; its root view becomes the RecyclerView item view.
  */
-class BindingViewHolder<out B : ViewDataBinding>(val binding: B): RecyclerView.ViewHolder(binding.root)
+class BindingViewHolder(val binding: ViewDataBinding): RecyclerView.ViewHolder(binding.root)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter2.ViewHolderClickAction
-import app.util.setOnDebouncedClickListener
+import app.ext.setThrottledClickListener as setOnDebouncedClickListener
 import kotlin.jvm.functions.Function4
 
 /**
@@ -35,7 +35,7 @@ abstract class ItemBindingAdapter<D>(diffCallback: DiffUtil.ItemCallback<D>) : L
 	}
 
 	final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		holder as BindingViewHolder<ViewDataBinding>
+		holder as BindingViewHolder
 		// A failed lookup binds a null item rather than crashing the bind.
 		val item = runCatching { getItem(position) }.getOrNull()
 		val binding = holder.binding
@@ -43,13 +43,13 @@ abstract class ItemBindingAdapter<D>(diffCallback: DiffUtil.ItemCallback<D>) : L
 		binding.executePendingBindings()
 	}
 
-	abstract fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: D?, position: Int)
+	abstract fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: D?, position: Int)
 
 	/**
 	 * viewType must be a layout resource id. With debounceClicks false, the row gets no click
 	 * listener from here.
 	 */
-	open fun createBindingViewHolder(parent: ViewGroup, viewType: Int, debounceClicks: Boolean = true): BindingViewHolder<ViewDataBinding> {
+	open fun createBindingViewHolder(parent: ViewGroup, viewType: Int, debounceClicks: Boolean = true): BindingViewHolder {
 		val view = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false)
 		// Bind to the hosting fragment's view lifecycle, falling back to the activity
 		try {

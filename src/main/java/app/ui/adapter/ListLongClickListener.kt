@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 
 class ListLongClickListener<D : Any, B : ViewDataBinding>(
 	private val adapter: BindingDiffAdapter<D, B>,
-	private val holder: BindingViewHolder<B>,
+	private val holder: BindingViewHolder,
 ) : View.OnLongClickListener {
 
 	/**

@@ -37,7 +37,7 @@ class VipSchemeAdapter(
         }
     }
 
-    override fun itemClickListener(): ((View, ProductItem?, Int) -> Unit)? = itemClickHandler
+    override fun getItemClickListener(): ((View, ProductItem?, Int) -> Unit)? = itemClickHandler
 
     override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: ProductItem?, position: Int) {
         binding as ProductBaseBinding
