@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import od.BytesCodec;
+import android.util.Base64;
 import app.crypto.SecureStrings;
 
 import java.lang.reflect.Method;
@@ -35,7 +35,7 @@ public final class DeviceInfo {
             // byte is XORed with 0x0A.
             data[i] = (byte) (data[i] ^ (i & 0xaaaaaaaaL));
         }
-        return BytesCodec.process(2, data);
+        return Base64.encodeToString(data, Base64.NO_WRAP);
     }
 
     public static String getScreenSize(Application ctx) {

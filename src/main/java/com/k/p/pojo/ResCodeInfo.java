@@ -2,7 +2,7 @@ package com.k.p.pojo;
 
 import androidx.annotation.Keep;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 import app.crypto.SecureStrings;
 
 @Keep
@@ -17,14 +17,14 @@ public class ResCodeInfo {
         this.code = code;
     }
 
-    @FieldName("name")
+    @SerializedName("name")
     public String name;
-    @FieldName("code")
+    @SerializedName("code")
     public int code;
-    @FieldName("preparatory")
+    @SerializedName("preparatory")
     public String preparatory;
-    @FieldName("description")
+    @SerializedName("description")
     public String description;
-    @FieldName("platform")
+    @SerializedName("platform")
     public String platform = SecureStrings.lookup(129);
 }

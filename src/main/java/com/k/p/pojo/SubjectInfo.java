@@ -2,14 +2,14 @@ package com.k.p.pojo;
 
 import androidx.annotation.Keep;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 import app.crypto.SecureStrings;
 
 @Keep
 public class SubjectInfo {
-    @FieldName("label")
+    @SerializedName("label")
     public String label;
-    @FieldName("url")
+    @SerializedName("url")
     public String url;
 
     /**

@@ -2,7 +2,7 @@ package com.k.p.frame.pojo.video;
 
 import androidx.annotation.Keep;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
@@ -15,27 +15,27 @@ public class PlayInfo {
 
     public transient long id;
 
-    @FieldName("type")
+    @SerializedName("type")
     public String type = "video";
 
-    @FieldName("ssName")
+    @SerializedName("ssName")
     public String ssName;
 
-    @FieldName("seasonID")
+    @SerializedName("seasonID")
     public long seasonID;
 
-    @FieldName("season")
+    @SerializedName("season")
     public int season;
 
-    @FieldName("epName")
+    @SerializedName("epName")
     public String epName;
 
-    @FieldName("episodeID")
+    @SerializedName("episodeID")
     public long episodeID;
 
-    @FieldName("episode")
+    @SerializedName("episode")
     public int episode;
 
-    @FieldName("p")
+    @SerializedName("p")
     public HashMap<String, Object> params;
 }
