@@ -153,42 +153,42 @@ class MainActivity : BaseBindingDialog<Activity1Binding, DownloadConfigViewModel
 			MainViewModel.viewModel.userRepository.observe(this, FeatureInitializer)
 		} catch (t: Throwable) {
 			LogUtils.w(t)
-			EventTracker.recordException2(t)
+			EventTracker.recordException(t)
 		}
 
 		try {
 			MainViewModel.viewModel.mapLiveData.observe(this, FragmentSyncListener(this))
 		} catch (t: Throwable) {
 			LogUtils.w(t)
-			EventTracker.recordException2(t)
+			EventTracker.recordException(t)
 		}
 
 		try {
 			MainViewModel.viewModel.redDotLiveData.observe(this, BadgeUpdater(this))
 		} catch (t: Throwable) {
 			LogUtils.w(t)
-			EventTracker.recordException2(t)
+			EventTracker.recordException(t)
 		}
 
 		try {
 			MainViewModel.viewModel.feedbackLiveData.observe(this, FeedbackHandler)
 		} catch (t: Throwable) {
 			LogUtils.w(t)
-			EventTracker.recordException2(t)
+			EventTracker.recordException(t)
 		}
 
 		try {
 			MainViewModel.viewModel.loadingLiveData.observe(this, LoadingHandler(this))
 		} catch (t: Throwable) {
 			LogUtils.w(t)
-			EventTracker.recordException2(t)
+			EventTracker.recordException(t)
 		}
 
 		try {
 			viewModel.state.observe(this, DownloadStateHandler(this))
 		} catch (t: Throwable) {
 			LogUtils.w(t)
-			EventTracker.recordException2(t)
+			EventTracker.recordException(t)
 		}
 
 		// 初次加载 Intent
@@ -213,7 +213,7 @@ class MainActivity : BaseBindingDialog<Activity1Binding, DownloadConfigViewModel
 			// A missing or unparseable openType yields null, so nothing is tracked or opened.
 			val openType = EmailValidator.parseInt(it.getString("openType"))
 			if (openType != null) {
-				EventTracker.trackBundle(it, "open")
+				EventTracker.trackFirebaseMessage(it, "open")
 				when (openType) {
 					// Type 5 stops here. Types other than 1 and 5 are only tracked.
 					5 -> return

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.core.view.isVisible
-import app.paging.LoadStatus
+import androidx.paging.LoadState as LoadStatus
 import app.ui.adapter.BindingLoadStateAdapter
 import app.ui.adapter.BindingViewHolder
 import app.ui.binding.TextPairBinding
@@ -14,9 +14,9 @@ class LoadStateAdapter(val retryAction: (() -> Unit)?) : BindingLoadStateAdapter
         loadState: LoadStatus
     ) {
         // Load status
-        binding.tvLoading.isVisible = (loadState is LoadStatus.Loading)
+        binding.firstLabel.isVisible = (loadState is LoadStatus.Loading)
         // Error status (can trigger a retry)
-        binding.tvRetry.isVisible = (loadState is LoadStatus.Error)
+        binding.secondLabel.isVisible = (loadState is LoadStatus.Error)
 
         // Each bind sets a new listener that holds this bind's loadState.
         binding.root.setOnClickListener {

@@ -13,7 +13,7 @@ import app.home.TopicAdapter2
 import app.home.ViewSelectionState
 import app.coroutine.CoroutineLauncher
 import app.model.movie.ManageFamilyActivity
-import app.paging.LoadState
+import androidx.paging.LoadState
 import app.ui.adapter.BindingDiffAdapter
 import app.ui.adapter.BindingViewHolder
 import com.youth.banner.adapter.BannerAdapter
