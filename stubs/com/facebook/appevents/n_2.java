@@ -58,6 +58,10 @@ public class n_2 {
         events.add(text.toString());
     }
 
+    /** Hands the queued events to the sender; the stand-in sends nothing, so they stay in memory. */
+    public void flush() {
+    }
+
     /** The events logged so far, each as "name key=value ...". */
     public static List<String> getLoggedEvents() {
         return new ArrayList<>(events);

@@ -36,7 +36,6 @@ import k5.StatusBarHelper
 import app.util.ScreenUtils
 import app.util.ViewUtils
 import app.util.LiveDataUtils
-import app.core.VisibilityUtils
 import app.base.BindingConfig
 
 class SearchActivity : BaseBindingDialog<SearchBinding, SearchViewModel>(R.layout.activity_query, SearchViewModel::class.java) {
@@ -106,7 +105,7 @@ class SearchActivity : BaseBindingDialog<SearchBinding, SearchViewModel>(R.layou
             viewModel.searchHint.value = this ?: MainViewModel.viewModel.countriesState.value.search_hint
         }
         binding?.filterPanel?.apply {
-            recyclerList?.apply {
+            recyclerMain?.apply {
                 itemAnimator = null
                 viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
             }
@@ -138,7 +137,7 @@ class SearchActivity : BaseBindingDialog<SearchBinding, SearchViewModel>(R.layou
                     // are delivered.
                     searchJob?.cancel(null)
                     searchKeyword.value?.takeIf { !it.isBlank() }?.let { key ->
-                        searchJob = CoroutineLauncher.launch(this, { fetchSearchResults(key) }, { onSearchResults(it) })
+                        searchJob = CoroutineLauncher.launch(this, { fetchSearchResults(key) }, { onSearchResults(this) })
                     }
                 }
             } else {
@@ -146,22 +145,22 @@ class SearchActivity : BaseBindingDialog<SearchBinding, SearchViewModel>(R.layou
                 // result tabs and clears every fragment's results.
                 LiveDataUtils.postValue(viewModel.loadingState, 0)
                 viewModel.searchJob?.cancel(null)
-                viewModel.searchEvent.value = emptyList()
+                viewModel.recommendList.value = emptyList()
             }
         }
-        MainViewModel.viewModel.userIdLiveData.observe(this) {
+        MainViewModel.viewModel.userRepository.observe(this) {
             if (it) {
                 viewModel.run {
                     // Hot keywords load only once userIdLiveData is true and the view model still
                     // asks for them.
                     if (shouldLoadHotKeywords) {
-                        CoroutineLauncher.launch(this, { fetchHotKeywords() }, { onHotKeywords(it) })
+                        CoroutineLauncher.launch(this, { fetchHotKeywords() }, { onHotKeywords(this) })
                     }
                 }
             }
         }
         viewModel.isExpanded.observe(this) {
-            binding?.filterPanel?.recyclerList?.let { recyclerList ->
+            binding?.filterPanel?.recyclerMain?.let { recyclerList ->
                 (recyclerList.layoutParams as ConstraintLayout.LayoutParams).apply {
                     // In ConstraintLayout a max height of 0 means no cap, so the expanded list can
                     // grow. Collapsed, it is limited to 64dp.
@@ -171,9 +170,9 @@ class SearchActivity : BaseBindingDialog<SearchBinding, SearchViewModel>(R.layou
             }
         }
 
-        viewModel.historyAdapter.onItemClick = historyClickListener
-        viewModel.suggestionAdapter.onItemClick = suggestionClickListener
-        viewModel.previewAdapter.onItemClick = previewClickListener
+        viewModel.clickEvent.onItemClick = historyClickListener
+        viewModel.searchEvent.onItemClick = suggestionClickListener
+        viewModel.scrollEvent.onItemClick = previewClickListener
 
         binding?.searchInput?.apply {
             isFocusable = true
@@ -194,14 +193,14 @@ class SearchActivity : BaseBindingDialog<SearchBinding, SearchViewModel>(R.layou
                             resultsLiveData.value = null
                             // Submits empty paging data only when the list has items, which avoids
                             // a needless refresh.
-                            if (getController().itemCount > 0) {
-                                getController().submitData(lifecycle, PagingData.empty())
+                            if (controller.itemCount > 0) {
+                                controller.submitData(lifecycle, PagingData.empty())
                             }
                         }
                     }
                 }
-                binding.filterPanel.root.let { view -> VisibilityUtils.setVisible(view, status == 0) }
-                binding.header.root.let { view -> VisibilityUtils.setVisible(view, status == 1) }
+                binding.filterPanel.root.let { view -> ViewUtils.setVisible(view, status == 0) }
+                binding.header.root.let { view -> ViewUtils.setVisible(view, status == 1) }
             }
         }
     }
@@ -221,7 +220,7 @@ class SearchActivity : BaseBindingDialog<SearchBinding, SearchViewModel>(R.layou
     override fun onDestroy() {
         // The layout listener is registered in init and removed here, before the views are torn
         // down.
-        binding?.filterPanel?.recyclerList?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        binding?.filterPanel?.recyclerMain?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         super.onDestroy()
     }
 

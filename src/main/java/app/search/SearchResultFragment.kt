@@ -13,9 +13,9 @@ import app.base.BindingConfig
 import app.home.ConcatMovieAdapter
 import app.model.ads.MainApplication
 import app.net.repository.AppServices
-import app.paging.CombinedLoadStates
-import app.paging.LoadState
-import app.paging.cachedIn
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.cachedIn
 import app.filter.PlayerActivity
 import app.ui.binding.RefreshListBindingBase
 import app.util.ViewUtils
@@ -96,7 +96,7 @@ class SearchResultFragment(private val initialQuery: String? = null) :
             recyclerView.adapter = controller.concatAdapter.value
             ViewUtils.bindRefresh(refreshLayout, controller)
         }
-        searchViewModel.pageCount.observe(this) {
+        searchViewModel.pageIndex.observe(this) {
             // Only a higher page count starts a search; repeated or lower values are ignored.
             if (it > currentPage) {
                 searchMovies()
@@ -137,7 +137,7 @@ class SearchResultFragment(private val initialQuery: String? = null) :
 
     private var currentPage = 0
     private var reportedPage = 0
-    private val resultsLiveData = MutableLiveData<Boolean>()
+    val resultsLiveData = MutableLiveData<Boolean>()
     private val loadStateObserver: (CombinedLoadStates) -> Unit = {
         val refresh = it.refresh
         if (refresh is LoadState.Loading) {

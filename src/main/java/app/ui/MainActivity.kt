@@ -125,8 +125,8 @@ class MainActivity : BaseBindingDialog<NavigationBinding, BaseViewModel>(R.layou
         // before exitProcess(0) ends the process. Anything after that call never runs.
         ExitDialog {
             AdUtil.destroy()
-            MainViewModel.viewModel.feedbackLiveData.removeObserver(ConfigState.EMPTY)
-            CastManager.sessionManager?.removeSessionManagerListener(
+            MainViewModel.viewModel.feedbackLiveData.removeObserver(ConfigState.store)
+            CastManager.getSessionManager2()?.removeSessionManagerListener(
                 CastManager.sessionListener,
                 CastSession::class.java
             )
