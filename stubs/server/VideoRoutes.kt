@@ -79,6 +79,12 @@ object VideoRoutes {
             ids.mapNotNull { id -> server.catalogue.list("actors").firstOrNull { it.asJsonObject.str("id") == id } }
         }
 
+        // The seasons of a series: {id, number, name, subEpisodes: [{id, episodeId, number, episode, epName, name}]},
+        // from the video's "seasons" entry (a movie has none).
+        get("video/seasons") { call ->
+            video(server, call.int("videoId") ?: throw ApiError(1001, "videoId missing")).getAsJsonArray("seasons") ?: JsonArray()
+        }
+
         get("video/trailers") { call ->
             video(server, call.int("videoId") ?: throw ApiError(1001, "videoId missing")).getAsJsonArray("trailers") ?: JsonArray()
         }

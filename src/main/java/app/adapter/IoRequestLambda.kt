@@ -13,7 +13,7 @@ class IoRequestLambda(
      * Sets VipStateHandler as the request's success handler and returns Unit.
      */
     override fun invoke(builder: RequestBuilder): Any {
-        builder.ioRequest = VipStateHandler(viewModel)
+        builder.onSuccess = VipStateHandler(viewModel)
         return Unit
     }
 }

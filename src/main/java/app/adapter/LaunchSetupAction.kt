@@ -1,11 +1,10 @@
 package app.adapter
 
 import app.request.RequestBuilder
-import kotlin.jvm.functions.Function1
 
 class LaunchSetupAction(private val owner: MovieDetailViewModel, private val flag: Boolean) : Function1<RequestBuilder, Unit> {
     override fun invoke(requestBuilder: RequestBuilder) {
         // The posted state comes from the requested flag, not from the response.
-        requestBuilder.block = SubscribeStateUpdater(owner, flag)
+        requestBuilder.onSuccess = SubscribeStateUpdater(owner, flag)
     }
 }

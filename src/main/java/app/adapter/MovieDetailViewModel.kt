@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.ui.adapter3.ActorAdapter
-import adapter.ActorMovieAdapter
+import app.home.ConcatMovieAdapter as ActorMovieAdapter
 import app.ui.adapter3.ChannelDataAdapter
 import app.ui.adapter3.EpisodeAdapter
 import app.ui.adapter3.MovieAdapter
@@ -28,12 +28,13 @@ import com.k.p.pojo.VSource
 import app.viewmodel.EventTracker
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
-import helper.HashUtils
+import app.util.EmailValidator
 import app.util.LiveDataUtils
 import app.util.JsonUtil
 import app.home.VerticalMovieAdapter
-import play.PlayerHelper
+import playback.Analytics as PlayerHelper
 import playback.ServerNewPath
+import playback.playEpisode
 import request.launchRequestOnIO
 import app.ui3.NonNullLiveData
 import app.ui3.ToastUtils
@@ -128,16 +129,16 @@ class MovieDetailViewModel : BaseViewModel() {
     val isSubtitleOn = MutableLiveData(false)
 
     // Id of this viewing session, sent with playback events
-    val seriesId: String = HashUtils.hash(UserPreferences.deviceId + System.currentTimeMillis())
+    val seriesId: String = EmailValidator.format(UserPreferences.deviceId + System.currentTimeMillis())
     var coverUrl = ""
     val autoPlayNextEnabled = MutableLiveData(UserPreferences.autoPlayNext)
-    val actorAdapter by lazy { ActorAdapter().apply { listener = actorClickListener } }
+    val actorAdapter by lazy { ActorAdapter().apply { itemClickListener = actorClickListener } }
     val actors = MutableLiveData<List<Actor>>()
     val isLoadingMore = MutableLiveData(false)
-    val selectedActor = MutableLiveData<Actor>()
+    @JvmField val selectedActor = MutableLiveData<Actor>()
     val actorMoviesAdapter = ActorMovieAdapter()
     val channelDataAdapter = ChannelDataAdapter()
-    val playerChoices = MutableLiveData<List<DeviceInfo>>()
+    @JvmField val playerChoices = MutableLiveData<List<DeviceInfo>>()
     val channelTitle = MutableLiveData<String>()
     val channelType = MutableLiveData(-1)
     var sourceName = ""
@@ -177,6 +178,50 @@ class MovieDetailViewModel : BaseViewModel() {
 
     /** Clears the per-episode play state before another episode plays. */
     fun resetState() = resetPlayState()
+
+    // The same state under the names the player's handlers, dialogs and bindings use.
+    /** Whether the movie is in the favourites (set from the database when it loads). */
+    val favoriteState get() = isFavoriteVisible
+    /** Whether the HD reminder of a CAM entry is on: answered by the server, or set by a toggle. */
+    val isPlayerReady get() = hdReminderSubscribed
+    val camSubscribed get() = hdReminderSubscribed
+    /** True while no live channel choice is loaded (an empty first page or a failure). */
+    val isCommentsOpen get() = isChannelEmpty
+    /** The loading flag a channel tap raises before the tapped channel's data loads. */
+    val showLoading get() = isPendingRetry
+    var isReload: Boolean
+        get() = retryReported
+        set(value) {
+            retryReported = value
+        }
+    val actorHeaderAdapter get() = channelDataAdapter
+    val actorItems get() = actors
+    val actorPagingAdapter get() = actorMoviesAdapter
+    /** The actor panel's paging adapter, read as a field by the actor panel's binding. */
+    @JvmField val actorLoader: ActorMovieAdapter = actorMoviesAdapter
+    /**
+     * The episode picked in the list of the season in view; cleared when another season is
+     * chosen.
+     */
+    val selectedEpisode = MutableLiveData<Int?>()
+
+    fun loadChannelList(pageOffset: Int) = getChannelList(pageOffset)
+
+    fun showActors(enable: Boolean) = showActorData(enable)
+
+    /**
+     * Records that the movie is played ([step] "start" when its page opens): the movie goes into
+     * the play history with the season and episode in view, and the play event is sent.
+     */
+    fun recordPlayHistory(step: String) {
+        val movie = currentMovie.value ?: return
+        if (sourceType == 0) {
+            movie.season = seasonIndex.value ?: 0
+            movie.episode = episodeIndexLive.value ?: 0
+            AppDatabase.instance.movieDao().upsert(movie)
+        }
+        EventTracker.trackPlay(seriesId, movieId, step, playUrl, serverName = platformName)
+    }
 
     /**
      * The actor panel opens even for a null actor, which shows the no-data toast instead of
@@ -224,11 +269,11 @@ class MovieDetailViewModel : BaseViewModel() {
         )
         // Touching the lazy adapter here creates it, so the click listener is in place before any
         // list is bound.
-        mainEpisodesAdapter.value.listener = episodeClickListener
-        channelDataAdapter.listener = choiceClick
+        mainEpisodesAdapter.value.itemClickListener = episodeClickListener
+        channelDataAdapter.itemClickListener = choiceClick
     }
 
-    override fun onInit() {
+    fun onInit() {
     }
 
     /**
@@ -273,7 +318,7 @@ class MovieDetailViewModel : BaseViewModel() {
             params["platform"] = platform
             params["playUrL"] = playUrl
 
-            EventTracker.reportEvent("get_video_source_buffer", params, null)
+            EventTracker.logEvent("get_video_source_buffer", params, null)
             bufferedEvents.clear()
         }
     }
@@ -293,11 +338,11 @@ class MovieDetailViewModel : BaseViewModel() {
     fun retry(listener: EpisodeView?) {
         listener?.showLoading()
         if (sourceType == 0) {
-            EventTracker.reportSourceChange(
+            EventTracker.trackPlay(
                 seriesId,
                 movieId,
                 "retry",
-                serverType = "new server"
+                serverName = "new server"
             )
             // Without movie data there is nothing to replay, so it loads the data instead.
             if (currentMovie.value == null) {
@@ -308,7 +353,7 @@ class MovieDetailViewModel : BaseViewModel() {
             // of throwing.
             if (isMovieLive.value == false && !episodeList.value.isNullOrEmpty()) {
                 try {
-                    ServerNewPath.retryEpisode(this)
+                    ServerNewPath.fillPlayInfo(this)
                 } catch (e: Throwable) {
                     this.toastEvent.postValue(Pair(true, 10031))
                 }
@@ -319,7 +364,7 @@ class MovieDetailViewModel : BaseViewModel() {
         }
         // The channel retry event is sent once; retryReported stays true after that.
         if (!retryReported) {
-            EventTracker.reportChannelSource(
+            EventTracker.trackPlayLive(
                 movieId,
                 seriesId,
                 "retry"
@@ -397,7 +442,7 @@ class MovieDetailViewModel : BaseViewModel() {
         }
         this.fromLocal = fromLocal
         val database = AppDatabase.instance
-        val playback = database.videoDao().findById(from)
+        val playback = database.movieDao().findWatchedById(from)
         if (fromLocal) {
             startOffset = if (episodeIndex >= 1) {
                 episodeIndex - 1
@@ -405,15 +450,15 @@ class MovieDetailViewModel : BaseViewModel() {
                 episodeIndex
             }
             endOffset = movieId - 1
-            database.downloadDao().find(from, episodeIndex, movieId)?.let { download ->
+            database.downloadDao().findItemAt(from, episodeIndex, movieId)?.let { download ->
                 (listener as EpisodeView).setUpDown(false)
                 val downloadUrl = download.url
                 val url = if (downloadUrl.endsWith(".mp4", true)) {
-                    "file://" + MUtils.getSaveFileDirName(download.m3u8Url) + "/" + download.fileName + ".mp4"
+                    "file://" + MUtils.getSaveFileDirName(download.taskUrl) + "/" + download.fileName + ".mp4"
                 } else {
-                    M3U8Downloader.getInstance().getM3U8Path(download.m3u8Url)
+                    M3U8Downloader.getInstance().getM3U8Path(download.taskUrl)
                 }
-                PlayerHelper.playLocal(
+                PlayerHelper.playSource(
                     this,
                     listener,
                     VideoSource(download.title ?: "", download.fileName!!, url = url!!),
@@ -462,11 +507,11 @@ class MovieDetailViewModel : BaseViewModel() {
     fun requestPlay(type: String) {
         try {
             if (type != "retry") {
-                EventTracker.reportSourceChange(
+                EventTracker.trackPlay(
                     seriesId,
                     movieId,
                     type,
-                    serverType = "new server"
+                    serverName = "new server"
                 )
             }
         } catch (e: Throwable) {
@@ -477,7 +522,7 @@ class MovieDetailViewModel : BaseViewModel() {
             LogUtils.d("isMovie：${isMovieLive.value}")
             // Movies play directly. Series load the season list first.
             if (isMovieLive.value == true) {
-                ServerNewPath.playMovie(this, PlayInfo().also { it.id = movieId }, 0)
+                ServerNewPath.requestVideoSource(this, PlayInfo().also { it.id = movieId.toLong() }, 0)
             } else {
                 launchRequestOnIO(SeasonListRequest(this, null), SeasonListCallbacks(this))
             }
@@ -503,8 +548,8 @@ class MovieDetailViewModel : BaseViewModel() {
         launchRequestOnIO({
             AppServices.queryMovieData(movieId)
         }) {
-            onSuccess = MovieDataLoaded(this@MovieDetailViewModel)
-            onError = MovieDataFailed(this@MovieDetailViewModel)
+            onSuccess = MovieInfoHandler(this@MovieDetailViewModel)
+            onError = ErrorToastHandler(this@MovieDetailViewModel)
         }
     }
 
@@ -516,12 +561,12 @@ class MovieDetailViewModel : BaseViewModel() {
         currentMovie.value?.let {
             if (isFavoriteVisible.value == true) {
                 isFavoriteVisible.value = false
-                AppDatabase.instance.videoDao().delete(it)
+                AppDatabase.instance.movieDao().clearCollection(it)
                 return
             }
             isFavoriteVisible.value = true
-            AppDatabase.instance.videoDao().insert(it)
-            EventTracker.onEvent(
+            AppDatabase.instance.movieDao().markCollected(it)
+            EventTracker.logEvent(
                 "collect",
                 mapOf(
                     "video_id" to movieId
@@ -542,8 +587,8 @@ class MovieDetailViewModel : BaseViewModel() {
             AppServices.getChannelList(channelType.value ?: 0, movieId, pageIndex)
         }) {
             // The callbacks get pageOffset, which is 0 for a load from the first page.
-            onSuccess = ChannelListLoaded(pageOffset, this@MovieDetailViewModel)
-            onError = ChannelListFailed(this@MovieDetailViewModel)
+            onSuccess = PageListUpdater(pageOffset, this@MovieDetailViewModel)
+            onError = ErrorHandler2(this@MovieDetailViewModel)
             onComplete = ChannelListFinished(pageOffset, this@MovieDetailViewModel)
         }
     }

@@ -3,6 +3,7 @@ package app.adapter
 import app.model.bean.EpisodeBean
 import app.model.MovieInfo
 import app.coroutine.CoroutineLauncher
+import app.request.RequestBuilder
 import app.ui3.ToastUtils
 import app.viewmodel.MainViewModel
 import com.common.database.AppDatabase
@@ -29,8 +30,8 @@ class MovieInfoHandler(private val viewModel: MovieDetailViewModel) : (MovieInfo
         if (viewModel.sourceType == 0) {
             // The favorite flag is read before the insert, so it reflects the state prior to
             // saving this movie.
-            viewModel.favoriteState.setValue(AppDatabase.instance.movieDao().isFavorite(bt))
-            AppDatabase.instance.movieDao().insert(bt)
+            viewModel.favoriteState.setValue(AppDatabase.instance.movieDao().isCollected(bt))
+            AppDatabase.instance.movieDao().upsert(bt)
 
             // Only movies build the episode list from sources; TV goes through TvSourceLoader
             // below.
@@ -49,7 +50,7 @@ class MovieInfoHandler(private val viewModel: MovieDetailViewModel) : (MovieInfo
 
             val mainViewModel = MainViewModel.viewModel
             if (mainViewModel.isLogin2()) {
-                CoroutineLauncher.launch(viewModel, VideoReminderUpdater(viewModel))
+                CoroutineLauncher.launch(viewModel, { VideoReminderUpdater(viewModel).updateReminder() })
             }
 
             // For CAM entries a guest gets isPlayerReady false instead of the reminder save.
@@ -57,8 +58,8 @@ class MovieInfoHandler(private val viewModel: MovieDetailViewModel) : (MovieInfo
                 if (mainViewModel.isLogin2()) {
                     CoroutineLauncher.launch(
                         viewModel,
-                        VideoReminderSaver(bt),
-                        IoRequestLambda(viewModel)
+                        { VideoReminderSaver(bt).save() },
+                        IoRequestLambda(viewModel) as (RequestBuilder) -> Unit
                     )
                 } else {
                     viewModel.isPlayerReady.setValue(false)
@@ -75,8 +76,8 @@ class MovieInfoHandler(private val viewModel: MovieDetailViewModel) : (MovieInfo
             }
         } else {
             // An episode already chosen is kept; only a value of 0 or less is replaced.
-            if (viewModel.selectedEpisode.value!! <= 0) {
-                viewModel.selectedEpisode.setValue(bt.episodeNumber)
+            if (viewModel.channelType.value!! <= 0) {
+                viewModel.channelType.setValue(bt.episodeNumber)
             }
             // A non-numeric id becomes 0 both here and in the PlayInfo below.
             viewModel.lastUpdateTime = bt.id.toLong()

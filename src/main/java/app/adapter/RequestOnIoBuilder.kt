@@ -9,6 +9,6 @@ class RequestOnIoBuilder(
      * Only sets the after-request callback; other builder settings stay as given.
      */
     override fun invoke(builder: RequestBuilder) {
-        builder.afterRequest = QueryMovieDataLambda(viewModel)
+        builder.onSuccess = QueryMovieDataLambda(viewModel)
     }
 }

@@ -105,7 +105,7 @@ class SourceObserver(val owner: Any, val homePath: Int) : Observer<Any?> {
                                                 )
                                             }
 
-                                            val episodeDao = AppDatabase.episodeDao()
+                                            val episodeDao = AppDatabase.downloadDao()
                                             val bordermerTrue = id.movieId
                                             // Lookup numbers are 1-based: index 2 gives episode 3.
                                             // The season is seasonIndex + 1 only with more than

@@ -1,6 +1,5 @@
 package app.adapter
 
-import kotlin.jvm.functions.Function1
 
 class SubscribeStateUpdater(private val owner: MovieDetailViewModel, private val flag: Boolean) : Function1<Any?, Unit> {
     override fun invoke(result: Any?) {

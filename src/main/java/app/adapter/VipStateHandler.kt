@@ -12,7 +12,7 @@ class VipStateHandler(
             owner.isPlayerReady.postValue(true)
         } else if (owner.isSubscribedState.value!!) {
             owner.isPlayerReady.postValue(true)
-            CoroutineLauncher.launchRequest(owner, ToggleSubscribeCamCoroutine(true, owner), LaunchSetupAction(owner, true))
+            CoroutineLauncher.launchRequest(owner, { ToggleSubscribeCamCoroutine(true, owner)() }, LaunchSetupAction(owner, true))
         } else {
             owner.isPlayerReady.postValue(false)
         }

@@ -22,6 +22,7 @@ import app.model.RecommendItem
 import app.model.ReminderItem
 import app.model.RewardItem
 import app.model.UploadResponse
+import app.model.bean.EpisodeBean
 import bean.VideoSource
 import com.architecture.net.entity.ApiResponse
 import model.DetailItem
@@ -141,6 +142,10 @@ interface ApiService {
 
     @GET("api/v1/video/actors")
     suspend fun getActors(@Query("id") id: Int): ApiResponse<List<Actor>>
+
+    /** The seasons of a series, each with its episodes (subEpisodes). */
+    @GET("api/v1/video/seasons")
+    suspend fun getSeasons(@Query("videoId") videoId: Int): ApiResponse<List<EpisodeBean>>
 
     @GET("api/v1/video/trailers")
     suspend fun getTrailers(@Query("videoId") videoId: Int): ApiResponse<List<AvatarItem>>

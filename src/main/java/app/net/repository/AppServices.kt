@@ -180,6 +180,9 @@ object AppServices {
 
     suspend fun queryMovieData(id: Int) = repository.getVideoDetail(id)
 
+    /** The seasons of a series with their episodes. */
+    suspend fun getSeasons(videoId: Int) = repository.getSeasons(videoId)
+
     suspend fun getChannelList(type: Int, videoId: Int, page: Int) = repository.getChannels(type, videoId, page)
 
     suspend fun getUserInfo() = repository.getUserInfo()

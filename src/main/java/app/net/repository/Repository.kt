@@ -80,6 +80,8 @@ class Repository(private val services: AppServices) {
 
     suspend fun getTrailers(videoId: Int) = safeApiCall { service.getTrailers(videoId) }
 
+    suspend fun getSeasons(videoId: Int) = safeApiCall { service.getSeasons(videoId) }
+
     suspend fun getChannels(type: Int, videoId: Int, page: Int) = safeApiCall { service.getChannels(type, videoId, page) }
 
     /** The filter lists: [genre] is the language filter of those screens. */
