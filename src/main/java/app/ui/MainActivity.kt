@@ -125,7 +125,7 @@ class MainActivity : BaseBindingDialog<NavigationBinding, BaseViewModel>(R.layou
         // before exitProcess(0) ends the process. Anything after that call never runs.
         ExitDialog {
             AdUtil.destroy()
-            MainViewModel.viewModel.feedbackLiveData.removeObserver(ConfigState.store)
+            MainViewModel.viewModel.feedbackLiveData.removeObserver(FeedbackToggle.instance)
             CastManager.getSessionManager2()?.removeSessionManagerListener(
                 CastManager.sessionListener,
                 CastSession::class.java
