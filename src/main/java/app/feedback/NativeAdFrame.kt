@@ -93,7 +93,7 @@ class NativeAdFrame @JvmOverloads constructor(
 					// running.
 					adManager.isLoadingNativeAd = true
 					val builder = AdLoader.Builder(MainApplication.instance, "YOUR_NATIVE_AD_UNIT_ID")
-						.forNativeAd(androidx.media3.cast.a_2(adManager, 3))
+						.forNativeAd(adManager::onNativeAdLoaded)
 					val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
 					val nativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
 					builder.withNativeAdOptions(nativeAdOptions)

@@ -7,7 +7,7 @@ public final class LoadAdError extends AdError {
     }
 
     /** The failure every load reports here: no ad network, so no fill. */
-    static LoadAdError noFill() {
+    public static LoadAdError noFill() {
         return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
     }
 }
