@@ -3,7 +3,6 @@ package app.detail
 import android.net.Uri
 import android.util.Log
 import android.webkit.WebView
-import androidx.media3.cast.CastPlayer
 import androidx.media3.common.Player
 import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.common.util.ListenerSet
@@ -26,50 +25,38 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.util.concurrent.AsyncFunction
 import com.google.common.util.concurrent.ListenableFuture
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface
 import app.cancellation.AppDispatchers
-import crashlytics.QueuedReport
-import deferred.DeferredValue
-import app.inject.ValueProvider
 import ext.setVisible
 import app.feedback.FeedbackActivity2
 import feedbackform.AttachmentUploadTask
-import guard.SyncGuard
-import logging.Logger
 import app.viewmodel.MainViewModel
 import main.SettingsStore
 import app.filter.SubjectActivity
-import refresh.LoadMoreCallback
-import refresh.PullRefreshCallback
-import refreshapi.RefreshContainer
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import request.launchRequestOnIO
-import app.callback.ResultCallback
-import rollouts.RolloutsRegistrar
-import scheduling.ContextScheduler
+import androidx.activity.result.ActivityResultCallback
 import feedback2.FeedbackActivity
-import screen.ShortVideoListFragment
+import app.feedback.TrailerFragment
 import app.feed.ShortVideoFragment
 import subject.SubjectLoadTask
 import subject.SubjectRequestLambda
 import viewmodel.ImageUploadTask
-import webmessage.PostedMessage
-import webmessage.ReplyProxy
-import webmessage.WebMessaging
 import widget.CustomToolbar
 
 // Stands for many small callbacks at once; where one method serves more than one of them, kind picks the branch.
-class CallbackDispatcher(val target: Any, val kind: Int) : PullRefreshCallback, ResultCallback<Uri?>,
-    ExtraView.OnRefreshListener, SwipeRefreshLayout.OnRefreshListener, ListenerSet.Event<Player.Listener>,
-    AsyncFunction<Any?, Any?>, ProgressiveMediaExtractor.Factory, CustomToolbar.OnOffsetListener, LoadMoreCallback,
-    com.applovin.exoplayer2.c.i_2.a_2<com.applovin.exoplayer2.i.k_2>, com.applovin.impl.sdk.d.e_2.a_2<Long>,
-    AppLovinSdk.SdkInitializationListener, SyncGuard.CriticalSection<Any?>,
-    DeferredValue.AvailabilityHandler<RolloutsRegistrar>, Continuation<Any?, Any?>, WebMessaging.MessageListener {
+class CallbackDispatcher(val target: Any, val kind: Int) : OnRefreshListener, ActivityResultCallback<Uri?>,
+    ExtraView.OnRefreshListener, SwipeRefreshLayout.OnRefreshListener,
+    CustomToolbar.OnOffsetListener, OnLoadMoreListener,
+    AppLovinSdk.SdkInitializationListener,
+    Continuation<Any?, Any?> {
 
     /**
      * A mismatched target type makes the cast throw ClassCastException. A null uri does nothing,
      * so loading is shown only when an upload is actually launched.
      */
-    override fun onResult(uri: Uri?) {
+    override fun onActivityResult(uri: Uri?) {
         when (kind) {
             1 -> {
                 val fb = target as FeedbackActivity
@@ -93,10 +80,6 @@ class CallbackDispatcher(val target: Any, val kind: Int) : PullRefreshCallback, 
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any?): ListenableFuture<Any?> =
-        SimpleBasePlayer.K(target as ListenableFuture<Any?>, input)
-
     override fun onOffsetChanged(offset: Int) {
         val b = target as DetailBinding2
         // The title appears only once the offset is strictly past the cover height. At an offset
@@ -104,23 +87,9 @@ class CallbackDispatcher(val target: Any, val kind: Int) : PullRefreshCallback, 
         b.tvTitle.setVisible(offset > b.coverImage.height)
     }
 
-    override fun onLoadMore(layout: RefreshContainer) {
+    override fun onLoadMore(layout: RefreshLayout) {
         val f = target as ShortVideoFragment
         f.viewModel.loadMore()
-    }
-
-    override fun createProgressiveMediaExtractor(id: PlayerId): ProgressiveMediaExtractor =
-        ProgressiveMediaSource.Factory.a(target as ExtractorsFactory, id)
-
-    /**
-     * The rollouts subscriber is registered as soon as the registrar becomes available. The debug
-     * line is written only when that tag is loggable at DEBUG.
-     */
-    override fun onAvailable(provider: ValueProvider<RolloutsRegistrar>) {
-        provider.get().register()
-        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-            Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
-        }
     }
 
     override fun onRefresh() {
@@ -130,29 +99,9 @@ class CallbackDispatcher(val target: Any, val kind: Int) : PullRefreshCallback, 
         a.launchRequestOnIO(SubjectLoadTask(a, null), SubjectRequestLambda(a))
     }
 
-    override fun execute(): Any? {
-        val r = target as ContextScheduler
-        // Every active context is rescheduled with 1. With no active contexts nothing is
-        // scheduled, and the result is always null.
-        for (context in r.store.activeContexts()) {
-            r.scheduler.schedule(context, 1)
-        }
-        return null
-    }
-
-    override fun onPullRefresh(layout: SmartRefreshLayout) {
-        val f = target as ShortVideoListFragment
+    override fun onRefresh(layout: RefreshLayout) {
+        val f = target as TrailerFragment
         f.viewModel.loadShortVideos(true)
-    }
-
-    override fun getUpdatedValue(value: Long): Long = com.applovin.impl.sdk.d.g_2.b(target as Long, value)
-
-    override fun invoke(listener: Player.Listener) {
-        CastPlayer.n(target as CastPlayer, listener)
-    }
-
-    override fun onPostMessage(view: WebView, message: PostedMessage, sourceOrigin: Uri, isMainFrame: Boolean, replyProxy: ReplyProxy) {
-        (target as WebViewBridgeInterface).onHandleCallback(view, message, sourceOrigin, isMainFrame, replyProxy)
     }
 
     override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
@@ -177,37 +126,9 @@ class CallbackDispatcher(val target: Any, val kind: Int) : PullRefreshCallback, 
         }
     }
 
-    override fun releaseOutputBuffer(buffer: com.applovin.exoplayer2.i.k_2) {
-        (target as com.applovin.exoplayer2.i.d_2).releaseOutputBuffer(buffer)
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun then(task: Task<Any?>): Any? {
-        // Kind 15 returns whether the report was enqueued. The report file is deleted only on
-        // success. A failed delete is just logged, and the result still counts as enqueued.
-        when (kind) {
-            15 -> {
-                val enqueued: Boolean
-                if (task.isSuccessful) {
-                    val result = task.result as QueuedReport
-                    val logger = Logger.DEFAULT
-                    logger.debug("Crashlytics report successfully enqueued to DataTransport: " + result.sessionId())
-                    val file = result.reportFile()
-                    if (file.delete()) {
-                        logger.debug("Deleted report file: " + file.path)
-                    } else {
-                        logger.warn("Crashlytics could not delete report file: " + file.path, null)
-                    }
-                    enqueued = true
-                } else {
-                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.exception)
-                    enqueued = false
-                }
-                return enqueued
-            }
-            else -> {
-                // Other kinds forward the task's outcome to the TaskCompletionSource. A failed
-                // task with a null exception leaves it unset.
+                // A failed task with a null exception leaves it unset.
                 val tcs = target as TaskCompletionSource<Any?>
                 if (task.isSuccessful) {
                     tcs.setResult(task.result)
@@ -216,8 +137,6 @@ class CallbackDispatcher(val target: Any, val kind: Int) : PullRefreshCallback, 
                     if (ex != null) tcs.setException(ex)
                 }
                 return null
-            }
-        }
     }
 
 }

@@ -64,7 +64,7 @@ import java.util.zip.GZIPOutputStream
 class MultiplexCallback(
     val target: Any,
     val multiplexIndex: Int,
-) : NavigationBarView.OnItemReselectedListener, ResultCallback<Any?>,
+) : NavigationBarView.OnItemSelectedListener, ResultCallback<Any?>,
     InputConnectionCompat.OnCommitContentListener, ListenerSet.Event<Any?>,
     CacheWriter.ProgressListener, com.applovin.exoplayer2.l.p_2.a_2<Any?>,
     EventStore.Function<Any?, Any?>, Deferred.Handler<Any?>, Continuation<Any?, Any?>,
@@ -322,7 +322,7 @@ class MultiplexCallback(
         }
     }
 
-    override fun onNavigationItemReselected(item: MenuItem) {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         target as MainActivity
 
         // Tab indexes are trailer 1, vip 2 and any other item 0.
@@ -357,6 +357,7 @@ class MultiplexCallback(
                 }
             }
         }
+        return true
     }
 
     /**
