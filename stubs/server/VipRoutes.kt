@@ -33,6 +33,15 @@ object VipRoutes {
             mapOf("orderId" to order.id)
         }
 
+        // A store purchase reported for an order. The store here is a stand-in that sells
+        // nothing, so no purchase can be checked with it: the order stays unpaid and the report is
+        // refused.
+        post("order/verify") { call ->
+            val order = book.orders[call.require("orderId")] ?: throw ApiError(1404, "no such order")
+            if (order.owner != call.owner.key) throw ApiError(1404, "no such order")
+            throw ApiError(1402, "the purchase could not be verified")
+        }
+
         // Moves the device's VIP time (bought before signing in) to the signed-in account. It
         // gives no new time: a device without VIP time is refused.
         post("vip/transform") { call ->

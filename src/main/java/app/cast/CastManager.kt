@@ -235,6 +235,10 @@ object CastManager {
         }
     }
 
+    /** The cast session manager, or null when cast is unavailable; as [getSessionManager2]. */
+    val sessionManager: SessionManager?
+        get() = getSessionManager2()
+
     fun registerButton(btn: MediaRouteButton) {
         // A button is stored once, but its listener and route setup are reapplied on every call.
         val ref = mediaRouteButtons.find { it.get() == btn }

@@ -2,7 +2,7 @@ package app.feedback2
 
 import app.model.GooglePriceInfo
 import app.entity.ProductItem
-import app.viewmodel.BillingHelper
+import app.viewmodel.ErrorNotifier as BillingHelper
 import com.android.billingclient.api.h0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -192,7 +192,7 @@ class InitDelayAction(private val activity: MainActivity) {
         delay(1000)
         activity.getViewModel(TrailerViewModel2::class.java)
         CastManager.apply {
-            getSessionManager()?.addSessionManagerListener(
+            sessionManager?.addSessionManagerListener(
                 sessionListener,
                 CastSession::class.java
             )

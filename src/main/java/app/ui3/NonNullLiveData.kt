@@ -12,6 +12,12 @@ class NonNullLiveData<T : Any> : androidx.lifecycle.MutableLiveData<T> {
         return super.getValue()!!
     }
 
+    /** The current value, as [getValue]. */
+    fun get(): T = value
+
+    /** The current value, as [getValue]. */
+    fun current(): T = value
+
     public override fun postValue(value: T) {
         super.postValue(value)
     }

@@ -10,7 +10,7 @@ internal class CreateOrderErrorHandler(
         // "Text" counts as an untranslated placeholder, so the English fallback message is used
         // instead.
         MainViewModel.viewModel.countriesState.value.pay_create_order_fail.takeIf { it != "Text" }?.let { failMsg ->
-            OrderErrorNotifier.report(onError, failMsg, p1 ?: -1)
-        } ?: OrderErrorNotifier.report(onError, "Failed to create order", p1 ?: -1)
+            ErrorNotifier.showMessage(onError, failMsg, p1 ?: -1)
+        } ?: ErrorNotifier.showMessage(onError, "Failed to create order", p1 ?: -1)
     }
 }

@@ -342,6 +342,14 @@ interface ApiService {
         @Field("cache") cache: Int,
     ): ApiResponse<CreateOrderResponse>
 
+    /** Reports the store's purchase for the server's [orderId]; the server answers whether it was paid. */
+    @FormUrlEncoded
+    @POST("api/v1/order/verify")
+    suspend fun verifyOrder(
+        @Field("orderId") orderId: String,
+        @Field("purchaseToken") purchaseToken: String?,
+    ): ApiResponse<Any>
+
     @POST("api/v1/vip/transform")
     suspend fun transformVip(): ApiResponse<Boolean>
 
