@@ -2,7 +2,9 @@ package ui
 
 import android.graphics.Paint
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import app.ui3.loadImageInView
 import app.util.ViewUtils
 
 /**
@@ -35,6 +37,14 @@ object ViewBindingAdapters {
     @JvmStatic
     fun onViewClick(view: View, intervalMs: Int, listener: View.OnClickListener?) {
         ViewUtils.clickWithInterval(view, if (intervalMs == 0) 500 else intervalMs, listener)
+    }
+
+    /**
+     * Loads the image at url, with the drawable [placeholder] shown when there is none or it fails.
+     */
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?, placeholder: Int) {
+        loadImageInView(view, url, placeholder)
     }
 
     /**

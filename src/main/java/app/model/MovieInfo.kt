@@ -105,6 +105,11 @@ data class MovieInfo(
     /** The genres as the player screen's launcher names them. */
     val tags: String get() = genres
 
+    /** The release kind ([category]), the cover ([imgPath]) and the year ([videoYear]), as the cards read them. */
+    val lib: String? get() = category
+    val img: String? get() = imgPath
+    val year: String? get() = videoYear
+
     /** The card's headline: the title, or the name when there is no title. */
     fun getTitleText(): String? = title.ifEmpty { name }
 

@@ -200,3 +200,46 @@ fun finishRefresh(view: SmartRefreshLayout, successful: Boolean, isMore: Boolean
         view.finishRefresh(true)
     }
 }
+
+// The same adapters in receiver form (view.setVisibleAnimated(true), ...), as some bindings call
+// them. Each one calls the form above.
+
+@JvmName("loadImageInViewOf")
+fun ImageView.loadImageInView(url: String?, errorDrawableRes: Int?) = loadImageInView(this, url, errorDrawableRes)
+
+@JvmName("setTextStyleFlagsOf")
+fun TextView.setTextStyleFlags(strikeThrough: Boolean, underline: Boolean) = setTextStyleFlags(this, strikeThrough, underline)
+
+@JvmName("setClickListenerWithDelayOf")
+fun View.setClickListenerWithDelay(intervalMs: Int, listener: View.OnClickListener?) =
+    setClickListenerWithDelay(this, intervalMs, listener)
+
+@JvmName("setSelectedStateOf")
+fun View.setSelectedState(newState: Boolean) = setSelectedState(this, newState)
+
+@JvmName("setVisibleAnimatedOf")
+fun View.setVisibleAnimated(newState: Boolean) = setVisibleAnimated(this, newState)
+
+@JvmName("setEnabledStateOf")
+fun View.setEnabledState(newState: Boolean) = setEnabledState(this, newState)
+
+@JvmName("submitList2Of")
+fun RecyclerView.submitList2(list: List<*>?) = submitList2(this, list)
+
+@JvmName("autoRefreshOf")
+fun SmartRefreshLayout.autoRefresh(refresh: Boolean) = autoRefresh(this, refresh)
+
+@JvmName("setSwipeRefreshingOf")
+fun SwipeRefreshLayout.setSwipeRefreshing(refreshing: Boolean) = setSwipeRefreshing(this, refreshing)
+
+@JvmName("setRefreshListenerOf")
+fun SwipeRefreshLayout.setRefreshListener(value: SwipeRefreshLayout.OnRefreshListener) = setRefreshListener(this, value)
+
+@JvmName("setLoadMoreListenerOf")
+fun SmartRefreshLayout.setLoadMoreListener(listener: OnLoadMoreListener) = setLoadMoreListener(this, listener)
+
+@JvmName("addMultiListenerOf")
+fun SmartRefreshLayout.addMultiListener(listener: OnMultiListener) = addMultiListener(this, listener)
+
+@JvmName("finishRefreshOf")
+fun SmartRefreshLayout.finishRefresh(successful: Boolean, isMore: Boolean?) = finishRefresh(this, successful, isMore)

@@ -14,15 +14,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemDetailBinding extends ViewDataBinding {
 
-  public final ImageView mIcon;
-  public MovieInfo mItem;
-  public String mText;
-  public final TextView mTitle;
+  public final ImageView poster;
+  public MovieInfo item;
+  public String text;
+  public final TextView titleText;
 
   public ItemDetailBinding(Object bindingComponent, View root, ImageView iconView, TextView titleView) {
     super(bindingComponent, root, 0);
-    this.mIcon = iconView;
-    this.mTitle = titleView;
+    this.poster = iconView;
+    this.titleText = titleView;
   }
 
   public abstract void setItem(MovieInfo item);

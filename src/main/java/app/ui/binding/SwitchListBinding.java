@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.settings.SwitchListAdapter;
+import reminder.ReminderTimeDialog;
 
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ public abstract class SwitchListBinding extends androidx.databinding.ViewDataBin
   public final TextView descriptionView;
   public final TextView footerView;
 
-  public SwitchListAdapter listAdapter;
+  public ReminderTimeDialog listAdapter;
 
   public MainViewModel viewModel;
 

@@ -15,6 +15,10 @@ public abstract class TextPanelBinding extends ViewDataBinding {
    public final TextView textView;
    public Object firstView;
    public Object secondView;
+   /** The label form (BoldLabelBinding): the text view, and its two variables. */
+   public TextView label;
+   protected Boolean mBold;
+   protected Integer mTextSize;
 
    /**
     * Leaves firstView and secondView null.
@@ -22,6 +26,7 @@ public abstract class TextPanelBinding extends ViewDataBinding {
    public TextPanelBinding(Object component, View root, TextView textView) {
       super(component, root, 0);
       this.textView = textView;
+      this.label = textView;
    }
 
    public TextPanelBinding(Object component, View root, FrameLayout firstView, LinearLayout secondView, TextView textView) {
