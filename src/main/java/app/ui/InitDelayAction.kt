@@ -38,7 +38,7 @@ import app.viewmodel.UserPreferences
 import app.viewmodel.ConfigState
 import com.apkfuns.logutils.LogUtils
 import com.google.android.gms.cast.framework.CastSession
-import app.cancellation.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ class InitDelayAction(private val activity: MainActivity) {
             if (url.isBlank()) {
                 // Any earlier key fetch is cancelled so only one runs at a time.
                 autoRefreshJob?.cancel()
-                autoRefreshJob = scope.launch(a1_2.b, block = AdKeyFetchCoroutine())
+                autoRefreshJob = scope.launch(Dispatchers.Main, block = AdKeyFetchCoroutine())
             } else {
                 AdUtil.apply {
                     sdkKey = ""
@@ -206,7 +206,7 @@ class InitDelayAction(private val activity: MainActivity) {
         val strValue = "100"
         val str = "Default"
         val notificationManager =
-            NotificationHelper.notificationManager.value
+            NotificationHelper.notificationManager
         val mSound =
             Settings.System.DEFAULT_NOTIFICATION_URI
         val mAudioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT
