@@ -12,7 +12,7 @@ class TitleUpdateLambda(val owner: PlayerActivity) : Function1<Actor?, Unit> {
         view.text = label
         // The plain name is set first. The indented span is posted so it runs once the view has a
         // measured height.
-        val callback = SwitchRunnable2(0, banner, actor)
+        val callback = BannerTitleIndentRunnable(banner, actor)
         view.post(callback)
     }
 }

@@ -32,6 +32,7 @@ import feedbackform.AttachmentUploadTask
 import app.viewmodel.MainViewModel
 import main.SettingsStore
 import app.filter.SubjectActivity
+import app.dialog.VideoCcDialog
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -81,10 +82,29 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnRefreshListener, Ac
     }
 
     override fun onOffsetChanged(offset: Int) {
+        if (kind == 7) {
+            onSubtitleLineChosen(target as VideoCcDialog, offset)
+            return
+        }
         val b = target as DetailBinding2
         // The title appears only once the offset is strictly past the cover height. At an offset
         // equal to the height it stays hidden.
         b.tvTitle.setVisible(offset > b.coverImage.height)
+    }
+
+    /**
+     * Kind 7: the user scrolled VideoCcDialog's subtitle line list (widget.CustomToolbar) to the
+     * line at index. That line is taken as the one spoken now, so the subtitle offset becomes the
+     * line's time less the playing position, and the dialog re-syncs the player and the list, as
+     * its delay and advance buttons do.
+     */
+    private fun onSubtitleLineChosen(dialog: VideoCcDialog, index: Int) {
+        val vm = dialog.viewModel ?: return
+        val line = dialog.binding?.headerBar?.items?.getOrNull(index) ?: return
+        val view = dialog.videoView
+        val position = if (view != null) view.currentPositionWhenPlaying else 0L
+        vm.lastPosition = line.time - position
+        dialog.syncProgress()
     }
 
     override fun onLoadMore(layout: RefreshLayout) {

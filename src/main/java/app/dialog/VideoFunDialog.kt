@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.MovieDetailViewModel
 import app.callbacks.ScrollRunnable
-import app.callbacks.SwitchRunnable2
+import app.callbacks.EpisodeScrollRunnable
 import app.filter.PlayerActivity
 import app.filter.PlayerView
 import app.ui.adapter3.EpisodeAdapter
@@ -116,9 +116,9 @@ class VideoFunDialog(
 
         if (vType == "dlgEpisodes") {
             viewModel.episodeIndexLive.value?.let {
-                // Waits 200 ms so the list exists before SwitchRunnable2 moves to the current
+                // Waits 200 ms so the list exists before EpisodeScrollRunnable moves to the current
                 // episode. Nothing is posted when there is no episode index.
-                binding?.resultList?.postDelayed(SwitchRunnable2(7, this, it), 200)
+                binding?.resultList?.postDelayed(EpisodeScrollRunnable(this, it), 200)
             }
         }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.viewmodel.MainViewModel
 import app.model.Actor
 import app.model.ads.ShrinkTextView
-import app.callbacks.SwitchRunnable
+import app.callbacks.ActorIntroIndentRunnable
 import app.callbacks.GetMoviesCoroutine
 import app.home.ConcatMovieAdapter
 import app.base.BaseViewModel
@@ -71,7 +71,7 @@ class PreviewActorActivity : FragmentHost<FragmentListBinding, BaseViewModel>(R.
                 }
             })
             tvExpandableDes.post(
-                SwitchRunnable(0, this, this@PreviewActorActivity)
+                ActorIntroIndentRunnable(this, this@PreviewActorActivity)
             )
             // The number of grid columns comes from AppConfig, shared with the other movie grids.
             rvList.layoutManager = GridLayoutManager(null, MainViewModel.viewModel.columnCount)
