@@ -87,6 +87,7 @@ class AppServer(val settings: ServerSettings) {
         ReminderRoutes.register(this)
         FeedbackRoutes.register(this)
         VideoRoutes.register(this)
+        TopicRoutes.register(this)
         AccountRoutes.register(this)
         CheckInRoutes.register(this)
         VipRoutes.register(this)

@@ -150,7 +150,7 @@ class FilterActivity :
                 }
             }
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenCreated {
             with(viewModel) {
                 // Each request is consumed by resetting it to null. The null echo is ignored, so a
                 // re-attached observer does not scroll again.
@@ -183,11 +183,11 @@ class FilterActivity :
                 // The cast throws unless fab sits directly in a CoordinatorLayout. The button
                 // starts hidden.
                 with(layoutParams as CoordinatorLayout.LayoutParams) {
-                    behavior = adapter
-                    adapter.hideButton(fab, false)
+                    behavior = this@FilterActivity.adapter
+                    this@FilterActivity.adapter.hideButton(fab, false)
                 }
             }
-            with(refreshLayout) {
+            with(swipeRefresh) {
                 ViewUtils.bindRefresh(this, this@FilterActivity.viewModel.movieAdapter)
             }
             with(appBar) {
@@ -211,7 +211,7 @@ class FilterActivity :
             }
         }
         with(viewModel.movieAdapter) {
-            bindingListener = this@FilterActivity.bindingListener
+            clickListener = this@FilterActivity.bindingListener
             registerAdapterDataObserver(scrollObserver)
         }
     }

@@ -25,8 +25,8 @@ class ScrollFabBehavior(context: Context, attrs: AttributeSet?)                 
     var isHiding = false
     override fun layoutDependsOn(parent: CoordinatorLayout, child: FloatingActionButton, dependency: View)  // 设置依赖的控件列表
             = dependency.id == R.id.rvMovie
-    override fun l(coordinatorLayout: CoordinatorLayout, child: FloatingActionButton,       // 屏幕滚动时执行
-                                   target: View, dy: Int) {
+    override fun onNestedScroll(coordinatorLayout: CoordinatorLayout, child: FloatingActionButton,       // 屏幕滚动时执行
+                                   target: View, dxConsumed: Int, dy: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int, consumed: IntArray) {
         when {
             // Any downward scroll hides the button. Showing needs dy below -3, which ignores small
             // upward jitter. It also needs the first visible item past position 0; without a grid

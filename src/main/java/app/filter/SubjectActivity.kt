@@ -16,7 +16,7 @@ import app.callbacks.DetailObserver
 import app.callbacks.FeedbackLoader
 import app.callbacks.LoadingObserver
 import app.home.TopicAdapter
-import app.paging.LoadState
+import androidx.paging.LoadState
 import app.ui.binding.MainScreenBinding2
 import app.ui2.BaseBindingDialog
 import app.viewmodel.MainViewModel
@@ -49,7 +49,7 @@ class SubjectActivity : BaseBindingDialog<MainScreenBinding2, BaseViewModel>(R.l
     // paging管理
     val pagingAdapter: TopicAdapter = TopicAdapter().apply {
         // A null topic makes the click do nothing.
-        onTopicClick = { _, topic, _ ->
+        clickListener = { _, topic, _ ->
             topic?.let { PlayerLauncher.start(this@SubjectActivity, it.id, title = it.title) }
         }
     }
@@ -83,8 +83,8 @@ class SubjectActivity : BaseBindingDialog<MainScreenBinding2, BaseViewModel>(R.l
             lifecycleScope.launch {
                 // The refresh spinner runs only while the state is Loading; any other state stops
                 // it. collectLatest drops the handling of an older state once a newer one arrives.
-                pagingAdapter.pagingFlow.collectLatest { loadState ->
-                    it.swipeRefresh.isRefreshing = loadState.state is LoadState.Loading
+                pagingAdapter.loadStateFlow.collectLatest { loadState ->
+                    it.swipeRefresh.isRefreshing = loadState.refresh is LoadState.Loading
                 }
             }
             it.emptyBinding.pagingAdapter = pagingAdapter

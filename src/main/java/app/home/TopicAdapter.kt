@@ -12,14 +12,14 @@ class TopicAdapter : BindingDiffAdapter<MovieInfo, MovieItemBinding>(R.layout.it
      * Built once on first read, so every read returns the same footer-wrapped adapter; retries are
      * routed back to this adapter.
      */
-    val lazyAdapter by lazy {
-        withLoadStateFooter(FooterAdapter(RetryCallback(this@TopicAdapter)))
+    val lazyAdapter = lazy {
+        withLoadStateFooter(LoadStateAdapter(RetryCallback(this@TopicAdapter)))
     }
 
     /**
      * A null item leaves the binding unchanged.
      */
-    override fun bindTopic(holder: BindingViewHolder, binding: MovieItemBinding, item: MovieInfo?, position: Int) {
+    override fun bindItem(holder: BindingViewHolder, binding: MovieItemBinding, item: MovieInfo?, position: Int) {
         item?.let {
             binding.movie = it
         }

@@ -6,6 +6,9 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.model.ads.MainApplication
 
 /**
@@ -53,5 +56,15 @@ object ViewUtils {
     fun hideKeyboard(token: IBinder) {
         val manager = MainApplication.instance.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         manager?.hideSoftInputFromWindow(token, 0)
+    }
+
+    /**
+     * Ties a pull-to-refresh layout to a paging list: a pull reloads the list, and the spinner
+     * shows while its first page loads.
+     */
+    @JvmStatic
+    fun bindRefresh(layout: SwipeRefreshLayout, adapter: PagingDataAdapter<*, *>) {
+        layout.setOnRefreshListener { adapter.refresh() }
+        adapter.addLoadStateListener { layout.isRefreshing = it.refresh is LoadState.Loading }
     }
 }

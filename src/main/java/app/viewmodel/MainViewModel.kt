@@ -72,6 +72,10 @@ class MainViewModel : BaseViewModel() {
 	 * 360, 2400/360 = 6, clamped to 5.
 	 */
 	val columnCount by lazy { max(min(ScreenUtils.height() / ScreenUtils.dpToPx(120), 5), 3) }
+
+	/** [columnCount] in the call form some screens use. */
+	@JvmName("columnCountOf")
+	fun getColumnCount(): Int = columnCount
 	/**
 	 * Integer division truncates height/4 before multiplying by 3. With width 2400 and height
 	 * 1080: 1080/4 = 270, times 3 is 810, and (2400 - 810) / 2 = 795.

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter2.ActionClickListener
 import app.ext.setThrottledClickListener as setOnDebouncedClickListener
 import androidx.paging.PagingDataAdapter as i2_2
-import kotlin.jvm.functions.Function3
 
 /**
  * Single-layout paging adapter. Every row created here gets both a debounced click listener and a

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.click.ClickDebounceAction
 import app.ext.setThrottledClickListener as setOnDebouncedClickListener
-import kotlin.jvm.functions.Function3
 
 /**
  * Unchecked casts rely on every holder being a BindingViewHolder created by onCreateViewHolder

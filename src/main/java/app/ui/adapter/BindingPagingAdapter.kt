@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.DiffUtil
 import app.home.HomeItemClickListener
 import app.ext.setThrottledClickListener as setOnDebouncedClickListener
 import androidx.paging.PagingDataAdapter as i2_2
-import kotlin.jvm.functions.Function4
 
 /**
  * viewType is handed to createViewHolder and inflated directly, so it must be a layout resource

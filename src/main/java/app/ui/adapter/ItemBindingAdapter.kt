@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter2.ViewHolderClickAction
 import app.ext.setThrottledClickListener as setOnDebouncedClickListener
-import kotlin.jvm.functions.Function4
 
 /**
  * Layouts are chosen per row: viewType is used directly as the layout resource id when inflating.

@@ -12,7 +12,7 @@ import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
-import app.util.ValuePair;
+import kotlin.Pair;
 import app.viewmodel.MainViewModel;
 import app.widget.BannerHolder;
 
@@ -150,7 +150,7 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
               if (host != null) {
                 ListScreenBinding5 binding = (ListScreenBinding5) host.binding;
                 if (binding != null) {
-                  binding.appBarLayout.setExpanded(true);
+                  binding.appBar.setExpanded(true);
                   // tagList is the list that holds the concat adapter, so this scroll moves the
                   // paging content.
                   binding.tagList.scrollToPosition(0);
@@ -162,9 +162,9 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
             if (host != null) {
               ListScreenBinding5 binding = (ListScreenBinding5) host.binding;
               if (binding != null) {
-                AppBarLayout appBarLayout = binding.appBarLayout;
+                AppBarLayout appBarLayout = binding.appBar;
                 if (appBarLayout != null) {
-                  appBarLayout.f(true, true, true);
+                  appBarLayout.setExpanded(true, true);
                 }
               }
             }
@@ -362,7 +362,7 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
     ConcatAdapter adapterConcatAdapter;
     boolean adapterExpanded;
     ArrayList adapterTrackItems;
-    List<ValuePair<String, String>> adapterHistoryPairs;
+    List<Pair<String, String>> adapterHistoryPairs;
     ConcatMovieAdapter adapterPagingAdapter;
     boolean adapterCollapsed;
     String adapterTitleLiveDataValue;
@@ -418,16 +418,16 @@ public final class PagingFragmentBinding extends ListScreenBinding5 implements C
             // Index 0 must match the case in s() that sets 0x1; a different index would mark the
             // wrong bit.
             updateLiveDataRegistration(0, adapterSubtitleLiveData);
-            ValuePair adapterSubtitlePair;
+            Pair adapterSubtitlePair;
             if (adapterSubtitleLiveData != null) {
-                adapterSubtitlePair = (ValuePair) adapterSubtitleLiveData.getValue();
+                adapterSubtitlePair = (Pair) adapterSubtitleLiveData.getValue();
             } else {
                 adapterSubtitlePair = null;
             }
             if (adapterSubtitlePair != null) {
                 // Only the first element of the pair is shown. A missing LiveData, value or pair
                 // each produce null text.
-                adapterSubtitleFirst = (String) adapterSubtitlePair.first;
+                adapterSubtitleFirst = (String) adapterSubtitlePair.getFirst();
             } else {
                 adapterSubtitleFirst = null;
             }

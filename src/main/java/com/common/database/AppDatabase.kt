@@ -23,6 +23,12 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun searchHistoryDao(): SearchHistoryDao
 
+    /** The played videos, last played first (the history screen). */
+    fun playRecords() = movieDao().observeAllPlayed()
+
+    /** The collected videos, last collected first. */
+    fun collections() = movieDao().observeMovies()
+
     companion object {
         const val NAME = "app_database"
 
@@ -40,5 +46,8 @@ abstract class AppDatabase : RoomDatabase() {
 
         /** The played and collected videos. */
         fun dao(): MovieDao = instance.movieDao()
+
+        /** The database itself; the same as [instance]. */
+        fun database(): AppDatabase = instance
     }
 }

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The three-option filter dialog's views (dialog_filter, DialogBinding3): one label per option,
+ * and its variable, the FilterDialog (variable id 17), null until set.
+ */
+public abstract class DialogBindingBase extends ViewDataBinding {
+    public final TextView tvOption1;
+    public final TextView tvOption2;
+    public final TextView tvOption3;
+
+    @Nullable
+    public Object dialog;
+
+    public DialogBindingBase(Object bindingComponent, View root, TextView tvOption1, TextView tvOption2, TextView tvOption3) {
+        super(bindingComponent, root, 1);
+        this.tvOption1 = tvOption1;
+        this.tvOption2 = tvOption2;
+        this.tvOption3 = tvOption3;
+    }
+}
