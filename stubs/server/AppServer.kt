@@ -88,6 +88,7 @@ class AppServer(val settings: ServerSettings) {
         FeedbackRoutes.register(this)
         VideoRoutes.register(this)
         TopicRoutes.register(this)
+        HomeRoutes.register(this)
         AccountRoutes.register(this)
         CheckInRoutes.register(this)
         VipRoutes.register(this)

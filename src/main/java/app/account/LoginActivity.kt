@@ -55,5 +55,8 @@ class LoginActivity : BaseBindingDialog<LoginBindingBase, VerificationViewModel>
     companion object {
 
         const val DEFAULT_INDEX = 0
+
+        /** [Launcher.start] under the name the home and VIP screens use. */
+        fun start(activity: FragmentActivity) = Launcher.start(activity)
     }
 }

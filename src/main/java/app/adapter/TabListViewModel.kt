@@ -15,4 +15,7 @@ class TabListViewModel : BaseViewModel() {
     val cachedList = MutableLiveData(UserPreferences.instance.homeTabs)
 
     var firstLoad = true
+
+    /** The tab request's state as the home screen shows it: 1 loading, 2 failed; the same data as [tabIndex]. */
+    val loadState: MutableLiveData<Int> get() = tabIndex
 }

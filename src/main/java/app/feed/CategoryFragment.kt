@@ -54,7 +54,7 @@ class CategoryFragment :
 
         // Numbers are data-binding variable ids
         return BindingConfig(17, this).apply {
-            add(44, clickHandler())
+            add(44, viewModel)
             add(27, layoutManager)
             add(3, adapter)
             add(16, MainViewModel.viewModel)

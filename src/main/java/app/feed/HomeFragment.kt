@@ -14,7 +14,7 @@ import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
 import app.adapter.TabListViewModel
 import app.adapter.TabsFetchJob
-import app.adapter.TabsLoadedCallback
+import app.adapter.RequestCallbacksConfigurer as TabsLoadedCallback
 import app.base.BaseBindingFragment
 import app.base.BindingConfig
 import app.ext.requestReflectCallbacks
@@ -41,6 +41,12 @@ class HomeFragment : BaseBindingFragment<MainActivityBinding, TabListViewModel>(
 
     var selectedItem: CategoryItem? = null
 
+    /** The tab shown now, read by the filter button of the binding. */
+    val currentBanner: CategoryItem? get() = selectedItem
+
+    /** The context while attached, read by the binding's link buttons. */
+    val mContext: Context? get() = context
+
     override fun createBindingConfig(): BindingConfig {
         return BindingConfig(17, this)
             .add(44, viewModel)
@@ -52,7 +58,7 @@ class HomeFragment : BaseBindingFragment<MainActivityBinding, TabListViewModel>(
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        lifecycleScope.d {
+        lifecycleScope.launchWhenCreated {
             val mainViewModel = MainViewModel.viewModel
             val userRepository = mainViewModel.userRepository
             // These observers are owned by the fragment, not its view, so they outlive view
@@ -152,14 +158,14 @@ class HomeFragment : BaseBindingFragment<MainActivityBinding, TabListViewModel>(
         super.onDestroyView()
     }
 
-    private val searchHint = MutableLiveData<String>()
+    val searchHint = MutableLiveData<String>()
 
     override fun onResume() {
         super.onResume()
         val savedHint = UserPreferences.searchHint
         searchHint.setValue(
             if (savedHint.isBlank()) {
-                MainViewModel.viewModel.countriesState.value.getSearch_hint()
+                MainViewModel.viewModel.countriesState.value.search_hint
             } else {
                 // several hints are stored separated by '|', one is shown at random
                 savedHint.split('|').random()
@@ -194,7 +200,7 @@ class HomeFragment : BaseBindingFragment<MainActivityBinding, TabListViewModel>(
             // Keeps one page on each side of the current one alive.
             viewPager.offscreenPageLimit = 1
             binding.tabLayout.setupWithViewPager(viewPager)
-            viewPager.b(pageChangeListener)
+            viewPager.addOnPageChangeListener(pageChangeListener)
         }
 
         pendingItems.onItemClick = { v, e, i ->
@@ -205,15 +211,7 @@ class HomeFragment : BaseBindingFragment<MainActivityBinding, TabListViewModel>(
                     val gravity = GravityCompat.END
                     // When no END-side drawer view exists, the exception thrown below is swallowed
                     // by the empty catch.
-                    val view = drawer.d(gravity)
-                    if (view != null) {
-                        drawer.b(view)
-                    } else {
-                        throw IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(
-                            gravity
-                        )
-                        )
-                    }
+                    drawer.closeDrawer(gravity)
                 }
             } catch (ignored: Exception) {
             }

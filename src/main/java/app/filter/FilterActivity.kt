@@ -4,6 +4,7 @@ import app.base.BindingConfig
 import app.model.ads.MainApplication
 import app.model.BannerInfo
 import app.model.MovieInfo
+import app.model.CategoryItem
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -234,5 +235,14 @@ class FilterActivity :
     companion object {
 
         const val DEFAULT_POSITION = 0
+
+        /** [Launcher.start] under the name the category screens use. */
+        fun start(context: Context, bean: BannerInfo?) = Launcher.start(context, bean)
+
+        /** Opens the filter screen preset to a home tab: its genre, title and video kind. */
+        fun start(context: Context, tab: CategoryItem?) = Launcher.start(
+            context,
+            tab?.let { BannerInfo(id = it.genreId, title = it.title.orEmpty(), type = it.movieType.orEmpty()) },
+        )
     }
 }

@@ -14,11 +14,11 @@ import java.util.LinkedHashMap
 
 class CategoryAdapter : ItemBindingAdapter<BannerInfo>(BannerInfo.diffCallback) {
     /**
-     * Maps each header key (viewType 2) to its index in a submitted non-empty list.
+     * Maps each header (viewType 2), by its order among the headers (the tab it stands for), to its index in a submitted non-empty list.
      */
-    val headerPositions = LinkedHashMap<String, Int>()
+    val headerPositions = LinkedHashMap<Int, Int>()
 
-    override fun bindCategory(holder: BindingViewHolder, binding: ViewDataBinding, item: BannerInfo?, position: Int) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: BannerInfo?, position: Int) {
         if (item == null) return
         val viewType = getItemViewType(position)
         val title = item.title
@@ -46,14 +46,14 @@ class CategoryAdapter : ItemBindingAdapter<BannerInfo>(BannerInfo.diffCallback) 
         // Type 1 gets the category layout and every other type the group layout.
         val isCategory = viewType == 1
         val layoutRes = if (isCategory) R.layout.item_category else R.layout.item_category_group
-        return createViewHolder(parent, layoutRes, isCategory)
+        return createBindingViewHolder(parent, layoutRes, isCategory)
     }
 
     override fun submitList(list: List<BannerInfo>?) {
         if (!list.isNullOrEmpty()) {
             // Remember the position of each group header by its key
             list.forEachIndexed { index, item ->
-                if (item.viewType == 2) headerPositions[item.key] = index
+                if (item.viewType == 2) headerPositions[list.subList(0, index).count { it.viewType == 2 }] = index
             }
             // Submits a copy, so later changes to the caller's list do not reach the adapter.
             super.submitList(ArrayList(list))

@@ -1,5 +1,6 @@
 package app.home
 
+import android.view.View
 import app.model.CategoryItem
 import app.ui.adapter.BindingListAdapter
 import app.ui.adapter.TypedBindingListAdapter
@@ -15,4 +16,11 @@ class CategoryAdapter2(
         val title = item?.title ?: ""
         binding.titleView.text = title
     }
+
+    /** The row click (view, tab, position), under the name the home screen uses. */
+    var onItemClick: ((View, CategoryItem?, Int) -> Unit)?
+        get() = itemClickListener
+        set(value) {
+            itemClickListener = value
+        }
 }

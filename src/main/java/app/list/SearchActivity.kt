@@ -267,10 +267,26 @@ class SearchActivity : BaseBindingDialog<SearchBinding, SearchViewModel>(R.layou
             intent.putExtras(extras)
             ContextCompat.startActivity(context, intent, null)
         }
+
+        /** [start] for Java callers that pass the Kotlin default-arguments mask; [mask] is ignored. */
+        @JvmStatic
+        fun start(context: Context, keywords: String?, hintSearch: String?, mask: Int) = start(context, keywords, hintSearch)
     }
 
     companion object {
         const val DEFAULT_TAB = 0
+
+        /** The search screen's opening tab; read by the screens that open it. */
+        @JvmField
+        var mode = DEFAULT_TAB
+
+        /** [Launcher.start] under the name some screens use. */
+        fun start(context: Context, keywords: String? = null, hintSearch: String? = null) =
+            Launcher.start(context, keywords, hintSearch)
+
+        /** [start] with the Kotlin default-arguments mask some callers pass; [mask] is ignored. */
+        fun start(context: Context, keywords: String?, hintSearch: String?, mask: Int) =
+            Launcher.start(context, keywords, hintSearch)
         const val REPLACE_RONG = "#vip"
     }
 

@@ -136,6 +136,17 @@ class MainViewModel : BaseViewModel() {
 	/** Whether the home screen shows the lost-url hint; the home screen hides it once dismissed. */
 	val showLostUrl = NonNullLiveData(UserPreferences.showHomeLostUrl)
 
+	/** The server's strings, under the name the face-B home binding reads. */
+	val stringsState get() = countriesState
+
+	/** The saved lost-contact link the face-B home shows. */
+	val lostUrl = MutableLiveData(UserPreferences.lostUrl)
+
+	/** Whether the auto-renewal dialog has been shown this session; the renewal badge shows until it has. */
+	val autoDialogShownState = MutableLiveData(false)
+
+	fun autoDialogShown(): MutableLiveData<Boolean> = autoDialogShownState
+
 	/** True while face A (the feedback main screen) is the one routed to. */
 	val isAState: MutableLiveData<Boolean> get() = loadingLiveData
 
@@ -184,6 +195,9 @@ class MainViewModel : BaseViewModel() {
 			onError = GenresError(this@MainViewModel)
 		}
 	}
+
+	/** The category tab's pull-to-refresh: loads the genres again. */
+	fun retry() = loadGenres()
 
 	fun loadGenresIfEmpty() {
 		if (genreRequest.isExpired(-1L)) {

@@ -1151,7 +1151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
             MembershipTextBinding layoutBinding = new MembershipTextBinding(bindingComponent, view, textView);
             binding = layoutBinding;
-            layoutBinding.dirtyFlags = -1L;
+            layoutBinding.mDirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             layoutBinding.invalidateAll();

@@ -69,7 +69,7 @@ abstract class ItemBindingAdapter<D>(diffCallback: DiffUtil.ItemCallback<D>) : L
 		return holder
 	}
 
-	override fun submitList(list: MutableList<D>?) {
+	override fun submitList(list: List<D>?) {
 		// Submit a copy so changes made to the caller's list are still diffed
 		super.submitList(if (list?.isNotEmpty() == true) ArrayList(list) else list)
 	}

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapter.HomeViewModel
+import app.adapter.TabListViewModel as HomeViewModel
 import callback.ClickHandler
 import callback.RefreshHandler
 import app.model.AccountStrings

@@ -55,4 +55,24 @@ public abstract class MainActivityBinding extends androidx.databinding.ViewDataB
       this.fifthLabel = fifthLabel;
       this.viewPager = viewPager;
    }
+
+   // The layout's own names for the views and variables above (fragment_home's ids; the
+   // binding class of the layout reads them under these names).
+   public ImageView getIvCheckIn() { return firstIcon; }
+   // The check-in icon, tinted by the home screen once today's check-in is done.
+   public ImageView getIvLogo() { return firstIcon; }
+   public ImageView getIvDrawer() { return secondIcon; }
+   public TextView getTvAllCategories() { return firstLabel; }
+   public TextView getTvFilter() { return secondLabel; }
+   public TextView getTvLostContact() { return thirdLabel; }
+   public TextView getTvLostUrl() { return fourthLabel; }
+   public TextView getTvSearch() { return fifthLabel; }
+   public HomeFragment getMFragment() { return homeFragment; }
+   public void setMFragment(HomeFragment value) { homeFragment = value; }
+   public TabListViewModel getMTabViewModel() { return tabListViewModel; }
+   public void setMTabViewModel(TabListViewModel value) { tabListViewModel = value; }
+   public MainViewModel getMMainViewModel() { return viewModel; }
+   public void setMMainViewModel(MainViewModel value) { viewModel = value; }
+   public CategoryAdapter2 getMAdapter() { return categoryAdapter; }
+   public void setMAdapter(CategoryAdapter2 value) { categoryAdapter = value; }
 }
