@@ -83,4 +83,44 @@ public class RequestBuilder {
     public void setOnFailure(Function0<Unit> onFailure) {
         this.onFailure = onFailure;
     }
+
+    /** onSuccess under the other names some callers use: onResult, beans and ioBlock. */
+    @SuppressWarnings("rawtypes")
+    public Function1 getOnResult() {
+        return onSuccess;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public void setOnResult(Function1 onResult) {
+        this.onSuccess = onResult;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public Function1 getBeans() {
+        return onSuccess;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public void setBeans(Function1 beans) {
+        this.onSuccess = beans;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public Function1 getIoBlock() {
+        return onSuccess;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public void setIoBlock(Function1 ioBlock) {
+        this.onSuccess = ioBlock;
+    }
+
+    /** onComplete under the name the live channel list uses: runs once the request has ended. */
+    public Function0<Unit> getOnProgress() {
+        return onComplete;
+    }
+
+    public void setOnProgress(Function0<Unit> onProgress) {
+        this.onComplete = onProgress;
+    }
 }

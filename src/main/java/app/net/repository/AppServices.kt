@@ -151,6 +151,11 @@ object AppServices {
 
     suspend fun <T> call(block: suspend () -> ApiResponse<T>): ApiResponse<T> = request(block)
 
+    suspend fun <T> sendRequest(block: suspend () -> ApiResponse<T>): ApiResponse<T> = request(block)
+
+    /** [request] under the name the live channel list uses. */
+    suspend fun <T> fetchChannelList(block: suspend () -> ApiResponse<T>): ApiResponse<T> = request(block)
+
     // ---- calls made directly
 
     /** Which face to open, and where the texts archive is: {isB, mod, e}. */
