@@ -4,6 +4,7 @@ import app.base.BindingConfig
 import app.model.ads.MainApplication
 import app.model.BannerInfo
 import app.model.MovieInfo
+import app.model.CategoryItem
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -150,7 +151,7 @@ class FilterActivity :
                 }
             }
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenCreated {
             with(viewModel) {
                 // Each request is consumed by resetting it to null. The null echo is ignored, so a
                 // re-attached observer does not scroll again.
@@ -183,11 +184,11 @@ class FilterActivity :
                 // The cast throws unless fab sits directly in a CoordinatorLayout. The button
                 // starts hidden.
                 with(layoutParams as CoordinatorLayout.LayoutParams) {
-                    behavior = adapter
-                    adapter.hideButton(fab, false)
+                    behavior = this@FilterActivity.adapter
+                    this@FilterActivity.adapter.hideButton(fab, false)
                 }
             }
-            with(refreshLayout) {
+            with(swipeRefresh) {
                 ViewUtils.bindRefresh(this, this@FilterActivity.viewModel.movieAdapter)
             }
             with(appBar) {
@@ -211,7 +212,7 @@ class FilterActivity :
             }
         }
         with(viewModel.movieAdapter) {
-            bindingListener = this@FilterActivity.bindingListener
+            clickListener = this@FilterActivity.bindingListener
             registerAdapterDataObserver(scrollObserver)
         }
     }
@@ -234,5 +235,14 @@ class FilterActivity :
     companion object {
 
         const val DEFAULT_POSITION = 0
+
+        /** [Launcher.start] under the name the category screens use. */
+        fun start(context: Context, bean: BannerInfo?) = Launcher.start(context, bean)
+
+        /** Opens the filter screen preset to a home tab: its genre, title and video kind. */
+        fun start(context: Context, tab: CategoryItem?) = Launcher.start(
+            context,
+            tab?.let { BannerInfo(id = it.genreId, title = it.title.orEmpty(), type = it.movieType.orEmpty()) },
+        )
     }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter2.ViewHolderClickAction
 import app.ext.setThrottledClickListener as setOnDebouncedClickListener
-import kotlin.jvm.functions.Function4
 
 /**
  * Layouts are chosen per row: viewType is used directly as the layout resource id when inflating.
@@ -70,7 +69,7 @@ abstract class ItemBindingAdapter<D>(diffCallback: DiffUtil.ItemCallback<D>) : L
 		return holder
 	}
 
-	override fun submitList(list: MutableList<D>?) {
+	override fun submitList(list: List<D>?) {
 		// Submit a copy so changes made to the caller's list are still diffed
 		super.submitList(if (list?.isNotEmpty() == true) ArrayList(list) else list)
 	}
