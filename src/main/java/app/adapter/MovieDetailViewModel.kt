@@ -38,6 +38,7 @@ import request.launchRequestOnIO
 import app.ui3.NonNullLiveData
 import app.ui3.ToastUtils
 import app.filter.EpisodeView
+import app.tasks.Analytics
 
 /**
  * Playback state for one detail screen. sourceType 0 reports source changes with serverType "new
@@ -65,8 +66,9 @@ class MovieDetailViewModel : BaseViewModel() {
     var isPlaying: Boolean = false
     var playStartTime: Long = 0
     var isBuffering: Boolean = false
-    var isLiked: Boolean = false
-    var lastPosition: Long = 0
+    /** True once the user turned subtitles off in the subtitle dialog; a subtitle pick clears it. */
+    @JvmField val isLiked = MutableLiveData(false)
+    @JvmField var lastPosition: Long = 0
     var watchedDuration: Long = 0
     var errorCount: Int = 0
     var retryCount: Int = 0
@@ -118,7 +120,7 @@ class MovieDetailViewModel : BaseViewModel() {
     val isPendingRetry = MutableLiveData(false)
     var playUrl = ""
     var currentTitle = ""
-    private val mainEpisodesAdapter by lazy { EpisodeAdapter("mainBtEpisodes") }
+    val mainEpisodesAdapter = lazy { EpisodeAdapter("mainBtEpisodes") }
     val movieAdapter by lazy { MovieAdapter() }
     val verticalMovieAdapter = VerticalMovieAdapter()
     val likeMovies = MutableLiveData<List<MovieInfo>>()
@@ -146,6 +148,33 @@ class MovieDetailViewModel : BaseViewModel() {
     val showActorList = MutableLiveData(false)
     val bufferedEvents = ArrayList<BufferRecord>()
     var platformName = ""
+
+    /** The subtitle choices of what plays (name: language, title: file), the one in use selected. */
+    @JvmField val channelList = MutableLiveData<List<EpisodeBean>>()
+    /** The list the player's side panel shows (speeds, qualities, episodes or subtitles). */
+    @JvmField val relatedItems = MutableLiveData<List<Any?>?>()
+    /** The lines of the subtitle in use, in time order; null before one is loaded. */
+    var historyItems: List<Analytics>? = null
+    /** True when the subtitle in use has lines to show in the subtitle dialog. */
+    @JvmField val isCollected = MutableLiveData(false)
+    /** The subtitle file in use (its address). */
+    var seriesTitle = ""
+    val qualityOptions get() = sourceOptions
+    val isMovie get() = isMovieLive
+    val movieInfo get() = currentMovie
+
+    /** Switches to the subtitle at index of channelList and loads it into the player. */
+    fun selectSource(listener: EpisodeView, index: Int) {
+        val choices = channelList.value ?: return
+        val choice = choices.getOrNull(index) ?: return
+        choices.forEach { it.selected = false }
+        choice.selected = true
+        pageIndex = index
+        ServerNewPath.applySubtitle(this, listener, choice)
+    }
+
+    /** Clears the per-episode play state before another episode plays. */
+    fun resetState() = resetPlayState()
 
     /**
      * The actor panel opens even for a null actor, which shows the no-data toast instead of
@@ -193,7 +222,7 @@ class MovieDetailViewModel : BaseViewModel() {
         )
         // Touching the lazy adapter here creates it, so the click listener is in place before any
         // list is bound.
-        mainEpisodesAdapter.listener = episodeClickListener
+        mainEpisodesAdapter.value.listener = episodeClickListener
         channelDataAdapter.listener = choiceClick
     }
 
@@ -331,7 +360,7 @@ class MovieDetailViewModel : BaseViewModel() {
         // reported with the previous episode index.
         resetPlayState()
         episodeList.value?.get(index)?.isSelected = true
-        mainEpisodesAdapter.notifyDataSetChanged()
+        mainEpisodesAdapter.value.notifyDataSetChanged()
         frgEpisodesAdapter.notifyDataSetChanged()
         episodeIndexLive.value = index
     }
@@ -412,7 +441,7 @@ class MovieDetailViewModel : BaseViewModel() {
         retryCount = 0
         fromLocal = false
         seasonEpisodes.value = null
-        isLiked = false
+        isLiked.value = false
         seekPosition = null
         isSkipIntro = false
         playUrl = ""
