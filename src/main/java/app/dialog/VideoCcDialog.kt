@@ -27,14 +27,14 @@ import app.util.ScreenUtils
 /**
  * 视频频道选择框
  */
-class VideoCcDialog(width: Int = 0, val viewModel: MovieDetailViewModel? = null) : BaseDialog<ListScreenBinding4>(R.layout.dialog_video_cc, -1, ScreenUtils.dpToPx((width / Density.value).toInt()), 0, 0, 80, true, 0.5f) {
+class VideoCcDialog(width: Int = 0, @JvmField val viewModel: MovieDetailViewModel? = null) : BaseDialog<ListScreenBinding4>(R.layout.dialog_video_cc, -1, ScreenUtils.dpToPx((width / Density.value).toInt()), 0, 0, 80, true, 0.5f) {
     var videoView: EpisodeView? = null
 
     /**
      * The adapter is created on first access to value.
      */
     val adapterLazy: Lazy<DialogVideoAdapter?> = lazy(ObjectFactory)
-    val loadingLiveData = MutableLiveData<Boolean>(false)
+    @JvmField val loadingLiveData = MutableLiveData<Boolean>(false)
 
     /**
      * Only the index argument is used. The host must be a PlayerActivity or the cast throws.
@@ -52,7 +52,7 @@ class VideoCcDialog(width: Int = 0, val viewModel: MovieDetailViewModel? = null)
     }
 
     // 每 300ms 刷新一次当前播放位置
-    val progressUpdater = object : Runnable {
+    @JvmField val progressUpdater = object : ProgressUpdater {
         // The header shows lastPosition plus the current playing position; for example, 60000 +
         // 5000 gives 65000. Without a video view the position counts as 0.
         override fun run() {
@@ -77,7 +77,7 @@ class VideoCcDialog(width: Int = 0, val viewModel: MovieDetailViewModel? = null)
         }
     }
 
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     val touchListener = AdLoaderAction(this, 5)
 
     /**

@@ -52,7 +52,7 @@ class VideoFunDialog(
 
     var listener: ChoiceListener? = null
 
-    private val viewModel: MovieDetailViewModel by lazy {
+    val viewModel: MovieDetailViewModel by lazy {
         // Scoped to the activity, so the dialog shares selection state with the player screen. It
         // throws if read before the dialog is attached.
         getViewModel(MovieDetailViewModel::class.java, activity!!)

@@ -42,7 +42,7 @@ open class EpisodeView @JvmOverloads constructor(
     /** True once the player went full screen (a landscape rotation). */
     var isIfCurrentIsFullscreen = false
 
-    val seekController: SeekController? = SeekController()
+    val seekController: SeekController = SeekController()
 
     /** The VideoPlayerManager key this player plays for ("AB": the local player screen). */
     var managerKey = "AB"
@@ -125,12 +125,19 @@ open class EpisodeView @JvmOverloads constructor(
     val currentPositionWhenPlaying: Long
         get() = getPlayer()?.currentPosition ?: 0L
 
-    /** Moves the playing media to a position and refreshes the shown progress. */
+    /**
+     * The subtitle timing: the subtitle dialog's delay (ms; positive shows the lines later) and the
+     * tick that refreshes the shown progress.
+     */
     inner class SeekController {
         val ticker = Ticker()
 
-        fun setTime(positionMs: Long) {
-            getPlayer()?.seekTo(positionMs)
+        /** The subtitle delay set last, in ms. */
+        var subtitleOffset = 0L
+            private set
+
+        fun setTime(offsetMs: Long) {
+            subtitleOffset = offsetMs
         }
     }
 

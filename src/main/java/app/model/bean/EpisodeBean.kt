@@ -23,6 +23,21 @@ data class EpisodeBean(
             selected = value
         }
 
+    /** [selected] under the name the player code uses. */
+    var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
+
+    // As an episode of a series: its number in the season, the server's episode id (a number,
+    // possibly written "12.0"), its name; as a season row: the season's episodes.
+    var episode: Int = 0
+    var number: Int = 0
+    var episodeId: String = "0"
+    var epName: String? = null
+    var subEpisodes: List<EpisodeBean>? = null
+
     companion object {
         @JvmField
         val diffCallback = object : DiffUtil.ItemCallback<EpisodeBean>() {
