@@ -151,6 +151,8 @@ class MovieDetailViewModel : BaseViewModel() {
 
     /** The subtitle choices of what plays (name: language, title: file), the one in use selected. */
     @JvmField val channelList = MutableLiveData<List<EpisodeBean>>()
+    /** The subtitle entries known before the play source arrives (quality: language, url: file). */
+    val pendingItems = ArrayList<EpisodeBean>()
     /** The list the player's side panel shows (speeds, qualities, episodes or subtitles). */
     @JvmField val relatedItems = MutableLiveData<List<Any?>?>()
     /** The lines of the subtitle in use, in time order; null before one is loaded. */
