@@ -6,5 +6,7 @@ data class SeasonListBean(
 ) {
     data class Season(
         var season: Int = 0,
+        var id: Long = 0,
+        var name: String? = null,
     )
 }

@@ -106,7 +106,7 @@ object ServerNewPath {
                     val errorMsg = MainViewModel.viewModel.countriesState.value.video_sub_fail
                     ToastUtils.show(0, errorMsg)
                 },
-                { _, _, _ -> },
+                { _, _ -> },
                 { zipFile ->
                     val extracted = try {
                         ZipUtils.unzip(zipFile, "${StorageUtil.getDir(cacheFolderPath)}/")
@@ -469,10 +469,11 @@ object ServerNewPath {
         return result
     }
 
-    fun playCc(vm: MovieDetailViewModel, videoPlayer: EpisodeView, subtitleFilePath: String, retryCount: Int) {
+    fun playCc(vm: MovieDetailViewModel, videoPlayer: EpisodeView, subtitleFilePath: String?, retryCount: Int) {
+        vm.historyItems = subtitleFilePath?.let { SubtitleLines.read(it) }
         // The subtitle is set on the player only on the main dispatcher.
         BaseViewModel.launch(vm, Dispatchers.Main) {
-            videoPlayer.setSubtitleText(subtitleFilePath)
+            videoPlayer.setSubtitleText(subtitleFilePath ?: "")
         }
     }
 }

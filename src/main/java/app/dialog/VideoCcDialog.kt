@@ -23,6 +23,7 @@ import java.util.Collections
 import metrics.Density
 import app.model.bean.EpisodeBean
 import app.util.ScreenUtils
+import app.tasks.Analytics
 
 /**
  * 视频频道选择框
@@ -98,7 +99,7 @@ class VideoCcDialog(width: Int = 0, @JvmField val viewModel: MovieDetailViewMode
     }
 
     override fun bindContent(savedInstanceState: Bundle?) {
-        var list: List<EpisodeBean>? = null
+        var list: List<Analytics>? = null
         val vm = viewModel
         if (vm != null) {
             val collected = vm.isCollected
@@ -218,7 +219,7 @@ class VideoCcDialog(width: Int = 0, @JvmField val viewModel: MovieDetailViewMode
             if (episodeView != null) episodeView.seekController?.setTime(vm.lastPosition)
 
             episodeView = videoView
-            if (episodeView != null) episodeView.seekController?.ticker.tick()
+            if (episodeView != null) episodeView.seekController?.ticker?.tick()
 
             val currentBinding = binding
             if (currentBinding != null) {

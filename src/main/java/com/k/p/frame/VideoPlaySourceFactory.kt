@@ -1,0 +1,81 @@
+package com.k.p.frame
+
+import app.net.repository.AppServices
+import com.k.p.frame.callback.MovieCallback
+import com.k.p.frame.pojo.video.PlayInfo
+import com.k.p.pojo.ResCodeInfo
+import com.k.p.pojo.VSource
+import okhttp3.Request
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+
+/**
+ * Looks up the play sources of one movie or episode on the video source host, one lookup at a time.
+ * The host is a setting: the system property [SOURCE_URL_PROPERTY], else the environment variable
+ * [SOURCE_URL_ENV], else the app's server address (AppServices.baseUrl; the server stand-in serves
+ * the sources too). The host's playlist for the item (media/master.m3u8?id=N, N from the ids of
+ * [PlayInfo]) is fetched; when it answers, it is the "auto" source. The callback hears onSuccess
+ * for a source, onError per failed platform, and onDestroy(info) at the end of every lookup.
+ */
+object VideoPlaySourceFactory {
+    const val SOURCE_URL_PROPERTY = "app.video.source_url"
+    const val SOURCE_URL_ENV = "APP_VIDEO_SOURCE_URL"
+    private const val PLATFORM = "media"
+
+    private val executor = Executors.newSingleThreadExecutor { r -> Thread(r, "play-source").apply { isDaemon = true } }
+    private var running: Future<*>? = null
+
+    /** The video source host's base address (ends with "/"), null when none is set. */
+    @JvmStatic
+    fun sourceUrl(): String? {
+        val url = sequenceOf(System.getProperty(SOURCE_URL_PROPERTY), System.getenv(SOURCE_URL_ENV))
+            .firstOrNull { !it.isNullOrBlank() } ?: AppServices.baseUrl() ?: return null
+        return if (url.endsWith("/")) url else "$url/"
+    }
+
+    /** Starts a lookup for [info]; the two trailing arguments (always null) are not used. */
+    @JvmStatic
+    @Synchronized
+    fun getPlaySource(info: PlayInfo, callback: MovieCallback, extra: Any?, extra2: Any?) {
+        running = executor.submit { lookUp(info, callback) }
+    }
+
+    /** Stops the lookup running, if any. */
+    @JvmStatic
+    @Synchronized
+    fun stop() {
+        running?.cancel(true)
+        running = null
+    }
+
+    private fun lookUp(info: PlayInfo, callback: MovieCallback) {
+        try {
+            val base = sourceUrl()
+            if (base == null) {
+                callback.onError(ResCodeInfo("no source host", -1), PLATFORM)
+                return
+            }
+            // One stream per movie or episode: movie id, season and episode make its number.
+            val streamId = info.id * 10000 + info.season * 100 + info.episode
+            val url = "${base}media/master.m3u8?id=$streamId"
+            AppServices.httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                if (!response.isSuccessful) {
+                    callback.onError(ResCodeInfo("HTTP ${response.code}", response.code), PLATFORM)
+                    return
+                }
+            }
+            val source = VSource()
+            source.platform = PLATFORM
+            source.source["auto"] = url
+            callback.onSuccess(source, info)
+            callback.onSuccess(source)
+        } catch (e: InterruptedException) {
+            return
+        } catch (e: Throwable) {
+            callback.onError(e)
+            callback.onError(ResCodeInfo(e.message ?: e.javaClass.simpleName, -1), PLATFORM)
+        } finally {
+            if (!Thread.currentThread().isInterrupted) callback.onDestroy(info)
+        }
+    }
+}
