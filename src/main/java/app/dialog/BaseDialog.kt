@@ -80,8 +80,9 @@ abstract class BaseDialog<VB : ViewDataBinding?>(
         show(manager, javaClass.simpleName)
     }
 
-    fun show(activity: FragmentActivity) {
-        show(activity.supportFragmentManager)
+    /** Shows on [activity]; does nothing without one (no activity in front). */
+    fun show(activity: FragmentActivity?) {
+        if (activity != null) show(activity.supportFragmentManager)
     }
 
     fun show(fragment: Fragment) {

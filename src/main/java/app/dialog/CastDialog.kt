@@ -11,7 +11,8 @@ import app.viewmodel.MainViewModel
 import com.architecture.R.style
 import com.b.BR
 import com.b.R.layout
-import g1.v0_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * In landscape it slides in from the right edge at full height; otherwise it is a bottom sheet.
@@ -47,13 +48,11 @@ class CastDialog(
         super.onActivityCreated(savedInstanceState)
         if (landscape) {
             dialog?.window?.apply {
-                val keyboardController = g1.a0_2(decorView)
+                val keyboardController = WindowCompat.getInsetsController(this, decorView)
                 // Landscape only: selects one of three variants by API level (30 and up, 26–29,
                 // below 26) and calls a() on it.
                 val sdkInt = Build.VERSION.SDK_INT
-                (if (sdkInt >= 30) v0_2.d_2(this, keyboardController)
-                else if (sdkInt >= 26) v0_2.c_2(this, keyboardController)
-                else v0_2.b_2(this, keyboardController)).a()
+                keyboardController.hide(WindowInsetsCompat.Type.systemBars())
             }
         }
     }

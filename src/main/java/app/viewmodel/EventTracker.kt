@@ -112,8 +112,8 @@ object EventTracker {
         platform: String,
         step: String,
         videoId: Int,
-        videoTitle: String,
-        videoUrl: String,
+        videoTitle: String?,
+        videoUrl: String?,
         errorMsg: String? = null,
     ) {
         logEvent(
