@@ -92,6 +92,7 @@ class AppServer(val settings: ServerSettings) {
         VipRoutes.register(this)
         FamilyRoutes.register(this)
         MediaRoutes.register(this)
+        VideoHostRoutes.register(this)
     }
 
     /** Adds the handler of GET api/v1/[path]. */

@@ -1,6 +1,7 @@
 package com.k.p.frame
 
 import app.net.repository.AppServices
+import com.king.net.Pojo.HttpUrlUtils
 import com.k.p.frame.callback.MovieCallback
 import com.k.p.frame.pojo.video.PlayInfo
 import com.k.p.pojo.ResCodeInfo
@@ -11,15 +12,13 @@ import java.util.concurrent.Future
 
 /**
  * Looks up the play sources of one movie or episode on the video source host, one lookup at a time.
- * The host is a setting: the system property [SOURCE_URL_PROPERTY], else the environment variable
- * [SOURCE_URL_ENV], else the app's server address (AppServices.baseUrl; the server stand-in serves
- * the sources too). The host's playlist for the item (media/master.m3u8?id=N, N from the ids of
+ * The host is a setting: the outside video hosts' setting (HttpUrlUtils.sourceUrl: system property
+ * app.video.source_url, environment variable APP_VIDEO_SOURCE_URL), else the app's server address (AppServices.baseUrl; the server stand-in serves
+ * the sources too). The host's playlist for the item (api/v1/media/master.m3u8?id=N, N from the ids of
  * [PlayInfo]) is fetched; when it answers, it is the "auto" source. The callback hears onSuccess
  * for a source, onError per failed platform, and onDestroy(info) at the end of every lookup.
  */
 object VideoPlaySourceFactory {
-    const val SOURCE_URL_PROPERTY = "app.video.source_url"
-    const val SOURCE_URL_ENV = "APP_VIDEO_SOURCE_URL"
     private const val PLATFORM = "media"
 
     private val executor = Executors.newSingleThreadExecutor { r -> Thread(r, "play-source").apply { isDaemon = true } }
@@ -28,8 +27,8 @@ object VideoPlaySourceFactory {
     /** The video source host's base address (ends with "/"), null when none is set. */
     @JvmStatic
     fun sourceUrl(): String? {
-        val url = sequenceOf(System.getProperty(SOURCE_URL_PROPERTY), System.getenv(SOURCE_URL_ENV))
-            .firstOrNull { !it.isNullOrBlank() } ?: AppServices.baseUrl() ?: return null
+        HttpUrlUtils.sourceUrl()?.let { return it }
+        val url = AppServices.baseUrl() ?: return null
         return if (url.endsWith("/")) url else "$url/"
     }
 
@@ -57,7 +56,7 @@ object VideoPlaySourceFactory {
             }
             // One stream per movie or episode: movie id, season and episode make its number.
             val streamId = info.id * 10000 + info.season * 100 + info.episode
-            val url = "${base}media/master.m3u8?id=$streamId"
+            val url = "${base}api/v1/media/master.m3u8?id=$streamId"
             AppServices.httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
                 if (!response.isSuccessful) {
                     callback.onError(ResCodeInfo("HTTP ${response.code}", response.code), PLATFORM)

@@ -27,9 +27,9 @@ import okhttp3.Route
 import util.StringUtils
 
 abstract class BaseOperation {
-    protected var _url: HttpUrlUtils
-    protected var _client: OkHttpClient.Builder = OkHttpClient().newBuilder()
-    protected var _build: Request.Builder = Request.Builder()
+    @JvmField protected var _url: HttpUrlUtils
+    @JvmField protected var _client: OkHttpClient.Builder = OkHttpClient().newBuilder()
+    @JvmField protected var _build: Request.Builder = Request.Builder()
 
     /**
      * These are the defaults for every operation. A subclass may change the host or path in

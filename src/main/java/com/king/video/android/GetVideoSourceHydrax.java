@@ -27,7 +27,7 @@ public class GetVideoSourceHydrax extends BaseOperation {
     @Override
     public DataMap getData() {
         try {
-            String string = execue().body.string();
+            String string = execue().body().string();
             JSONObject object = JSON.parseObject(string);
             String link = object.getString("link");
             // A missing or empty "link" field gives a failure carrying the raw response text.
