@@ -90,7 +90,7 @@ class AN : BaseBindingDialog<TabsBinding, SelectionViewModel>(
         // All three sources share one observer, so a change to the tab index, the finished list or
         // the running list recomputes loadingState.
         downloadStateLiveData.addSource(finishStateLiveData, stateObserver)
-        downloadStateLiveData.addSource(homeViewModel.finishTasks, stateObserver)
+        downloadStateLiveData.addSource(homeViewModel.allTasks, stateObserver)
         downloadStateLiveData.addSource(homeViewModel.listTasks, stateObserver)
 
         homeViewModel.viewModelScope.launch(block = SelectFinishListCoroutine(homeViewModel))
@@ -164,7 +164,7 @@ class AN : BaseBindingDialog<TabsBinding, SelectionViewModel>(
         // unfinished handling of the previous value.
         lifecycleScope.launch {
             AppDatabase.instance.downloadDao().observeItems()
-                .collectLatest { viewModel.selectedCount.value = it }
+                .collectLatest { viewModel.selectedCount.value = it.size }
         }
     }
 

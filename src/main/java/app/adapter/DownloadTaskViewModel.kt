@@ -38,7 +38,7 @@ class DownloadTaskViewModel : BaseViewModel() {
     private val decorationHolder =
         lazy(LazyDecorationFactory)
 
-    val _decoration: DownloadingAdapter by decorationHolder
+    val decoration: DownloadingAdapter by decorationHolder
 
     fun notifyTaskChanged(
         task: DownloadItem,
@@ -71,10 +71,10 @@ class DownloadTaskViewModel : BaseViewModel() {
                         ) {
                             // The error event fires only when this check passes for one of 404,
                             // 400, 403 or 500.
-                            if (hg.p_2.r(errorMsg, "404", false) ||
-                                hg.p_2.r(errorMsg, "400", false) ||
-                                hg.p_2.r(errorMsg, "403", false) ||
-                                hg.p_2.r(errorMsg, "500", false)
+                            if (errorMsg.contains("404", false) ||
+                                errorMsg.contains("400", false) ||
+                                errorMsg.contains("403", false) ||
+                                errorMsg.contains("500", false)
                             ) {
                                 errorEvent.setValue(
                                     Triple(
@@ -90,10 +90,10 @@ class DownloadTaskViewModel : BaseViewModel() {
                         }
                     } else {
                         if (item.id == task.id) {
-                            if (hg.p_2.r(errorMsg, "404", false) ||
-                                hg.p_2.r(errorMsg, "400", false) ||
-                                hg.p_2.r(errorMsg, "403", false) ||
-                                hg.p_2.r(errorMsg, "500", false)
+                            if (errorMsg.contains("404", false) ||
+                                errorMsg.contains("400", false) ||
+                                errorMsg.contains("403", false) ||
+                                errorMsg.contains("500", false)
                             ) {
                                 errorEvent.setValue(
                                     Triple(
@@ -109,12 +109,12 @@ class DownloadTaskViewModel : BaseViewModel() {
                 }
             }
             // Runs even when listTasks is null, so this adapter is always refreshed.
-            _decoration.notifyDataSetChanged()
+            decoration.notifyDataSetChanged()
         }
     }
 
 
-    val changeListener = Analytics(this, 1)
+    val stateObserver = ViewModelObserver(this, 1)
 
     object LazyAdapterFactory : () -> DownloadAdapter {
         override fun invoke() =

@@ -3,6 +3,7 @@ package app.adapter
 import app.download.DownloadItem
 import app.util2.StorageInfo
 import com.common.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
 /**
@@ -13,4 +14,9 @@ suspend fun selectFinishList(repository: DownloadTaskViewModel) {
         repository.allTasks.postValue(list as MutableList<DownloadItem>)
         repository.summaryText.postValue(StorageInfo.getStorageInfo())
     }
+}
+
+/** [selectFinishList] as the block the downloads screen launches. */
+class SelectFinishListCoroutine(private val repository: DownloadTaskViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = selectFinishList(repository)
 }

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 class TabTitleBinder(
     val titles: ArrayList<String>,
-    val mode: Int
+    val mode: Int = 0
 ) : TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

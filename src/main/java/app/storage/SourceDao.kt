@@ -71,4 +71,13 @@ interface SourceDao : ResultCallback2<DownloadItem> {
     fun observeRange(status: Int, group: Int): QueryFlow<MutableList<DownloadItem>>
 
     fun renameItem(id: Int, status: String)
+
+    /** The finished downloads, oldest first (the downloaded tab). */
+    fun finishList(): QueryFlow<MutableList<DownloadItem>>
+
+    /** [findItem] under the name the player uses. */
+    fun find(id: Int, season: Int, episode: Int): DownloadItem? = findItem(id, season, episode)
+
+    /** [insertItem] under the name the download starter uses. */
+    fun save(item: DownloadItem) = insertItem(item)
 }

@@ -165,6 +165,10 @@ class SourceDao_Impl(private val __db: DatabaseHandle) : SourceDao {
     override fun observeRange(status: Int, group: Int): QueryFlow<MutableList<DownloadItem>> =
         observe("SELECT * FROM $TABLE WHERE id = ? AND season = ? AND status = 3 ORDER BY episode", status, group)
 
+    /** The finished downloads, oldest first. */
+    override fun finishList(): QueryFlow<MutableList<DownloadItem>> =
+        observe("SELECT * FROM $TABLE WHERE status = 3 ORDER BY create_time")
+
     /** Removes the download of this video id and file name (a row picked in the downloading list). */
     override fun renameItem(id: Int, status: String) = execute("DELETE FROM $TABLE WHERE id = ? AND file_name = ?", id, status)
 
