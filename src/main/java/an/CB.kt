@@ -62,7 +62,7 @@ class CB : BaseBindingDialog<ProfileListBinding, SelectionViewModel>(
             // For example, videoName "X" with season 2 shows "X Season 2".
             it.badgeView.text = if (season > 0) "$videoName Season $season" else videoName
         }
-        adapter.selectionHandler = selectionHandler
+        adapter.itemClickListener = selectionHandler
         viewModel.loading.observe(this) {//控制編輯狀態
             // The list is redrawn only when the mode actually flips, so rows show or hide their
             // selection state.
@@ -127,7 +127,7 @@ class CB : BaseBindingDialog<ProfileListBinding, SelectionViewModel>(
                     viewModel.secondaryCount.value =
                         viewModel.secondaryCount.value!! + 1
                 }
-                adapter.submitList(viewModel.schemes.value)
+                adapter.submitList(viewModel.schemes.value as MutableList<DownloadItem>?)
                 // The flags were changed in place on the same list, so a full rebind is forced.
                 adapter.notifyDataSetChanged()
             } else {
@@ -135,8 +135,8 @@ class CB : BaseBindingDialog<ProfileListBinding, SelectionViewModel>(
                 CK.PlayerLauncher.start(
                     this,
                     videoId,
-                    schemeItem.episodeId,
-                    schemeItem.sourceId,
+                    schemeItem.season,
+                    schemeItem.episode,
                     true
                 )
             }
