@@ -86,8 +86,8 @@ class DownloadListFragment : BaseBindingFragment<BaseListBinding, SelectionViewM
                     ConfirmDialog(
                         title = languageState.value.video_redownload_dialog_title,
                         content = languageState.value.video_redownload_dialog_content,
-                        btnYes = languageState.value.video_redownload_dialog_btn_redownload,
-                        onResult = {
+                        confirmText = languageState.value.video_redownload_dialog_btn_redownload,
+                        onConfirm = {
                             ToastUtils.show(0, languageState.value.c_loading)
                             CoroutineLauncher.launch(this) {
                                 // Gives the loading toast time to show before the task is

@@ -22,7 +22,7 @@ class DownloadTaskViewModel : BaseViewModel() {
     val taskCount = MutableLiveData<Int>()
 
     val loadingState = MediatorLiveData<Boolean>()
-    val errorEvent = MutableLiveData<Triple<Boolean, DownloadItem, Int>>()
+    val errorEvent = MutableLiveData<Triple<Boolean, DownloadItem?, Int>>()
 
     val emptyState = MutableLiveData<Boolean>()
 

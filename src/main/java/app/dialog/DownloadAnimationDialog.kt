@@ -38,18 +38,18 @@ class DownloadAnimationDialog : BaseDialog<ProfileHeaderBinding>(
         binding?.apply {
             // Caps the content at 80% of the screen height. For example, a 2000 px screen gives
             // 1600 px.
-            contentLayout.maxHeight = (ScreenUtils.height() * 0.8f).toInt()
+            root.maxHeight = (ScreenUtils.height() * 0.8f).toInt()
 
             // Cover and icon each use their own placeholder and rounded corners. The third
             // argument is passed as null.
             ImageLoaderHelper.loadImage(
-                cover = imgCover,
+                cover = poster,
                 uri = UserPreferences.instance.animationGuideDialogCover,
                 null,
                 placeholder = KeyR.drawable.img_default_topic_cover,
                 isRoundedCorner = true)
             ImageLoaderHelper.loadImage(
-                cover = imgIcon,
+                cover = avatar,
                 uri = UserPreferences.instance.animationGuideIcon,
                 null,
                 placeholder = KeyR.drawable.img_default_movie,
