@@ -111,9 +111,25 @@ class ListPref<T>(key: String?, private val type: Class<T>) : Pref<List<T>?>(key
     }
 }
 
-/** A [ListPref] stored under the property's own name, its item type taken from the declaration. */
+/** A list as [ListPref] keeps it, read back as a list the caller may change (check-in days are updated in place). */
+class MutableListPref<T>(key: String?, private val type: Class<T>) : Pref<MutableList<T>?>(key) {
+    override fun read(store: MMKV, key: String): MutableList<T>? {
+        val json = store.getString(key, null) ?: return null
+        return try {
+            gson.fromJson<List<T>>(json, TypeToken.getParameterized(List::class.java, type).type)?.toMutableList()
+        } catch (e: RuntimeException) {
+            null
+        }
+    }
+
+    override fun write(store: MMKV, key: String, value: MutableList<T>?) {
+        if (value == null) store.remove(key) else store.putString(key, gson.toJson(value))
+    }
+}
+
+/** A [MutableListPref] stored under the property's own name, its item type taken from the declaration. */
 @Suppress("FunctionName")
-inline fun <reified T> DefaultListPref(key: String? = null): ListPref<T> = ListPref(key, T::class.java)
+inline fun <reified T> DefaultListPref(key: String? = null): MutableListPref<T> = MutableListPref(key, T::class.java)
 
 /** A Parcelable kept as its marshalled parcel (Base64 text); null when nothing (or null) was written. */
 class ParcelPref<T : Parcelable>(private val type: Class<T>, key: String? = null) : Pref<T?>(key) {

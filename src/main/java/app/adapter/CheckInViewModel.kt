@@ -105,6 +105,23 @@ class CheckInViewModel : BaseViewModel() {
     }
 
 
+    /*
+     * The names the check-in layout's binding (CheckInBinding) reads the state under: the day list
+     * (rvDate), the reward list (rvRewards), the check-in button's text, whether a make-up is
+     * possible, the check-in state, the make-up tip, the refresh spinner and the month's title.
+     */
+    val checkInHistory get() = dayList
+    val userCheckIns get() = rewardList
+    val todayTask get() = checkedInToday
+    val isEnable get() = checkInFlag
+    val capacity get() = checkInState
+    val checkInTip get() = checkInText
+    val loading get() = checkedIn
+    val checkInDesc get() = monthTitle
+
+    /** A pull on the refresh layout reloads the month. */
+    fun refresh() = loadCalendarDays()
+
     fun refreshReceivedReward() {
         launchRequestOnIO({ AppServices.apiClient.execute(CheckInReceivedRewardContinuation(1, null)) }) {
             afterRequest = ReceivedRewardHandler(this@CheckInViewModel)

@@ -35,6 +35,40 @@ public class RequestBuilder {
         this.onSuccess = onSuccess;
     }
 
+    /*
+     * Other spellings of onSuccess that the shrunk callers set: afterRequest (the check-in model),
+     * block (the family and subscription models) and request (the e-mail screen).
+     */
+    @SuppressWarnings("rawtypes")
+    public Function1 getAfterRequest() {
+        return onSuccess;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public void setAfterRequest(Function1 onSuccess) {
+        this.onSuccess = onSuccess;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public Function1 getBlock() {
+        return onSuccess;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public void setBlock(Function1 onSuccess) {
+        this.onSuccess = onSuccess;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public Function1 getRequest() {
+        return onSuccess;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public void setRequest(Function1 onSuccess) {
+        this.onSuccess = onSuccess;
+    }
+
     /** Gets the code, the error and the message of a failed request; none of them is null. */
     public Function3<? super Integer, ? super Throwable, ? super String, Unit> getOnError() {
         return onError;

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.model.ads.HT
+import android.app.Activity
 import android.view.View
 
 class MultiActionClickListener(
@@ -11,7 +11,7 @@ class MultiActionClickListener(
         // target must be the type the action expects, or the cast throws. Unknown actions forward
         // to target, and a null target is ignored.
         when (action) {
-            0 -> (target as HT).finish()
+            0 -> (target as Activity).finish()
             1 -> com.applovin.impl.a.a.a_2.f(target as com.applovin.impl.a.a.a_2, v)
             2 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.d(
                 target as com.applovin.impl.mediation.debugger.ui.testmode.a_2,

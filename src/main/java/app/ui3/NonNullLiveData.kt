@@ -12,6 +12,12 @@ class NonNullLiveData<T : Any> : androidx.lifecycle.MutableLiveData<T> {
         return super.getValue()!!
     }
 
+    /** The current value under the name of ObservableField's getter, as some callers read it. */
+    fun get(): T = value
+
+    /** The current value; the callers that hold the app's strings (countriesState) read them so. */
+    fun localize(): T = value
+
     public override fun postValue(value: T) {
         super.postValue(value)
     }

@@ -121,6 +121,12 @@ class MainViewModel : BaseViewModel() {
 	val isNewUser = true
 	val noticeLiveData = MutableLiveData<Boolean>()
 
+	/** The app's strings, as the check-in binding reads them (the same state as [countriesState]). */
+	val accountStrings: NonNullLiveData<AccountStrings> get() = countriesState
+
+	/** Whether today is checked in; the check-in button is enabled while it is not. */
+	fun isCheckInTaskTitleEnable(): MutableLiveData<Boolean> = noticeTodayFlag
+
 	/** The signed-in user, as the callers that say `userInfo` read it (the same state as [userBeanState]). */
 	val userInfo: NonNullLiveData<UserInfo> get() = userBeanState
 

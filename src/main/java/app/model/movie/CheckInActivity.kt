@@ -53,13 +53,13 @@ class CheckInActivity :
         bar { build() }
         EventTracker.logEvent("check_in", null)
         binding?.apply {
-            rvDate.simpleAdapter(
+            recyclerView.simpleAdapter(
                 R.layout.item_check_in,
                 ItemModel.differCallback,
                 bind = CheckInDayBinder(this@CheckInActivity)
             )
 
-            rvRewards.simpleAdapter(
+            secondaryRecyclerView.simpleAdapter(
                 R.layout.item_check_in_rewards,
                 bind = CheckInRewardBinder(this@CheckInActivity)
             )
@@ -67,7 +67,7 @@ class CheckInActivity :
         }
         // 监听 monthKey 变化，刷新奖励列表
         viewModel.monthKey.observe(this) {
-            (binding?.rvRewards?.adapter as? BindingListAdapter)?.notifyDataSetChanged()
+            (binding?.secondaryRecyclerView?.adapter as? BindingListAdapter<*, *>)?.notifyDataSetChanged()
         }
         viewModel.loadCalendarDays()
     }

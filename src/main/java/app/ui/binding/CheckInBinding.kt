@@ -20,12 +20,12 @@ import com.google.android.material.imageview.ShapeableImageView
 import app.ui2.ConfirmDialog
 import app.ui2.MultiActionClickListener
 import app.ui3.NonNullLiveData
-import app.ui3.finishRefresh
+import app.ui3.setSwipeRefreshing
 import app.ui3.setBackgroundStyle
 import app.ui3.setClickListenerWithDelay
 import app.ui3.setEnabledState
 import app.ui3.setHtmlText
-import app.ui3.setSwipeRefreshListener
+import app.ui3.setRefreshListener
 import app.ui3.setVisibleAnimated
 import app.ui3.submitList2
 import app.viewmodel.MainViewModel
@@ -43,7 +43,7 @@ import app.adapter.CheckInViewModel
  */
 class CheckInBinding private constructor(
     bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>
-) : ActivityBindingBase(
+) : ToolbarDetailBinding(
     bindingComponent, view,
     bindings[19] as Group,
     bindings[5] as RecyclerView,
@@ -179,7 +179,7 @@ class CheckInBinding private constructor(
             4 -> {
                 val activity = mActivity
                 if (activity != null) {
-                    activity.checkIn(0)
+                    activity.showRewardedAd(0)
                 }
             }
 
@@ -464,7 +464,7 @@ class CheckInBinding private constructor(
                 val screenViewModelUserInfoGetValue = screenViewModelUserInfo?.value
                 // A missing userInfo or isVip counts as not VIP, so the group is shown. Only isVip
                 // == true hides it.
-                screenViewModelIsFreeMember = !(screenViewModelUserInfoGetValue?.isVip ?: false)
+                screenViewModelIsFreeMember = !(screenViewModelUserInfoGetValue?.isVip() ?: false)
             }
             if ((dirtyFlags and 0x3040L) != 0L) {
                 // read screenViewModel.isCheckInTaskTitleEnable()
@@ -492,7 +492,7 @@ class CheckInBinding private constructor(
         // full rebind.
         if ((dirtyFlags and 0x2000L) != 0L) {
             setBackgroundStyle(this.ema, null, true, null, null, null, null)
-            setSwipeRefreshListener(this.refreshLayout, lambda2)
+            setRefreshListener(this.refreshLayout, lambda2)
             setClickListenerWithDelay(this.rlSubTitle, 0, lambda6)
             setClickListenerWithDelay(this.tvServerName, 0, lambda3)
             this.toolbar.setNavigationOnClickListener(MultiActionClickListener(lambda1, 3))
@@ -502,7 +502,7 @@ class CheckInBinding private constructor(
         }
         // The spinner state tracks the loading value; a null value unboxes to false.
         if ((dirtyFlags and 0x2500L) != 0L) {
-            finishRefresh(this.refreshLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue)
+            setSwipeRefreshing(this.refreshLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue)
         }
         if ((dirtyFlags and 0x2600L) != 0L) {
             submitList2(this.recyclerView, viewModelCheckInHistoryGetValue)

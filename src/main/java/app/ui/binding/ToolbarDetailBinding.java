@@ -22,30 +22,30 @@ public abstract class ToolbarDetailBinding extends ViewDataBinding {
    public final androidx.constraintlayout.widget.Group group;
    public final RecyclerView recyclerView;
    public final RecyclerView secondaryRecyclerView;
-   public final ShapeableImageView avatarImage;
-   public final TextView titleText;
-   public final TextView subtitleText;
-   public final TextView ratingText;
-   public final TextView yearText;
-   public final TextView genreText;
-   public final TextView castText;
-   public final TextView directorText;
-   public final TextView runtimeText;
-   public final TextView summaryText;
-   public final TextView releaseText;
-   public final TextView languageText;
-   public final TextView countryText;
+   public final ShapeableImageView rlSubTitle;
+   public final TextView textView74;
+   public final TextView tvServerName;
+   public final TextView textView73;
+   public final TextView textView71;
+   public final TextView textView77;
+   public final TextView textView76;
+   public final TextView textView78;
+   public final TextView textView79;
+   public final TextView textView70;
+   public final TextView textView72;
+   public final TextView textView62;
+   public final TextView textView75;
    public final MaterialToolbar toolbar;
-   public final TextView labelText;
-   public final TextView footerText;
-   public final TextView extraText;
+   public final TextView txtLabel;
+   public final TextView txtFooter;
+   public final TextView txtTips;
    /**
     * These three fields are not final and stay null until assigned, so any code reading them must
     * allow for null.
     */
-   public MainViewModel screenViewModel;
-   public CheckInViewModel listAdapter;
-   public CheckInActivity viewModel;
+   public MainViewModel mScreenViewModel;
+   public CheckInViewModel mViewModel;
+   public CheckInActivity mActivity;
 
    /**
     * Every view argument is stored as given with no null check, so a missing view only shows up
@@ -56,22 +56,22 @@ public abstract class ToolbarDetailBinding extends ViewDataBinding {
       this.group = group;
       this.recyclerView = recyclerView;
       this.secondaryRecyclerView = secondaryRecyclerView;
-      this.avatarImage = avatarImage;
-      this.titleText = titleText;
-      this.subtitleText = subtitleText;
-      this.ratingText = ratingText;
-      this.yearText = yearText;
-      this.genreText = genreText;
-      this.castText = castText;
-      this.directorText = directorText;
-      this.runtimeText = runtimeText;
-      this.summaryText = summaryText;
-      this.releaseText = releaseText;
-      this.languageText = languageText;
-      this.countryText = countryText;
+      this.rlSubTitle = avatarImage;
+      this.textView74 = titleText;
+      this.tvServerName = subtitleText;
+      this.textView73 = ratingText;
+      this.textView71 = yearText;
+      this.textView77 = genreText;
+      this.textView76 = castText;
+      this.textView78 = directorText;
+      this.textView79 = runtimeText;
+      this.textView70 = summaryText;
+      this.textView72 = releaseText;
+      this.textView62 = languageText;
+      this.textView75 = countryText;
       this.toolbar = toolbar;
-      this.labelText = labelText;
-      this.footerText = footerText;
-      this.extraText = extraText;
+      this.txtLabel = labelText;
+      this.txtFooter = footerText;
+      this.txtTips = extraText;
    }
 }
