@@ -6,6 +6,6 @@ class ResultSetterLambda(private val viewModel: CheckInViewModel) :
     Function1<FamilyCapacity, Unit> {
     override fun invoke(capacity: FamilyCapacity) {
         // Setting value directly must happen on the main thread.
-        viewModel.resultLive.value = capacity
+        viewModel.checkInState.value = capacity
     }
 }

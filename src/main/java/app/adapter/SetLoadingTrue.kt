@@ -1,6 +1,5 @@
 package app.adapter
 
-import kotlin.jvm.functions.Function0
 
 class SetLoadingTrue(private val owner: FamilyViewModel) : Function0<Unit> {
     override fun invoke() {

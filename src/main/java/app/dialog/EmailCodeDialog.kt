@@ -52,7 +52,7 @@ class EmailCodeDialog(val onResultListener: ((String) -> Unit)? = null) :
                             // Decoding runs on the main thread, since lifecycleScope resumes there
                             // after withContext. decodeStream returns null for undecodable data.
                             val bitmap = BitmapFactory.decodeStream(inputStream)
-                            ImageLoaderHelper.getImageLoader().enqueue(
+                            ImageLoaderHelper.imageLoader.enqueue(
                                 ImageRequest.Builder(imageView.context)
                                     .data(bitmap)
                                     .target(imageView)

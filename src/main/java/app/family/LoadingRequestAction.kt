@@ -7,7 +7,7 @@ class LoadingRequestAction(val dialog: TransformVipDialog) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         // Expects a RequestBuilder; any other value throws ClassCastException.
         val requestBuilder: RequestBuilder = result as RequestBuilder
-        requestBuilder.onComplete = DismissAfterConfirm(dialog)
+        requestBuilder.onSuccess = DismissAfterConfirm(dialog)
     }
 
 }

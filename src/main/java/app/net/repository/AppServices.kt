@@ -151,6 +151,9 @@ object AppServices {
 
     suspend fun <T> call(block: suspend () -> ApiResponse<T>): ApiResponse<T> = request(block)
 
+    /** request(block) under the name TransformVipDialog's request uses (family/ConfirmClickCoroutine). */
+    suspend fun <T> fetch(block: suspend () -> ApiResponse<T>): ApiResponse<T> = request(block)
+
     // ---- calls made directly
 
     /** Which face to open, and where the texts archive is: {isB, mod, e}. */
