@@ -12,8 +12,11 @@ class NonNullLiveData<T : Any> : androidx.lifecycle.MutableLiveData<T> {
         return super.getValue()!!
     }
 
-    /** The current value under the name of ObservableField's getter, as some callers read it. */
+    /** The current value, as [getValue]. */
     fun get(): T = value
+
+    /** The current value, as [getValue]. */
+    fun current(): T = value
 
     /** The current value; the callers that hold the app's strings (countriesState) read them so. */
     fun localize(): T = value
