@@ -67,7 +67,7 @@ class CheckInActivity :
         }
         // 监听 monthKey 变化，刷新奖励列表
         viewModel.monthKey.observe(this) {
-            (binding?.secondaryRecyclerView?.adapter as? BindingListAdapter<*, *>)?.notifyDataSetChanged()
+            (binding?.secondaryRecyclerView?.adapter as? BindingListAdapter<*>)?.notifyDataSetChanged()
         }
         viewModel.loadCalendarDays()
     }

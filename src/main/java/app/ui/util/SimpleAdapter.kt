@@ -23,10 +23,11 @@ fun <T : Any, B : ViewDataBinding> RecyclerView.simpleAdapter(
     @LayoutRes layoutId: Int,
     diffCallback: DiffUtil.ItemCallback<T> = EqualsDiffCallback(),
     bind: B.(item: T?, position: Int) -> Unit,
-): BindingListAdapter<T, B> {
-    val listAdapter = object : BindingListAdapter<T, B>(layoutId, diffCallback) {
-        override fun bindItem(holder: BindingViewHolder<B>, binding: B, item: T?, position: Int) {
-            binding.bind(item, position)
+): BindingListAdapter<T> {
+    val listAdapter = object : BindingListAdapter<T>(layoutId, diffCallback) {
+        override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: T?, position: Int) {
+            @Suppress("UNCHECKED_CAST")
+            (binding as B).bind(item, position)
         }
     }
     adapter = listAdapter
