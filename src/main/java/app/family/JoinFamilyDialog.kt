@@ -68,7 +68,7 @@ class JoinFamilyDialog(
      */
     val codeValidity: LiveData<Boolean> = codeInput.map {
         joinError.setValueSafe(false)
-        binding?.tvCode?.letterSpacing = if (it.isNullOrEmpty()) 0f else 0.3f
+        binding?.pinCodeInput?.letterSpacing = if (it.isNullOrEmpty()) 0f else 0.3f
         !it.isNullOrBlank()
     }
 

@@ -43,3 +43,9 @@ object EmailValidator {
     fun format(text: String): String =
         MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 }
+
+/**
+ * Whether the family invite dialog's input can be sent: the owner invites by the invitee's
+ * e-mail address.
+ */
+fun String?.isValidCode(): Boolean = EmailValidator.isValid(this)

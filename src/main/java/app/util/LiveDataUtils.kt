@@ -35,3 +35,6 @@ object LiveDataUtils {
  * Sets the value on the main thread, posts it from any other.
  */
 fun <T> MutableLiveData<T>.setOrPost(value: T) = LiveDataUtils.setValue(this, value)
+
+/** [setOrPost] under the name the dialogs and the search screen use. */
+fun <T> MutableLiveData<T>.setValueSafe(value: T) = LiveDataUtils.setValue(this, value)

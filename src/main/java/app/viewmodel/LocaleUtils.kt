@@ -18,6 +18,9 @@ object LocaleUtils {
         }
     }
 
+    /** [format2] under the name the family dialogs use. */
+    fun format(format: String, vararg os: Any): String = format2(format, *os)
+
     fun localeTag(locale: Locale): String {
         // Locale("en", "US") gives "en_US"; an empty country gives "en_".
         return locale.language + "_" + locale.country

@@ -26,8 +26,8 @@ class ManageFamilyActivity :
         FamilyViewModel2::class.java
     ) {
 
-    var rewardsAdapter: FamilyQuitDialog? = null
-    var memberAdapter: FamilyDissolveDialog? = null
+    var quitDialog: FamilyQuitDialog? = null
+    var dissolveDialog: FamilyDissolveDialog? = null
 
     override fun createBindingConfig(): BindingConfig {
         return BindingConfig(17, this).apply {
@@ -40,16 +40,16 @@ class ManageFamilyActivity :
         bar { build() }
         EventTracker.logEvent("manage_family", null)
         binding?.apply {
-            rv.simpleAdapter<FamilyInvite, SortBinding>(
+            memberList.simpleAdapter<FamilyInvite, SortBinding>(
                 R.layout.item_family_member
             ) { model, position ->
                 model ?: return@simpleAdapter
-                setMember(model)
-                setMainViewModel(MainViewModel.viewModel)
+                setItem(model)
+                setViewModel(MainViewModel.viewModel)
                 // Positions are 0-based, so the first member shows "1.".
-                tvIndex.text = "${position + 1}."
+                tipView.text = "${position + 1}."
                 // The 500 ms throttle keeps a double tap from firing the cancel action twice.
-                tvCancel.setThrottledClickListener(
+                statusView.setThrottledClickListener(
                     500,
                     ActionClickListener(4, this@ManageFamilyActivity, model)
                 )
@@ -62,7 +62,7 @@ class ManageFamilyActivity :
                 GetMemberCoroutine(1, null),
                 IoRequestConfigurer(this)
             )
-            loadMembers()
+            loadFamilyParams()
         }
     }
 

@@ -14,20 +14,20 @@ import app.viewmodel.MainViewModel;
  * Five fixed views plus a screen model and a click handler, which stay null until assigned.
  */
 public abstract class ButtonPanelBinding extends ViewDataBinding {
+   public final TextView confirmText;
+   public final Button cancelButton;
+   public final TextView tvContent;
+   public final TextView tipsText;
    public final TextView titleText;
-   public final Button actionButton;
-   public final TextView subtitleText;
-   public final TextView detailText;
-   public final TextView footerText;
-   public MainViewModel screenModel;
-   public FamilyDissolveDialog clickHandler;
+   public MainViewModel viewModel;
+   public FamilyDissolveDialog dialog;
 
    public ButtonPanelBinding(Object component, View root, TextView titleText, Button actionButton, TextView subtitleText, TextView detailText, TextView footerText) {
       super(component, root, 1);
-      this.titleText = titleText;
-      this.actionButton = actionButton;
-      this.subtitleText = subtitleText;
-      this.detailText = detailText;
-      this.footerText = footerText;
+      this.confirmText = titleText;
+      this.cancelButton = actionButton;
+      this.tvContent = subtitleText;
+      this.tipsText = detailText;
+      this.titleText = footerText;
    }
 }

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Binds the dissolve confirmation dialog: four localized texts, plus confirm and cancel clicks.
  */
-public final class ConfirmDialogBinding extends ControlPanelBinding implements ClickHandler.ClickListener {
+public final class ConfirmDialogBinding extends ButtonPanelBinding implements ClickHandler.ClickListener {
 
     /**
      * Slots 5 and 6 hold views with no bound expression. The bindings array size of 7 covers

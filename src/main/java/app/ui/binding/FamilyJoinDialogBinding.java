@@ -87,7 +87,7 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
             this.mDirtyFlags = 0L;
         }
         JoinFamilyDialog callback = this.callback;
-        MainViewModel mainViewModel = this.joinInfoText;
+        MainViewModel mainViewModel = this.viewModel;
         float confirmAlpha = 0.0F;
         String message;
         boolean inputSelected;
@@ -295,7 +295,7 @@ public final class FamilyJoinDialogBinding extends FormBinding implements ClickH
             return false;
         }
         else {
-            this.joinInfoText = (MainViewModel) obj;
+            this.viewModel = (MainViewModel) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
             }

@@ -14,15 +14,15 @@ import android.widget.TextView;
 public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
   public final Button cancelButton;
   public final Button confirmButton;
-  public final EditText emailField;
-  public final TextView titleView;
-  public final TextView subtitleView;
-  public final TextView helperView;
-  public final TextView footerView;
+  public final EditText pinCodeInput;
+  public final TextView contentText;
+  public final TextView tipsText;
+  public final TextView messageText;
+  public final TextView titleText;
 
   public MainViewModel viewModel;
 
-  public JoinFamilyDialog callbacks;
+  public JoinFamilyDialog callback;
 
   /**
    * Arguments map to fields by position. The four TextViews and two Buttons share types, so a swap
@@ -34,10 +34,10 @@ public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
     super(component, root, 5);
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
-    this.emailField = emailField;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.helperView = helperView;
-    this.footerView = footerView;
+    this.pinCodeInput = emailField;
+    this.contentText = titleView;
+    this.tipsText = subtitleView;
+    this.messageText = helperView;
+    this.titleText = footerView;
   }
 }

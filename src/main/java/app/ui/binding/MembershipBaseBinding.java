@@ -22,68 +22,68 @@ import app.viewmodel.MainViewModel;
 public abstract class MembershipBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView avatarView;
+    public final ImageView addFamilyIcon;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout headerLayout;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout inviteLayout;
 
     @NonNull
-    public final RecyclerView rewardList;
+    public final RecyclerView memberList;
 
     @NonNull
-    public final ScrollView scrollContainer;
+    public final ScrollView inviteScroll;
 
     @NonNull
-    public final TextView textView1;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView textView10;
+    public final TextView addFamilyText;
 
     @NonNull
-    public final TextView textView11;
+    public final TextView emptySpotsLeftText;
 
     @NonNull
-    public final TextView textView12;
+    public final TextView familyGroupLabel;
 
     @NonNull
-    public final TextView textView13;
+    public final TextView emailText;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView stepTwoText;
 
     @NonNull
-    public final TextView textView3;
+    public final TextView stepThreeText;
 
     @NonNull
-    public final TextView textView4;
+    public final TextView stepFourText;
 
     @NonNull
-    public final TextView textView5;
+    public final TextView invitationCodeLabel;
 
     @NonNull
-    public final TextView textView6;
+    public final TextView addMemberStepText;
 
     @NonNull
-    public final TextView textView7;
+    public final TextView invitationCodeText;
 
     @NonNull
-    public final TextView textView8;
+    public final TextView familyMemberLabel;
 
     @NonNull
-    public final TextView textView9;
+    public final TextView memberSpotsLeftText;
 
     /**
      * vipActivity, viewModel and vipViewModel are not final and have no setter here, so readers
      * must handle null.
      */
     @Nullable
-    public ManageFamilyActivity vipActivity;
+    public ManageFamilyActivity vipState;
 
     @Nullable
-    public FamilyViewModel2 viewModel;
+    public FamilyViewModel2 vipInfoHolder;
 
     @Nullable
     public MainViewModel vipViewModel;
@@ -98,7 +98,7 @@ public abstract class MembershipBaseBinding extends ViewDataBinding {
     public final View view3;
 
     @NonNull
-    public final View view4;
+    public final View addMemberBackground;
 
     /**
      * Views are assigned in this order: root, content, avatar, reward list, scroll container,
@@ -107,27 +107,27 @@ public abstract class MembershipBaseBinding extends ViewDataBinding {
      */
     public MembershipBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, RecyclerView recyclerView, ScrollView scrollView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, View view2, View view3, View view4, View view5) {
         super(obj, view, 9);
-        this.rootLayout = constraintLayout;
-        this.contentLayout = constraintLayout2;
-        this.avatarView = imageView;
-        this.rewardList = recyclerView;
-        this.scrollContainer = scrollView;
-        this.textView1 = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
-        this.textView9 = textView9;
-        this.textView10 = textView10;
-        this.textView11 = textView11;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
+        this.inviteLayout = constraintLayout;
+        this.headerLayout = constraintLayout2;
+        this.addFamilyIcon = imageView;
+        this.memberList = recyclerView;
+        this.inviteScroll = scrollView;
+        this.titleText = textView;
+        this.stepTwoText = textView2;
+        this.stepThreeText = textView3;
+        this.stepFourText = textView4;
+        this.invitationCodeLabel = textView5;
+        this.addMemberStepText = textView6;
+        this.invitationCodeText = textView7;
+        this.familyMemberLabel = textView8;
+        this.memberSpotsLeftText = textView9;
+        this.addFamilyText = textView10;
+        this.emptySpotsLeftText = textView11;
+        this.familyGroupLabel = textView12;
+        this.emailText = textView13;
         this.view1 = view2;
         this.view2 = view3;
         this.view3 = view4;
-        this.view4 = view5;
+        this.addMemberBackground = view5;
     }
 }

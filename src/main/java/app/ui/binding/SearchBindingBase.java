@@ -12,7 +12,7 @@ import android.widget.TextView;
 public abstract class SearchBindingBase extends androidx.databinding.ViewDataBinding {
     public final TextView inputView;
 
-    public FamilyInvite item;
+    public FamilyInvite mItem;
 
     public final TextView statusView;
 
@@ -20,7 +20,7 @@ public abstract class SearchBindingBase extends androidx.databinding.ViewDataBin
 
     public final TextView tipView;
 
-    public MainViewModel viewModel;
+    public MainViewModel mViewModel;
 
     /**
      * Parameter order differs from the field names: the second view becomes submitView and the
