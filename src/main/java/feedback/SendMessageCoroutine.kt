@@ -12,7 +12,7 @@ suspend fun sendMessageCoroutine(
 ): Any? {
 	// idArg is read when this runs, not when the request is built.
 	val id = viewModel.feedbackId
-	return AppServices.apiClient.execute(
+	return AppServices.apiClient.request(
 		SendMsgRequest(
 			id,
 			name,

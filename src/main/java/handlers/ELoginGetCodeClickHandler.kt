@@ -14,7 +14,7 @@ class ELoginGetCodeClickHandler(private val activity: ELoginActivity) : (String)
         CoroutineLauncher.launch(
             activity,
             block = {
-                AppServices.apiClient.send(EmailContinuation(
+                AppServices.apiClient.request(EmailContinuation(
                     null,
                     account = activity.viewModel.verifyCode.value ?: "",
                     type = it

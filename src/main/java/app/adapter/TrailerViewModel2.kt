@@ -48,7 +48,7 @@ class TrailerViewModel2: BaseViewModel() {
         // second request in the meantime.
         LiveDataUtils.setValue(noMore, true)
         LiveDataUtils.setValue(empty, false)
-        CoroutineLauncher.launchRequestOnIO(this, { AppServices.apiClient.execute(RandomTrailerContinuation(keyword, null, null)) }) { rb: RequestBuilder ->
+        CoroutineLauncher.launchRequestOnIO(this, { AppServices.apiClient.request(RandomTrailerContinuation(keyword, null, null)) }) { rb: RequestBuilder ->
             rb.block = TaskIdsAppender(this)
             rb.onError = ErrorStateHandler(this)
         }

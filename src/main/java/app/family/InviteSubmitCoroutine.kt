@@ -7,6 +7,6 @@ import app.net.repository.InviteFamilyRequest
  * Sends the entered code as an InviteFamilyRequest through the shared API client.
  */
 suspend fun inviteSubmitCoroutine(code: String) =
-    AppServices.apiClient.call(
+    AppServices.apiClient.request(
         InviteFamilyRequest(code = code)
     )

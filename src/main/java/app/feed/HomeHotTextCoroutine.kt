@@ -11,5 +11,5 @@ class HomeHotTextCoroutine(private val owner: HotListOwner) {
      * owner.category must be set before load is called. Its id is what HomeHotTextRequest is built
      * from.
      */
-    suspend fun load(): Any? = AppServices.apiClient.sendRequest(HomeHotTextRequest(owner.category!!.id))
+    suspend fun load(): Any? = AppServices.apiClient.request(HomeHotTextRequest(owner.category!!.id))
 }

@@ -18,6 +18,9 @@ class NonNullLiveData<T : Any> : androidx.lifecycle.MutableLiveData<T> {
     /** The current value, as [getValue]. */
     fun current(): T = value
 
+    /** The current value; the callers that hold the app's strings (countriesState) read them so. */
+    fun localize(): T = value
+
     public override fun postValue(value: T) {
         super.postValue(value)
     }
