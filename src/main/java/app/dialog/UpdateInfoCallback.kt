@@ -25,7 +25,7 @@ class UpdateInfoCallback(
             if (version > 114) {
                 // The flag limits unforced checks to one dialog; force bypasses it.
                 if (!FeedbackActions.updateChecked || force) {
-                    owner.lifecycleScope.d {
+                    owner.lifecycleScope.launchWhenResumed {
                         FeedbackActions(result).show(owner)
                     }
                     FeedbackActions.updateChecked = true

@@ -55,7 +55,7 @@ class ChannelListActivity : BaseBindingDialog<ToolbarBinding, BaseViewModel>(R.l
         channelName.setValue(intent?.getStringExtra("name"))
     }
 
-    private fun loadChannelPage(direction: Int) {
+    fun loadChannelPage(direction: Int) {
         // DEFAULT_PAGE (0) means a reset to page 1. Any other value is added to the current page,
         // so from page 3 a direction of 1 requests 4 and -1 requests 2.
         page = if (direction == DEFAULT_PAGE) DEFAULT_PAGE + 1 else page + direction

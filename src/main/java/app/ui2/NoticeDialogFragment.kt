@@ -32,9 +32,9 @@ class NoticeDialogFragment : BaseDialogFragment<DialogNoticeBinding>(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Runs on every dismissal, whichever path closed the dialog, so the badge is always
+        // Runs on every dismissal, whichever path closed the dialog, so the notice is always
         // cleared.
-        MainViewModel.viewModel.badgeState.value = null
+        MainViewModel.viewModel.mapLiveData.value = null
     }
 
     override fun createBindingConfig(): BindingConfig? = BindingConfig(17, this)
@@ -67,13 +67,13 @@ class NoticeDialogFragment : BaseDialogFragment<DialogNoticeBinding>(
         tvCancel.setThrottledClickListener(500, DismissClickListener(this, 0))
     }
 
-    companion object {
+    companion object Launcher {
         const val defaultFlags = 0
 
         /** Shows the notice when its "show_type" matches the current auto-renew state ("3" always shows). */
         fun show(
             manager: FragmentManager,
-            data: Map<String, Any?>,
+            data: Map<*, *>,
         ) {
             // "1" needs auto-renew true and "2" needs false. A null auto-renew value matches
             // neither, so only "3" shows then. A missing or unknown type never shows.

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import app.util.ViewUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnMultiListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.WindowInsetsListener
 
 /**
@@ -181,8 +181,9 @@ fun setLoadMoreListener(view: SmartRefreshLayout, listener: OnLoadMoreListener) 
     view.setOnLoadMoreListener(listener)
 }
 
-fun addMultiListener(view: SmartRefreshLayout, listener: OnMultiListener) {
-    view.setOnMultiListener(listener)
+/** The pull-to-refresh listener (the bindings give their RefreshHandler). */
+fun addMultiListener(view: SmartRefreshLayout, listener: OnRefreshListener) {
+    view.setOnRefreshListener(listener)
 }
 
 /**
@@ -239,7 +240,7 @@ fun SwipeRefreshLayout.setRefreshListener(value: SwipeRefreshLayout.OnRefreshLis
 fun SmartRefreshLayout.setLoadMoreListener(listener: OnLoadMoreListener) = setLoadMoreListener(this, listener)
 
 @JvmName("addMultiListenerOf")
-fun SmartRefreshLayout.addMultiListener(listener: OnMultiListener) = addMultiListener(this, listener)
+fun SmartRefreshLayout.addMultiListener(listener: OnRefreshListener) = addMultiListener(this, listener)
 
 @JvmName("finishRefreshOf")
 fun SmartRefreshLayout.finishRefresh(successful: Boolean, isMore: Boolean?) = finishRefresh(this, successful, isMore)

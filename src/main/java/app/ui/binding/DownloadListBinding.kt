@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.b.R
 import com.common.database.AppDatabase
 import com.common.m3u8.M3U8Downloader
-import app.ui3.ViewBindingsKt
+import app.ui3.ViewBindingCalls as ViewBindingsKt
 import kotlinx.coroutines.launch
 import adapters.TextBindingAdapter
 import callback.ClickHandler

@@ -212,7 +212,7 @@ class ListScreenBinding private constructor(
             (refreshLayout as SmartRefreshLayout).autoRefresh(refreshing)
         }
         if ((dirtyFlags and 0x481L) != 0L) {
-            (refreshLayout as SmartRefreshLayout).z(hasNextPage)
+            (refreshLayout as SmartRefreshLayout).setNoMoreData(hasNextPage)
         }
         if ((0x490L and dirtyFlags) != 0L) {
             (refreshLayout as SmartRefreshLayout).finishRefresh(loading, true)

@@ -16,7 +16,7 @@ import com.common.R as CommonR
 import com.common.database.AppDatabase
 import app.viewmodel.MainViewModel
 import app.ui3.TouchListeners
-import app.ui3.ViewBindingsKt
+import app.ui3.ViewBindingCalls as ViewBindingsKt
 import adapters.TextBindingAdapter
 import callback.ClickHandler
 import app.adapter.SearchViewModel
