@@ -1,14 +1,19 @@
 package app.codec
 
 import app.cancellation.AppDispatchers
-import app.cancellation.CoroutineScopes
-import app.cancellation.Jobs
-import app.datastore.DataStoreDelegate
-import app.datastore.DefaultMigrations
-import app.datastore.core.DataSerializer
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.Serializer
+import androidx.datastore.dataStore
+import kotlin.properties.ReadOnlyProperty
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 object CodecUtils {
     val EMPTY_BYTES = byteArrayOf()
+
+    /** The 64 characters of Base64, indexed by sextet. */
+    private val BASE64_ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toByteArray()
     fun encodeBase64(data: ByteArray?): String? {
         if (data == null) return null
         val inputLen8 = data.size * 8
@@ -34,7 +39,7 @@ object CodecUtils {
                 }
             }
             if (i < 0) break
-            output.append(EMPTY_BYTES[i].toInt().toChar())
+            output.append(BASE64_ALPHABET[i].toInt().toChar())
             index += 6
         }
         // Pads the output with '=' up to a multiple of four characters.
@@ -46,8 +51,8 @@ object CodecUtils {
         }
         return output.toString()
     }
-    fun createDataStore(fileName: String, serializer: DataSerializer?): DataStoreDelegate {
-        val scope = CoroutineScopes.create(AppDispatchers.io.plus(Jobs.newJob()))
-        return DataStoreDelegate(fileName, serializer, DefaultMigrations.INSTANCE, scope)
+    fun <T> createDataStore(fileName: String, serializer: Serializer<T>): ReadOnlyProperty<Context, DataStore<T>> {
+        val scope = CoroutineScope(AppDispatchers.io.plus(SupervisorJob()))
+        return dataStore(fileName, serializer, null, { emptyList() }, scope)
     }
 }
