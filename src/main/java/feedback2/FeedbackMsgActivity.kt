@@ -132,7 +132,7 @@ class FeedbackMsgActivity :
         // 启动协程，加载消息
         launchRequestOnIO({
             // Every refresh requests the messages of the current feedbackId.
-            AppServices.executor.execute(FeedbackMsgCoroutine(feedbackId, null))
+            AppServices.instance.request(FeedbackMsgCoroutine(feedbackId, null))
         }) {
             // 设置成功回调
             onSuccess = FeedbackListCallback(this@FeedbackMsgActivity, isInit)

@@ -13,5 +13,5 @@ suspend fun confirmCuCoroutine(screen: UpdatePasswordScreen): Any? {
     val viewModel = screen.viewModel as VerificationViewModel;
     val accountText = viewModel.accountError.value ?: ""
     val passwordText = viewModel.passwordError.value ?: ""
-    return AppServices.instance.send(ChangePasswordCoroutine(accountText, passwordText))
+    return AppServices.instance.request(ChangePasswordCoroutine(accountText, passwordText))
 }

@@ -32,7 +32,7 @@ class SubscriptionViewModel : BaseViewModel() {
         // a price.
         MainViewModel.viewModel.setLoading(true)
         launchRequestOnIO({
-            AppServices.instance.execute(VipSchemeCoroutine(false))
+            AppServices.instance.request(VipSchemeCoroutine(false))
         }) {
             onSuccess = OnProductsLoaded(this@SubscriptionViewModel)
             onPreStart = ShowRefreshingCallback(this@SubscriptionViewModel)
