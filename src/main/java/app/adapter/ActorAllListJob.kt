@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.net.repository.AppServices
+import app.net.repository.ApiPagingSource
 import app.net.repository.VideosByCastCoroutine
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
@@ -13,7 +13,7 @@ class ActorAllListJob(
     suspend fun run() {
         // cachedIn keeps the paging cache in the view model's scope; collect suspends until the
         // flow ends or is cancelled.
-        val flow = AppServices.instance.fetchActors(VideosByCastCoroutine(keyword = keyword))
+        val flow = ApiPagingSource.pages { page, size -> VideosByCastCoroutine(keyword)(page, size) }
         flow.cachedIn(owner.viewModelScope).collect { state ->
             owner.actorPagingAdapter.submitData(state)
         }

@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function0
 class RefreshAction(private val owner: VideoViewModel) : Function0<Unit> {
     override fun invoke() {
         // This passes the view model's refresh on as a callback that takes no arguments.
-        owner.refresh()
+        owner.hideLoading()
     }
 }

@@ -2,7 +2,7 @@ package app.adapter
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import app.net.ApiClient
+import app.net.repository.ApiPagingSource
 import app.net.repository.AppServices
 import app.net.repository.VideoReminderListCoroutine
 
@@ -16,7 +16,7 @@ class ReminderListCoroutine(
 
     suspend fun load() {
         val services = AppServices.instance
-        val flow1 = ApiClient.topFlow(services, 0, null, VideoReminderListCoroutine(listType))
+        val flow1 = ApiPagingSource.pages { page, size -> VideoReminderListCoroutine(listType)(page, size) }
         // Caching in viewModelScope keeps the loaded pages across re-collection until the view
         // model is cleared.
         val cachedFlow = flow1.cachedIn(viewModel.viewModelScope)

@@ -11,10 +11,10 @@ class SaveFeedbackCoroutine(
     suspend operator fun invoke(): Any? {
         // A missing keyword or video url is sent as an empty string. rating, category and sourceId
         // may be null.
-        val keyword = owner.keyword.value ?: ""
-        val videoUrl = owner.videoUrl.value ?: ""
+        val keyword = owner.keywordLive.value ?: ""
+        val videoUrl = owner.urlLive.value ?: ""
         val sourceName = owner.sourceName
-        val autoRefresh = owner.isAutoRefresh
+        val autoRefresh = owner.autoRefresh
         return AppServices.saveFeedback(keyword, videoUrl, sourceName, autoRefresh, rating, category, sourceId)
     }
 }

@@ -5,8 +5,7 @@ import app.filter.PlayerActivity
 import app.dialog.FeedbackDialog
 import androidx.lifecycle.Observer
 import app.coroutine.CoroutineLauncher
-import app.ext.lengthOrZero
-import app.ext.orFalse
+import app.util.EmailValidator
 
 /**
  * kind selects the owner type; a mismatched owner fails the cast.
@@ -20,28 +19,28 @@ class SwitchingObserver(
         when (kind) {
             0 -> {
                 val vm = owner as VerificationViewModel
-                val called = vm._forcedLogout.getValue()
-                val parsing = vm._isTimerRunning.getValue()
-                val image = vm.verificode.value
+                val called = vm.accountError.getValue()
+                val parsing = vm.passwordError.getValue()
+                val image = vm.codeError.value
                 // Sending is enabled only when all three values are at least six long.
-                vm.sendRequest.value = !(lengthOrZero(called) < 6
-                        || lengthOrZero(parsing) < 6
-                        || lengthOrZero(image) < 6)
+                vm.canResend.value = !(EmailValidator.lengthOf(called) < 6
+                        || EmailValidator.lengthOf(parsing) < 6
+                        || EmailValidator.lengthOf(image) < 6)
             }
 
             1 -> {
                 val vm = owner as VideoViewModel
-                val prefetched = vm.isLoading.value
-                val image = vm.urlLive1.value
-                // True only when loading is true and the URL is non-blank.
-                vm.isLoading1.value = orFalse(prefetched)
+                val prefetched = vm.keywordLive.value
+                val image = vm.urlLive.value
+                // True only when both the feedback text and the email are non-blank.
+                vm.resultLive.value = !prefetched.isNullOrBlank()
                         && !(image == null || image.isBlank())
             }
 
             2 -> {
                 val ck = owner as PlayerActivity
                 val bt = value as MovieInfo?
-                if (bt != null && (ck.viewModel as MovieDetailViewModel).isFullscreen == 0) {
+                if (bt != null && (ck.viewModel as MovieDetailViewModel).sourceType == 0) {
                     // History is recorded only when a player view exists; the actor list loads
                     // either way.
                     ck.getPlayerView()?.let {

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.model.AvatarItem
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -9,7 +10,7 @@ class TaskIdsAppender(
     private val owner: TrailerViewModel2,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val ids = p1 as List<*>?
+        val ids = p1 as List<AvatarItem>?
         if (!ids.isNullOrEmpty()) {
             // Adds a leading comma only when keyword already has text, so "a,b" plus [c,d] becomes
             // "a,b,c,d".
@@ -20,7 +21,7 @@ class TaskIdsAppender(
             )
 
             owner.launch(
-                Dispatchers.IO, FetchTrailersCoroutine(ids, owner)
+                Dispatchers.IO, { FetchTrailersCoroutine(ids, owner)() }
             )
         }
     }

@@ -60,7 +60,7 @@ class TrailerUrlJob(
                 callback(item.name, url)
             }
             // Loading ends on both success and failure.
-            viewModel.finishLoading()
+            viewModel.hideLoading()
         }
     }
 }

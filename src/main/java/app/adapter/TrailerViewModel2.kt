@@ -7,7 +7,6 @@ import app.model.AvatarItem
 import app.net.repository.AppServices
 import app.net.repository.RandomTrailerContinuation
 import app.ui3.NonNullLiveData
-import app.util.ListUtils
 import app.util.LiveDataUtils
 import app.viewmodel.MainViewModel
 
@@ -34,7 +33,7 @@ class TrailerViewModel2: BaseViewModel() {
                             list.add(bw)
                         }
                     }
-                    trailers.postValue(ListUtils.toList(list))
+                    trailers.postValue(list.toList())
                 }
             }
         }
@@ -48,7 +47,7 @@ class TrailerViewModel2: BaseViewModel() {
         // second request in the meantime.
         LiveDataUtils.setValue(noMore, true)
         LiveDataUtils.setValue(empty, false)
-        CoroutineLauncher.launchRequestOnIO(this, { AppServices.apiClient.request(RandomTrailerContinuation(keyword, null, null)) }) { rb: RequestBuilder ->
+        CoroutineLauncher.launchRequestOnIO(this, { AppServices.apiClient.request(RandomTrailerContinuation(keyword, null, null)) }) { val rb = this
             rb.block = TaskIdsAppender(this)
             rb.onError = ErrorStateHandler(this)
         }

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
 
 class VideoViewModel : BaseViewModel() {
     val keywordLive = MutableLiveData<String>("")
@@ -12,7 +13,7 @@ class VideoViewModel : BaseViewModel() {
      * One shared SwitchingObserver recomputes this whenever either the keyword or the url changes.
      */
     val resultLive = MediatorLiveData<Boolean>().apply {
-        val observer = SwitchingObserver(this@VideoViewModel, 1)
+        val observer = SwitchingObserver(1, this@VideoViewModel)
         addSource(keywordLive, observer)
         addSource(urlLive, observer)
     }
@@ -24,4 +25,24 @@ class VideoViewModel : BaseViewModel() {
     var progress: Float = 0.0f
     var playUrl: String = ""
     var sourceName: String = ""
+
+    /**
+     * The picked attachment (null when the picker was cancelled) is read, copied and uploaded on
+     * IO by HandleUriContinuation; the loading dialog shows until the upload ends.
+     */
+    fun setAttachment(uri: Uri?) {
+        if (uri == null) return
+        showLoading()
+        launch(Dispatchers.IO) { HandleUriContinuation(this@VideoViewModel, uri).invoke(this) }
+    }
+
+    /** Drops the attachment (one too large, or a removed one) and ends the loading dialog. */
+    fun reset() {
+        coverUri.postValue(null)
+        title = ""
+        playUrl = ""
+        progress = 0.0f
+        sourceName = ""
+        hideLoading()
+    }
 }

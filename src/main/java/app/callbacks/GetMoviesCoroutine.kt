@@ -3,17 +3,13 @@ package app.callbacks
 import app.model.Actor
 import app.filter.PreviewActorActivity
 import androidx.lifecycle.lifecycleScope
-import app.net.ApiClient
-import app.net.repository.AppServices
+import androidx.paging.cachedIn
+import app.net.repository.ApiPagingSource
 import app.net.repository.VideosByCastCoroutine
-import app.paging.FlowLifecycleCollector
-import app.paging.MoviesState
-import kotlinx.coroutines.flow.Flow
 
 suspend fun getMovies(actor: Actor, screen: PreviewActorActivity) {
-    @Suppress("UNCHECKED_CAST")
-    val movies = ApiClient.request(AppServices, 0, null, VideosByCastCoroutine(actor.id, null), 31) as Flow<MoviesState>
+    val movies = ApiPagingSource.pages { page, size -> VideosByCastCoroutine(actor.id)(page, size) }
     // The flow is collected in the screen's lifecycleScope. The call suspends until collection
     // ends, and each state is passed to MoviesCollector.
-    FlowLifecycleCollector.cache(movies, screen.lifecycleScope).collect(MoviesCollector(screen))
+    movies.cachedIn(screen.lifecycleScope).collect(MoviesCollector(screen))
 }

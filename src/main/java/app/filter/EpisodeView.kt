@@ -99,6 +99,11 @@ open class EpisodeView @JvmOverloads constructor(
         downloadEnabled = enabled
     }
 
+    /** A movie has no episodes: the count row of the full-screen overlay shows only for series. */
+    fun setIsMovie(isMovie: Boolean) {
+        countText.visibility = if (isMovie) View.GONE else View.VISIBLE
+    }
+
     /** Sets the subtitle file of the playing media ("" turns subtitles off). */
     fun setSubtitleText(path: String) {
         subtitlePath = path

@@ -12,6 +12,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -193,6 +194,29 @@ object AppServices {
                 .put("name", name)
                 .put("email", email)
                 .put("isPublic", isPublic)
+            service.saveFeedback(preferences.token.orEmpty(), data.toString(), preferences.deviceId.orEmpty())
+        }
+
+    /**
+     * Feedback from face B's form: the text, the reply e-mail, the uploaded attachment's url (an
+     * image or a video; blank for none) and the episode it is about (ids that are null or 0 are
+     * left out).
+     */
+    suspend fun saveFeedback(
+        content: String,
+        email: String,
+        mediaUrl: String?,
+        isImage: Boolean,
+        videoId: Int?,
+        seasonIndex: Int?,
+        episodeIndex: Int?,
+    ): ApiResponse<Int> =
+        repository.safeApiCall {
+            val data = JSONObject().put("content", content).put("email", email)
+            if (!mediaUrl.isNullOrBlank()) data.put(if (isImage) "imgUrls" else "videoUrls", JSONArray().put(mediaUrl))
+            if (videoId != null && videoId > 0) data.put("videoId", videoId)
+            if (seasonIndex != null && seasonIndex > 0) data.put("seasonsIndex", seasonIndex)
+            if (episodeIndex != null && episodeIndex > 0) data.put("episodesIndex", episodeIndex)
             service.saveFeedback(preferences.token.orEmpty(), data.toString(), preferences.deviceId.orEmpty())
         }
 
