@@ -1,7 +1,6 @@
 package app.adapter
 
 import app.model.AvatarItem
-import kotlin.jvm.functions.Function1
 
 class IdExtractor private constructor() : Function1<AvatarItem, String> {
     override fun invoke(it: AvatarItem): String {

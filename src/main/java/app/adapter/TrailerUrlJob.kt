@@ -20,7 +20,7 @@ class TrailerUrlJob(
     suspend fun run() {
         var url: String? = null
         try {
-            val data: DataMap? = QueryTrailerPlayInfo(item.id).data
+            val data: DataMap? = QueryTrailerPlayInfo(item.id).getData()
             val info = data?.takeIf { it.state }?.mapObj as? TrailerInfo
             // Uses the second play entry; fewer than two entries give a null url.
             url = info?.plays?.getOrNull(1)?.url

@@ -47,10 +47,10 @@ class TrailerViewModel2: BaseViewModel() {
         // second request in the meantime.
         LiveDataUtils.setValue(noMore, true)
         LiveDataUtils.setValue(empty, false)
-        CoroutineLauncher.launchRequestOnIO(this, { AppServices.apiClient.request(RandomTrailerContinuation(keyword, null, null)) }) { val rb = this
+        CoroutineLauncher.launchRequestOnIO(this, { AppServices.apiClient.request(RandomTrailerContinuation(keyword, null, null)) }, fun(rb: RequestBuilder) {
             rb.block = TaskIdsAppender(this)
             rb.onError = ErrorStateHandler(this)
-        }
+        })
     }
 
     fun loadMoreIfNeeded() {

@@ -13,6 +13,6 @@ internal class FollowRequestLambda(
 
     override fun invoke(b: RequestBuilder) {
         // Position is fixed now; the toggle later refreshes that row, whatever it holds then.
-        b.ioBlock = ToggleFollowLambda(bean, presenter, position)
+        b.onSuccess = ToggleFollowLambda(bean, presenter, position)
     }
 }

@@ -23,6 +23,7 @@ import app.coroutine.CoroutineLauncher
 import app.model.CategoryItem
 import com.apkfuns.logutils.LogUtils
 import com.b.R
+import kotlinx.coroutines.launch
 import com.common.R as CommonR
 import compat.ActivityStarter
 
@@ -88,11 +89,11 @@ class HomeFragment : BaseBindingFragment<MainActivityBinding, TabListViewModel>(
                             if (next != entry.value.first) {
                                 val key = entry.key
                                 val fg =
-                                    entry.value.second as CategoryPageFragment
+                                    entry.value.second as FeedPresenter
                                 // The update job is launched only when the page's current bean
                                 // differs from the new item.
                                 if (next != fg.bean) {
-                                    fg.lifecycleScope.d(
+                                    fg.lifecycleScope.launch(block =
                                         TabUpdateCoroutine(
                                             fg,
                                             next

@@ -32,7 +32,7 @@ class HomePagerAdapter(
         val item: CategoryItem = fragment.viewModel.cachedList.value?.get(position)!!
         val pair = Pair(
             item,
-            CategoryPageFragment(
+            FeedPresenter(
                 position,
                 item
             )

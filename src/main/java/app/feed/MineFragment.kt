@@ -12,7 +12,7 @@ import app.home.PlayRecordAdapter
 import app.ui.binding.MainScreenBinding
 import app.viewmodel.MainViewModel
 import app.widget.BannerHolder
-import app.widget.ObservableScrollView
+import app.model.ads.ExtraView
 import com.b.R
 import app.util.ScreenUtils
 
@@ -27,7 +27,7 @@ class MineFragment : BaseBindingFragment<MainScreenBinding, UserProfileViewModel
 
     init {
         // Clicks with a null entry are ignored.
-        itemAdapter.onItemClick = { v, e, i ->
+        itemAdapter.itemClickListener = { v, e, i ->
             if (e != null) {
                 PlayerActivity.start(requireActivity(), e.id, e.episode)
             }
@@ -45,9 +45,9 @@ class MineFragment : BaseBindingFragment<MainScreenBinding, UserProfileViewModel
     private val aspectRatio = 0.5833333f
     private val bottomPadding = ScreenUtils.dpToPx(46)
     private val scrollListener =
-        ObservableScrollView.OnScrollListener { scrollY, oldY ->
+        ExtraView.OnRefreshListener { scrollY ->
             val header = binding?.header
-            val inner = binding?.innerBackground
+            val inner = binding?.bannerImage
             if (header != null && inner != null) {
                 val offset = scrollY
                 var max = header.height - offset
@@ -78,7 +78,7 @@ class MineFragment : BaseBindingFragment<MainScreenBinding, UserProfileViewModel
                 inner.setPadding(0, topPadding.toInt(), 0, bottomPadding)
                 // The overlay alpha is 255 - current: 0 at the top, rising towards 255 as the
                 // header scrolls away.
-                inner.effectView.setColor(
+                inner.setColorFilter(
                     Color.argb(
                         255 - current,
                         Color.red(Color.WHITE),
@@ -96,7 +96,7 @@ class MineFragment : BaseBindingFragment<MainScreenBinding, UserProfileViewModel
                 viewModel.refresh(false)
             }
         }
-        binding?.header?.setOnScrollListener(scrollListener)
+        binding?.header?.refreshListener = scrollListener
     }
 
     override fun onPause() {

@@ -10,6 +10,6 @@ internal class RequestOnIoLambda2(private val presenter: FeedPresenter) : Lambda
 
     override fun invoke(builder: RequestBuilder) {
         // Only stores the block without calling it; presenter is captured for later.
-        builder.ioBlock = RequestOnIoLambda1(presenter)
+        builder.onSuccess = ListInsertUpdater(presenter)
     }
 }

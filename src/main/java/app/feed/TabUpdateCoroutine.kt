@@ -1,10 +1,11 @@
 package app.feed
 
 import app.model.CategoryItem
+import kotlinx.coroutines.CoroutineScope
 
-internal class TabUpdateCoroutine(private val owner: DetailOwner, private val tab: CategoryItem) {
+internal class TabUpdateCoroutine(private val owner: FeedPresenter, private val tab: CategoryItem) : suspend (CoroutineScope) -> Unit {
     /**
-     * The tab is stored first, so updateTabs and renderTabs see the new selection.
+     * The tab is stored first, so the reload asks for the new selection.
      */
-    suspend fun run() { owner.setCurrentTab(tab); owner.updateTabs(false); owner.renderTabs() }
+    override suspend fun invoke(scope: CoroutineScope) { owner.bean = tab; owner.refresh(false) }
 }

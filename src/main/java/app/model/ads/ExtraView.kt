@@ -16,7 +16,7 @@ class ExtraView @JvmOverloads constructor(
 ) : NestedScrollView(context, attrs, defStyleAttr) {
 
     /** Told the scroll offset (px from the top) each time it changes. */
-    interface OnRefreshListener {
+    fun interface OnRefreshListener {
         fun onOffsetChanged(offset: Int)
     }
 
