@@ -2,7 +2,7 @@ package app.feed
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.cache.VideoCacheManager
+import app.preload.PreloadManager
 import app.model.AvatarItem
 import app.player.SampleVideoPlayer
 import app.ui.adapter.BindingViewHolder
@@ -24,26 +24,26 @@ class PlayPositionRunnable(private val pager: ViewPager2, private val position: 
         if (videoPlayer != null) {
             val item = fragment.viewModel.trailers.value?.getOrNull(position) as AvatarItem?
             val videoUrl = item?.videoUrl
-            val cache: VideoCacheManager = fragment.cacheProxy
+            val cache: PreloadManager = fragment.cacheProxy
             // For any page but the first, a preload entry for this URL is flagged cancelled if
             // still loading and removed from the cache before playback.
             if (position != 0) {
-                val toRemove = cache.cache[videoUrl]
+                val toRemove = cache.tasks[videoUrl]
                 toRemove?.let {
-                    if (it.isLoading) it.cancelled = true
+                    if (it.isStarted) it.isCanceled = true
                     LogUtils.d("删除预加载: %s", position)
-                    cache.cache.remove(videoUrl)
+                    cache.tasks.remove(videoUrl)
                 }
             }
             val context = fragment.requireContext()
             // After that removal this lookup only finds entries for position 0. Such an entry
             // stays in the map, but its running load is flagged cancelled.
-            val state = cache.cache[videoUrl]
-            state?.let { if (it.isLoading) it.cancelled = true }
+            val state = cache.tasks[videoUrl]
+            state?.let { if (it.isStarted) it.isCanceled = true }
             // A URL fully cached on disk is played through the proxy URL. Otherwise the original
             // URL is used.
-            val effectiveUrl = if (VideoCacheManager.isCached(context, videoUrl)) {
-                cache.proxy.getProxyUrl(videoUrl)
+            val effectiveUrl = if (PreloadManager.isPreloaded(context, videoUrl)) {
+                cache.cacheServer.getProxyUrl(videoUrl)
             } else videoUrl
             videoPlayer.setUp(effectiveUrl, true, "")
             LogUtils.d(fragment.viewModel.autoLoad)

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.TrailerViewModel2
 import app.base.BaseBindingFragment
 import app.base.BindingConfig
-import app.cache.VideoCacheManager
+import app.preload.PreloadManager
 import app.detail.CallbackDispatcher
 import app.model.AvatarItem
 import app.ui.adapter3.VideoListAdapter
@@ -14,6 +14,7 @@ import app.video.VideoPlayerManager
 import app.viewmodel.MainViewModel
 import com.apkfuns.logutils.LogUtils
 import com.b.R
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /**
  * 短视频Fragment — ViewPager2垂直滚动播放
@@ -22,8 +23,8 @@ import com.b.R
  */
 class ShortVideoFragment : BaseBindingFragment<ViewPagerRefreshBinding, TrailerViewModel2>(R.layout.fragment_short_video, TrailerViewModel2::class.java) {
 
-    val cacheProxy: VideoCacheManager by lazy {
-        VideoCacheManager.getInstance(requireContext())
+    val cacheProxy: PreloadManager by lazy {
+        PreloadManager.getInstance(requireContext())
     }
 
     /**
@@ -81,10 +82,10 @@ class ShortVideoFragment : BaseBindingFragment<ViewPagerRefreshBinding, TrailerV
     override fun onDestroy() {
         // Loads still running are flagged cancelled before their entries are dropped. Every player
         // is then released before super.onDestroy.
-        for (entry in cacheProxy.cache) {
-            if (entry.value.isLoading) entry.value.cancelled = true
+        for (entry in cacheProxy.tasks) {
+            if (entry.value.isStarted) entry.value.isCanceled = true
         }
-        cacheProxy.cache.clear()
+        cacheProxy.tasks.clear()
         VideoPlayerManager.releaseAll()
         super.onDestroy()
     }
@@ -96,16 +97,16 @@ class ShortVideoFragment : BaseBindingFragment<ViewPagerRefreshBinding, TrailerV
             // Keeps two pages on each side of the current one attached.
             binding.mPager.offscreenPageLimit = 2
             binding.mPager.registerOnPageChangeCallback(pageListener)
-            binding.mRefreshLayout.N = false
-            binding.mRefreshLayout.B = false
-            binding.mRefreshLayout.A(CallbackDispatcher(this, 8))
+            binding.mRefreshLayout.setEnableScrollContentWhenLoaded(false)
+            binding.mRefreshLayout.setEnableRefresh(false)
+            binding.mRefreshLayout.setOnLoadMoreListener(CallbackDispatcher(this, 8))
         }
         // Empty lists are ignored. The first non-empty list starts page 0 once. flagged lives in
         // the activity-scoped view model, so a recreated view does not jump back to the top.
         viewModel.trailers.observe(this) { data ->
             if ((data as List<*>).size == 0) return@observe
             LogUtils.i(data.size)
-            binding?.mRefreshLayout?.let { refresh -> if (refresh.z0 == zd.b_2.t) refresh.q(true) }
+            binding?.mRefreshLayout?.let { refresh -> if (refresh.state == RefreshState.Loading) refresh.finishLoadMore(true) }
             adapter.submitList(data)
             if (!viewModel.flagged) {
                 scrollToPage(this, 0)
@@ -114,7 +115,7 @@ class ShortVideoFragment : BaseBindingFragment<ViewPagerRefreshBinding, TrailerV
         }
         // The emitted value must be a Boolean. false calls q(true) on mRefreshLayout.
         viewModel.noMore.observe(this) { hasMore ->
-            if (!(hasMore as Boolean)) binding?.mRefreshLayout?.q(true)
+            if (!(hasMore as Boolean)) binding?.mRefreshLayout?.finishLoadMore(true)
         }
     }
 

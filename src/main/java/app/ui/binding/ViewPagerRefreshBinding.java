@@ -19,7 +19,7 @@ public abstract class ViewPagerRefreshBinding extends ViewDataBinding {
 
   public final Button btnRefresh;
   public final SmartRefreshLayout mRefreshLayout;
-  public final ViewPager2 mTrailersPager;
+  public final ViewPager2 mPager;
   public TrailerViewModel2 mViewModel;
   public MainViewModel mUser;
 
@@ -28,6 +28,6 @@ public abstract class ViewPagerRefreshBinding extends ViewDataBinding {
     super(bindingComponent, root, 4);
     this.btnRefresh = refreshButton;
     this.mRefreshLayout = refreshLayout;
-    this.mTrailersPager = trailersPager;
+    this.mPager = trailersPager;
   }
 }
