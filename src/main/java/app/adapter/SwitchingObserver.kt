@@ -63,7 +63,7 @@ class SwitchingObserver(
                 val rawConfig = x.content.value
                 // True when not loading, or loading with non-blank content; a null loading value
                 // gives false.
-                x.mediator.value = isLoading == true
+                x.enableFlag.value = isLoading == true
                         && !(rawConfig == null || rawConfig.isBlank()) || isLoading == false
             }
         }
