@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own API server (see StubServer.kt): the video catalogue calls of face A's
  * screens (home sections and banners, the Movie and TV lists, search, a video's details, related
- * videos, cast and trailers, an actor's videos, random trailers), answered from catalogue.json's
+ * videos, cast and trailers, an actor's videos, random trailers; face B's live list), answered from catalogue.json's
  * "videos", "actors", "homeSections" and "banners".
  */
 package server
@@ -98,6 +98,18 @@ object VideoRoutes {
                 (actor != null && v.getAsJsonArray("actorIds")?.any { it.asString == actor.str("id") } == true) ||
                     v.str("casts").split(',').any { it.trim().equals(cast, ignoreCase = true) }
             }
+            page(list, call.int("page") ?: 1, call.int("size") ?: 0)
+        }
+
+        // Live channels: each catalogue video stands for one channel (id: the video it plays).
+        // channelId 0 lists them all, another id the videos of that genre; sort 1 orders by name.
+        get("live/list") { call ->
+            val channelId = call.int("channelId") ?: 0
+            val genre = if (channelId > 0) genreTitle(server, channelId) else null
+            val list = videos(server)
+                .filter { v -> channelId <= 0 || v.str("genres").split(',').any { it.trim().equals(genre, ignoreCase = true) } }
+                .map { v -> JsonObject().apply { add("id", v.get("id")); addProperty("name", v.str("title")); addProperty("status", "LIVE") } }
+                .let { if (call.int("sort") == 1) it.sortedBy { c -> c.str("name") } else it }
             page(list, call.int("page") ?: 1, call.int("size") ?: 0)
         }
 
