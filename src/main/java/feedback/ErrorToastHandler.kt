@@ -1,6 +1,6 @@
 package feedback
 
-import app.ui3.showToast
+import app.ui3.ToastUtils.showToast
 
 object ErrorToastHandler : (Int?, Throwable, String?) -> Unit {
 	/**

@@ -7,6 +7,6 @@ import app.ui.binding.FeedbackBindingBase
  */
 class ScrollToTopRunnable(private val binding: FeedbackBindingBase) : Runnable {
 	override fun run() {
-		binding.recyclerView.smoothScrollToPosition(0)
+		binding.pictureList.smoothScrollToPosition(0)
 	}
 }

@@ -9,7 +9,7 @@ import app.model.UploadResponse
 import app.net.repository.AppServices
 import app.net.repository.UploadRequest
 import request.launchRequestOnIO
-import app.ui3.showToast
+import app.ui3.ToastUtils.showToast
 import com.apkfuns.logutils.LogUtils
 import com.architecture.R
 import feedback2.FeedbackMsgActivity

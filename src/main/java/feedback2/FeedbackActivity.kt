@@ -6,16 +6,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import app.ui2.BaseBindingDialog
-import bindings.BindingExtras
+import app.viewmodel.MainViewModel
 import coil.request.ImageRequest
 import com.architecture.R.string
 import com.b.R.layout
 import com.fenvatra.R.drawable
-import common.ImageLoaders
+import app.ui3.ImageLoaderHelper
 import app.ui.binding.InputBindingBase
 import dialogs.ResultDialog
-import extensions.getStringRes
-import extensions.launch
+import util.launch
 import kotlinx.coroutines.delay
 import app.base.BindingConfig
 import app.base.ConfigEvent
@@ -43,14 +42,14 @@ class FeedbackActivity :
         val config = BindingConfig(17, this)
         // 绑定 viewModel 与公共绑定变量
         config.add(44, viewModel)
-        config.add(16, BindingExtras.DEFAULT)
+        config.add(16, MainViewModel.viewModel)
         return config
     }
 
     // ui初始化
     override fun init(savedInstanceState: Bundle?) {
         // 打开文档选择
-        attachmentPicker = registerForActivityResult(b0.b_2()) { uri ->
+        attachmentPicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.OpenDocument()) { uri ->
             viewModel.setAttachment(uri)
         }
 
@@ -61,7 +60,7 @@ class FeedbackActivity :
         coverUri.observe(this) { uri: Uri? ->
             binding?.apply {
                 // 加载图片并设置到 imgFile
-                val imageLoader = ImageLoaders.loader
+                val imageLoader = ImageLoaderHelper.imageLoader
                 val request = ImageRequest.Builder(imgFile.context)
                     .data(uri)
                     .target(imgFile)
@@ -115,7 +114,7 @@ class FeedbackActivity :
                     KEY_REQUEST_SUBMIT_SUCCESS -> {
                         val dialog = ResultDialog(this).apply {
                             setStateIcon(drawable.img_feedback_success)
-                            val successText = getStringRes(string.success)
+                            val successText = this@FeedbackActivity.getString(string.success)
                             title = successText
                             // The text is set on the dialog and on its binding so both show the
                             // success message.
@@ -124,7 +123,7 @@ class FeedbackActivity :
                         }
                         // The success dialog closes on its own after 1500 ms, and this activity
                         // stays open.
-                        launch {
+                        launch(this@FeedbackActivity) {
                             delay(1500)
                             dialog.dismiss()
                         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import app.ui2.BaseBindingDialog
-import bindings.BindingExtras
+import app.viewmodel.MainViewModel
 import com.b.R.layout
 import app.ui.binding.AbstractFeedbackHistoryBinding
 import app.model.BadgeItem
@@ -53,7 +53,7 @@ class FeedbackHistoryActivity :
     override fun createBindingConfig(): BindingConfig? {
         // 调用 BindingConfig 类来创建一个新的配置对象
         val config = BindingConfig(17, this)
-        config.add(16, BindingExtras.DEFAULT)
+        config.add(16, MainViewModel.viewModel)
         return config
     }
 

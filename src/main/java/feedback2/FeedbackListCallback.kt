@@ -16,7 +16,7 @@ class FeedbackListCallback(
         if (isInit) {
             activity.binding?.apply {
                 // 获取RecyclerView对象
-                val rv = this.rv
+                val rv = this.pictureList
                 // 数据加载成功后，延迟定位列表
                 rv.postDelayed(ScrollToTopRunnable(this), 500)
             }

@@ -9,15 +9,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui2.BaseBindingDialog
-import bindings.BindingExtras
+import app.viewmodel.MainViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.architecture.R.string
 import com.b.R.layout
 import app.ui3.ToastUtils
 import app.ui.binding.FeedbackBindingBase
 import app.model.FeedItem
-import extensions.intentExtra
-import extensions.launch
+import util.launch
 import feedback.SendMessageCoroutine
 import feedback.SendMessageRequest
 import kotlinx.coroutines.delay
@@ -74,9 +73,9 @@ class FeedbackMsgActivity :
     /**
      * Both extras default to 0 when the launching intent does not carry them.
      */
-    val feedbackState: Int by intentExtra("feedbackState", 0)
+    val feedbackState: Int by lazy { intent.getIntExtra("feedbackState", 0) }
 
-    val feedbackId: Int by intentExtra("feedbackId", 0)
+    val feedbackId: Int by lazy { intent.getIntExtra("feedbackId", 0) }
 
     var isFirstLoad = true
 
@@ -88,14 +87,14 @@ class FeedbackMsgActivity :
     override fun createBindingConfig(): BindingConfig? {
         // 调用 BindingConfig 类来创建一个新的配置对象
         val config = BindingConfig(17, this)
-        config.add(16, BindingExtras.DEFAULT)
+        config.add(16, MainViewModel.viewModel)
         return config
     }
 
     // ui初始化
     override fun init(savedInstanceState: Bundle?) {
         // 打开文档选择
-        pickLauncher = registerForActivityResult(b0.b_2()) { uri ->
+        pickLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.OpenDocument()) { uri ->
             if (uri != null) {
                 // A cancelled pick gives null, which keeps any earlier pendingMedia.
                 pendingMedia = uri.toString()
@@ -104,7 +103,7 @@ class FeedbackMsgActivity :
 
 
         // 启动协程，定时刷新消息
-        launch {
+        launch(this) {
             // 设置重复生命周期，处于 RESUMED 状态时每30秒刷新一次
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // repeatOnLifecycle cancels this block when the activity drops below RESUMED and

@@ -9,11 +9,11 @@ import com.apkfuns.logutils.LogUtils
 class ListLoadedCallback(private val viewModel: FeedbackActivity2, private val scrollToTop: Boolean) : (List<Any?>) -> Unit {
     override fun invoke(list: List<Any?>) {
         LogUtils.i(list)
-        viewModel.itemsLiveData.setValue(list)
+        viewModel.itemsLiveData.setValue(list.filterIsInstance<app.model.FeedItem>())
         if (scrollToTop) {
             viewModel.binding?.apply {
                 // The scroll waits 500 ms.
-                rv.postDelayed(ScrollToTopRunnable(this), 500)
+                resultList.postDelayed(ScrollToTopRunnable(this), 500)
             }
         }
     }

@@ -141,6 +141,7 @@ class AccountStrings : JsonParcelable() {
     var family_toast_can_not_invite_self: String = ""
     var family_toast_not_times_join_or_purchase: String = ""
     var family_your_invitation_code: String = ""
+    var feedback: String = ""
     var feedback_cannot_play: String = ""
     var feedback_content_mismatch: String = ""
     var feedback_details: String = ""

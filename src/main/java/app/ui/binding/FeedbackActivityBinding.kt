@@ -23,7 +23,7 @@ import feedback2.FeedbackHistoryActivity
 import app.viewmodel.MainViewModel
 import app.model.ads.PreviewPictureActivity
 import app.model.ads.UrlBundleWriter
-import ui.HoverListener
+import app.ui3.TouchListeners
 import ui.ViewBindingAdapters
 import app.adapter.LoadingRequestConfigurer
 import app.adapter.SaveFeedbackCoroutine
@@ -42,7 +42,7 @@ class FeedbackActivityBinding private constructor(component: DataBindingComponen
         override fun onChange() {
             val feedbackInputTextString = TextBindingAdapter.getTextString(feedbackInput)
             val feedbackActivityPresenter = presenter
-            feedbackActivityPresenter?.feedbackText?.let { it.setValue(feedbackInputTextString) }
+            feedbackActivityPresenter?.keywordLive?.let { it.setValue(feedbackInputTextString) }
         }
     }
     /**
@@ -53,7 +53,7 @@ class FeedbackActivityBinding private constructor(component: DataBindingComponen
         override fun onChange() {
             val emailInputTextString = TextBindingAdapter.getTextString(emailInput)
             val feedbackActivityPresenter = presenter
-            feedbackActivityPresenter?.email?.let { it.setValue(emailInputTextString) }
+            feedbackActivityPresenter?.urlLive?.let { it.setValue(emailInputTextString) }
         }
     }
     /**
@@ -85,8 +85,8 @@ class FeedbackActivityBinding private constructor(component: DataBindingComponen
     init {
         feedbackInput.tag = null
         clearEmailButton.tag = null
-        clearFileButton.tag = null
-        pickButton.tag = null
+        imgDelete.tag = null
+        imgFile.tag = null
         historyButton.tag = null
         rootLayout = bindings[0] as ConstraintLayout
         rootLayout.tag = null
@@ -131,22 +131,22 @@ class FeedbackActivityBinding private constructor(component: DataBindingComponen
             3 -> {
                 val feedbackActivityPresenter = presenter
                 if (feedbackActivityPresenter != null) {
-                    feedbackActivityPresenter.email.setValue("")
+                    feedbackActivityPresenter.urlLive.setValue("")
                 }
             }
             4 -> {
                 // Without a stateHolder the click does nothing.
                 val feedbackActivity2 = stateHolder ?: return
-                val uri = feedbackActivity2.presenter.coverUri.value
+                val uri = feedbackActivity2.viewModel.coverUri.value
                 if (uri == null) {
                     // Nothing picked yet: let the user choose an image or a video
-                    feedbackActivity2.pickPictureLauncher.launch(arrayOf("image/*", "video/*"))
+                    feedbackActivity2.attachmentPicker.launch(arrayOf("image/*", "video/*"))
                     return
                 }
                 // Once a uri is picked, the tap opens it instead of the picker. It goes to
                 // PreviewPictureActivity when isAutoRefresh is set, otherwise to the player route
                 // with the uri as a string.
-                if (feedbackActivity2.presenter.isAutoRefresh) {
+                if (feedbackActivity2.viewModel.autoRefresh) {
                     val uriStr = uri.toString()
                     val startIntent = Intent(feedbackActivity2, PreviewPictureActivity::class.java)
                     val bundle = Bundle()
@@ -169,13 +169,13 @@ class FeedbackActivityBinding private constructor(component: DataBindingComponen
             }
             6 -> {
                 val feedbackActivity3 = stateHolder ?: return
-                val videoViewModel = feedbackActivity3.presenter
+                val videoViewModel = feedbackActivity3.viewModel
                 // Missing extras read as 0. The values are null only when the activity has no
                 // intent.
                 val int1 = feedbackActivity3.intent?.getIntExtra("videoId", 0)
                 val int2 = feedbackActivity3.intent?.getIntExtra("seasonsIndex", 0)
                 val int3 = feedbackActivity3.intent?.getIntExtra("episodesIndex", 0)
-                videoViewModel.launch(SaveFeedbackCoroutine(videoViewModel, int1, int2, int3, null), LoadingRequestConfigurer(videoViewModel))
+                videoViewModel.launch({ SaveFeedbackCoroutine(videoViewModel, int1, int2, int3)() }, LoadingRequestConfigurer(videoViewModel))
             }
         }
     }
@@ -191,7 +191,7 @@ class FeedbackActivityBinding private constructor(component: DataBindingComponen
         val feedbackActivityPresenter = presenter
         val mainViewModel = viewModel
         // The touch listener is only attached on a full rebind (bit 256).
-        val touchListener: View.OnTouchListener? = if (j and 256L != 0L) HoverListener else null
+        val touchListener: View.OnTouchListener? = if (j and 256L != 0L) TouchListeners else null
         var submitEnabled = false
         var feedbackText: String? = null
         var emailText: String? = null
@@ -200,7 +200,7 @@ class FeedbackActivityBinding private constructor(component: DataBindingComponen
         // live-data bit with 32 and 256, for example 289 = 256|32|1 for autoRefresh.
         if (j and 309L != 0L) {
             if (j and 289L != 0L) {
-                val autoRefresh = feedbackActivityPresenter?.autoRefresh
+                val autoRefresh = feedbackActivityPresenter?.resultLive
                 // Registering on every pass moves the observer to whatever LiveData the current
                 // presenter holds, or drops it when presenter is null.
                 updateLiveDataRegistration(0, autoRefresh)
@@ -208,12 +208,12 @@ class FeedbackActivityBinding private constructor(component: DataBindingComponen
                 submitEnabled = ViewDataBinding.safeUnbox(autoRefresh?.value)
             }
             if (j and 292L != 0L) {
-                val feedbackTextLive = feedbackActivityPresenter?.feedbackText
+                val feedbackTextLive = feedbackActivityPresenter?.keywordLive
                 updateLiveDataRegistration(2, feedbackTextLive)
                 feedbackText = feedbackTextLive?.value
             }
             if (j and 304L != 0L) {
-                val email = feedbackActivityPresenter?.email
+                val email = feedbackActivityPresenter?.urlLive
                 updateLiveDataRegistration(4, email)
                 emailText = email?.value
                 hasEmail = emailText != null
@@ -271,8 +271,8 @@ class FeedbackActivityBinding private constructor(component: DataBindingComponen
             // passes leave them in place.
             TextBindingAdapter.setTextWatcher(feedbackInput, this.feedbackInputandroidTextAttrChanged)
             ViewBindingAdapters.onViewClick(clearEmailButton, 0, clearEmailClick)
-            ViewBindingAdapters.onViewClick(clearFileButton, 0, clearFileClick)
-            ViewBindingAdapters.onViewClick(pickButton, 0, pickFileClick)
+            ViewBindingAdapters.onViewClick(imgDelete, 0, clearFileClick)
+            ViewBindingAdapters.onViewClick(imgFile, 0, pickFileClick)
             ViewBindingAdapters.onViewClick(historyButton, 0, historyClick)
             rootLayout.setOnTouchListener(touchListener)
             ViewBindingAdapters.onViewClick(backButton, 0, backClick)
