@@ -4,7 +4,7 @@ import android.view.View
 import app.viewmodel.MainViewModel
 import app.model.BadgeItem
 import app.request.RequestBuilder
-import app.util.sizeOrZero
+import app.ext.itemCount
 import feedback2.FeedbackHistoryActivity
 
 class LoadFeedbackRequest(private val viewModel: FeedbackHistoryActivity) : (RequestBuilder) -> Unit {
@@ -13,7 +13,7 @@ class LoadFeedbackRequest(private val viewModel: FeedbackHistoryActivity) : (Req
 			viewModel.historyList.value = items
 			// The empty view shows when the list is null or has no items.
 			viewModel.binding?.emptyView?.visibility =
-				if (sizeOrZero(items) == 0) View.VISIBLE else View.GONE
+				if (items.itemCount() == 0) View.VISIBLE else View.GONE
 			// The badge is set only if some item has type 1; a null list clears it.
 			val hasUnread = items != null && items.any { it.type == 1 }
 			MainViewModel.viewModel.badgeState.value = hasUnread

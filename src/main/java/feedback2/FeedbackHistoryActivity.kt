@@ -24,7 +24,7 @@ class FeedbackHistoryActivity :
     BaseBindingDialog<AbstractFeedbackHistoryBinding, BaseViewModel>(layout.activity_feedback_history, BaseViewModel::class.java) {
 
     // 定义feedbackList变量，用于存储反馈信息列表
-    val feedbackList = MutableLiveData<List<BadgeItem>>()
+    val historyList = MutableLiveData<List<BadgeItem>>()
     // 定义loading变量，用于表示加载状态，初始值为true
     val loading = MutableLiveData<Boolean>(true)
     /**
@@ -32,13 +32,13 @@ class FeedbackHistoryActivity :
      */
     val feedbackAdapter: FeedbackAdapter = FeedbackAdapter().apply {
         // 当用户点击item的时
-        this.onItemClick = { _, item, _ ->
+        this.itemClickListener = { _, item, _ ->
             if (item != null) {
                 // 打开反馈消息页面，并通过 Bundle 传入反馈信息
                 val context = this@FeedbackHistoryActivity
                 // A fresh Bundle is filled with the clicked item's id and state, then copied into
                 // the intent extras for FeedbackMsgActivity.
-                val bundleWriter = FeedbackBundleWriter(item.id, item.state)
+                val bundleWriter = FeedbackBundleWriter(item.id, item.type)
                 val intent = Intent(context, FeedbackMsgActivity::class.java)
                 val bundle = Bundle()
                 bundleWriter.invoke(bundle)

@@ -131,12 +131,12 @@ class FeedbackMsgActivity :
         // 启动协程，加载消息
         launchRequestOnIO({
             // Every refresh requests the messages of the current feedbackId.
-            AppServices.instance.request(FeedbackMsgCoroutine(feedbackId, null))
+            AppServices.instance.request { FeedbackMsgCoroutine(feedbackId)() }
         }) {
             // 设置成功回调
             onSuccess = FeedbackListCallback(this@FeedbackMsgActivity, isInit)
             // 设置错误回调
-            onError = ResetRefreshingAction(this@FeedbackMsgActivity)
+            onFailure = ResetRefreshingAction(this@FeedbackMsgActivity)
         }
 
     }

@@ -189,7 +189,7 @@ public final class FeedbackHistoryBinding extends AbstractFeedbackHistoryBinding
         entryHistoryList = null;
       }
       // read Entry.adapter
-      entryAdapter = (dirtyFlags & 0x28L) != 0L && entry != null ? entry.adapter : null;
+      entryAdapter = (dirtyFlags & 0x28L) != 0L && entry != null ? entry.feedbackAdapter : null;
       if ((dirtyFlags & 0x2cL) != 0L) {
         // read Entry.loading
         androidx.lifecycle.LiveData entryLoading = entry != null ? entry.loading : null;
