@@ -10,11 +10,11 @@ class SendMessageRequest(private val viewModel: FeedbackMsgActivity, private val
 			viewModel.refresh(true)
 			// The image path is cleared only after a non-blank message is sent.
 			if (!message.isNullOrBlank()) {
-				viewModel.imagePath.value = ""
+				viewModel.inputText.value = ""
 			}
 		}
 		builder.onFailure = {
-			viewModel.reload()
+			viewModel.hideLoading()
 		}
 	}
 }

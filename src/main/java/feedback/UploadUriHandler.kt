@@ -50,7 +50,7 @@ suspend fun uploadUriHandler(scope: CoroutineScope, feedbackActivity: FeedbackMs
 	// Files larger than 10 MB are rejected.
 	if (feedbackActivity.fraction > 10.0f) {
 		showToast(0, MainViewModel.viewModel.countriesState.value.feedback_upload_file_size)
-		feedbackActivity.reload()
+		feedbackActivity.hideLoading()
 		return
 	}
 	val file = "feedback_" + System.currentTimeMillis() + "." + feedbackActivity.contact
@@ -82,13 +82,13 @@ suspend fun uploadUriHandler(scope: CoroutineScope, feedbackActivity: FeedbackMs
 			// A missing or blank url counts as failure, so nothing is submitted.
 			if (data2.isNullOrBlank()) {
 				showToast(R.string.fail)
-				return@mObserver
+				return@mObserver Unit
 			}
 			feedbackActivity.submitFeedback(null, data2, feedbackActivity.initialLoad)
 		}
 		onError(ErrorToastHandler)
 		onFailure = {
-			feedbackActivity.reload()
+			feedbackActivity.hideLoading()
 		}
 	}
 }

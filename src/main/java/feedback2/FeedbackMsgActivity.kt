@@ -77,11 +77,11 @@ class FeedbackMsgActivity :
 
     val feedbackId: Int by lazy { intent.getIntExtra("feedbackId", 0) }
 
-    var isFirstLoad = true
+    var initialLoad = true
 
-    var pendingText = ""
+    var draft = ""
 
-    var pendingMedia = ""
+    var contact = ""
 
     // 重写父类的 createBindingConfig 方法以配置工具栏
     override fun createBindingConfig(): BindingConfig? {
@@ -96,8 +96,8 @@ class FeedbackMsgActivity :
         // 打开文档选择
         pickLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.OpenDocument()) { uri ->
             if (uri != null) {
-                // A cancelled pick gives null, which keeps any earlier pendingMedia.
-                pendingMedia = uri.toString()
+                // A cancelled pick gives null and uploads nothing.
+                app.detail.MultiplexCallback(this, 2).onActivityResult(uri)
             }
         }
 

@@ -18,6 +18,8 @@ data class DetailItem(
     var startTime: String? = null,
     var endTime: String? = null,
     var badge: Int = 0,
+    /** The reminder's state: with [type] "COME", 0 means the video is not out yet (it opens the preview). */
+    var state: Int = 0,
 ) {
     /** The cover and intro as the list row names them. */
     val imageUrl: String? get() = cover

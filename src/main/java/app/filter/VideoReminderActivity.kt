@@ -10,8 +10,9 @@ import app.callbacks.TabTitleBinder
 import app.ui.adapter.FragmentListStateAdapter
 import app.ui.binding.TabPagerBinding2
 import app.ui2.BaseBindingDialog
-import app.utils.FragmentUtils
-import app.utils.ResourceUtils
+import util.launch
+import app.ext.withArguments
+import utils.ResUtils as ResourceUtils
 import k5.StatusBarHelper
 import app.viewmodel.EventTracker
 import app.viewmodel.MainViewModel
@@ -25,8 +26,8 @@ class VideoReminderActivity : BaseBindingDialog<TabPagerBinding2, BaseViewModel>
 	 * The two pages differ only by the "type" argument: 1 for the first tab and 2 for the second.
 	 * Tab titles below follow the same order.
 	 */
-	val fragments = listOf(VideoReminderFragment().apply { FragmentUtils.withArguments(this, "type" to 1) }, VideoReminderFragment()
-		.apply { FragmentUtils.withArguments(this, "type" to 2) })
+	val fragments = listOf(VideoReminderFragment().withArguments("type" to 1), VideoReminderFragment()
+		.withArguments("type" to 2))
 
 	override fun init(savedInstanceState: Bundle?) {
 		WindowColorStyler.invoke(StatusBarHelper.Builder(window))
@@ -39,7 +40,7 @@ class VideoReminderActivity : BaseBindingDialog<TabPagerBinding2, BaseViewModel>
 			pager.adapter = FragmentListStateAdapter(this@VideoReminderActivity).also {
 				it.fragments = this@VideoReminderActivity.fragments
 			}
-			TabLayoutMediator(tabLayout, pager, TabTitleBinder(tabs, 0)).a()
+			TabLayoutMediator(tabLayout, pager, TabTitleBinder(tabs, 0)).attach()
 		}
 
 		MainViewModel.viewModel.reminderCountState.observe(this) { count ->
@@ -64,7 +65,7 @@ class VideoReminderActivity : BaseBindingDialog<TabPagerBinding2, BaseViewModel>
 		super.onStart()
 		// This runs the collection task for each page on every start, not only on creation.
 		fragments.forEach {
-			FragmentUtils.launch(it, CollectRemindersTask(it, null))
+			launch(it, CollectRemindersTask(it, null))
 		}
 	}
 

@@ -8,7 +8,7 @@ import app.base.BindingConfig
 import app.callbacks.CollectRemindersTask
 import app.ui.binding.RefreshBindingBase
 import app.ext.FragmentArgument
-import app.utils.FragmentUtils
+import util.launch
 import app.util.ViewUtils
 import app.viewmodel.EventTracker
 import com.b.R
@@ -21,7 +21,7 @@ class VideoReminderFragment : BaseBindingFragment<RefreshBindingBase, ReminderVi
 			ViewUtils.bindRefresh(it.refreshLayout, viewModel.reminders)
 		}
 		// A null item is ignored, so its click does nothing.
-		viewModel.reminders.onItemClick = { _, item, _ ->
+		viewModel.reminders.clickListener = { _, item, _ ->
 			item?.let {
 				val type = it.type
 				val state = it.state
@@ -40,7 +40,7 @@ class VideoReminderFragment : BaseBindingFragment<RefreshBindingBase, ReminderVi
 			}
 		}
 		// Runs once observers are set up. The activity also runs this task for each page on start.
-		FragmentUtils.launch(this, CollectRemindersTask(this, null))
+		launch(this, CollectRemindersTask(this, null))
 	}
 
 	override fun createBindingConfig(): BindingConfig? {

@@ -9,14 +9,14 @@ import com.b.R
 import app.home.LoadStateAdapter
 
 // 列表适配器
-class ReminderAdapter : BindingDiffAdapter<DetailItem>(R.layout.item_video_reminder, DetailItem.diffCallback) {
+class ReminderAdapter : BindingDiffAdapter<DetailItem, ViewDataBinding>(R.layout.item_video_reminder, DetailItem.diffCallback) {
 
     /**
      * Built on first access only; later reads return the same load-state wrapper, whose retry
      * calls refresh().
      */
     val lazyContent = lazy {
-        withLoadState(LoadStateAdapter { refresh() })
+        withLoadStateFooter(LoadStateAdapter { refresh() })
     }
 
     override fun bindItem(
