@@ -18,6 +18,7 @@ import app.ui3.NonNullLiveData
 import app.util.EmailValidator
 import app.util.ScreenUtils
 import app.util.ViewUtils
+import app.ui.util.simpleAdapter
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
 import com.b.R
@@ -64,7 +65,7 @@ class ReminderTimeDialog :
         })
         binding?.itemList?.apply {
             layoutManager = timeLayoutManager
-            ViewUtils.simpleAdapter(this, R.layout.item_set_reminder_time, configBinding = fun TitleBinding2.(item: Pair<Int, String>?, position: Int) {
+            simpleAdapter(R.layout.item_set_reminder_time, bind = fun TitleBinding2.(item: Pair<Int, String>?, position: Int) {
                 titleView.apply {
                     text = item?.second
                     setTextColor(
@@ -89,7 +90,7 @@ class ReminderTimeDialog :
         }) {
             onSuccess = {
                 it?.let {
-                    ReminderItem.parse(it)
+                    ReminderItem.parse(it as List<*>?)
                         .let { map ->
                             map["reminder_notification_topic"]?.let {
                                 // The topic is stored only when the response contains that key.

@@ -5,6 +5,6 @@ package app.home
  */
 class ReloadAction(val owner: TopicAdapter) : () -> Unit {
     override fun invoke() {
-        this.owner.reload()
+        this.owner.refresh()
     }
 }

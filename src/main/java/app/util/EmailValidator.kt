@@ -31,8 +31,8 @@ object EmailValidator {
      * An hour of the day from 0 to 23 ("7", "07" or "07:30"); 0 when the text holds none.
      */
     @JvmStatic
-    fun parseHour(text: String): Int {
-        val hour = text.trim().substringBefore(':').toIntOrNull() ?: return 0
+    fun parseHour(text: String?): Int {
+        val hour = text?.trim()?.substringBefore(':')?.toIntOrNull() ?: return 0
         return if (hour in 0..23) hour else 0
     }
 

@@ -14,7 +14,7 @@ class FeedbackAdapter : BindingListAdapter<BadgeItem>(
     override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: BadgeItem?, position: Int) {
         binding as BadgeBinding
         if (item != null) {
-            binding.item = item
+            binding.setBadge(item)
         }
     }
 }
