@@ -2,7 +2,7 @@ package app.filter
 
 import android.os.Bundle
 import app.viewmodel.MainViewModel
-import app.feed.FeedFragment
+import app.feed.FeedPresenter
 import app.base.BaseViewModel
 import app.base.BindingConfig
 import app.ui.binding.PlayerBinding
@@ -21,15 +21,15 @@ class LiveTypeActivity : BaseBindingDialog<PlayerBinding, BaseViewModel>(R.layou
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        val fragment = FeedFragment()
+        val fragment = FeedPresenter()
         supportFragmentManager.beginTransaction()
-            .replace(R.id.id_fragment, fragment, FeedFragment::class.java.simpleName)
-            .addToBackStack(FeedFragment::class.java.simpleName)
+            .replace(R.id.id_fragment, fragment, FeedPresenter::class.java.simpleName)
+            .addToBackStack(FeedPresenter::class.java.simpleName)
             .commitAllowingStateLoss()
     }
 
     /**
-     * super pops the FeedFragment back stack entry. finish() then closes the activity, so one back
+     * super pops the FeedPresenter back stack entry. finish() then closes the activity, so one back
      * press leaves the screen instead of showing an empty container.
      */
     override fun onBackPressed() {

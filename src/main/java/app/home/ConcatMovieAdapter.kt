@@ -10,7 +10,7 @@ import app.ui.binding.AbstractDownloadBinding
 import app.ui.binding.EpisodeItemBinding
 import app.ui2.DismissClickListener
 import app.ui3.ImageLoaderHelper
-import app.util.setOnDebounceClickListener
+import app.ui3.setClickListenerWithDelay
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
 import com.b.R
@@ -21,7 +21,7 @@ class ConcatMovieAdapter(val filterEnabled: Boolean = false) : BindingPagingAdap
      * Lazy, so the footer wrapper is built once and the same adapter is returned on every access.
      */
     val concatAdapter = lazy {
-        withLoadStateFooter(LoadStateFooterAdapter { retry() })
+        withLoadStateFooter(LoadStateAdapter { retry() })
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -78,7 +78,7 @@ class ConcatMovieAdapter(val filterEnabled: Boolean = false) : BindingPagingAdap
             binding.subtitleText.text = UserPreferences.animationGuideDes
             binding.actionText.text = UserPreferences.animationGuideBtn
             // The guide card's click goes to DismissClickListener with code 2.
-            binding.root.setOnDebounceClickListener(500, DismissClickListener(this, 2))
+            binding.root.setClickListenerWithDelay(500, DismissClickListener(this, 2))
         }
     }
 
