@@ -116,9 +116,7 @@ class FeedbackActivity :
                             setStateIcon(drawable.img_feedback_success)
                             val successText = this@FeedbackActivity.getString(string.success)
                             title = successText
-                            // The text is set on the dialog and on its binding so both show the
-                            // success message.
-                            binding?.setTitle(successText)
+                            // The text is shown under the success icon.
                             show()
                         }
                         // The success dialog closes on its own after 1500 ms, and this activity
