@@ -1,10 +1,10 @@
 package app.core
 
-import app.settings.CR
+import app.settings.SetAccountScreen
 import request.launchRequestOnIO
 
 class CrSendCodeAction(
-    private val owner: CR,
+    private val owner: SetAccountScreen,
 ) : (String) -> Unit {
 
     override fun invoke(

@@ -2,11 +2,11 @@ package app.core
 
 import app.net.repository.AppServices
 import app.net.repository.EmailContinuation
-import app.settings.CS
+import app.settings.SetEmailScreen
 import request.launchRequestOnIO
 
 class CsGetCode2ClickAction(
-    private val owner: CS,
+    private val owner: SetEmailScreen,
 ) : (String) -> Unit {
 
     override fun invoke(

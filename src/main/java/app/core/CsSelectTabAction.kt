@@ -1,9 +1,9 @@
 package app.core
 
-import app.settings.CS
+import app.settings.SetEmailScreen
 
 class CsSelectTabAction(
-    private val owner: CS,
+    private val owner: SetEmailScreen,
 ) : (Int) -> Unit {
 
     override fun invoke(

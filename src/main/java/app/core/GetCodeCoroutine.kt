@@ -12,3 +12,11 @@ suspend fun getCodeCoroutine(screen: SetAccountScreen, code: String): Any? {
     return AppServices.instance.request(EmailContinuation(null, verifyCodeText, code, null))
 
 }
+
+/**
+ * getCodeCoroutine as a request block for launchRequestOnIO; completion is the compiled lambda's
+ * continuation slot, always null from callers, and unused.
+ */
+class GetCodeCoroutine(private val screen: SetAccountScreen, private val code: String, completion: Any?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = getCodeCoroutine(screen, code)
+}

@@ -121,11 +121,11 @@ class VipPromptDialog(
      */
     fun setContent(iconRes: Int, message: String, title: String, cancelText: String, confirmText: String) {
         binding?.run {
-            iconView.setImageResource(iconRes)
-            titleView.text = message
-            messageView.text = title
-            confirmButton.text = cancelText
-            cancelButton.text = confirmText
+            image.setImageResource(iconRes)
+            textTitle2.text = message
+            text.text = title
+            button3.text = cancelText
+            button4.text = confirmText
         }
     }
 

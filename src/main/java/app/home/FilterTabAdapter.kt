@@ -13,7 +13,7 @@ class FilterTabAdapter(
     singleSelection: Boolean = false,
     withChildEvent: Boolean = false,
     listener: Function3<@kotlin.jvm.JvmSuppressWildcards View?, @kotlin.jvm.JvmSuppressWildcards Pair<String, String>?, @kotlin.jvm.JvmSuppressWildcards Int, Unit>? = null,
-    onLongClick: Function3<@kotlin.jvm.JvmSuppressWildcards View?, @kotlin.jvm.JvmSuppressWildcards Pair<String, String>?, @kotlin.jvm.JvmSuppressWildcards Int, Unit>? = null,
+    onLongClick: Function3<@kotlin.jvm.JvmSuppressWildcards View?, @kotlin.jvm.JvmSuppressWildcards Pair<String, String>?, @kotlin.jvm.JvmSuppressWildcards Int, Boolean>? = null,
 ) :
     BindingListAdapter<Pair<String, String>>(
         layoutResId,

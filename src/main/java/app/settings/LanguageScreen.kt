@@ -36,7 +36,7 @@ class LanguageScreen : BaseBindingDialog<ListBinding4, BaseViewModel>(R.layout.a
     // Adapter for displaying language names
     val languageAdapter = FilterTabAdapter(
         R.layout.item_language,
-        BeanDiffCallback(),
+        BeanDiffCallback() as androidx.recyclerview.widget.DiffUtil.ItemCallback<Pair<String, String>>,
         true,
         false,
         null,
@@ -45,7 +45,7 @@ class LanguageScreen : BaseBindingDialog<ListBinding4, BaseViewModel>(R.layout.a
         // Starting with no highlighted row lets loadLanguages apply the initial selection exactly
         // once.
         selectedIndex = -1
-        onTabClickListener = SelectionChangeHandler(this, { index: Int ->
+        tabClickListener = SelectionChangeHandler(this, { index: Int ->
             pendingIndex.value = index
         })
     }
@@ -78,7 +78,7 @@ class LanguageScreen : BaseBindingDialog<ListBinding4, BaseViewModel>(R.layout.a
                 it.split(",").let { parts -> parts[0] to parts[1] }
             }
             // An explicit choice wins over the device locale. An unknown code selects position 0.
-            val code = UserPreferences.appLanguage?.takeIf { !it.isBlank() } ?: LocaleUtils.instance.currentLocale
+            val code = UserPreferences.appLanguage?.takeIf { !it.isBlank() } ?: LocaleUtils.currentLocale()
             selectedIndex.value = if (code == null) {
                 DEFAULT_POSITION
             } else {
@@ -114,6 +114,6 @@ class LanguageScreen : BaseBindingDialog<ListBinding4, BaseViewModel>(R.layout.a
             } else {
                 ToastUtils.show(0, MainViewModel.viewModel.countriesState.value.c_fail)
             }
-        }, needIcon = true)
+        }, force = true)
     }
 }
