@@ -10,6 +10,9 @@ import app.ui3.NonNullLiveData
 import app.viewmodel.LocaleUtils
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
+import app.net.repository.AppServices
+import app.net.repository.FetchFamilyParamsRequest
+import app.net.repository.VipSchemeCoroutine
 import com.fenvatra.R
 
 class FamilyViewModel : BaseViewModel() {
@@ -24,8 +27,8 @@ class FamilyViewModel : BaseViewModel() {
         }
     }
 
-    val productList = NonNullLiveData(UserPreferences.vipSchemes)
-    val familyProductList = NonNullLiveData(UserPreferences.familySchemes)
+    val productList = NonNullLiveData(UserPreferences.vipSchemes.orEmpty())
+    val familyProductList = NonNullLiveData(UserPreferences.familySchemes.orEmpty())
     val selectedIndex = NonNullLiveData(0)
 
     val selectedProduct = MutableLiveData<ProductItem>()
@@ -40,18 +43,18 @@ class FamilyViewModel : BaseViewModel() {
 
     val processing = MutableLiveData<Boolean>()
 
-    val joinIconRes = MainViewModel.viewModel.userBeanState.map { if (it!!.isJoinFamilyVip) R.drawable.img_family_settings else R.drawable.img_family_join }
-    val userAvatarRes = MainViewModel.viewModel.userBeanState.map { if (it!!.isUserVip) R.drawable.img_default_vip_avatar else R.drawable.img_default_avatar }
-    val familyAvatarRes = MainViewModel.viewModel.userBeanState.map { if (it!!.isFamilyVip) R.drawable.img_default_vip_avatar else R.drawable.img_default_avatar }
+    val joinIconRes = MainViewModel.viewModel.userBeanState.map { if (it!!.isJoinFamilyVip()) R.drawable.img_family_settings else R.drawable.img_family_join }
+    val userAvatarRes = MainViewModel.viewModel.userBeanState.map { if (it!!.isUserVip()) R.drawable.img_default_vip_avatar else R.drawable.img_default_avatar }
+    val familyAvatarRes = MainViewModel.viewModel.userBeanState.map { if (it!!.isFamilyVip()) R.drawable.img_default_vip_avatar else R.drawable.img_default_avatar }
     /**
      * isOwner == 1 wins over membership. Neither case gives 0.
      */
-    val tagIconRes = MainViewModel.viewModel.userBeanState.map { when { it!!.isOwner == 1 -> R.drawable.img_tag_vip_leader; it.isJoinFamilyVip -> R.drawable.img_tag_vip_member; else -> 0 } }
+    val tagIconRes = MainViewModel.viewModel.userBeanState.map { when { it!!.isFamily == 1 -> R.drawable.img_tag_vip_leader; it.isJoinFamilyVip() -> R.drawable.img_tag_vip_member; else -> 0 } }
     /**
      * Gold when the expiry millis are positive, grey otherwise.
      */
-    val userColor = MainViewModel.viewModel.userBeanState.map { Color.parseColor(if (it!!.userExpireMillis > 0) "#E1B367" else "#C4C4C6") }
-    val familyColor = MainViewModel.viewModel.userBeanState.map { Color.parseColor(if (it!!.familyExpireMillis > 0) "#E1B367" else "#C4C4C6") }
+    val userColor = MainViewModel.viewModel.userBeanState.map { Color.parseColor(if (it!!.getUserExpireMillis() > 0) "#E1B367" else "#C4C4C6") }
+    val familyColor = MainViewModel.viewModel.userBeanState.map { Color.parseColor(if (it!!.getFamilyExpireMillis() > 0) "#E1B367" else "#C4C4C6") }
 
     /**
      * Built once at construction, so later member-count changes are not reflected here.
@@ -68,4 +71,13 @@ class FamilyViewModel : BaseViewModel() {
             CoroutineLauncher.launch(this, { getFamilySchemeParamsSd() }, FamilySaverConfigurer, 6)
         }
     }
+
+    /** Every VIP product; FamilySplitter splits them into the individual and the family list. */
+    private suspend fun loadProductsSd() = AppServices.request(VipSchemeCoroutine(false))
+
+    /** The family config items; ClientNumberHandler reads the member limit (client_num) from them. */
+    private suspend fun loadFamilyProductsSd() = AppServices.fetch("family")
+
+    /** The user's family; FamilyInfoSaver stores it. */
+    private suspend fun getFamilySchemeParamsSd() = AppServices.request(FetchFamilyParamsRequest())
 }

@@ -10,3 +10,11 @@ suspend fun inviteSubmitCoroutine(code: String) =
     AppServices.apiClient.request(
         InviteFamilyRequest(code = code)
     )
+
+/**
+ * inviteSubmitCoroutine as a request block for CoroutineLauncher; completion is the compiled
+ * lambda's continuation slot, always null from callers, and unused.
+ */
+class InviteSubmitCoroutine(private val code: String, completion: Any?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = inviteSubmitCoroutine(code)
+}

@@ -8,7 +8,7 @@ import app.account.LoginActivity
 import app.ui.adapter.FragmentListStateAdapter
 import app.base.BindingConfig
 import app.entity.ProductItem
-import app.tabs.TabTitleConfigurer
+import app.callbacks.TabTitleBinder
 import app.ui.binding.TabLayoutBindingBase
 import app.ui.util.bar
 import app.ui.util.updateValue
@@ -59,20 +59,20 @@ class VipActivity :
                 it.fragments = mutableListOf<Fragment>(VipIndividualFragment(), VipFamilyFragment())
             })
 
-            TabLayoutMediator(tabs, vpDataTabs, TabTitleConfigurer(mediumPageTitles, 7))
+            TabLayoutMediator(tabs, vpDataTabs, TabTitleBinder(mediumPageTitles, 7))
                 .attach()
 
             // The selected page index (0 individual, 1 family) is pushed into the view model on
             // every page change.
             vpDataTabs.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    this@VipActivity.viewModel.genreRequest.updateValue(position)
+                    this@VipActivity.viewModel.selectedIndex.updateValue(position)
                 }
             })
             // Swiping is disabled, so pages change only through the tab strip.
             vpDataTabs.setUserInputEnabled(false)
         }
-        viewModel.loadData()
+        viewModel.refresh()
     }
 
     /**
@@ -83,7 +83,7 @@ class VipActivity :
         when (requestCode) {
             1 -> {
                 if (resultCode == RESULT_OK) {
-                    viewModel.loadData()
+                    viewModel.refresh()
                 }
             }
         }
@@ -104,7 +104,7 @@ class VipActivity :
         // no purchase starts.
         if (withoutAccount) {
             MainViewModel.viewModel.run {
-                if (userBeanState.get().isJoinFamilyVip && userBeanState.get().isOwner == 0) {
+                if (userBeanState.get().isJoinFamilyVip() && userBeanState.get().isFamily != 1) {
                     ToastUtils.show(0, countriesState.get().vip_toast_have_joined_can_not_buy_vip)
                     return
                 }
@@ -114,11 +114,11 @@ class VipActivity :
         ErrorNotifier.purchase(
             productItem, MainViewModel.viewModel.isLogin2()
         ) { code: Int, info: String ->
-            loadingOwner?.hideLoading()
+            hideLoading()
             when (code) {
                 0 -> {
                     // Code 0 clears the third-party user id before showing the message.
-                    MainViewModel.viewModel.setThirdUserId(null)
+                    MainViewModel.setThirdUserId("")
                     ToastUtils.show(0, info)
                 }
 
@@ -129,7 +129,7 @@ class VipActivity :
 
                 61 -> {
                     val str = MainViewModel.viewModel.countriesState.get().family_toast_not_times_join_or_purchase
-                    val familyInfo = UserPreferences.userInfo
+                    val familyInfo = UserPreferences.familyParam
                     // "--" without family info, empty text without an end date
                     val showDate = if (familyInfo != null) {
                         val endDate = familyInfo.endDate

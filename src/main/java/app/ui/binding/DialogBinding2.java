@@ -22,8 +22,8 @@ public abstract class DialogBinding2 extends androidx.databinding.ViewDataBindin
     public final TextView messageText;
     public final TextView hintText;
     // variables
-    public MainViewModel mViewModel;
-    public FamilyInviteDialog mPresenter;
+    public MainViewModel viewModel;
+    public FamilyInviteDialog presenter;
 
     public DialogBinding2(Object bindingComponent, View rootView, Button btnConfirm
             , Button btnCancel1

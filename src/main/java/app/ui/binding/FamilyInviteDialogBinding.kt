@@ -18,7 +18,7 @@ import app.family.InviteRequestBlock
 import app.family.InviteSubmitCoroutine
 import adapters.TextBindingAdapter
 import callback.ClickHandler
-import app.ui3.StateLiveData
+import app.ui3.NonNullLiveData as StateLiveData
 import app.ui3.ToastUtils
 import app.ui3.setClickListenerWithDelay
 import app.ui3.setEnabledState
