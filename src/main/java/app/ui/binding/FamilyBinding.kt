@@ -23,13 +23,12 @@ import app.family.FamilyInviteDialog
 import app.family.FamilyQuitDialog
 import app.model.movie.ManageFamilyActivity
 import app.ui3.ToastUtils
-import app.ui3.bindClick
-import app.ui3.bindInsets
-import app.ui3.bindItems
-import app.ui3.bindOnRefresh
-import app.ui3.bindRefreshing
-import app.ui3.bindText
-import app.ui3.bindVisible
+import app.ui3.setClickListenerWithDelay as bindClick
+import app.ui3.setBackgroundStyle
+import app.ui3.submitList2 as bindItems
+import app.ui3.setRefreshListener as bindOnRefresh
+import app.ui3.setSwipeRefreshing as bindRefreshing
+import app.ui3.setVisibleAnimated as bindVisible
 import app.viewmodel.LocaleUtils
 import app.viewmodel.MainViewModel
 import app.model.FamilyInvite
@@ -393,10 +392,10 @@ class FamilyBinding private constructor(
         // 0x1000 is only set by invalidateAll, so listeners and insets are bound once
         if (earlyDirty and 0x1000L != 0L) {
             inviteLayout.bindClick(0, mCallback104)
-            headerLayout.bindInsets(true, null, null, null, true, null)
-            ownerLayout.bindInsets(null, true, null, null, null, null)
+            setBackgroundStyle(headerLayout, true, null, null, null, true, null)
+            setBackgroundStyle(ownerLayout, null, true, null, null, null, null)
             copyCodeButton.bindClick(0, mCallback107)
-            memberLayout.bindInsets(true, true, null, null, null, null)
+            setBackgroundStyle(memberLayout, true, true, null, null, null, null)
             memberBackButton.bindClick(0, mCallback108)
             quitButton.bindClick(0, mCallback110)
             memberRefreshLayout.bindOnRefresh(mCallback114)
@@ -441,7 +440,7 @@ class FamilyBinding private constructor(
         }
 
         if (earlyDirty and 0x1200L != 0L) {
-            titleText.bindText(title)
+            TextBindingAdapter.setText(titleText, title)
         }
 
         if (countDirty3 != 0L) {
