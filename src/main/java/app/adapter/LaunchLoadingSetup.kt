@@ -1,7 +1,6 @@
 package app.adapter
 
 import app.request.RequestBuilder
-import kotlin.jvm.functions.Function1
 
 class LaunchLoadingSetup(private val owner: FamilyViewModel) : Function1<RequestBuilder, Unit> {
     override fun invoke(requestBuilder: RequestBuilder) {

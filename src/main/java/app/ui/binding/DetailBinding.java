@@ -22,39 +22,39 @@ public abstract class DetailBinding extends androidx.databinding.ViewDataBinding
   // variables
   public VipIndividualFragment presenter;
 
-  public VipSchemeAdapter dialogViewModel;
+  public VipSchemeAdapter schemeAdapter;
 
-  public FamilyViewModel filterViewModel;
+  public FamilyViewModel familyViewModel;
 
   public MainViewModel viewModel;
 
-  public final Button button;
+  public final Button buyButton;
 
-  public final ImageView imageView10;
+  public final ImageView avatarImage;
 
-  public final ImageView icon;
+  public final ImageView vipBadgeImage;
 
   public final RecyclerView recyclerView;
 
-  public final TextView day10Title;
+  public final TextView removeAllAdsText;
 
-  public final TextView day10Subtitle;
+  public final TextView unlockAllMoviesText;
 
-  public final TextView status;
+  public final TextView getVipText;
 
-  public final TextView payTime;
+  public final TextView tipsAutoRenewalText;
 
-  public final TextView title3;
+  public final TextView unlimitedDownloadsText;
 
-  public final TextView img3;
+  public final TextView hdResourcesText;
 
-  public final TextView name10;
+  public final TextView unlockCastText;
 
-  public final TextView indicator1;
+  public final TextView accountText;
 
-  public final TextView invitationTitle;
+  public final TextView expireDateText;
 
-  public final TextView storagePath;
+  public final TextView memberPrivilegeText;
 
   /**
    * Callers must pass views in exactly this order. Ten parameters share the TextView type, and
@@ -67,20 +67,20 @@ public abstract class DetailBinding extends androidx.databinding.ViewDataBinding
       , TextView invitationTitle, TextView storagePath
       ) {
     super(_bindingComponent, _root, 8);
-    this.button = button;
-    this.imageView10 = imageView10;
-    this.icon = icon;
+    this.buyButton = button;
+    this.avatarImage = imageView10;
+    this.vipBadgeImage = icon;
     this.recyclerView = recyclerView;
-    this.day10Title = day10Title;
-    this.day10Subtitle = day10Subtitle;
-    this.status = status;
-    this.payTime = payTime;
-    this.title3 = title3;
-    this.img3 = img3;
-    this.name10 = name10;
-    this.indicator1 = indicator1;
-    this.invitationTitle = invitationTitle;
-    this.storagePath = storagePath;
+    this.removeAllAdsText = day10Title;
+    this.unlockAllMoviesText = day10Subtitle;
+    this.getVipText = status;
+    this.tipsAutoRenewalText = payTime;
+    this.unlimitedDownloadsText = title3;
+    this.hdResourcesText = img3;
+    this.unlockCastText = name10;
+    this.accountText = indicator1;
+    this.expireDateText = invitationTitle;
+    this.memberPrivilegeText = storagePath;
   }
 
 }

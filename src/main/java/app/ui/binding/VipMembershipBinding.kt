@@ -20,6 +20,7 @@ import app.entity.ProductItem
 import model.UserInfo
 import app.home.VipSchemeAdapter
 import app.model.movie.VipActivity
+import vip.VipIndividualFragment
 import adapters.TextBindingAdapter
 import app.ui3.NonNullLiveData
 import app.ui3.setAdapter
@@ -323,7 +324,7 @@ class VipMembershipBinding : DetailBinding, ClickHandler.ClickListener, RefreshH
                 productList = productListLiveData?.value
             }
             if ((dirtyFlags and 4384) != 0L) {
-                val expireDateColor = vipViewModel?.expireDateColor
+                val expireDateColor = vipViewModel?.userColor
                 updateLiveDataRegistration(5, expireDateColor)
                 // A null color unboxes to 0.
                 intColor = ViewDataBinding.safeUnbox(expireDateColor?.value)
