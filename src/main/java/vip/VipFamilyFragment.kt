@@ -19,7 +19,7 @@ class VipFamilyFragment:BaseBindingFragment<VideoSettingsBindingBase, BaseViewMo
      * Activity-scoped so both subscription tabs share one FamilyViewModel. lazy defers
      * requireActivity until first use, after attach.
      */
-    private val activityViewModel: FamilyViewModel by lazy {
+    val activityViewModel: FamilyViewModel by lazy {
         getViewModel(FamilyViewModel::class.java, requireActivity())
     }
 

@@ -25,21 +25,21 @@ public abstract class VideoSettingsBindingBase extends ViewDataBinding {
    public MainViewModel castViewModel;
    public VipFamilyFragment settingsPresenter;
    public VipSchemeAdapter sessionController;
-   public final TextView languageView;
+   public final TextView textViewMemberTip;
    public final RecyclerView recyclerView;
-   public final TextView statusView;
+   public final TextView textViewHeader;
    public final ImageView thumbnailTwoView;
    public final ImageView thumbnailView;
-   public final TextView tvEighth;
-   public final TextView tvFifth;
-   public final TextView tvFirst;
-   public final TextView tvFourth;
-   public final TextView tvSecond;
-   public final TextView tvSeventh;
-   public final TextView tvSixth;
-   public final TextView tvThird;
-   public final TextView titleView;
-   public final TextView subtitleView;
+   public final TextView vipMemberSubtitle;
+   public final TextView vipInviteFamily;
+   public final TextView textViewTip;
+   public final TextView vipCastFeature;
+   public final TextView textViewTrackCount;
+   public final TextView vipMemberId;
+   public final TextView vipLimitedTime;
+   public final TextView vipAutoRenewal;
+   public final TextView textMessage;
+   public final TextView textRemark;
 
    /**
     * Views are stored exactly as passed. Parameter order differs from field order, and nothing is
@@ -51,17 +51,17 @@ public abstract class VideoSettingsBindingBase extends ViewDataBinding {
       this.thumbnailView = thumbnailView;
       this.thumbnailTwoView = thumbnailTwoView;
       this.recyclerView = recyclerView;
-      this.titleView = titleView;
-      this.subtitleView = subtitleView;
-      this.statusView = statusView;
-      this.languageView = languageView;
-      this.tvFirst = tvFirst;
-      this.tvSecond = tvSecond;
-      this.tvThird = tvThird;
-      this.tvFourth = tvFourth;
-      this.tvFifth = tvFifth;
-      this.tvSixth = tvSixth;
-      this.tvSeventh = tvSeventh;
-      this.tvEighth = tvEighth;
+      this.textMessage = titleView;
+      this.textRemark = subtitleView;
+      this.textViewHeader = statusView;
+      this.textViewMemberTip = languageView;
+      this.textViewTip = tvFirst;
+      this.textViewTrackCount = tvSecond;
+      this.vipAutoRenewal = tvThird;
+      this.vipCastFeature = tvFourth;
+      this.vipInviteFamily = tvFifth;
+      this.vipLimitedTime = tvSixth;
+      this.vipMemberId = tvSeventh;
+      this.vipMemberSubtitle = tvEighth;
    }
 }

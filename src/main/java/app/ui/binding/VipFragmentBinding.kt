@@ -28,7 +28,7 @@ import app.ui3.setImageRes
 import app.ui3.setRefreshListener
 import app.ui3.setSwipeRefreshing
 import app.ui3.setVisibleAnimated
-import ui3.submitList
+import app.ui3.submitList2 as submitList
 import app.viewmodel.MainViewModel
 import vip.VipFamilyFragment
 
@@ -214,24 +214,24 @@ class VipFragmentBinding private constructor(
         // (0x8) and statusFamilyName (0x1).
         if ((flags and 0x6009L) != 0L) {
             if ((flags and 0x6001L) != 0L) {
-                val statusFamilyNameLive = mainViewModel?.statusFamilyName
+                val statusFamilyNameLive = mainViewModel?.countriesState
                 updateLiveDataRegistration(0, statusFamilyNameLive)
                 val strings = statusFamilyNameLive?.value
                 // With no strings yet, every VIP text is bound as null.
                 if (strings != null) {
-                    vip_unlock_cast = strings.getVip_unlock_cast()
-                    vip_member_s_privilege = strings.getVip_member_s_privilege()
-                    vip_hd_resources = strings.getVip_hd_resources()
-                    family_tips_invite = strings.getFamily_tips_invite()
-                    vip_remove_all_ads = strings.getVip_remove_all_ads()
-                    vip_unlock_all_movies = strings.getVip_unlock_all_movies()
-                    vip_unlimited_downloads = strings.getVip_unlimited_downloads()
-                    vip_get_vip = strings.getVip_get_vip()
-                    vip_tips_auto_renewal = strings.getVip_tips_auto_renewal()
+                    vip_unlock_cast = strings.vip_unlock_cast
+                    vip_member_s_privilege = strings.vip_member_s_privilege
+                    vip_hd_resources = strings.vip_hd_resources
+                    family_tips_invite = strings.family_tips_invite
+                    vip_remove_all_ads = strings.vip_remove_all_ads
+                    vip_unlock_all_movies = strings.vip_unlock_all_movies
+                    vip_unlimited_downloads = strings.vip_unlimited_downloads
+                    vip_get_vip = strings.vip_get_vip
+                    vip_tips_auto_renewal = strings.vip_tips_auto_renewal
                 }
             }
             if ((flags and 0x6008L) != 0L) {
-                val countriesStateLive = mainViewModel?.countriesState
+                val countriesStateLive = mainViewModel?.userBeanState
                 updateLiveDataRegistration(3, countriesStateLive)
                 val user = countriesStateLive?.value
                 // Without a user, the second thumbnail is hidden and the account and expiry texts
@@ -475,7 +475,7 @@ class VipFragmentBinding private constructor(
             if (vipActivity != null) {
                 // The product is read from the fragment's own view model at click time, not from
                 // dialogController.
-                val familyViewModel = vipFamilyFragment.familyViewModelLazy.value as FamilyViewModel
+                val familyViewModel = vipFamilyFragment.activityViewModel
                 vipActivity.purchaseVip(familyViewModel.selectedFamilyProduct.value, true)
             }
         }
