@@ -11,9 +11,9 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import app.adapter.VerificationViewModel
 import callback.ClickHandler
-import app.core.ChangePasswordRequest
-import app.core.ChangePasswordResult
-import app.core.SendCodeAction
+import app.core.confirmCrCoroutine
+import app.core.CrLaunchLambda
+import app.core.CrSendCodeAction
 import app.coroutine.CoroutineLauncher
 import app.dialog.EmailCodeDialog
 import app.model.AccountStrings
@@ -103,8 +103,8 @@ class ChangePasswordBinding private constructor(component: DataBindingComponent,
                         )
                     } else {
                         // submit runs before the request coroutine is launched.
-                        fragment.submit()
-                        CoroutineLauncher.launch(fragment, ChangePasswordRequest(fragment, null), ChangePasswordResult(fragment))
+                        fragment.showLoading()
+                        CoroutineLauncher.launch(fragment, { confirmCrCoroutine(fragment) }, CrLaunchLambda(fragment))
                     }
                 }
                 return
@@ -113,7 +113,7 @@ class ChangePasswordBinding private constructor(component: DataBindingComponent,
             3 -> {
                 val fragment = extra
                 if (fragment != null) {
-                    EmailCodeDialog(SendCodeAction(fragment)).show(fragment)
+                    EmailCodeDialog(CrSendCodeAction(fragment)).show(fragment)
                 }
                 return
             }
