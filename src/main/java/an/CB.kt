@@ -37,11 +37,11 @@ class CB : BaseBindingDialog<ProfileListBinding, SelectionViewModel>(
     /**
      * Missing extras leave 0. A season of 0 gives a title with no season suffix.
      */
-    private var videoId: Int = defaultValue
-    private var season: Int = defaultValue
-    private val adapter = EpisodeAdapter()
-    private var videoName = ""
-    private val titleText = MutableLiveData<Spanned>()
+    var videoId: Int = defaultValue
+    var season: Int = defaultValue
+    val adapter = EpisodeAdapter()
+    var videoName = ""
+    val titleText = MutableLiveData<Spanned>()
 
     override fun createBindingConfig(): BindingConfig = BindingConfig(BR.handler, this).apply {
         add(BR.adapter, adapter)

@@ -28,11 +28,11 @@ class DownloadFinishFragment : BaseBindingFragment<DownloadFinishBinding, Select
      * Activity-scoped, so edit mode and selection counts are shared with the other fragments of
      * the same activity.
      */
-    private val downloadViewModel by lazy { getViewModel(SelectionViewModel::class.java, requireActivity()) }
+    val downloadViewModel by lazy { getViewModel(SelectionViewModel::class.java, requireActivity()) }
     /**
      * Scoped to the host fragment, so this must only be touched while attached to a host.
      */
-    private val selectionViewModel by lazy { getViewModel(DownloadTaskViewModel::class.java, host!!) }
+    val selectionViewModel by lazy { getViewModel(DownloadTaskViewModel::class.java, host!!) }
 
     override fun createBindingConfig(): BindingConfig? {
         return BindingConfig(17, this).add(44, downloadViewModel)

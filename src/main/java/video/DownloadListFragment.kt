@@ -25,8 +25,8 @@ class DownloadListFragment : BaseBindingFragment<BaseListBinding, SelectionViewM
     layout = R.layout.fragment_download_list,
     viewModelClass = SelectionViewModel::class.java
 ) {
-    private val downloadViewModel by lazy { getViewModel(SelectionViewModel::class.java, requireActivity()) }
-    private val selectionViewModel by lazy { getViewModel(DownloadTaskViewModel::class.java, host!!) }
+    val downloadViewModel by lazy { getViewModel(SelectionViewModel::class.java, requireActivity()) }
+    val selectionViewModel by lazy { getViewModel(DownloadTaskViewModel::class.java, host!!) }
 
     private var lastClickTime: Long = 0
     /**

@@ -1,5 +1,7 @@
 package app.callback
 
+import androidx.activity.result.ActivityResultRegistry
+
 /**
  * @desc ActivityResultRegistryOwner
  */
@@ -8,6 +10,6 @@ interface ActivityResultRegistryOwner {
     /**
      * Returns the ResultRegistry that this owner provides to its callers.
      */
-    fun getActivityResultRegistry(): ResultRegistry
+    fun getActivityResultRegistry(): ActivityResultRegistry
 
 }

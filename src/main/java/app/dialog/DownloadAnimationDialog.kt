@@ -43,17 +43,17 @@ class DownloadAnimationDialog : BaseDialog<ProfileHeaderBinding>(
             // Cover and icon each use their own placeholder and rounded corners. The third
             // argument is passed as null.
             ImageLoaderHelper.loadImage(
-                cover = poster,
-                uri = UserPreferences.instance.animationGuideDialogCover,
+                poster,
+                UserPreferences.instance.animationGuideDialogCover,
                 null,
-                placeholder = KeyR.drawable.img_default_topic_cover,
-                isRoundedCorner = true)
+                KeyR.drawable.img_default_topic_cover,
+                true)
             ImageLoaderHelper.loadImage(
-                cover = avatar,
-                uri = UserPreferences.instance.animationGuideIcon,
+                avatar,
+                UserPreferences.instance.animationGuideIcon,
                 null,
-                placeholder = KeyR.drawable.img_default_movie,
-                isRoundedCorner = true)
+                KeyR.drawable.img_default_movie,
+                true)
 
             // The title, description and button texts are shown as stored in preferences.
             statusText.text = UserPreferences.instance.animationGuideTitle

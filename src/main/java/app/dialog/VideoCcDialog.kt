@@ -42,7 +42,7 @@ class VideoCcDialog(width: Int = 0, @JvmField val viewModel: MovieDetailViewMode
      * isLiked is cleared before the source switch.
      */
     @SuppressLint("NotifyDataSetChanged")
-    val checkedListener: (View, EpisodeBean, Int) -> Unit = { _, _, intValue ->
+    val checkedListener: (View, EpisodeBean?, Int) -> Unit = { _, _, intValue ->
         val vm = viewModel
         if (vm != null) vm.isLiked.setValue(false)
         val episodeView = (hostActivity as PlayerActivity).binding?.fabMenu

@@ -138,7 +138,7 @@ class VideoFunDialog(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private val episodeClickListener: ((View, EpisodeBean, Int) -> Unit)? = { view,
+    private val episodeClickListener: ((View, EpisodeBean?, Int) -> Unit)? = { view,
                                                                               episodeBean,
                                                                               position ->
 
@@ -167,7 +167,7 @@ class VideoFunDialog(
      * The host must be a PlayerActivity. If the binding or fabMenu is null, no source is switched,
      * but the dialog still closes.
      */
-    private val serverClickListener: (View, EpisodeBean, Int) -> Unit = { view, episodeBean, position ->
+    private val serverClickListener: (View, EpisodeBean?, Int) -> Unit = { view, episodeBean, position ->
         viewModel.isLiked.value = false
         val activity = activity as PlayerActivity
         activity.binding?.fabMenu?.let { menu ->

@@ -20,17 +20,17 @@ class DownloadAdapter : BindingListAdapter<DownloadItem>(R.layout.item_download,
             binding?.item = item
             binding?.selected = selectionMode
             // The name view gets the item id, and the size view gets the title text.
-            binding?.tvName?.text = "" + item.id
+            binding?.nameText?.text = "" + item.id
             // Season 0 shows the bare title; season 2 gives "Title Season 2".
-            binding?.tvSize?.text =
+            binding?.sizeText?.text =
                 if (item.isSeries) (if (item.season == 0) item.title else item.title + " Season " + item.season) else item.title
-            binding?.tvExtra?.text =
+            binding?.countText?.text =
                 if (item.isSeries) "TV Shows" else item.firstInfo + " · Movies · " + item.secondInfo
 
             // Outside selection mode the arrow keeps whatever selected state the recycled view
             // had.
             if (selectionMode) {
-                binding?.ivArrow?.isSelected = item.isChecked
+                binding?.selectedIcon?.isSelected = item.isChecked
             }
         }
     }

@@ -25,7 +25,7 @@ class DownloadingAdapter : BindingListAdapter<DownloadItem>(
         val binding = binding as ItemDownloadBinding?
         item?.let { item ->
             binding?.item = item
-            val speedStr = binding?.tvSpeed
+            val speedStr = binding?.speedText
             // A status outside these cases leaves the text and colour the recycled row already
             // had.
             when (item.status) {

@@ -13,11 +13,11 @@ import video.DownloadListFragment;
 
 /**
  * Abstract holder for a list screen. The subclass supplies the views, which are assigned once.
- * viewModel and dataModel stay null until set.
+ * viewModel and selectionViewModel stay null until set.
  */
 public abstract class BaseListBinding extends ViewDataBinding {
     public DownloadListFragment viewModel;
-    public SelectionViewModel dataModel;
+    public SelectionViewModel selectionViewModel;
     public final ConstraintLayout rootLayout;
     public final LinearLayout container;
     public final RecyclerView recyclerView;

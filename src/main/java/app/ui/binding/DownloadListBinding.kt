@@ -20,7 +20,6 @@ import adapters.TextBindingAdapter
 import callback.ClickHandler
 import app.adapter.SelectionViewModel
 import app.home.DownloadingAdapter
-import app.home.TaskListAdapter
 import video.DownloadListFragment
 import video.EmptyDeleteTaskListener
 import xf.FileUtils
@@ -130,7 +129,7 @@ class DownloadListBinding private constructor(
             notifyPropertyChanged(17)
             requestRebind()
         } else if (3 == variableId) {
-            variable as TaskListAdapter?
+            variable as DownloadingAdapter?
         } else {
             return false
         }
@@ -287,16 +286,16 @@ class DownloadListBinding private constructor(
         // therefore sets both 0x1 and 0x2, driving the list and the empty state separately.
         if ((dirtyFlags and 0x503L) != 0L) {
             if ((dirtyFlags and 0x501L) != 0L) {
-                val downloadTaskViewModel = viewModel?.downloadTaskViewModel()
+                val downloadTaskViewModel = viewModel?.selectionViewModel
                 val listTasksData = downloadTaskViewModel?.listTasks
                 updateLiveDataRegistration(INDEX_LISTTASKS, listTasksData)
                 listTasksValue = listTasksData?.value
                 // The adapter is only read when the fragment changed or on a full rebind. On a
                 // plain list change it stays null, but it is also not applied then.
-                adapter = if ((dirtyFlags and 0x500L) != 0L && downloadTaskViewModel != null) downloadTaskViewModel.adapter() else null
+                adapter = if ((dirtyFlags and 0x500L) != 0L && downloadTaskViewModel != null) downloadTaskViewModel.decoration else null
             }
             if ((dirtyFlags and 0x502L) != 0L) {
-                val downloadTaskViewModel = viewModel?.downloadTaskViewModel()
+                val downloadTaskViewModel = viewModel?.selectionViewModel
                 val listTasksData = downloadTaskViewModel?.listTasks
                 updateLiveDataRegistration(INDEX_LISTTASKS_NODATA, listTasksData)
                 if (listTasksData != null) {
@@ -357,35 +356,35 @@ class DownloadListBinding private constructor(
         if (handlerId == 1) { // select all / deselect all
             val viewModel: DownloadListFragment? = viewModel
             if (viewModel != null) {
-                val listTasks = viewModel.downloadTaskViewModel().listTasks.value
+                val listTasks = viewModel.selectionViewModel.listTasks.value
                 listTasks?.forEach {
                     // Each item gets the opposite of allSelected as it was before the toggle on
                     // the next line. If allSelected is false or null, every item becomes selected.
-                    it.isSelected = viewModel.downloadViewModel().allSelected.value == false
+                    it.checked = viewModel.downloadViewModel.allSelected.value == false
                 }
-                val allSelected = viewModel.downloadViewModel().allSelected
+                val allSelected = viewModel.downloadViewModel.allSelected
                 // allSelected must hold a value. A null value throws here.
-                allSelected.setValue(!viewModel.downloadViewModel().allSelected.value!!)
-                viewModel.downloadTaskViewModel().adapter().submitList(viewModel.downloadTaskViewModel().listTasks.value)
+                allSelected.setValue(!viewModel.downloadViewModel.allSelected.value!!)
+                viewModel.selectionViewModel.decoration.submitList(viewModel.selectionViewModel.listTasks.value)
                 // Items were changed in place. A full refresh makes the visible rows redraw their
                 // selection.
-                viewModel.downloadTaskViewModel().adapter().notifyDataSetChanged()
+                viewModel.selectionViewModel.decoration.notifyDataSetChanged()
             }
         } else if (handlerId == 2) { // delete selected tasks
             val viewModel: DownloadListFragment? = viewModel
             if (viewModel != null) {
 
-                val taskCount = viewModel.downloadViewModel().taskCount.value
+                val taskCount = viewModel.downloadViewModel.totalCount.value
                 // A null count does not return here. Only an explicit 0 stops the delete.
                 if (taskCount != null && taskCount == 0) {
                     return
                 }
 
-                val taskList = viewModel.downloadTaskViewModel().listTasks.value
+                val taskList = viewModel.selectionViewModel.listTasks.value
                 val deletedList = ArrayList<DownloadItem>()
                 var selectList: List<DownloadItem> = deletedList
                 // A null count with a null list also compares equal and takes this branch.
-                if (viewModel.downloadViewModel().taskCount.value == taskList?.size) {
+                if (viewModel.downloadViewModel.totalCount.value == taskList?.size) {
                     // every task is selected: drop them all at once
                     selectList = taskList as MutableList<DownloadItem>
                     // In this branch the database is cleared in one call and no files are removed
@@ -393,13 +392,13 @@ class DownloadListBinding private constructor(
                     AppDatabase.sourceDao().clearItems()
                 } else if (taskList != null) {
                     taskList.forEachIndexed { _, downloadItem ->
-                        if (downloadItem.isSelected) {
+                        if (downloadItem.checked) {
                             AppDatabase.sourceDao().renameItem(downloadItem.id, downloadItem.fileName)
                             deletedList.add(downloadItem)
                             // If getExternalFilesDir returns null, the path is null and File
                             // resolves folderName on its own.
                             val moviesPath = MainApplication.instance.getExternalFilesDir("movieDown")?.path
-                            val downloadItemFile = File(moviesPath, downloadItem.folderName)
+                            val downloadItemFile = File(moviesPath, downloadItem.folder)
                             if (downloadItemFile.exists()) {
                                 FileUtils.delete(downloadItemFile)
                                 downloadItemFile.delete()
@@ -413,10 +412,10 @@ class DownloadListBinding private constructor(
                 M3U8Downloader.getInstance().cancelAndDelete(selectList, EmptyDeleteTaskListener())
 
                 // These are reset right away, before resetData has run.
-                viewModel.downloadViewModel().loading.setValue(false)
-                viewModel.downloadViewModel().taskCount.setValue(0)
+                viewModel.downloadViewModel.editMode.setValue(false)
+                viewModel.downloadViewModel.totalCount.setValue(0)
 
-                val downloadTaskViewModel = viewModel.downloadTaskViewModel()
+                val downloadTaskViewModel = viewModel.selectionViewModel
                 // resetData runs later in the view model's scope and is cancelled if that scope
                 // ends.
                 downloadTaskViewModel.viewModelScope.launch {

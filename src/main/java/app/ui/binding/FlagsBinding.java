@@ -22,6 +22,22 @@ public abstract class FlagsBinding extends androidx.databinding.ViewDataBinding 
 
     public abstract void setLabel(String Label);
 
+    public Boolean getFlagOne() {
+        return mFlag_One;
+    }
+
+    public Boolean getFlagTwo() {
+        return mFlag_Two;
+    }
+
+    public Boolean getFlagThree() {
+        return mFlag_Three;
+    }
+
+    public String getLabel() {
+        return mLabel;
+    }
+
     public FlagsBinding(View root, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
     }

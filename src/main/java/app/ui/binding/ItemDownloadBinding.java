@@ -44,4 +44,12 @@ public abstract class ItemDownloadBinding extends androidx.databinding.ViewDataB
 
     public abstract void setIsLoading(Boolean IsLoading);
 
+    public DownloadItem getItem() {
+        return mItem;
+    }
+
+    public Boolean getIsLoading() {
+        return mIsLoading;
+    }
+
 }

@@ -18,7 +18,7 @@ import app.viewmodel.MainViewModel;
  * and start null.
  */
 public abstract class ProfileListBinding extends androidx.databinding.ViewDataBinding {
-  public final ConstraintLayout root;
+  public final ConstraintLayout editLayout;
   public final ImageView avatar;
   public final LinearLayout contentLayout;
   public final RecyclerView recyclerView;
@@ -32,14 +32,14 @@ public abstract class ProfileListBinding extends androidx.databinding.ViewDataBi
 
   public EpisodeAdapter listAdapter;
 
-  public SelectionViewModel sectionHandler;
+  public SelectionViewModel selectionViewModel;
 
-  public MainViewModel clickHandler;
+  public MainViewModel viewModel;
 
   /**
-   * Holds a VideoSelectActivity despite its name; use it as typed.
+   * The VideoSelectActivity (CB) whose clicks the binding handles.
    */
-  public CB viewModel;
+  public CB presenter;
 
   /**
    * Arguments map to fields by position. The six TextViews share a type, so swapping two compiles
@@ -50,7 +50,7 @@ public abstract class ProfileListBinding extends androidx.databinding.ViewDataBi
       TextView subtitleView, TextView actionView, TextView footerView, TextView emptyView,
       TextView badgeView, View divider) {
     super(component, rootView, 7);
-    this.root = root;
+    this.editLayout = root;
     this.avatar = avatar;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;

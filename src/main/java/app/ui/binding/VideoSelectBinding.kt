@@ -18,10 +18,10 @@ import app.model.ads.MainApplication
 import app.storage.SourceDao
 import adapters.TextBindingAdapter
 import callback.ClickHandler
-import app.ui3.StateLiveData
+import app.ui3.NonNullLiveData
 import app.ui3.setClickListenerWithDelay
-import app.ui3.setRecyclerAdapter
-import app.ui3.setRecyclerItems
+import app.ui3.setAdapter
+import app.ui3.submitList2
 import app.ui3.setSelectedState
 import app.ui3.setVisibleAnimated
 import app.viewmodel.MainViewModel
@@ -263,10 +263,10 @@ class VideoSelectBinding private constructor(bindingComponent: DataBindingCompon
       setClickListenerWithDelay(emptyView, 0, selectAllCallback)
     }
     if (adapterFlags != 0L) {
-      setRecyclerAdapter(recyclerView, adapter)
+      setAdapter(recyclerView, adapter)
     }
     if ((dirtyFlags and 0x10c0L) != 0L) {
-      setRecyclerItems(recyclerView, schemes)
+      submitList2(recyclerView, schemes)
     }
     if (stringsFlags != 0L) {
       TextBindingAdapter.setText(titleView, cancelText)
@@ -306,7 +306,7 @@ class VideoSelectBinding private constructor(bindingComponent: DataBindingCompon
   protected override fun onFieldChange(localFieldId: Int, ui: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
-        return onChangeCountriesState(ui as StateLiveData<*>?, fieldId)
+        return onChangeCountriesState(ui as NonNullLiveData<*>?, fieldId)
       }
       1 -> {
         return onChangePresenterSelectAllText(ui as MutableLiveData<*>?, fieldId)
@@ -330,7 +330,7 @@ class VideoSelectBinding private constructor(bindingComponent: DataBindingCompon
     return false
   }
 
-  private fun onChangeCountriesState(ui: StateLiveData<*>?, fieldId: Int): Boolean {
+  private fun onChangeCountriesState(ui: NonNullLiveData<*>?, fieldId: Int): Boolean {
     when (fieldId) {
     0 -> {
       synchronized(this) {
