@@ -9,6 +9,7 @@ import app.home.DownloadingAdapter
 import com.common.database.AppDatabase
 import com.common.m3u8.utils.MUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import app.download.DownloadItem
 
 /**
@@ -115,6 +116,14 @@ class DownloadTaskViewModel : BaseViewModel() {
 
 
     val stateObserver = ViewModelObserver(this, 1)
+
+    /**
+     * After a delete in the downloading list: listTasks again holds the stored downloads still to
+     * do, read once, none of them checked.
+     */
+    suspend fun resetData() {
+        listTasks.postValue(AppDatabase.downloadDao().observeCurrent().first())
+    }
 
     object LazyAdapterFactory : () -> DownloadAdapter {
         override fun invoke() =

@@ -33,7 +33,7 @@ class SelectionViewModel : BaseViewModel() {
     /**
      * This has no value until one is posted, so observers see nothing at first.
      */
-    val schemes: MutableLiveData<List<DownloadItem>> = MutableLiveData()
+    val schemes: MutableLiveData<MutableList<DownloadItem>> = MutableLiveData()
 
     val loading = MutableLiveData(false)
 }

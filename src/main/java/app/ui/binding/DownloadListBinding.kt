@@ -393,7 +393,7 @@ class DownloadListBinding private constructor(
                 } else if (taskList != null) {
                     taskList.forEachIndexed { _, downloadItem ->
                         if (downloadItem.checked) {
-                            AppDatabase.sourceDao().renameItem(downloadItem.id, downloadItem.fileName)
+                            AppDatabase.sourceDao().renameItem(downloadItem.id, downloadItem.fileName ?: "")
                             deletedList.add(downloadItem)
                             // If getExternalFilesDir returns null, the path is null and File
                             // resolves folderName on its own.

@@ -86,7 +86,7 @@ class VideoSelectBinding private constructor(bindingComponent: DataBindingCompon
     3 -> {
       val activity = presenter
       if (activity != null) {
-        (activity.selectionModel() as SelectionViewModel).loading.value = false
+        (activity.viewModel as SelectionViewModel).loading.value = false
       }
     }
     1 -> {
@@ -96,19 +96,19 @@ class VideoSelectBinding private constructor(bindingComponent: DataBindingCompon
     2 -> {
       val activity = presenter
       if (activity != null) {
-        (activity.selectionModel() as SelectionViewModel).loading.value = true
+        (activity.viewModel as SelectionViewModel).loading.value = true
       }
     }
     5 -> {
       val activity = presenter
       if (activity != null) {
-        val count = (activity.selectionModel() as SelectionViewModel).secondaryCount.value
+        val count = (activity.viewModel as SelectionViewModel).secondaryCount.value
         // With a count of zero nothing is deleted. A null count still proceeds.
         if (count == null || count != 0) {
-          val list = (activity.selectionModel() as SelectionViewModel).schemes.value
+          val list = (activity.viewModel as SelectionViewModel).schemes.value
           // When the count and the list are both null they compare equal, so the whole-video
           // branch runs with season 0.
-          if ((activity.selectionModel() as SelectionViewModel).secondaryCount.value == list?.size) {
+          if ((activity.viewModel as SelectionViewModel).secondaryCount.value == list?.size) {
             // Everything is selected: remove the whole season (or the whole video) and its folder
             val dao: SourceDao = AppDatabase.instance.sourceDao()
             // Episode -1 together with the first item's season is passed to remove the whole
@@ -140,27 +140,27 @@ class VideoSelectBinding private constructor(bindingComponent: DataBindingCompon
               }
             }
           }
-          (activity.selectionModel() as SelectionViewModel).loading.value = false
-          (activity.selectionModel() as SelectionViewModel).secondaryCount.value = 0
+          (activity.viewModel as SelectionViewModel).loading.value = false
+          (activity.viewModel as SelectionViewModel).secondaryCount.value = 0
         }
       }
     }
     4 -> {
       val activity = presenter
       if (activity != null) {
-        val collection = (activity.selectionModel() as SelectionViewModel).schemes.value
+        val collection = (activity.viewModel as SelectionViewModel).schemes.value
         if (collection != null) {
           for (item in collection) {
             // Every item becomes selected when secondaryChecked is false. When it is true or null,
             // every item is deselected.
-            item.selected = (activity.selectionModel() as SelectionViewModel).secondaryChecked.value == false
+            item.selected = (activity.viewModel as SelectionViewModel).secondaryChecked.value == false
           }
         }
-        val secondaryChecked = (activity.selectionModel() as SelectionViewModel).secondaryChecked
-        val checked = (activity.selectionModel() as SelectionViewModel).secondaryChecked.value
+        val secondaryChecked = (activity.viewModel as SelectionViewModel).secondaryChecked
+        val checked = (activity.viewModel as SelectionViewModel).secondaryChecked.value
         // Throws if secondaryChecked holds no value, after the items have already been changed.
         secondaryChecked.value = !checked!!
-        val schemas = (activity.selectionModel() as SelectionViewModel).schemes.value
+        val schemas = (activity.viewModel as SelectionViewModel).schemes.value
         val adapter = activity.adapter
         // Items were changed in place, so the list holds the same objects; notifyDataSetChanged
         // forces every row to redraw.
