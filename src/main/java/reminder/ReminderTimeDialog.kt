@@ -34,15 +34,15 @@ class ReminderTimeDialog :
      * True unless the stored setting equals 2. This flag decides whether the hour list can scroll
      * and which color its text uses.
      */
-    private val use24Hour =
+    val use24Hour =
         NonNullLiveData(UserPreferences.enableCheckInNotification != 2)
-    private val timeOptions = MutableLiveData<List<Pair<Int, String>>>()
+    val timeOptions = MutableLiveData<List<Pair<Int, String>>>()
     /**
      * A null context is passed because no context is available at field init. Vertical scrolling
      * follows use24Hour on every query, so when it is false the list stays fixed on its current
      * hour.
      */
-    private val timeLayoutManager = object : LinearLayoutManager(null) {
+    val timeLayoutManager = object : LinearLayoutManager(null) {
         override fun canScrollVertically(): Boolean {
             return use24Hour.value
         }

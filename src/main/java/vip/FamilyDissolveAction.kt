@@ -16,7 +16,7 @@ class FamilyDissolveAction(@JvmField val fragment:ManageFamilyActivity) :Functio
             ToastUtils.show(0, MainViewModel.viewModel.countriesState.value.c_fail)
         }
         else {
-            viewModel.launchWithRetry(DissolveFamilyLoader(1),
+            viewModel.launchWithRetry(DissolveFamilyLoader()::load,
                 RetryRequestConfig(FinishActivityLambda(fragment)))
         }
         // Dismissed in both branches, tolerating state loss so it works after onSaveInstanceState.

@@ -11,7 +11,7 @@ class RetryRequestConfig(private val onRetry: FinishActivityLambda) :
     override fun invoke(request: RequestBuilder) {
         request.apply {
             onSuccess = SuccessCallbackInvoker(onRetry)
-            onErrorHandler = DissolveErrorToast
+            onError = DissolveErrorToast
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.core
 
-import app.settings.CS
+import app.settings.SetEmailScreen
 import com.architecture.R
 import app.request.RequestBuilder
 import app.viewmodel.MainViewModel
 import app.ui3.ToastUtils
 
 class CsLoadingRequest(
-    private val owner: CS,
+    private val owner: SetEmailScreen,
 ) : (RequestBuilder) -> Unit {
 
     override fun invoke(

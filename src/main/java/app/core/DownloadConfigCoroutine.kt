@@ -73,7 +73,7 @@ suspend fun downloadConfigCoroutine(addr: String, version: Int, owner: LanguageS
                     UserPreferences.appLanguage = owner.selectedLanguage
                     // Falls back to the current locale, then to an empty string.
                     EventTracker.language = owner.selectedLanguage
-                        ?: LocaleUtils.instance.currentLocale()
+                        ?: LocaleUtils.currentLocale()
                                 ?: ""
                     ReferrerStore.language = EventTracker.language
                     MainViewModel.viewModel.countriesState.value = tb

@@ -1,7 +1,7 @@
 package app.core
 
 import app.model.ModInfo
-import app.settings.GN
+import app.settings.LanguageScreen
 import app.request.RequestBuilder
 import app.viewmodel.MainViewModel
 import app.ui3.ToastUtils
@@ -9,7 +9,7 @@ import app.cancellation.AppDispatchers
 import app.util.CoroutineUtil
 
 class GnResultRequest(
-    private val owner: GN,
+    private val owner: LanguageScreen,
 ) : (RequestBuilder) -> Unit {
 
     override fun invoke(
@@ -24,12 +24,12 @@ class GnResultRequest(
                 CoroutineUtil.launch(
                     owner,
                     AppDispatchers.io,
-                    GnModCoroutine(mod, value, owner, null),
+                    { downloadConfigCoroutine(mod, value, owner) },
                     2,
                 )
             } else {
                 // Progress is hidden only here; the success path leaves it to GnModCoroutine.
-                owner.hideProgress()
+                owner.hideLoading()
                 ToastUtils.show(
                     0,
                     MainViewModel.viewModel.countriesState

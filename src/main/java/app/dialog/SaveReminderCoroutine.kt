@@ -1,6 +1,7 @@
 package app.dialog
 
 import app.net.repository.AppServices
+import app.net.repository.saveUserSetting
 import app.model.ReminderItem
 
 /**
@@ -11,5 +12,5 @@ suspend fun saveReminder(topic: String, time: Int): Any? {
         ReminderItem(key = "reminder_notification_topic", type = "check_in", value = topic),
         ReminderItem(key = "reminder_time", type = "check_in", value = time.toString())
     )
-    return AppServices.apiClient.send { updateUserSettings(settings) }
+    return AppServices.apiClient.request { AppServices.repository.saveUserSetting(settings) }
 }

@@ -2,7 +2,7 @@ package app.feed
 
 import app.ui.RotatingTextView
 
-class ComparatorWrapper(private val compareFunction: RotatingTextView.OrderComparator) : Comparator<Any?> {
+class ComparatorWrapper(private val compareFunction: (Any?, Any?) -> Any?) : Comparator<Any?> {
 
     /**
      * The OrderComparator result must be a Number, or this throws ClassCastException. Its Int

@@ -21,8 +21,8 @@ class FlipAnimatorListener(private val view: RotatingTextView) : android.animati
             // 复用移出的视图显示下一条，并放回末尾
             val nextIndex = (view.index + 1) % beans.size
             val nextBean = beans[nextIndex]
-            outChild.text = nextBean.label
-            outChild.tag = nextBean.tag
+            outChild.text = nextBean.title
+            outChild.tag = nextBean.link
             view.addView(outChild)
         }
     }

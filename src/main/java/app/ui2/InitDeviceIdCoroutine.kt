@@ -13,6 +13,6 @@ suspend fun initDeviceId() {
     UserPreferences.deviceId = s
     // The id is bound only for user id 0. Other users only get it stored.
     if (MainViewModel.viewModel.userInfo.value.userId == 0) {
-        MainViewModel.bindDeviceId(s)
+        MainViewModel.setThirdUserId(s)
     }
 }

@@ -7,6 +7,6 @@ class ErrorHolderHandler(
 ) : (Int?, Throwable?, String?) -> Unit {
     override fun invoke(code: Int?, error: Throwable?, message: String?) {
         // Every failure, whatever its code or message, sets the same Failed(3) state.
-        holder.configState = ConfigState.Error(3, null)
+        holder.feedbackRequest = ConfigState.Error(3, null)
     }
 }

@@ -8,6 +8,6 @@ class OrderRequestIoBlock(val store: MainViewModel) : Lambda<Unit>(1),
 
     override fun invoke(builder: RequestBuilder) {
         // This only assigns the request, and the caller runs the builder.
-        builder.request = IoRequestCall(store)
+        builder.request = ItemIdHandler(store)
     }
 }

@@ -11,13 +11,12 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.CompoundButtonListener
 import adapters.TextBindingAdapter
 import callback.ClickHandler
 import app.coroutine.CoroutineLauncher
 import app.dialog.DismissOnResultAction
 import app.dialog.RequestConfigurator
-import app.dialog.SaveReminderCoroutine
+import app.dialog.saveReminder
 import app.model.AccountStrings
 import reminder.ReminderTimeDialog
 import app.ui3.NonNullLiveData
@@ -138,7 +137,7 @@ class CheckInDialogBinding private constructor(bindingComponent: DataBindingComp
                                 // "0700" and 16 becomes "1600".
                                 val hourText = (if (hourInZone < 10) "0" + hourInZone else hourInZone.toString()) + "00"
                                 val topicName = "checkIn_" + hourText
-                                CoroutineLauncher.launch(fragment, SaveReminderCoroutine(hour, topicName, null), RequestConfigurator(fragment, topicName))
+                                CoroutineLauncher.launch(fragment, { saveReminder(topicName, hour) }, RequestConfigurator(fragment, topicName))
                             }
                         }
                     }
@@ -235,7 +234,7 @@ class CheckInDialogBinding private constructor(bindingComponent: DataBindingComp
             if (listener == null) {
                 this.toggle.setOnCheckedChangeListener(null)
             } else {
-                this.toggle.setOnCheckedChangeListener(CompoundButtonListener(listener))
+                this.toggle.setOnCheckedChangeListener { _, _ -> listener.onChange() }
             }
             setClickListenerWithDelay(this.descriptionView, 0, this.firstClickCallback)
             setClickListenerWithDelay(this.footerView, 0, this.secondClickCallback)

@@ -89,12 +89,12 @@ class VipShareDialogBinding private constructor(d_: DataBindingComponent, root: 
                         prefs.lastShareTime = System.currentTimeMillis()
                         prefs.shareCountLastDay = 1
                     }
-                    dialog.viewModel.value.isSkipIntro = true
+                    dialog.viewModel.isSkipIntro = true
                     // If the host is not a FragmentHost, no share happens, but the count and
                     // isSkipIntro are already updated.
                     val activity = dialog.hostActivity as? FragmentHost<*, *>
                     if (activity != null) {
-                        ShareUnlockDialog.share(activity)
+                        ShareUnlockDialog.ShareHelper.share(activity)
                     }
                 }
                 return
@@ -103,7 +103,7 @@ class VipShareDialogBinding private constructor(d_: DataBindingComponent, root: 
             1 -> {
                 val dialog = data
                 if (dialog != null) {
-                    dialog.viewModel.value.isSkipIntro = false
+                    dialog.viewModel.isSkipIntro = false
                     val intent = Intent(dialog.context, VipActivity::class.java)
                     dialog.startActivity(intent)
                 }

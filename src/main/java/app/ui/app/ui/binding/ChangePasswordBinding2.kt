@@ -1,8 +1,8 @@
 package app.ui.binding
 
 import app.adapter.VerificationViewModel
-import actions.ConfirmCallback
-import actions.ConfirmRequest
+import app.core.CuRequestLambda
+import app.core.confirmCuCoroutine
 import adapters.TextBindingAdapter
 import android.app.Activity
 import android.util.SparseIntArray
@@ -255,7 +255,7 @@ class ChangePasswordBinding2 private constructor(
             ToastUtils.show(0, MainViewModel.viewModel.countriesState.value.account_new_password_differ)
           }
           if (passwordMatched) {
-            CoroutineLauncher.launch(screen, ConfirmRequest(screen, null), null, ConfirmCallback(screen))
+            CoroutineLauncher.launch(screen, { confirmCuCoroutine(screen) }, null, CuRequestLambda(screen))
           }
         }
       }
