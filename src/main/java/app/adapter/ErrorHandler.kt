@@ -1,7 +1,6 @@
 package app.adapter
 
 import app.ui3.ToastUtils
-import kotlin.jvm.functions.Function3
 
 class ErrorHandler(private val owner: VideoViewModel) : Function3<Int?, Throwable?, String?, Unit> {
     override fun invoke(i: Int?, th: Throwable?, message: String?) {

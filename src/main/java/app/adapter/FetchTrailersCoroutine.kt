@@ -1,7 +1,6 @@
 package app.adapter
 
 import app.model.AvatarItem
-import app.util.ListUtils
 import app.util.LiveDataUtils
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
@@ -27,7 +26,7 @@ class FetchTrailersCoroutine(private val trailers: List<AvatarItem>, private val
                 val plays = obj?.plays
                 // The second play entry is used when there are two or more entries, otherwise the
                 // first.
-                val play = if (plays != null) ListUtils.getOrNull(if (plays.size >= 2) 1 else 0, plays) else null
+                val play = plays?.getOrNull(if (plays.size >= 2) 1 else 0)
                 var url = play?.url
                 if (obj != null && plays != null && play != null && url != null) {
                     // URL-decoding runs first, so percent-encoded backslash escapes reach the loop
@@ -85,7 +84,7 @@ class FetchTrailersCoroutine(private val trailers: List<AvatarItem>, private val
             if (target != null) {
                 // The current list is changed in place and then set again so observers are
                 // notified.
-                val list = g.getValue() as MutableList<AvatarItem?>
+                val list = g.getValue() as MutableList<AvatarItem>
                 owner.addedCount++
                 list.add(target)
                 // When vipFlagState is true and ads are enabled, an ad placeholder follows every

@@ -1,6 +1,5 @@
 package app.adapter
 
-import kotlin.jvm.functions.Function0
 
 class RefreshAction(private val owner: VideoViewModel) : Function0<Unit> {
     override fun invoke() {

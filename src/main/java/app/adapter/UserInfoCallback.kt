@@ -6,7 +6,6 @@ import app.ui3.ToastUtils
 import util.StringUtils
 import com.apkfuns.logutils.LogUtils
 import com.architecture.R
-import kotlin.jvm.functions.Function1
 
 /**
  * An empty url, including one from a null response, clears sourceName and shows the failure toast

@@ -66,7 +66,7 @@ class FeedbackBinding private constructor(
             val feedbackTextString = TextBindingAdapter.getTextString(feedbackText)
             val listener = this@FeedbackBinding.activity
             if (listener != null) {
-                val postFeedback = listener.postFeedback
+                val postFeedback = listener.inputText
                 if (postFeedback != null) {
                     postFeedback.setValue(feedbackTextString)
                 }
@@ -218,7 +218,7 @@ class FeedbackBinding private constructor(
                 val managerFragmentActivity = this.activity
                 if (managerFragmentActivity != null) {
                     // Both MIME patterns are passed, so the picker offers images and videos.
-                    managerFragmentActivity.pickPictureLauncher.launch(arrayOf("image/*", "video/*"))
+                    managerFragmentActivity.pickLauncher.launch(arrayOf("image/*", "video/*"))
                 }
             }
 
@@ -227,7 +227,7 @@ class FeedbackBinding private constructor(
                 if (activity1 != null) {
                     // Submits whatever postFeedback holds, which may be null.
                     activity1.submitFeedback(
-                        activity1.postFeedback.value,
+                        activity1.inputText.value,
                         null,
                         false
                     )
@@ -267,12 +267,12 @@ class FeedbackBinding private constructor(
             swipeRefreshing = ViewDataBinding.safeUnbox(refreshing?.value)
         }
         if ((dirtyFlags and 0xA4L) != 0L) {
-            val postFeedback = listener?.postFeedback
+            val postFeedback = listener?.inputText
             this.updateLiveDataRegistration(2, postFeedback)
             feedbackMessage = postFeedback?.value
         }
         val feedbackImages = if ((dirtyFlags and 0xA8L) != 0L) {
-            val messagesState = listener?.feedbackImages
+            val messagesState = listener?.messages
             this.updateLiveDataRegistration(3, messagesState)
             messagesState?.value
         } else {
@@ -281,13 +281,13 @@ class FeedbackBinding private constructor(
         if ((dirtyFlags and 0xA0L) != 0L) {
             // A stateArg of 2 shows the finished layout and hides the content. Any other value,
             // including a null activity giving 0, does the reverse.
-            val stateArg = if (listener != null) (listener.stateArg.value as Number).toInt() else 0
+            val stateArg = if (listener != null) listener.feedbackState else 0
             showContent = stateArg != 2
             showFinished = stateArg == 2
         }
-        val adapter = if ((dirtyFlags and 0xA0L) != 0L) listener?.adapter else null
+        val adapter = if ((dirtyFlags and 0xA0L) != 0L) listener?.messageAdapter else null
         if ((dirtyFlags and 0xB0L) != 0L) {
-            val hasImageState = listener?.hasImage
+            val hasImageState = listener?.canSend
             this.updateLiveDataRegistration(4, hasImageState)
             hasImage = ViewDataBinding.safeUnbox(hasImageState?.value)
         }
