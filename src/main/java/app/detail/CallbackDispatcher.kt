@@ -28,22 +28,21 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.cancellation.AppDispatchers
 import ext.setVisible
 import app.feedback.FeedbackActivity2
-import feedbackform.AttachmentUploadTask
 import app.viewmodel.MainViewModel
-import main.SettingsStore
 import app.filter.SubjectActivity
 import app.dialog.VideoCcDialog
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import request.launchRequestOnIO
+import app.coroutine.CoroutineLauncher
+import app.util.CoroutineUtil
 import androidx.activity.result.ActivityResultCallback
 import feedback2.FeedbackActivity
 import app.feedback.TrailerFragment
 import app.feed.ShortVideoFragment
-import subject.SubjectLoadTask
-import subject.SubjectRequestLambda
-import viewmodel.ImageUploadTask
+import app.callbacks.DetailHandler
+import app.callbacks.DetailLoader
+import app.adapter.HandleUriContinuation
 import widget.CustomToolbar
 
 // Stands for many small callbacks at once; where one method serves more than one of them, kind picks the branch.
@@ -65,7 +64,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnRefreshListener, Ac
                     val viewModel = fb.viewModel
                     // Loading is shown before the IO task starts, so it covers the whole upload.
                     viewModel.showLoading()
-                    viewModel.launch(AppDispatchers.io, ImageUploadTask(viewModel, uri, null))
+                    viewModel.launch(AppDispatchers.io) { HandleUriContinuation(viewModel, uri).invoke(this) }
                 }
             }
             else -> {
@@ -75,7 +74,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnRefreshListener, Ac
                 if (uri != null) {
                     val viewModel = fb.viewModel
                     viewModel.showLoading()
-                    viewModel.launch(AppDispatchers.io, AttachmentUploadTask(viewModel, uri, null))
+                    CoroutineUtil.launch(fb, AppDispatchers.io) { FeedbackUriUploader(this, fb, uri).upload() }
                 }
             }
         }
@@ -89,7 +88,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnRefreshListener, Ac
         val b = target as DetailBinding2
         // The title appears only once the offset is strictly past the cover height. At an offset
         // equal to the height it stays hidden.
-        b.tvTitle.setVisible(offset > b.coverImage.height)
+        b.titleView.setVisible(offset > b.coverImage.height)
     }
 
     /**
@@ -109,14 +108,14 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnRefreshListener, Ac
 
     override fun onLoadMore(layout: RefreshLayout) {
         val f = target as ShortVideoFragment
-        f.viewModel.loadMore()
+        f.viewModel.loadRandomTrailers()
     }
 
     override fun onRefresh() {
         val a = target as SubjectActivity
         // The loading state is hidden before the subject request is relaunched on IO.
-        a.loadingState.hide()
-        a.launchRequestOnIO(SubjectLoadTask(a, null), SubjectRequestLambda(a))
+        a.loadingState.value = false
+        CoroutineLauncher.launch(a, DetailLoader(a, null), DetailHandler(a))
     }
 
     override fun onRefresh(layout: RefreshLayout) {
@@ -134,16 +133,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnRefreshListener, Ac
         AdManager.loadRewardedAd()
         AdManager.loadBannerAd()
         AdManager.loadNativeAd()
-        AdManager.loadAppOpenAd()
         AdManager.loadMrecAd()
         // The initialized flag is set only after every load call has been issued, and before the
         // stored preference is applied.
         AdManager.initialized = true
-        AdManager.applyAdPreference(SettingsStore.adPreference)
-        // A failure while posting the SDK state is swallowed, so it cannot undo the setup above.
-        runCatching {
-            MainViewModel.viewModel.adSdkState.post(AdManager.sdkState)
-        }
     }
 
     @Suppress("UNCHECKED_CAST")
