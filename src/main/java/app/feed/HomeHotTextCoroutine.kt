@@ -6,10 +6,10 @@ import app.net.repository.HomeHotTextRequest
 /**
  * 获取首页热门文字 — 单次网络请求
  */
-class HomeHotTextCoroutine(private val owner: HotListOwner) {
+class HomeHotTextCoroutine(private val owner: CategoryPageFragment) {
     /**
      * owner.category must be set before load is called. Its id is what HomeHotTextRequest is built
      * from.
      */
-    suspend fun load(): Any? = AppServices.apiClient.request(HomeHotTextRequest(owner.category!!.id))
+    suspend fun load(): Any? = AppServices.apiClient.request(HomeHotTextRequest(owner.bean!!.genreId))
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class ToggleFollowLambda(
     private val bean: MovieInfo,
-    private val presenter: FeedPresenter,
+    private val presenter: CategoryPageFragment,
     private val position: Int
 ) : Lambda<Unit>(1), (Any?) -> Unit {
 
@@ -17,7 +17,7 @@ internal class ToggleFollowLambda(
             else -> 1
         }
 
-        presenter.holder.adapter.value.notifyItemChanged(position)
+        presenter.adapter.notifyItemChanged(position)
 
     }
 }

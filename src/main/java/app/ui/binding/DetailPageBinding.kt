@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.R
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.FeedFragment
+import app.feed.CategoryPageFragment
 import app.filter.PlayerActivity
 import app.home.HomeAdapter
 import callback.ClickHandler
@@ -96,7 +96,7 @@ class DetailPageBinding private constructor(
     }
 
     override fun onClick(i: Int) {
-        val fragment: FeedFragment?
+        val fragment: CategoryPageFragment?
         when (i) {
             3 -> {
                 // Retry makes the same call as pull-to-refresh.
@@ -189,7 +189,7 @@ class DetailPageBinding private constructor(
                 empty = ViewDataBinding.safeUnbox(liveData?.value as Boolean?)
             }
             if ((dirtyFlags and 0x920L) != 0L) {
-                val liveData = fragment?.movies
+                val liveData = fragment?.itemsLiveData
                 updateLiveDataRegistration(5, liveData)
                 movies = liveData?.value as List<*>?
             }
@@ -249,7 +249,7 @@ class DetailPageBinding private constructor(
             refreshLayout.autoRefresh(startRefresh)
         }
         if ((dirtyFlags and 0x901L) != 0L) {
-            refreshLayout.z(refreshingState)
+            if (!refreshingState) refreshLayout.finishRefresh()
         }
         if ((dirtyFlags and 0x940L) != 0L) {
             refreshLayout.finishRefresh(hasMore, true)
@@ -335,7 +335,7 @@ class DetailPageBinding private constructor(
                 requestRebind()
             }
             17 == i -> {
-                presenter = obj as FeedFragment?
+                presenter = obj as CategoryPageFragment?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x100L
                 }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.feed.FeedPresenter;
+import app.feed.CategoryPageFragment;
 import app.home.HomeAdapter;
 import app.viewmodel.MainViewModel;
 
@@ -19,29 +19,29 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class RefreshListBinding extends androidx.databinding.ViewDataBinding {
 
-    public final Button backButton;
+    public final Button tvWatchNow;
     public final ConstraintLayout contentLayout;
-    public final ImageView coverImage;
-    public final RecyclerView listView;
-    public final SmartRefreshLayout refreshView;
-    public final TextView emptyView;
+    public final ImageView ivClose;
+    public final RecyclerView recyclerView;
+    public final SmartRefreshLayout refreshLayout;
+    public final TextView tvPlayRecord;
     /**
      * Bound variables are held in these fields.
      */
-    public FeedPresenter presenter;
+    public CategoryPageFragment presenter;
     public RecyclerView.LayoutManager layoutManager;
     public MainViewModel viewModel;
     public HomeAdapter adapterState;
 
-    public RefreshListBinding(Object bindingComponent, View root, Button backButton, ConstraintLayout contentLayout, ImageView coverImage, RecyclerView listView, SmartRefreshLayout refreshView, TextView emptyView) {
+    public RefreshListBinding(Object bindingComponent, View root, Button tvWatchNow, ConstraintLayout contentLayout, ImageView ivClose, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView tvPlayRecord) {
         // Reserves seven observed-field slots.
         super(bindingComponent, root, 7);
-        this.backButton = backButton;
+        this.tvWatchNow = tvWatchNow;
         this.contentLayout = contentLayout;
-        this.coverImage = coverImage;
-        this.listView = listView;
-        this.refreshView = refreshView;
-        this.emptyView = emptyView;
+        this.ivClose = ivClose;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.tvPlayRecord = tvPlayRecord;
     }
 
 }
