@@ -10,6 +10,6 @@ class BannerLoader (private val fragment: CategoryPageFragment){
     suspend fun getBanners(): Any? {
         // Throws if the page has no bean; banners are requested by its id.
         val bean = fragment.bean!!
-        return AppServices.api.request(BannerRequest(bean.genreId))
+        return AppServices.api.request(BannerRequest(bean.id))
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 // 设置请求的 IO 回调：切换关注状态并刷新对应条目
 internal class FollowRequestLambda(
-    private val bean: MovieInfo, private val presenter: CategoryPageFragment, private val position: Int
+    private val bean: MovieInfo, private val presenter: FeedPresenter, private val position: Int
 ) : Lambda<Unit>(
     1
 ), (RequestBuilder) -> Unit {

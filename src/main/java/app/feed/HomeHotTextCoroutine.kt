@@ -6,10 +6,10 @@ import app.net.repository.HomeHotTextRequest
 /**
  * 获取首页热门文字 — 单次网络请求
  */
-class HomeHotTextCoroutine(private val owner: CategoryPageFragment) {
+class HomeHotTextCoroutine(private val owner: HotListOwner) {
     /**
      * owner.category must be set before load is called. Its id is what HomeHotTextRequest is built
      * from.
      */
-    suspend fun load(): Any? = AppServices.apiClient.request(HomeHotTextRequest(owner.bean!!.genreId))
+    suspend fun load(): Any? = AppServices.apiClient.request(HomeHotTextRequest(owner.category!!.id))
 }

@@ -4,7 +4,7 @@ import app.model.MovieInfo
 import kotlin.jvm.internal.Lambda
 
 /** 将结果包装为条目，替换列表中已有的同类条目或插入到指定条目之后 */
-class ListInsertUpdater(private val owner: CategoryPageFragment) : Lambda<Unit>(1), (Any?) -> Unit {
+class ListInsertUpdater(private val owner: HotListOwner) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val data = p1 as List<MovieInfo>?
         val item = MovieInfo()

@@ -8,7 +8,7 @@ import com.common.database.AppDatabase
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 
-internal class RecordDisplayCoroutine(private val owner: CategoryPageFragment) {
+internal class RecordDisplayCoroutine(private val owner: FeedPresenter) {
     /**
      * With collectLatest, a new record cancels work still running for the previous one.
      */

@@ -5,14 +5,14 @@ import app.request.RequestBuilder
 import kotlin.jvm.internal.Lambda
 
 /** 设置请求结果回调：将结果包装为条目并放到列表第二位 */
-class RequestOnIoLambda(private val owner: CategoryPageFragment) : Lambda<Unit>(1), (RequestBuilder) -> Unit {
+class RequestOnIoLambda(private val owner: HotListOwner) : Lambda<Unit>(1), (RequestBuilder) -> Unit {
     override fun invoke(p1: RequestBuilder) {
         // recommendItem is always stored. The visible list changes only outside tab 1 and only
         // when it is non-empty.
         p1.beans = { data ->
             val item = MovieInfo()
             item.viewType = 5
-            item.movies = (data as List<MovieInfo>?)?.toMutableList()
+            item.movies = data?.toMutableList()
             owner.recommendItem = item
             if (owner.tabIndex != 1) {
                 val list = owner.itemsLiveData

@@ -4,7 +4,7 @@ import app.request.RequestBuilder
 import kotlin.jvm.internal.Lambda
 
 // 设置请求的 IO 回调
-internal class RequestOnIoLambda2(private val presenter: CategoryPageFragment) : Lambda<Unit>(
+internal class RequestOnIoLambda2(private val presenter: FeedPresenter) : Lambda<Unit>(
     1
 ), (RequestBuilder) -> Unit {
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class ToggleFollowLambda(
     private val bean: MovieInfo,
-    private val presenter: CategoryPageFragment,
+    private val presenter: FeedPresenter,
     private val position: Int
 ) : Lambda<Unit>(1), (Any?) -> Unit {
 
@@ -17,7 +17,7 @@ internal class ToggleFollowLambda(
             else -> 1
         }
 
-        presenter.adapter.notifyItemChanged(position)
+        presenter.holder.adapter.value.notifyItemChanged(position)
 
     }
 }

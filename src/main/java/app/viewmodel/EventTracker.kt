@@ -139,7 +139,7 @@ object EventTracker {
         )
     }
 
-    fun trackPlayShort(videoId: Int, type: String, id: String, videoTitle: String) {
+    fun trackPlayShort(videoId: String, type: String, id: String, videoTitle: String) {
         logEvent(
             "play_short_${type}",
             linkedMapOf<String, Any?>().apply {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.R
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.CategoryPageFragment
+import app.feed.FeedPresenter
 import app.filter.PlayerActivity
 import app.home.HomeAdapter
 import callback.ClickHandler
@@ -96,7 +96,7 @@ class DetailPageBinding private constructor(
     }
 
     override fun onClick(i: Int) {
-        val fragment: CategoryPageFragment?
+        val fragment: FeedPresenter?
         when (i) {
             3 -> {
                 // Retry makes the same call as pull-to-refresh.
@@ -189,7 +189,7 @@ class DetailPageBinding private constructor(
                 empty = ViewDataBinding.safeUnbox(liveData?.value as Boolean?)
             }
             if ((dirtyFlags and 0x920L) != 0L) {
-                val liveData = fragment?.itemsLiveData
+                val liveData = fragment?.movies
                 updateLiveDataRegistration(5, liveData)
                 movies = liveData?.value as List<*>?
             }
@@ -335,7 +335,7 @@ class DetailPageBinding private constructor(
                 requestRebind()
             }
             17 == i -> {
-                presenter = obj as CategoryPageFragment?
+                presenter = obj as FeedPresenter?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x100L
                 }

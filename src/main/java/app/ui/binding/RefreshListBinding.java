@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.feed.CategoryPageFragment;
+import app.feed.FeedPresenter;
 import app.home.HomeAdapter;
 import app.viewmodel.MainViewModel;
 
@@ -28,7 +28,7 @@ public abstract class RefreshListBinding extends androidx.databinding.ViewDataBi
     /**
      * Bound variables are held in these fields.
      */
-    public CategoryPageFragment presenter;
+    public FeedPresenter presenter;
     public RecyclerView.LayoutManager layoutManager;
     public MainViewModel viewModel;
     public HomeAdapter adapterState;
