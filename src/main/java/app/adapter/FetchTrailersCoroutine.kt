@@ -19,7 +19,7 @@ class FetchTrailersCoroutine(private val trailers: List<AvatarItem>, private val
             // Any failure skips only this trailer, including a malformed escape or running past
             // the end of the string.
             try {
-                val info = QueryTrailerPlayInfo(bw.id).data
+                val info = QueryTrailerPlayInfo(bw.id).getData()
                 val obj =
                     if (info != null && info.state) info.mapObj as? TrailerInfo
                     else null

@@ -8,7 +8,7 @@ import kotlin.math.max
 
 class ScaledImageTarget(
     val binding: ShapedCoverBinding,
-    val sizing: ViewSelectionState
+    val maxSize: Int
 ) : Target {
 
     override fun onError(errorDrawable: Drawable?) {
@@ -27,8 +27,8 @@ class ScaledImageTarget(
     override fun onSuccess(drawable: Drawable) {
         val width = drawable.intrinsicWidth.toFloat()
         val height = drawable.intrinsicHeight.toFloat()
-        val scaleX = width / sizing.maxSize
-        val scaleY = height / sizing.maxSize
+        val scaleX = width / maxSize
+        val scaleY = height / maxSize
         val scale = max(scaleX, scaleY)
         // 超出最大尺寸时按比例缩小
         if (scale > 1f) {
