@@ -24,8 +24,8 @@ import kotlinx.coroutines.Job
  */
 class SearchViewModel : BaseViewModel() {
     /** The search box's text (two-way bound). */
-    val searchKeyword = MutableLiveData<String>()
-    val searchHint = MutableLiveData<String>()
+    @JvmField val searchKeyword = MutableLiveData<String>()
+    @JvmField val searchHint = MutableLiveData<String>()
     val loadingState = MutableLiveData(0)
     val pageIndex = MutableLiveData(0)
     /** The preview request in flight; a newer keyword cancels it. */
@@ -38,9 +38,9 @@ class SearchViewModel : BaseViewModel() {
     /** The search history, newest first. */
     val hotSearches: LiveData<List<SearchHistory>> = AppDatabase.instance.searchHistoryDao().getAll().asLiveData()
     /** The previews for the typed keyword. */
-    val recommendList = MutableLiveData<List<MovieInfo>>()
+    @JvmField val recommendList = MutableLiveData<List<MovieInfo>>()
     /** Previews show on the panel (state 0) while a keyword is typed. */
-    val showResult = MediatorLiveData(false).apply {
+    @JvmField val showResult = MediatorLiveData(false).apply {
         addSource(loadingState) { value = it == 0 && !searchKeyword.value.isNullOrBlank() }
         addSource(searchKeyword) { value = loadingState.value == 0 && !it.isNullOrBlank() }
     }
@@ -50,7 +50,7 @@ class SearchViewModel : BaseViewModel() {
     /** The hot search words. */
     val clickEvent = HotKeywordAdapter()
     /** The previews. */
-    val scrollEvent = SearchRowAdapter(R.layout.item_search_preview, MovieInfo.Companion.diffCallback) { it.title }
+    @JvmField val scrollEvent = SearchRowAdapter(R.layout.item_search_preview, MovieInfo.Companion.diffCallback) { it.title }
 
     /** The hot words are asked for until one answer arrived. */
     var shouldLoadHotKeywords = true

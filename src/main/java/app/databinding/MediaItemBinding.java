@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.a.R$id;
+import com.a.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import adapters.TextBindingAdapter;
@@ -29,9 +29,9 @@ public final class MediaItemBinding extends AbstractMediaItemBinding {
 
     static {
         // These views have ids but no bound expressions, so they take slots 2 to 4.
-        sViewIds.put(R$id.tvTime, 2);
-        sViewIds.put(R$id.imgMedia, 3);
-        sViewIds.put(R$id.imgPlay, 4);
+        sViewIds.put(R.id.tvTime, 2);
+        sViewIds.put(R.id.imgMedia, 3);
+        sViewIds.put(R.id.imgPlay, 4);
     }
 
     public MediaItemBinding(DataBindingComponent bindingComponent, View view) {
@@ -43,7 +43,7 @@ public final class MediaItemBinding extends AbstractMediaItemBinding {
         super(bindingComponent, view, (ShapeableImageView) objArr[3], (ImageView) objArr[4], (TextView) objArr[1], (TextView) objArr[2]);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.tvTitle.setTag(null);
-        view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -20,11 +20,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.a.R$id;
+import com.a.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.fenvatra.R$drawable;
 
 import java.util.List;
 
@@ -71,8 +70,8 @@ public final class MovieDetailBinding extends ProfileDetailBinding implements Re
     static {
         // These two views have ids but no bound expressions, so they take the spare slots 15 and
         // 16.
-        sViewIds.put(R$id.appBarLayout, 15);
-        sViewIds.put(R$id.flexbox, 16);
+        sViewIds.put(R.id.appBarLayout, 15);
+        sViewIds.put(R.id.flexbox, 16);
     }
 
     public MovieDetailBinding(DataBindingComponent bindingComponent, View view) {
@@ -106,7 +105,7 @@ public final class MovieDetailBinding extends ProfileDetailBinding implements Re
         this.relatedLabel.setTag(null);
         this.descriptionView.setTag(null);
         // Lets the binding be looked up again from its root view.
-        view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Ids 1 and 2 come back to onRefresh and onActionClick; neither method branches on them.
         this.mboundView1 = new RefreshActionListener(this, 1);
         this.mboundView11 = new ClickHandler(this, 2);
@@ -155,7 +154,7 @@ public final class MovieDetailBinding extends ProfileDetailBinding implements Re
         MainViewModel ratingChangeHandler = this.mRatingChangeHandler;
         // Resolved only when the detail group is dirty; the cover image is bound only then, so the
         // 0 is never used.
-        int placeholder = (dirtyFlags & 0x288L) != 0L ? R$drawable.img_default_movie : 0;
+        int placeholder = (dirtyFlags & 0x288L) != 0L ? com.fenvatra.R.drawable.img_default_movie : 0;
         float noRating = 0.0F;
         boolean loading;
         float score;

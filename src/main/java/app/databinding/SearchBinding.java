@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.a.R$id;
+import com.a.R;
 
 import app.base.FragmentHost;
 
@@ -77,7 +77,7 @@ public final class SearchBinding extends AbstractSearchBinding implements ClickH
 
     static {
         // clTitle has an id but no expression, so it takes slot 8 of the 9.
-        sViewIds.put(R$id.clTitle, 8);
+        sViewIds.put(R.id.clTitle, 8);
     }
 
     public SearchBinding(DataBindingComponent bindingComponent, View view) {
@@ -98,7 +98,7 @@ public final class SearchBinding extends AbstractSearchBinding implements ClickH
         this.resultList.setTag(null);
         this.refreshLayout.setTag(null);
         this.emptyText.setTag(null);
-        view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Ids 1 (clear), 2 (close) and 3 (refresh) are what onActionClick and onRefresh receive.
         this.mboundView21 = new ClickHandler(this, 2);
         this.mboundView4 = new RefreshActionListener(this, 3);

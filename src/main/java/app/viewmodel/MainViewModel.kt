@@ -82,7 +82,7 @@ class MainViewModel : BaseViewModel() {
 	 */
 	val itemWidth = (ScreenUtils.screenWidth() - ScreenUtils.height() / 4 * 3) / 2
 
-	val countriesState = NonNullLiveData(UserPreferences.tb ?: AccountStrings())
+	@JvmField val countriesState = NonNullLiveData(UserPreferences.tb ?: AccountStrings())
 	val userIdLiveData = MutableLiveData(UserPreferences.deviceId)
 	/**
 	 * True only when a device id exists and the first-share pref is set.
@@ -93,7 +93,7 @@ class MainViewModel : BaseViewModel() {
 	val userInfoLiveData = MutableLiveData<RecommendItem>()
 	val mapLiveData = MutableLiveData<Map<String, String>>()
 	val userRepository = NetworkStatusLiveData(MainApplication.instance)
-	val userBeanState = NonNullLiveData(UserPreferences.userInfo)
+	@JvmField val userBeanState = NonNullLiveData(UserPreferences.userInfo)
 	val feedbackLiveData = MutableLiveData<Boolean>()
 	val emptyGenreLiveData = MutableLiveData<Boolean>()
 	val genreListLiveData = MutableLiveData<List<BannerInfo>>(UserPreferences.genres)
@@ -101,8 +101,8 @@ class MainViewModel : BaseViewModel() {
 	val countriesListFlag by lazy { MutableLiveData(UserPreferences.countries) }
 	val loadingLiveData = MutableLiveData<Boolean>()
 	val isLoginState = NonNullLiveData(UserPreferences.isLogin)
-	val vipStateState = NonNullLiveData(false)
-	val vipFlagState = NonNullLiveData(UserPreferences.isShowPauseVideoAd)
+	@JvmField val vipStateState = NonNullLiveData(false)
+	@JvmField val vipFlagState = NonNullLiveData(UserPreferences.isShowPauseVideoAd)
 	val reminderLiveData = MutableLiveData<Boolean>()
 	val pendingUpdateState = NonNullLiveData(false)
 	val pendingLoadState = NonNullLiveData(false)
@@ -120,7 +120,7 @@ class MainViewModel : BaseViewModel() {
 			day == it.date
 		}?.type != null)
 	}
-	val redDotLiveData = MutableLiveData(false)
+	@JvmField val redDotLiveData = MutableLiveData(false)
 	val badgeLiveData = MutableLiveData(false)
 	val isNewUser = true
 	val noticeLiveData = MutableLiveData<Boolean>()

@@ -19,7 +19,7 @@ import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 import app.viewmodel.MainViewModel;
 
-import com.b.R$id;
+import com.b.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -70,7 +70,7 @@ public final class CaptchaBinding extends EditorBinding implements ClickHandler.
         this.rootLayout = constraintLayout;
         constraintLayout.setTag((Object) null);
         this.statusText.setTag((Object) null);
-        view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Names and ids are crossed. clickCallback1 carries id 2 (submit) and is set on
         // statusText, while clickCallback2 carries id 1 (dismiss) and is set on clearIcon.
         this.clickCallback1 = new ClickHandler(this, 2);
@@ -79,10 +79,10 @@ public final class CaptchaBinding extends EditorBinding implements ClickHandler.
     }
 
     static {
-        sparseIds.put(R$id.textView19, 4);
-        sparseIds.put(R$id.imgCode, 5);
-        sparseIds.put(R$id.progressBar, 6);
-        sparseIds.put(R$id.view3, 7);
+        sparseIds.put(R.id.textView19, 4);
+        sparseIds.put(R.id.imgCode, 5);
+        sparseIds.put(R.id.progressBar, 6);
+        sparseIds.put(R.id.view3, 7);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.b.R$id;
+import com.b.R;
 
 /**
  * Binds the live TV tile. Dirty bits: 1 account strings, 2 user info, 8 view model, 16 full
@@ -36,12 +36,12 @@ public final class HomeTvBinding extends PanelBinding {
         this.leftPanel.setTag((Object) null);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         this.labelText.setTag((Object) null);
-        view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     static {
-        sparseIds.put(R$id.id_fragment, 3);
+        sparseIds.put(R.id.id_fragment, 3);
     }
 
     @Override

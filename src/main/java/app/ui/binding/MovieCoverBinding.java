@@ -8,10 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.fenvatra.R$drawable;
 
 /**
  * Binds one actor cover, made of an avatar image and a name. Bit 1 means the item changed, bit 2
@@ -34,7 +33,7 @@ public final class MovieCoverBinding extends AvatarBinding2 {
         TextView textView = (TextView) objArr[2];
         this.titleText = textView;
         textView.setTag((Object) null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -63,7 +62,7 @@ public final class MovieCoverBinding extends AvatarBinding2 {
         if ((j & 3) != 0) {
             // img_default_movie is passed with the avatar URL on every rebind. A null actor gives
             // a null URL and a null name.
-            i = R$drawable.img_default_movie;
+            i = com.fenvatra.R.drawable.img_default_movie;
             if (actor != null) {
                 str = actor.name;
                 str2 = actor.avatar;

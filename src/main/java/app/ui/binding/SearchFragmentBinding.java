@@ -20,8 +20,7 @@ import app.ui3.TouchListeners;
 import app.ui3.ViewBindingsKt;
 import app.viewmodel.MainViewModel;
 
-import com.b.R$id;
-import com.b.R$layout;
+import com.b.R;
 
 import java.util.List;
 
@@ -93,7 +92,7 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
         constraintLayout.setTag(null);
         this.resultList.setTag(null);
         this.emptyText.setTag(null);
-        view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // onClick switches on these ids: 2 closes the screen and 1 clears the keyword.
         this.backCallback = new ClickHandler(this, 2);
         this.clearCallback = new ClickHandler(this, 1);
@@ -104,9 +103,9 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         INCLUDES.layouts[0] = new String[]{"include_search_hot", "include_search_result"};
         INCLUDES.indexes[0] = new int[]{5, 6};
-        INCLUDES.layoutIds[0] = new int[]{R$layout.include_search_hot, R$layout.include_search_result};
+        INCLUDES.layoutIds[0] = new int[]{R.layout.include_search_hot, R.layout.include_search_result};
         sparseIds = new SparseIntArray();
-        sparseIds.put(R$id.clTitle, 7);
+        sparseIds.put(R.id.clTitle, 7);
     }
 
     // Callback 1 clears the keyword, callback 2 closes the screen.
