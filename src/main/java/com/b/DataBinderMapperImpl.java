@@ -1297,8 +1297,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
             MembershipTextBinding2 layoutBinding = new MembershipTextBinding2(bindingComponent, view, textView);
             binding = layoutBinding;
-            layoutBinding.dirtyFlags = -1L;
-            layoutBinding.rootView.setTag(null);
+            layoutBinding.mDirtyFlags = -1L;
+            layoutBinding.text.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             layoutBinding.invalidateAll();
             break;

@@ -74,7 +74,7 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
         if (17 == variableId) {
             // Marks 0x4, which no mask in g() includes, so setting the dialog updates no views.
             // onClick reads mItem at click time.
-            mItem = (ExitDialog) variable;
+            dialog = (ExitDialog) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -82,7 +82,7 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
             requestRebind();
         } else if (16 == variableId) {
             // Marks 0x8, which is in both the strings mask (0x19) and the user-info mask (0x1a).
-            mViewModel = (MainViewModel) variable;
+            viewModel = (MainViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
@@ -130,7 +130,7 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final MainViewModel viewModel = this.mViewModel;
+        final MainViewModel viewModel = this.viewModel;
 
         UserInfo viewModelUserInfo = null;
         String messageString = null;
@@ -144,7 +144,7 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
             if ((dirtyFlags & 0x19L) != 0) {
                 NonNullLiveData<AccountStrings> viewModelItemLoadingLiveData = null;
                 if (viewModel != null) {
-                    viewModelItemLoadingLiveData = viewModel.accountStrings;
+                    viewModelItemLoadingLiveData = viewModel.countriesState;
                 }
                 // Re-registered on each pass, so a new view model's LiveData replaces the old one
                 // in slot 0.
@@ -170,7 +170,7 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
             if ((dirtyFlags & 0x1aL) != 0) {
                 NonNullLiveData<UserInfo> viewModelUserInfoLiveData = null;
                 if (viewModel != null) {
-                    viewModelUserInfoLiveData = viewModel.userInfo;
+                    viewModelUserInfoLiveData = viewModel.userBeanState;
                 }
                 updateLiveDataRegistration(1, viewModelUserInfoLiveData);
                 if (viewModelUserInfoLiveData != null) {
@@ -208,7 +208,7 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
     public final void onClick(int viewId) {
         switch (viewId) {
             case 1: {
-                final ExitDialog exitDialog = this.mItem;
+                final ExitDialog exitDialog = this.dialog;
                 if (exitDialog != null) {
                     // The callback runs before dismissing. With no callback, the dialog still
                     // closes.
@@ -222,7 +222,7 @@ public final class ExitDialogBinding extends ItemPageBinding implements ClickHan
                 break;
             }
             case 2: {
-                final androidx.fragment.app.DialogFragment item = this.mItem;
+                final androidx.fragment.app.DialogFragment item = this.dialog;
                 if (item != null) {
                     item.dismissAllowingStateLoss();
                 }
