@@ -6,6 +6,7 @@ import com.apkfuns.logutils.LogUtils
 import java.util.Locale
 
 object LocaleUtils {
+    @JvmStatic
     fun format2(format: String, vararg os: Any): String {
         return try {
             String.format(

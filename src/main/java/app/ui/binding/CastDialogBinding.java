@@ -39,7 +39,10 @@ public final class CastDialogBinding extends CastDialogBindingBase implements Cl
    }
 
    public CastDialogBinding(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap);
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
+   }
+
+   private CastDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (ImageView)bindings[6], (ImageView)bindings[3], (ImageView)bindings[4], (TextView)bindings[1], (TextView)bindings[2], (TextView)bindings[5], (View)bindings[7]);
       // This is overwritten at once: m() at the end of the constructor leaves only the full-rebind
       // bit (16) set.

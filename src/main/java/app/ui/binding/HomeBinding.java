@@ -32,7 +32,10 @@ public final class HomeBinding extends ViewModelListBinding {
    }
 
    public HomeBinding(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
+   }
+
+   private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (RecyclerView)bindings[2], (TextView)bindings[1]);
       this.dirtyFlags = -1L;
       ((LinearLayout)bindings[0]).setTag((Object)null);

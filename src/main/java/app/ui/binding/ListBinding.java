@@ -37,9 +37,12 @@ public final class ListBinding extends RecyclerBaseBinding implements ClickHandl
     }
 
     public ListBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] objArray = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds);
-        ConstraintLayout cl = (ConstraintLayout) objArray[3];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds));
+    }
+
+    private ListBinding(DataBindingComponent bindingComponent, View view, Object[] objArray) {
         super(bindingComponent, view, (RecyclerView) objArray[2]);
+        ConstraintLayout cl = (ConstraintLayout) objArray[3];
         this.dirtyFlags = -1L;
         ((NestedScrollView) objArray[0]).setTag(null);
         this.rootLayout = (ConstraintLayout) objArray[1];

@@ -64,7 +64,10 @@ public final class LoginBinding extends LoginBindingBase implements ClickHandler
     }
 
     public LoginBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] objArray = ViewDataBinding.mapBindings(bindingComponent, view, 11, null, viewIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, viewIds));
+    }
+
+    private LoginBinding(DataBindingComponent bindingComponent, View view, Object[] objArray) {
         super(bindingComponent, view, 4, (Button) objArray[6], (ConstraintLayout) objArray[10], (EditText) objArray[4], (EditText) objArray[5], (TextView) objArray[3], (TextView) objArray[8], (TextView) objArray[7]);
         // m() overwrites this at the end of the constructor and leaves only 0x80. Since 0x80 is in
         // every mask in g(), the first pass still applies every branch.

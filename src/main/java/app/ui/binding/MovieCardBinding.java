@@ -31,9 +31,12 @@ public final class MovieCardBinding extends ItemBaseBinding {
     }
 
     public MovieCardBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] objArray = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIds);
-        CardView cardView = (CardView) objArray[6];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIds));
+    }
+
+    private MovieCardBinding(DataBindingComponent bindingComponent, View view, Object[] objArray) {
         super(bindingComponent, view, (ImageView) objArray[1], (TextView) objArray[3], (TextView) objArray[4], (TextView) objArray[5], (TextView) objArray[2]);
+        CardView cardView = (CardView) objArray[6];
         this.dirtyFlags = -1L;
         this.iconView.setTag(null);
         ((ConstraintLayout) objArray[0]).setTag(null);

@@ -23,7 +23,10 @@ public final class SubtitleItemBinding extends TwoTextBinding {
    }
 
    public SubtitleItemBinding(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
+   }
+
+   private SubtitleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (TextView)bindings[2], (TextView)bindings[1]);
       this.dirtyFlags = -1L;
       ((LinearLayout)bindings[0]).setTag((Object)null);

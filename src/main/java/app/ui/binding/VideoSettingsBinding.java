@@ -53,7 +53,10 @@ public final class VideoSettingsBinding extends ListScreenBinding4 implements Cl
    public final ImageView thumbnailTwo;
 
    public VideoSettingsBinding(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, null, null);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, null));
+   }
+
+   private VideoSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (ImageView)bindings[13], (CustomToolbar)bindings[10], (RelativeLayout)bindings[11], (RecyclerView)bindings[7], (RelativeLayout)bindings[2], (TextView)bindings[9], (TextView)bindings[3], (TextView)bindings[1], (TextView)bindings[14], (TextView)bindings[12], (View)bindings[8]);
       // This is replaced by m() below, which leaves only bit 256 set.
       this.dirtyFlags = -1L;

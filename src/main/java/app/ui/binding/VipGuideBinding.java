@@ -46,10 +46,13 @@ public final class VipGuideBinding extends ProfileHeaderBinding2 implements Clic
     }
 
     public VipGuideBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] objArray = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, viewIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, viewIds));
+    }
+
+    private VipGuideBinding(DataBindingComponent bindingComponent, View view, Object[] objArray) {
+        super(bindingComponent, view, (ImageView) objArray[9], (ImageView) objArray[11], (ImageView) objArray[1], (TextView) objArray[2], (TextView) objArray[7], (TextView) objArray[8], (TextView) objArray[4], (TextView) objArray[5], (TextView) objArray[6], (View) objArray[3]);
         ImageView imageView23 = (ImageView) objArray[9];
         ImageView imageView28 = (ImageView) objArray[10];
-        super(bindingComponent, view, imageView23, (ImageView) objArray[11], (ImageView) objArray[1], (TextView) objArray[2], (TextView) objArray[7], (TextView) objArray[8], (TextView) objArray[4], (TextView) objArray[5], (TextView) objArray[6], (View) objArray[3]);
         // m() replaces this with 0x10, which every mask in g() contains, so the first pass applies
         // all branches.
         this.dirtyFlags = -1L;

@@ -5,7 +5,7 @@ import com.king.video.entity.DataMap;
 import java.io.IOException;
 import java.net.URI;
 
-import http.Response;
+import okhttp3.Response;
 
 import util.StringUtils;
 
@@ -25,7 +25,7 @@ public class GetVideoMP4PlayAdd extends BaseOperation {
     public void  generateContext() throws IOException {
         _build.url(_uriAdd);
         // the redirect target is the result, so it must not be followed
-        _client.followRedirects = false;
+        _client.followRedirects(false);
     }
     @Override
     public DataMap getData() {
@@ -33,14 +33,14 @@ public class GetVideoMP4PlayAdd extends BaseOperation {
             Response execue = execue();
             // Only a 302 with a non-empty Location succeeds; any other status, including 301 or
             // 307, fails with the response body as the message.
-            if (execue.statusCode==302) {
-                String location = Response.getHeader(execue,"Location");
+            if (execue.code()==302) {
+                String location = execue.header("Location");
                 if (!StringUtils.isEmpty(location)){
                     return DataMap.succ(URI.create(location));
                 }
             }
 
-            return DataMap.fail("Response code["+execue.statusCode+"]  : "+ execue.body.string());
+            return DataMap.fail("Response code["+execue.code()+"]  : "+ execue.body().string());
         } catch (IOException e) {
             return DataMap.fail(e.getMessage());
         }

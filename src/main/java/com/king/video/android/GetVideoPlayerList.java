@@ -32,7 +32,7 @@ public class GetVideoPlayerList extends BaseOperation {
         try {
             // A missing body throws NullPointerException here, which is not caught, unlike
             // IOException.
-            String string = Objects.requireNonNull(execue().body).string();
+            String string = Objects.requireNonNull(execue().body()).string();
             VideoPlayInfo videoPlayInfo = VideoPlayInfo.parse(string);
             return DataMap.succ(videoPlayInfo);
         } catch (IOException e) {
