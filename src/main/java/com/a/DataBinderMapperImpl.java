@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.ui.binding.BindingViewMapper;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -206,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Collects the 2 bound views into an array; the casts below expect the
                     // ConstraintLayout at index 0 and the ShapeableImageView at index 1, matching
                     // the constructor order.
-                    Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
+                    Object[] mapBindings = BindingViewMapper.mapBindings(bindingComponent, view, 2, null, null);
                     ItemBannerBinding itemBannerBinding = new ItemBannerBinding(bindingComponent, view, (ConstraintLayout) mapBindings[0], (ShapeableImageView) mapBindings[1]);
                     // All bits set mark every binding dirty, so the first pass writes every
                     // expression.
@@ -256,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Only one bound view here; index 0 is cast to NativeAdFrame, so a layout
                     // whose first bound view has another type fails with ClassCastException.
-                    Object[] mapBindings2 = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+                    Object[] mapBindings2 = BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null);
                     ContainerItemBinding containerItemBinding = new ContainerItemBinding(bindingComponent, view, (NativeAdFrame) mapBindings2[0]);
                     containerItemBinding.dirtyFlags = -1L;
                     ((NativeAdFrame) containerItemBinding.container).setTag(null);
@@ -269,7 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Same steps as case 24 but with MovieNativeAdFrame; keep the cast in step
                     // with the layout's view type.
-                    Object[] mapBindings3 = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+                    Object[] mapBindings3 = BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null);
                     ContainerBinding containerBinding = new ContainerBinding(bindingComponent, view, (MovieNativeAdFrame) mapBindings3[0]);
                     containerBinding.dirtyFlags = -1L;
                     ((MovieNativeAdFrame) containerBinding.container).setTag(null);

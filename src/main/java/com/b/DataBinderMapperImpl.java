@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.ui.binding.BindingViewMapper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -872,7 +873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // ConstraintLayout, slot 1 to the TabLayout and slot 2 to the ViewPager2. If the root
             // type of include_search_result or the order of that table changes, these casts throw
             // ClassCastException.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+            Object[] bindings = BindingViewMapper.mapBindings(bindingComponent, view, 3, null,
                 ViewPagerBinding.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             TabLayout tabLayout = (TabLayout) bindings[1];
@@ -900,7 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = ShowAdBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+            Object[] bindings = BindingViewMapper.mapBindings(bindingComponent, view, 3, null,
                 ShowAdBinding.sViewsWithIds);
             // Slot 0 is cast to the root ConstraintLayout, and slot 1 is the TextView passed to
             // the constructor.
@@ -930,7 +931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = MovieItemBinding5.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+            Object[] bindings = BindingViewMapper.mapBindings(bindingComponent, view, 4, null,
                 MovieItemBinding5.sViewsWithIds);
             // The constructor receives cardView, imageView and textView, which come from slots 0,
             // 2 and 3 of the 4 requested.
@@ -953,7 +954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = AdBannerBinding3.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
+            Object[] bindings = BindingViewMapper.mapBindings(bindingComponent, view, 2, null,
                 AdBannerBinding3.sViewsWithIds);
             // Slot order and constructor argument order differ here. Slot 1, the BannerHolder, is
             // passed first, and slot 0, the CardView, is passed second.
@@ -984,7 +985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // With one slot and no include or id tables, mapBindings returns a one-element array
             // whose element 0 is the root view. The root of item_category must therefore be a
             // TextView, or this cast throws ClassCastException.
-            TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+            TextView textView = (TextView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null)[0];
             ItemCategoryBinding layoutBinding = new ItemCategoryBinding(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
@@ -1000,7 +1001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // The same single-slot pattern applies, so the root of item_category_group must be a
             // TextView.
-            TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+            TextView textView = (TextView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null)[0];
             TitleBinding layoutBinding = new TitleBinding(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
@@ -1118,7 +1119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_filter_tab is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+            TextView textView = (TextView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null)[0];
             TitleBoldBinding layoutBinding = new TitleBoldBinding(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
@@ -1148,7 +1149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_home_category is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+            TextView textView = (TextView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null)[0];
             MembershipTextBinding layoutBinding = new MembershipTextBinding(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.mDirtyFlags = -1L;
@@ -1204,7 +1205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_home_hot_text is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+            TextView textView = (TextView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null)[0];
             SimpleTextBinding layoutBinding = new SimpleTextBinding(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
@@ -1220,7 +1221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // The single slot is the root view, so item_home_hot_text_parent must have a
             // RecyclerView as its root.
-            RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null,
+            RecyclerView recyclerView = (RecyclerView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null,
                 null)[0];
             ListBinding2 layoutBinding = new ListBinding2(bindingComponent, view,
                 recyclerView);
@@ -1270,7 +1271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // The single slot is the root view, so item_home_topic_parent must have a RecyclerView
             // as its root.
-            RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null,
+            RecyclerView recyclerView = (RecyclerView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null,
                 null)[0];
             ItemEmptyBinding layoutBinding = new ItemEmptyBinding(bindingComponent, view,
                 recyclerView);
@@ -1294,7 +1295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_live_type is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+            TextView textView = (TextView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null)[0];
             MembershipTextBinding2 layoutBinding = new MembershipTextBinding2(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.mDirtyFlags = -1L;
@@ -1326,7 +1327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // The single slot is the root view, so item_movie_banner_ad must have a BannerAdView
             // as its root.
-            BannerAdView adView = (BannerAdView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+            BannerAdView adView = (BannerAdView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null)[0];
             PlaceholderBinding layoutBinding = new PlaceholderBinding(bindingComponent, view, adView);
             binding = layoutBinding;
             // The next line casts rootView to BannerAdView before clearing its tag, so that cast
@@ -1360,7 +1361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // The single slot is the root view, so item_movie_vertical_ad must have a
             // VerticalAdView as its root.
-            VerticalAdView adView = (VerticalAdView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null,
+            VerticalAdView adView = (VerticalAdView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null,
                 null)[0];
             ItemSimpleBinding layoutBinding = new ItemSimpleBinding(bindingComponent, view, adView);
             binding = layoutBinding;
@@ -1401,7 +1402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_search_history is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+            TextView textView = (TextView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null)[0];
             TextOnlyBinding2 layoutBinding = new TextOnlyBinding2(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
@@ -1431,7 +1432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_search_preview is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+            TextView textView = (TextView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null)[0];
             TextOnlyBinding layoutBinding = new TextOnlyBinding(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
@@ -1445,7 +1446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_set_reminder_time is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+            TextView textView = (TextView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null)[0];
             ItemSetReminderTimeBinding layoutBinding = new ItemSetReminderTimeBinding(bindingComponent, view,
                 textView);
             binding = layoutBinding;
@@ -1533,7 +1534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(message);
             }
             // The single slot is the root view, so tab_filter must have a TextView as its root.
-            TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+            TextView textView = (TextView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null)[0];
             BoldLabelBinding layoutBinding = new BoldLabelBinding(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
