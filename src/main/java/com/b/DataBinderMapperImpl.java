@@ -883,10 +883,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding = layoutBinding;
             // -1L sets all 64 bits of dirtyFlags, so every flag the binding tests reads as set on
             // its first pass.
-            layoutBinding.dirtyFlags = -1L;
+            layoutBinding.mDirtyFlags = -1L;
             // Clears the plain tag on the binding's root view. The keyed tag set on the next line
             // is stored separately, so this call does not affect it.
-            layoutBinding.rootView.setTag(null);
+            layoutBinding.container.setTag(null);
             // Stores the binding on the view under androidx.databinding.library.R.id.dataBinding,
             // so later lookups with that key on this view return this instance.
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -912,7 +912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 rootLayout, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
-            layoutBinding.rootView.setTag(null);
+            layoutBinding.container.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             layoutBinding.invalidateAll();
             break;
@@ -942,8 +942,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             MovieItemBinding5 layoutBinding = new MovieItemBinding5(bindingComponent, view, cardView, imageView,
                 textView);
             binding = layoutBinding;
-            layoutBinding.dirtyFlags = -1L;
-            layoutBinding.rootView.setTag(null);
+            layoutBinding.mDirtyFlags = -1L;
+            layoutBinding.cardView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             layoutBinding.invalidateAll();
             break;
@@ -1005,7 +1005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TitleBinding layoutBinding = new TitleBinding(bindingComponent, view, textView);
             binding = layoutBinding;
             layoutBinding.dirtyFlags = -1L;
-            layoutBinding.rootView.setTag(null);
+            layoutBinding.tvTitle.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             layoutBinding.invalidateAll();
             break;
@@ -1208,8 +1208,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView = (TextView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null)[0];
             SimpleTextBinding layoutBinding = new SimpleTextBinding(bindingComponent, view, textView);
             binding = layoutBinding;
-            layoutBinding.dirtyFlags = -1L;
-            layoutBinding.rootView.setTag(null);
+            layoutBinding.mDirtyFlags = -1L;
+            layoutBinding.textView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             layoutBinding.invalidateAll();
             break;
@@ -1226,8 +1226,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ListBinding2 layoutBinding = new ListBinding2(bindingComponent, view,
                 recyclerView);
             binding = layoutBinding;
-            layoutBinding.dirtyFlags = -1L;
-            layoutBinding.rootView.setTag(null);
+            layoutBinding.mDirtyFlags = -1L;
+            layoutBinding.recyclerView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             layoutBinding.invalidateAll();
             break;
@@ -1276,8 +1276,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemEmptyBinding layoutBinding = new ItemEmptyBinding(bindingComponent, view,
                 recyclerView);
             binding = layoutBinding;
-            layoutBinding.dirtyFlags = -1L;
-            layoutBinding.rootView.setTag(null);
+            layoutBinding.pendingFlags = -1L;
+            layoutBinding.recyclerView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             layoutBinding.invalidateAll();
             break;
@@ -1333,7 +1333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The next line casts rootView to BannerAdView before clearing its tag, so that cast
             // also throws ClassCastException if the root is of another class.
             layoutBinding.dirtyFlags = -1L;
-            ((BannerAdView) layoutBinding.rootView).setTag(null);
+            ((BannerAdView) layoutBinding.container).setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             layoutBinding.invalidateAll();
             break;
@@ -1367,8 +1367,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding = layoutBinding;
             // The next line casts rootView to VerticalAdView before clearing its tag, so the root
             // must be of that class.
-            layoutBinding.dirtyFlags = -1L;
-            ((VerticalAdView) layoutBinding.rootView).setTag(null);
+            layoutBinding.mDirtyFlags = -1L;
+            ((VerticalAdView) layoutBinding.container).setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             layoutBinding.invalidateAll();
             break;
@@ -1405,8 +1405,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView = (TextView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null)[0];
             TextOnlyBinding2 layoutBinding = new TextOnlyBinding2(bindingComponent, view, textView);
             binding = layoutBinding;
-            layoutBinding.dirtyFlags = -1L;
-            layoutBinding.rootView.setTag(null);
+            layoutBinding.pendingFlags = -1L;
+            layoutBinding.textView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             layoutBinding.invalidateAll();
             break;
