@@ -8,5 +8,5 @@ class FamilyParamsReloader {
     /**
      * Same request as loadFamilyParams, but the response goes back to the caller.
      */
-    suspend fun reload(): ResponseParams2 = AppServices.apiClient.request(FetchFamilyParamsRequest())
+    suspend fun reload() = AppServices.apiClient.request(FetchFamilyParamsRequest())
 }

@@ -33,7 +33,7 @@ class FamilyViewModel2 : BaseViewModel() {
      * returns.
      */
     val familyInfo = MutableLiveData<FamilyInfo?>(UserPreferences.instance.familyParam)
-    val owner = MainViewModel.viewModel.userBeanState.map { it.isOwner == 1 }
+    val owner = MainViewModel.viewModel.userBeanState.map { it.isFamily == 1 }
     val loading = MutableLiveData<Boolean>(false)
 
     val memberCount = NonNullLiveData(0)
@@ -59,7 +59,7 @@ class FamilyViewModel2 : BaseViewModel() {
 
     fun loadFamilyParams() {
         CoroutineLauncher.launch(
-            viewModel = this,
+            owner = this,
             block = { AppServices.apiClient.request(FetchFamilyParamsRequest()) }
         ) {
             // The response is passed to SettingsUpdater rather than applied here.

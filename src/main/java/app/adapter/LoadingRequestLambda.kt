@@ -15,7 +15,7 @@ class LoadingRequestLambda(
      * callback.
      */
     override fun invoke(request: RequestBuilder): Any {
-        request.ioRequest = LoadingSuccessLambda(onComplete, viewModel)
+        request.onSuccess = LoadingSuccessLambda(onComplete, viewModel)
         return Unit
     }
 }

@@ -9,6 +9,6 @@ class ObserveListLambda(
      * A null or non-list argument throws here instead of posting.
      */
     override fun invoke(tabs: Any?) {
-        this.viewModel.tabs.postValue(tabs as List<*>)
+        this.viewModel.tabs.postValue(tabs as List<app.model.Actor>)
     }
 }

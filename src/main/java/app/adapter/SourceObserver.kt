@@ -37,7 +37,7 @@ class SourceObserver(val owner: Any, val homePath: Int) : Observer<Any?> {
                 val request = owner as VerificationViewModel
                 // Both checks use EmailValidator.lengthOf: at least 6 for passwordText and at
                 // least 4 for accountError.
-                val sendHomePath = EmailValidator.lengthOf(request.passwordText.value) >= 6 && EmailValidator.lengthOf(request.accountError.value) >= 4
+                val sendHomePath = EmailValidator.lengthOf(request.account.value) >= 6 && EmailValidator.lengthOf(request.accountError.value) >= 4
                 request.showAlert.setValue(sendHomePath)
             }
             else -> {

@@ -10,7 +10,7 @@ class ToggleFollowTvContinuation(private val following: Boolean, private val vie
      * Sends the opposite of the current state. It unfollows when already following and follows
      * otherwise, always with type "TV".
      */
-    suspend fun invoke(): ApiResponse<Any> {
+    suspend fun invoke(): ApiResponse<Int> {
         if (following) {
             return AppServices.apiClient.request(UnfollowRequest(viewModel.movieId, "TV"))
         }

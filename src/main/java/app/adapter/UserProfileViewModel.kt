@@ -32,7 +32,7 @@ class UserProfileViewModel : BaseViewModel() {
         viewModelScope.launch {
             // collectLatest replaces the list on every database emission. It stops when
             // viewModelScope is cancelled on clear.
-            AppDatabase.dao().observeAll().collectLatest {
+            AppDatabase.dao().observeAllPlayed().collectLatest {
 
                 items.value = it
             }

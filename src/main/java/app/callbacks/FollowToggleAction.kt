@@ -16,7 +16,7 @@ class FollowToggleAction(
         val checked = current == null || current != 1
         item.followed = if (checked) 1 else 0
         (host.viewModel as TrailerViewModel).detail.setValue(item)
-        val intent = host.resultIntent.value as Intent
+        val intent = host.resultIntent
         intent.putExtra("isFollow", item.followed)
         // -1 is Activity.RESULT_OK, handing the new isFollow value back to the caller.
         host.setResult(-1, intent)

@@ -17,12 +17,12 @@ class EnterKeyListener(private val binding: AbstractSearchBinding, private val f
 			}
 			// After the first load, a query equal to the non-blank cached token closes with
 			// RESULT_OK instead of searching again.
-			if (!MainViewModel.viewModel.isFirstLoad && MainViewModel.viewModel.cachedToken?.isNotBlank() == true && MainViewModel.viewModel.cachedToken == fragment.searchViewModel.query.value) {
+			if (!MainViewModel.viewModel.isFirstLoad && MainViewModel.viewModel.cachedToken?.isNotBlank() == true && MainViewModel.viewModel.cachedToken == fragment.viewModel.query.value) {
 				fragment.setResult(Activity.RESULT_OK)
 				fragment.finish()
 				return false
 			}
-			fragment.searchViewModel.search()
+			fragment.viewModel.search()
 		}
 		// Always false, so the key event is never consumed here.
 		return false

@@ -59,7 +59,7 @@ class FeedbackUriUploader(
 			}
 		}
 		scope.launchRequestOnIO({ AppServices.request(UploadRequest(file, viewModel.pendingMessage)) }, null, null) {
-			onSuccess = {
+			onSuccess = { it: app.model.UploadResponse? ->
 				LogUtils.i(it)
 				if (it?.url?.isNotBlank() == true) {
 					viewModel.sendMessage(null, it?.url, viewModel.firstLoad)

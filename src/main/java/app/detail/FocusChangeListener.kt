@@ -6,6 +6,6 @@ import app.feedback.SearchActivity
 class FocusChangeListener(private val fragment: SearchActivity) : View.OnFocusChangeListener {
 	override fun onFocusChange(v: View, hasFocus: Boolean) {
 		// The input's focus state is mirrored into isLoading.
-		fragment.searchViewModel.isLoading.value = hasFocus
+		fragment.viewModel.isLoading.value = hasFocus
 	}
 }

@@ -11,8 +11,8 @@ import app.feedback.SeeAllActivity
 class LaunchRequestLambda(val source: SeeAllActivity, val index: Int) : Lambda<Unit>(1), (RequestBuilder) -> Unit {
 
     override fun invoke(requestBuilder: RequestBuilder) {
-        requestBuilder.onSuccess = SuccessHandler(source, index)
-        requestBuilder.onError = ShowLoadingAction(source)
+        requestBuilder.onSuccess = ListAppendHandler(source, index)
+        requestBuilder.onFailure = ShowLoadingAction(source)
     }
 
 }

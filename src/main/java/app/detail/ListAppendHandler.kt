@@ -1,15 +1,16 @@
 package app.detail
 
 import app.feedback.SeeAllActivity
+import app.model.MovieInfo
 import app.util.LiveDataUtils
 
-class ListAppendHandler(private val viewModel: SeeAllActivity, private val pageNumber: Int) : (List<Any?>?) -> Unit {
-	override fun invoke(items: List<Any?>?) {
+class ListAppendHandler(private val viewModel: SeeAllActivity, private val pageNumber: Int) : (List<MovieInfo>?) -> Unit {
+	override fun invoke(items: List<MovieInfo>?) {
 		if (!items.isNullOrEmpty()) {
 			val currentList = viewModel.itemsLiveData.value
 			// Page 1 or an empty current list replaces the items; later pages append.
 			if (viewModel.page != 1 && currentList != null && currentList.isNotEmpty()) {
-				val combined = ArrayList<Any?>(currentList)
+				val combined = ArrayList<MovieInfo>(currentList)
 				combined.addAll(items)
 				viewModel.itemsLiveData.value = combined
 			} else {

@@ -11,7 +11,7 @@ class LiveDataObserver(private val target: Any, private val kind: Int) : Observe
 	override fun onChanged(value: Any?) {
 		when (kind) {
 			// Kind 0 expects a Boolean value; anything else fails the cast.
-			0 -> BannerAdView.updateVisibility(target as BannerAdView, value as Boolean)
+			0 -> (target as BannerAdView).updateVisibility(value as Boolean)
 			1 -> {
 				val model = target as FeedbackViewModel
 				// Kind 1 is valid when the name passes isValid and the email is non-blank.

@@ -73,9 +73,16 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
 
     var firstLoad = true
 
+    /** Forgets the picked attachment's MIME type, extension and size. */
+    fun clearPending() {
+        pendingMessage = ""
+        pendingPath = ""
+        offsetY = 0f
+    }
+
     override fun init(savedInstanceState: Bundle?) {
         StatusBarHelper.of(this).color(R.color.a_color_feedback_toolbar)
-        permissionLauncher = registerForActivityResult(b0.b_2(), MultiplexCallback(this, 1))
+        permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), MultiplexCallback(this, 1))
         CoroutineUtil.launch(this) {
             // 页面处于 RESUMED 时每 30 秒刷新一次
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -96,7 +103,7 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
             this,
             {
                 // feedbackId falls back to 0 when the extra is absent.
-                AppServices.api.request(FeedbackMsgCoroutine(feedbackId.value, null))
+                AppServices.api.request(FeedbackMsgCoroutine(feedbackId.value))
             }
         ) {
             onSuccess = ListLoadedCallback(this@FeedbackActivity2, notification)
@@ -109,14 +116,14 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
     /**
      * 发送消息逻辑
      */
-    fun sendMessage(query: String, content: String, isImage: Boolean) {
+    fun sendMessage(query: String?, content: String?, isImage: Boolean) {
         // The content goes to exactly one of image or file; the other is always null.
         val image = if (isImage) content else null
         val file = if (!isImage) content else null
         CoroutineLauncher.launchRequestOnIO(
             this,
             {
-                AppServices.api.request(SendMsgRequest(feedbackId.value, query, image, file, null))
+                AppServices.api.request(SendMsgRequest(feedbackId.value, query, image, file))
 
             }
         ) {

@@ -24,9 +24,9 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import app.coroutine.CoroutineLauncher
 import app.util.ScreenUtils
-import k5.toVideoId
+import k5.parseIntOrZero
 import app.model.MovieInfo
-import u4.PagePaddingTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import app.databinding.AbstractHomeBinding
 
 class HomeFragment : BaseBindingFragment<AbstractHomeBinding, HomeViewModel>(
@@ -43,25 +43,25 @@ class HomeFragment : BaseBindingFragment<AbstractHomeBinding, HomeViewModel>(
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        lifecycleScope.d {
+        lifecycleScope.launchWhenCreated {
             val observer = Observer<Boolean> {
                 if (it) {
                     // Only empty lists are requested, so a repeated true does not refetch loaded
                     // data. A false value requests nothing.
                     if (viewModel.homeAdapter.itemCount == 0) {
-                        CoroutineLauncher.launchRequest(viewModel, RefreshHomeCoroutine(1, null), HomeRequestBuilder(viewModel), 6)
+                        CoroutineLauncher.launchRequest(viewModel, RefreshHomeCoroutine(), HomeRequestBuilder(viewModel), 6)
                     }
 
                     if (viewModel.movieAdapter.itemCount == 0) {
-                        CoroutineLauncher.launchRequest(viewModel, RefreshMovieCoroutine(viewModel, null), MovieRequestBuilder(viewModel), 6)
+                        CoroutineLauncher.launchRequest(viewModel, RefreshMovieCoroutine(viewModel), MovieRequestBuilder(viewModel), 6)
                     }
 
                     if (viewModel.tvAdapter.itemCount == 0) {
-                        CoroutineLauncher.launchRequest(viewModel, RefreshTvCoroutine(viewModel, null), TvRequestBuilder(viewModel), 6)
+                        CoroutineLauncher.launchRequest(viewModel, RefreshTvCoroutine(viewModel), TvRequestBuilder(viewModel), 6)
                     }
 
                     if (viewModel.bannerAdapter.itemCount == 0) {
-                        CoroutineLauncher.launchRequest(viewModel, RefreshBannerCoroutine(1, null), BannerRequestBuilder(viewModel), 6)
+                        CoroutineLauncher.launchRequest(viewModel, RefreshBannerCoroutine(), BannerRequestBuilder(viewModel), 6)
                     }
                 }
             }
@@ -91,16 +91,16 @@ class HomeFragment : BaseBindingFragment<AbstractHomeBinding, HomeViewModel>(
     override fun onDestroyView() {
         // The adapters belong to the view model, and these click lambdas capture the fragment.
         // They are cleared here and set again in initViews for each new view.
-        viewModel.homeAdapter.onItemClick = null
-        viewModel.movieAdapter.onItemClick = null
-        viewModel.tvAdapter.onItemClick = null
+        viewModel.homeAdapter.clickListener = null
+        viewModel.movieAdapter.clickListener = null
+        viewModel.tvAdapter.clickListener = null
         viewModel.bannerAdapter.onItemClick = null
         super.onDestroyView()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
 
-        viewModel.homeAdapter.onItemClick = { v, item, index, event ->
+        viewModel.homeAdapter.clickListener = { v, item, index, event ->
             item?.let {
                 VideoDetailActivity.Launcher.start(
                     it.id,
@@ -109,7 +109,7 @@ class HomeFragment : BaseBindingFragment<AbstractHomeBinding, HomeViewModel>(
             }
         }
 
-        viewModel.movieAdapter.onItemClick = { v, item, index, event ->
+        viewModel.movieAdapter.clickListener = { v, item, index, event ->
             item?.let {
                 VideoDetailActivity.Launcher.start(
                     it.id,
@@ -118,7 +118,7 @@ class HomeFragment : BaseBindingFragment<AbstractHomeBinding, HomeViewModel>(
             }
         }
 
-        viewModel.tvAdapter.onItemClick = { v, item, index, event ->
+        viewModel.tvAdapter.clickListener = { v, item, index, event ->
             item?.let {
                 VideoDetailActivity.Launcher.start(
                     it.id,
@@ -130,7 +130,7 @@ class HomeFragment : BaseBindingFragment<AbstractHomeBinding, HomeViewModel>(
         viewModel.bannerAdapter.onItemClick = { item ->
             item?.let {
                 VideoDetailActivity.Launcher.start(
-                    item.link.toVideoId(),
+                    parseIntOrZero(item.link),
                     this@HomeFragment.requireContext()
                 )
             }
@@ -142,20 +142,20 @@ class HomeFragment : BaseBindingFragment<AbstractHomeBinding, HomeViewModel>(
             LogUtils.i("showANative = $it")
             // Pull-to-refresh below does the same reset before launching the same four requests.
             viewModel.refreshCount = 0
-            CoroutineLauncher.launchRequest(viewModel, RefreshHomeCoroutine(1, null), HomeRequestBuilder(viewModel), 6)
-            CoroutineLauncher.launchRequest(viewModel, RefreshMovieCoroutine(viewModel, null), MovieRequestBuilder(viewModel), 6)
-            CoroutineLauncher.launchRequest(viewModel, RefreshTvCoroutine(viewModel, null), TvRequestBuilder(viewModel), 6)
-            CoroutineLauncher.launchRequest(viewModel, RefreshBannerCoroutine(1, null), BannerRequestBuilder(viewModel), 6)
+            CoroutineLauncher.launchRequest(viewModel, RefreshHomeCoroutine(), HomeRequestBuilder(viewModel), 6)
+            CoroutineLauncher.launchRequest(viewModel, RefreshMovieCoroutine(viewModel), MovieRequestBuilder(viewModel), 6)
+            CoroutineLauncher.launchRequest(viewModel, RefreshTvCoroutine(viewModel), TvRequestBuilder(viewModel), 6)
+            CoroutineLauncher.launchRequest(viewModel, RefreshBannerCoroutine(), BannerRequestBuilder(viewModel), 6)
         }
 
         binding?.apply {
             // pull to refresh reloads all lists
             refreshLayout.setOnRefreshListener {
                 viewModel.refreshCount = 0
-                CoroutineLauncher.launchRequest(viewModel, RefreshHomeCoroutine(1, null), HomeRequestBuilder(viewModel), 6)
-                CoroutineLauncher.launchRequest(viewModel, RefreshMovieCoroutine(viewModel, null), MovieRequestBuilder(viewModel), 6)
-                CoroutineLauncher.launchRequest(viewModel, RefreshTvCoroutine(viewModel, null), TvRequestBuilder(viewModel), 6)
-                CoroutineLauncher.launchRequest(viewModel, RefreshBannerCoroutine(1, null), BannerRequestBuilder(viewModel), 6)
+                CoroutineLauncher.launchRequest(viewModel, RefreshHomeCoroutine(), HomeRequestBuilder(viewModel), 6)
+                CoroutineLauncher.launchRequest(viewModel, RefreshMovieCoroutine(viewModel), MovieRequestBuilder(viewModel), 6)
+                CoroutineLauncher.launchRequest(viewModel, RefreshTvCoroutine(viewModel), TvRequestBuilder(viewModel), 6)
+                CoroutineLauncher.launchRequest(viewModel, RefreshBannerCoroutine(), BannerRequestBuilder(viewModel), 6)
             }
             val adapter = viewModel.bannerAdapter
             banner.setAdapter(adapter)
@@ -177,7 +177,7 @@ class HomeFragment : BaseBindingFragment<AbstractHomeBinding, HomeViewModel>(
             banner.indicator?.indicatorView?.translationY = ScreenUtils.dpToPx(62).toFloat()
             // page padding
             val padding = ScreenUtils.dpToPx(40)
-            banner.addPageTransformer(PagePaddingTransformer(padding))
+            banner.addPageTransformer(MarginPageTransformer(padding))
             // adjust recyclerview
             val child: View? = banner.viewPager2.getChildAt(0)
             // The ViewPager2's first child is its RecyclerView. Only the bottom padding is

@@ -4,7 +4,7 @@ import android.view.View
 import app.detail.TrailerUrlCoroutine
 import app.model.AvatarItem
 import app.util.CoroutineUtil
-import app.cancellation.a1_2
+import app.cancellation.AppDispatchers
 
 class ReloadClickAction(val activity: VideoDetailActivity) : Function3<View, @ParameterName(name = "dataItem")AvatarItem?, Int, Unit> {
     override fun invoke(view: View, dataItem: AvatarItem?, position: Int) {
@@ -13,6 +13,6 @@ class ReloadClickAction(val activity: VideoDetailActivity) : Function3<View, @Pa
         val v = activity
         // Loading is shown before the coroutine starts, so it is up for the whole request.
         v.showLoading()
-        CoroutineUtil.launch(v, a1_2.b, TrailerUrlCoroutine(action, v, null))
+        CoroutineUtil.launch(v, AppDispatchers.io) { TrailerUrlCoroutine(action, v).getTrailerUrl() }
     }
 }

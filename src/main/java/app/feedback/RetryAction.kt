@@ -5,6 +5,6 @@ package app.feedback
  */
 class RetryAction(private val viewModel: FeedbackActivity2) : () -> Unit {
     override fun invoke() {
-        viewModel.retry()
+        viewModel.hideLoading()
     }
 }

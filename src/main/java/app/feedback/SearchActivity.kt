@@ -51,7 +51,7 @@ class SearchActivity :
             WindowInsetsControllerCompat(window, searchBinding.searchInput).show(WindowInsetsCompat.Type.ime())
         }
         viewModel.repository.apply {
-            itemClickListener = onItemClick
+            clickListener = onItemClick
             addLoadStateListener(onLoadedListener)
         }
     }
@@ -82,7 +82,7 @@ class SearchActivity :
 
     override fun onDestroy() {
         viewModel.repository.apply {
-            itemClickListener = null
+            clickListener = null
             removeLoadStateListener(onLoadedListener)
         }
         super.onDestroy()

@@ -52,16 +52,16 @@ class SeeAllActivity : BaseBindingDialog<AbstractPagingBinding, BaseViewModel>(
                 page = 1
                 CoroutineLauncher.launch(
                     this@SeeAllActivity,
-                    DataLoadCoroutine(this@SeeAllActivity, null),
-                    LaunchRequestLambda(this@SeeAllActivity, type)
+                    { DataLoadCoroutine(this@SeeAllActivity).getData() },
+                    LaunchRequestLambda(this@SeeAllActivity, page)
                 )
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 CoroutineLauncher.launch(
                     this@SeeAllActivity,
-                    DataLoadCoroutine(this@SeeAllActivity, null),
-                    LaunchRequestLambda(this@SeeAllActivity, type)
+                    { DataLoadCoroutine(this@SeeAllActivity).getData() },
+                    LaunchRequestLambda(this@SeeAllActivity, page)
                 )
             }
         }

@@ -41,7 +41,7 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
      * Lazy means videoId is read once, on first access. Later changes to detail are not reflected,
      * and it is 0 if detail was null at that moment.
      */
-    private val resultIntent: Intent by lazy {
+    val resultIntent: Intent by lazy {
         Intent().apply {
             putExtra("videoId", viewModel.detail.value?.id ?: 0)
         }
