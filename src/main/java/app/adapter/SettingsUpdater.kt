@@ -2,7 +2,6 @@ package app.adapter
 
 import app.model.FamilyInfo
 import app.viewmodel.UserPreferences
-import kotlin.jvm.functions.Function1
 
 class SettingsUpdater(private val owner: FamilyViewModel2) : Function1<FamilyInfo, Unit> {
     override fun invoke(familyInfo: FamilyInfo) {

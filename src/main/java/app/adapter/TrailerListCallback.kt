@@ -2,7 +2,6 @@ package app.adapter
 
 import app.model.FamilyInvite
 import app.viewmodel.UserPreferences
-import kotlin.jvm.functions.Function1
 import kotlin.math.max
 
 class TrailerListCallback(private val owner: FamilyViewModel2) : Function1<List<FamilyInvite>?, Unit> {

@@ -24,8 +24,8 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
     public final RecyclerView bottomRecycler;
     public final RecyclerView topRecycler;
 
-    public HomeFragment mViewModel;
-    public HomeViewModel mBannerAdapter;
+    public HomeFragment fragment;
+    public HomeViewModel viewModel;
 
 /**
  * Parameter order differs from field order: banner, the two layouts, refreshLayout, the three

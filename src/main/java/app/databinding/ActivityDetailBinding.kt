@@ -152,12 +152,12 @@ class ActivityDetailBinding private constructor(
             autoRefresh(smartRefresh, isRefreshing)
             // Only a true value triggers s(true); false does nothing here.
             if (isRefreshing) {
-                smartRefresh.s(true)
+                smartRefresh.finishRefresh(true)
             }
         }
         // Runs after the refresh step whenever the loading value or pageHandler changes.
         if (dirtyFlags and 0x51L != 0L) {
-            smartRefresh.z(isLoading)
+            smartRefresh.setNoMoreData(isLoading)
         }
     }
 
@@ -222,7 +222,7 @@ class ActivityDetailBinding private constructor(
     }
 
     private fun onChangeViewModelVipStateState(
-        observable: NonNullLiveData<Boolean?>?,
+        observable: NonNullLiveData<Boolean>?,
         fieldId: Int
     ): Boolean {
         if (fieldId != BR._all) {

@@ -26,7 +26,7 @@ import adapters.TextBindingAdapter;
  * Binds the actor detail toolbar. Dirty bits: 0x1 actorLiveData value, 0x2 activity, 0x4 full
  * rebind.
  */
-public final class DetailToolbarBinding extends Analytics implements ClickHandler.ClickListener {
+public final class DetailToolbarBinding extends ActorBinding implements ClickHandler.ClickListener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -32,7 +32,7 @@ class FragmentHomeBinding private constructor(
 ) : AbstractHomeBinding(
     bindingComponent,
     view,
-    views[13] as Banner,
+    views[13] as Banner<*, *>,
     views[2] as ConstraintLayout,
     views[1] as ConstraintLayout,
     views[11] as SwipeRefreshLayout,
@@ -111,7 +111,7 @@ class FragmentHomeBinding private constructor(
             block = fragment
             if (block != null) {
                 // Type 1 is the only one that passes a state code; types 2 and 3 pass null.
-                SeeAllActivity.start(
+                SeeAllActivity.Launcher.start(
                     block.requireContext(),
                     1,
                     (block.viewModel as HomeViewModel).stateCode
@@ -121,7 +121,7 @@ class FragmentHomeBinding private constructor(
             val block: HomeFragment?
             block = fragment
             if (block != null) {
-                SeeAllActivity.start(
+                SeeAllActivity.Launcher.start(
                     block.requireContext(),
                     2,
                     null
@@ -131,7 +131,7 @@ class FragmentHomeBinding private constructor(
             val block: HomeFragment?
             block = fragment
             if (block != null) {
-                SeeAllActivity.start(
+                SeeAllActivity.Launcher.start(
                     block.requireContext(),
                     3,
                     null

@@ -37,7 +37,7 @@ import w4.RefreshActionListener;
  * selectedProduct, 0x8 products, 0x10 redDot, 0x20 subscriptionViewModel, 0x40 vipFragment, 0x80
  * mainViewModel, 0x100 vipSchemeAdapter, 0x200 full rebind.
  */
-public final class SwipeListBinding extends ListBindingBase implements ClickHandler.ClickListener, RefreshActionListener.RefreshCallback {
+public final class SwipeListBinding extends FragmentVipBinding implements ClickHandler.ClickListener, RefreshActionListener.RefreshCallback {
 
     /**
      * Maps view ids that have no binding expression to their slot in the 13-entry bindings array

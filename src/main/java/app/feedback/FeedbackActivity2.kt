@@ -2,6 +2,8 @@ package app.feedback
 
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -53,7 +55,7 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
 
     // --- 成员变量 ---
     var offsetY = 0f
-    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var pickPictureLauncher: ActivityResultLauncher<Array<String>>
 
     // --- 业务状态 ---
     val itemsLiveData = MutableLiveData<List<FeedItem>>()
@@ -82,7 +84,8 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
 
     override fun init(savedInstanceState: Bundle?) {
         StatusBarHelper.of(this).color(R.color.a_color_feedback_toolbar)
-        permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), MultiplexCallback(this, 1))
+        @Suppress("UNCHECKED_CAST")
+        pickPictureLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument() as ActivityResultContract<Array<String>, Any?>, MultiplexCallback(this, 1))
         CoroutineUtil.launch(this) {
             // 页面处于 RESUMED 时每 30 秒刷新一次
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -103,7 +106,7 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
             this,
             {
                 // feedbackId falls back to 0 when the extra is absent.
-                AppServices.api.request(FeedbackMsgCoroutine(feedbackId.value))
+                AppServices.api.request { FeedbackMsgCoroutine(feedbackId.value)() }
             }
         ) {
             onSuccess = ListLoadedCallback(this@FeedbackActivity2, notification)

@@ -33,13 +33,13 @@ class TrailerFragment : BaseBindingFragment<TrailerBinding, ShortVideoViewModel>
 
     override fun onDestroyView() {
         // Cleared before the view goes, so the handler capturing this fragment is not kept.
-        viewModel.repository.onItemClick = null
+        viewModel.repository.itemClickListener = null
         super.onDestroyView()
     }
 
     override fun initViews(param: Bundle?) {
 
-        viewModel.repository.onItemClick = { _, item, _ ->
+        viewModel.repository.itemClickListener = { _, item, _ ->
             if (item != null) {
                 val context: Context = requireContext()
                 VideoDetailActivity.Launcher.start(item.videoId, context)
@@ -49,11 +49,11 @@ class TrailerFragment : BaseBindingFragment<TrailerBinding, ShortVideoViewModel>
         binding?.let { binding ->
             val callback = CallbackDispatcher(this, 0)
             val refreshLayout = binding.refreshLayout
-            refreshLayout.b0 = callback
+            refreshLayout.setOnRefreshListener(callback)
             val videos = viewModel.videos.value
             // Runs only while the list is still empty.
             if (videos == null || videos.isEmpty()) {
-                refreshLayout.h()
+                refreshLayout.autoRefresh()
             }
         }
     }
