@@ -185,7 +185,7 @@ class ActivityDetailBinding private constructor(
             0 -> return onChangePageHandlerLoadingLiveData(observable as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             1 -> return onChangePageHandlerItemsLiveData(observable as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             2 -> return onChangePageHandlerRefreshLiveData(observable as androidx.lifecycle.MutableLiveData<*>?, fieldId)
-            3 -> return onChangeViewModelVipStateState(observable as NonNullLiveData<Boolean?>?, fieldId)
+            3 -> return onChangeViewModelVipStateState(observable as NonNullLiveData<Boolean>?, fieldId)
         }
         return false
     }

@@ -59,6 +59,16 @@ class RefreshListBinding private constructor(
         invalidateAll()
     }
 
+    /** Pull-to-refresh (mCallback1): reloads the trailers from the start; nothing without a view model. */
+    override fun onRefresh(id: Int) {
+        mViewModel?.loadShortVideos(true)
+    }
+
+    /** Load-more (mCallback2): asks for the next trailers after those already shown. */
+    override fun onLoadMore() {
+        mViewModel?.loadShortVideos(false)
+    }
+
     public override fun executeBindings() {
         var dirtyFlags: Long = 0
         // Bits are taken and cleared under the lock, so a change arriving during this pass sets
@@ -83,7 +93,7 @@ class RefreshListBinding private constructor(
             }
             // The adapter is a plain property, not observed, so it is re-read only on a full
             // rebind or a viewModel swap (0x28).
-            viewModelAdapter = if ((dirtyFlags and 0x28L) != 0L && viewModel != null) viewModel.adapter else null
+            viewModelAdapter = if ((dirtyFlags and 0x28L) != 0L && viewModel != null) viewModel.repository else null
             if ((dirtyFlags and 0x2aL) != 0L) {
                 val videos = viewModel?.videos
                 updateLiveDataRegistration(1, videos)

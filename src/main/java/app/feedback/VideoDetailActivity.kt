@@ -77,7 +77,7 @@ class VideoDetailActivity :
             CoroutineLauncher.launch(this, FetchCastAction(this, null), FetchCastError(this))
         }
         if (relatedLiveData.value.isNullOrEmpty()) {
-            CoroutineLauncher.launch(this, TrailerLoader(this, null), ListRequestLauncher(this))
+            CoroutineLauncher.launch(this, { TrailerLoader(this).getTrailer() }, ListRequestLauncher(this))
         }
 
         binding?.let { binding ->
@@ -120,7 +120,7 @@ class VideoDetailActivity :
         loadingLiveData.value = true
         CoroutineLauncher.launch(this, FetchDetailAction(this, null), FetchDetailError(this))
         CoroutineLauncher.launch(this, FetchCastAction(this, null), FetchCastError(this))
-        CoroutineLauncher.launch(this, TrailerLoader(this, null), ListRequestLauncher(this))
+        CoroutineLauncher.launch(this, { TrailerLoader(this).getTrailer() }, ListRequestLauncher(this))
     }
 
     object Launcher {
