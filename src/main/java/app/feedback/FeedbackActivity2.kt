@@ -2,6 +2,8 @@ package app.feedback
 
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -53,7 +55,7 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
 
     // --- 成员变量 ---
     var offsetY = 0f
-    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var pickPictureLauncher: ActivityResultLauncher<Array<String>>
 
     // --- 业务状态 ---
     val itemsLiveData = MutableLiveData<List<FeedItem>>()
@@ -73,9 +75,17 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
 
     var firstLoad = true
 
+    /** Forgets the picked attachment's MIME type, extension and size. */
+    fun clearPending() {
+        pendingMessage = ""
+        pendingPath = ""
+        offsetY = 0f
+    }
+
     override fun init(savedInstanceState: Bundle?) {
         StatusBarHelper.of(this).color(R.color.a_color_feedback_toolbar)
-        permissionLauncher = registerForActivityResult(b0.b_2(), MultiplexCallback(this, 1))
+        @Suppress("UNCHECKED_CAST")
+        pickPictureLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument() as ActivityResultContract<Array<String>, Any?>, MultiplexCallback(this, 1))
         CoroutineUtil.launch(this) {
             // 页面处于 RESUMED 时每 30 秒刷新一次
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -96,7 +106,7 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
             this,
             {
                 // feedbackId falls back to 0 when the extra is absent.
-                AppServices.api.request(FeedbackMsgCoroutine(feedbackId.value, null))
+                AppServices.api.request { FeedbackMsgCoroutine(feedbackId.value)() }
             }
         ) {
             onSuccess = ListLoadedCallback(this@FeedbackActivity2, notification)
@@ -109,14 +119,14 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
     /**
      * 发送消息逻辑
      */
-    fun sendMessage(query: String, content: String, isImage: Boolean) {
+    fun sendMessage(query: String?, content: String?, isImage: Boolean) {
         // The content goes to exactly one of image or file; the other is always null.
         val image = if (isImage) content else null
         val file = if (!isImage) content else null
         CoroutineLauncher.launchRequestOnIO(
             this,
             {
-                AppServices.api.request(SendMsgRequest(feedbackId.value, query, image, file, null))
+                AppServices.api.request(SendMsgRequest(feedbackId.value, query, image, file))
 
             }
         ) {
