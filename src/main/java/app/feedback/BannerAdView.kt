@@ -50,6 +50,13 @@ class BannerAdView @JvmOverloads constructor(
 
     val visibilityObserver = LiveDataObserver(this, 0)
 
+    /** The slot style the holding adapter gives (its card's corner style, 0 rounded); kept for the ad's layout. */
+    private var index = 0
+
+    fun setIndex(index: Int) {
+        this.index = index
+    }
+
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

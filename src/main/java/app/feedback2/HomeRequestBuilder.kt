@@ -5,22 +5,22 @@ import app.model.MovieInfo
 import app.feedback2.HomeViewModel.Companion.checkRefreshComplete
 import app.feedback2.HomeViewModel.Companion.isShowAdsEnabled
 import app.request.RequestBuilder
-import util.parseState
+import k5.parseIntOrZero
 
-class HomeRequestBuilder(private val viewModel: HomeViewModel) : (RequestBuilder<List<FG?>>).() -> Unit, java.io.Serializable {
-    override fun invoke(requestBuilder: RequestBuilder<List<FG?>>) {
+class HomeRequestBuilder(private val viewModel: HomeViewModel) : (RequestBuilder) -> Unit, java.io.Serializable {
+    override fun invoke(requestBuilder: RequestBuilder) {
         // Counts this section done on any success, even a null list, so the refresh can still
         // finish.
-        requestBuilder.onSuccess = {
+        requestBuilder.onSuccess = { it: List<FG?>? ->
             viewModel.refreshCount++
 
             val homeFG = it?.getOrNull(0)
-            var dds: List<Any?>? = null
+            var dds: List<MovieInfo>? = null
             if (homeFG != null) {
                 val banner = homeFG.banner
                 // Only banner type 2 sets stateCode; other types leave the previous value.
                 if (banner.type == 2) {
-                    viewModel.stateCode = banner.value.parseState()
+                    viewModel.stateCode = parseIntOrZero(banner.value)
                 }
                 val count = when (isShowAdsEnabled()) {
                     true -> 5

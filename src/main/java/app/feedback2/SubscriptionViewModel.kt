@@ -3,7 +3,7 @@ package app.feedback2
 import app.base.BaseViewModel
 import app.entity.ProductItem
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.net.repository.AppServices
 import app.net.repository.VipSchemeCoroutine
 import app.viewmodel.MainViewModel
@@ -20,7 +20,7 @@ class SubscriptionViewModel : BaseViewModel() {
      * The label is rebuilt on every selection, using the googleUnit and googlePrice that
      * OnProductsLoaded fills in.
      */
-    val selectedProductLabel = Transformations.map(selectedProduct) {
+    val selectedProductLabel = selectedProduct.map {
         ScreenUtils.getString(R.string.a_btn_launch_pay, it.googleUnit, it.googlePrice)
     }
 
@@ -35,7 +35,7 @@ class SubscriptionViewModel : BaseViewModel() {
             AppServices.instance.request(VipSchemeCoroutine(false))
         }) {
             onSuccess = OnProductsLoaded(this@SubscriptionViewModel)
-            onPreStart = ShowRefreshingCallback(this@SubscriptionViewModel)
+            onStart = ShowRefreshingCallback(this@SubscriptionViewModel)
         }
     }
 }

@@ -5,10 +5,10 @@ import app.feedback2.HomeViewModel.Companion.checkRefreshComplete
 import app.feedback2.HomeViewModel.Companion.isShowAdsEnabled
 import app.request.RequestBuilder
 
-class TvRequestBuilder(private val viewModel: HomeViewModel) : (RequestBuilder<List<Any?>>).() -> Unit, java.io.Serializable {
-    override fun invoke(requestBuilder: RequestBuilder<List<Any?>>) {
+class TvRequestBuilder(private val viewModel: HomeViewModel) : (RequestBuilder) -> Unit, java.io.Serializable {
+    override fun invoke(requestBuilder: RequestBuilder) {
         // Counts this section done on any success, including a null body.
-        requestBuilder.onSuccess = {
+        requestBuilder.onSuccess = { it: List<MovieInfo>? ->
             viewModel.refreshCount++
             var dds = it
             if (dds != null) {

@@ -3,8 +3,8 @@ package app.feedback2
 import android.net.Uri
 import app.net.repository.AppServices
 import app.net.repository.UploadRequest
-import app.ui3.toast
-import app.ui3.toastRes
+import app.model.UploadResponse
+import app.ui3.ToastUtils
 import app.model.ads.MainApplication
 import app.base.ConfigEvent
 import com.a.R
@@ -16,7 +16,7 @@ import java.io.File
 import java.io.FileOutputStream
 import com.architecture.R as ArchitectureR
 
-class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val uri: Uri):suspend CoroutineScope.()->Unit{
+class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val uri: Uri):suspend (CoroutineScope)->Unit{
     override suspend fun invoke(scope: CoroutineScope) {
         // With a null cursor, subject, category and rating keep their previous values.
         MainApplication.instance.contentResolver.query(uri, arrayOf("mime_type", "_size"), null, null, null)?.use { cursor ->
@@ -32,8 +32,8 @@ class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val ur
 
         // Files over 10 MB are rejected before anything is copied.
         if (viewModel.rating > 10f) {
-            toastRes(R.string.toast_upload_file_size)
-            viewModel.reset()
+            ToastUtils.show(R.string.toast_upload_file_size)
+            viewModel.hideLoading()
             return
         }
         viewModel.screenshotUri.value = uri
@@ -58,24 +58,24 @@ class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val ur
 
         // Uploads the local copy, tagged with the mime type.
         scope.launchRequestOnIO({ AppServices.instance.request(UploadRequest(file, viewModel.subject)) }, null, null) {
-            onSuccess = {
+            onSuccess = { it: UploadResponse? ->
                 LogUtils.i(it)
                 val url = it?.url ?: ""
                 viewModel.message = url
                 if (url.isBlank()) {
-                    toastRes(ArchitectureR.string.fail)
+                    ToastUtils.show(ArchitectureR.string.fail)
                 } else {
                     viewModel.configEvent.value = ConfigEvent.Action(2)
                 }
             }
             // The screenshot is cleared so failure leaves no preview.
             onError = { _, _, msg ->
-                toast(0, msg)
+                ToastUtils.show(0, msg)
                 viewModel.screenshotUri.value = null
             }
             // reset runs after both success and error.
             onComplete = {
-                viewModel.reset()
+                viewModel.hideLoading()
             }
         }
     }

@@ -63,13 +63,13 @@ class BannerAdapter2(
                 val b = holder.b
                 // Corner style 0 gives a rounded card; any other style gives square corners.
                 b.cardView.radius = if (cornerStyle == 0) cornerRadius else 0f
-                b.imgCover.run {
+                b.iconView.run {
                     ImageLoaderHelper.loadImage(
                         this,
                         bt.coverUrl,
-                        imageLoaderBuilder = null,
+                        placeholder = null,
                         drawable.img_default_movie,
-                        roundedCorners = true
+                        crossfade = true
                     )
                 }
                 b.titleView.text = bt.title

@@ -1,8 +1,8 @@
 package app.ui2
 
-import app.feedback.BZ
+import app.feedback.TrailerActivity
 import android.view.View
-import app.widget.RetryView
+import app.home.ConcatMovieAdapter
 import com.facebook.login.DeviceAuthDialog
 
 class DismissClickListener(
@@ -14,8 +14,8 @@ class DismissClickListener(
         // ClassCastException.
         when (action) {
             0 -> (target as NoticeDialogFragment).dismissAllowingStateLoss()
-            1 -> (target as BZ).finish()
-            2 -> (target as RetryView).retryAction?.invoke()
+            1 -> (target as TrailerActivity).finish()
+            2 -> (target as ConcatMovieAdapter).retryAction?.invoke()
             3 -> com.applovin.impl.mediation.debugger.ui.a.e_2.a(target as com.applovin.impl.mediation.debugger.ui.a.e_2, v)
             4 -> (target as DeviceAuthDialog).t()
             else -> {

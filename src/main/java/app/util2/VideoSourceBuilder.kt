@@ -4,8 +4,6 @@ import com.apkfuns.logutils.LogUtils
 import com.common.m3u8.M3U8Downloader
 import com.common.m3u8.utils.MUtils
 import app.download.DownloadItem
-import hg.l_2
-import hg.p_2
 import bean.VideoSource
 import app.viewmodel.UserPreferences
 
@@ -30,7 +28,7 @@ internal object VideoSourceBuilder {
                 // The loop does not stop early, so the last matching key wins.
                 linkMap.forEach {
                     // 清晰度去掉 P（如 1080P 取 1080）后与线路 key 比较
-                    if (p_2.r(it.key, downloadItem.quality?.let { quality -> l_2.m(quality, "P", "", true) } ?: "", true)) {
+                    if (it.key.contains(downloadItem.quality?.replace("P", "", true) ?: "", true)) {
                         videoOfLinUrl = it.value
                     }
                 }
@@ -46,7 +44,7 @@ internal object VideoSourceBuilder {
             val qNameOl = downloadItem.quality ?: ""
 
             var videoUrl = downloadItem.url
-            videoUrl = if (p_2.r(videoUrl, ".mp4", true)) {
+            videoUrl = if (videoUrl.contains(".mp4", true)) {
                 "file://" + MUtils.getSaveFileDirName(downloadItem.taskUrl) + "/" + downloadItem.fileName + ".mp4"
             } else {
                 M3U8Downloader.getInstance().getM3U8Path(downloadItem.taskUrl)
@@ -64,18 +62,18 @@ internal object VideoSourceBuilder {
         } else {
             linkMap.forEach {
                 // Other keys get a P suffix, e.g. 1080 becomes 1080P.
-                val qName = if (p_2.r(it.key, "auto", true)) it.key else it.key + "P"
+                val qName = if (it.key.contains("auto", true)) it.key else it.key + "P"
                 val video = VideoSource(
                     qName = qName,
                     header = videoHeaders,
                     url = it.value,
                     linkUrl = it.value,
                     videoSize = linkMap.size,
-                    selected = p_2.r(it.key, defaultQuality, true)
+                    selected = it.key.contains(defaultQuality, true)
                 )
                 // Only the first default match becomes selectSource, though every matching entry
                 // keeps selected = true.
-                if (p_2.r(it.key, defaultQuality, true)
+                if (it.key.contains(defaultQuality, true)
                     && selectSource.qName.isNullOrEmpty()
                 ) {
                     // 默认选择第一个

@@ -1,10 +1,10 @@
 package app.ui.adapter2
 
-import app.image.ImageLoader
-import app.image.decode.Decoder
-import app.image.decode.SourceDecoder
-import app.image.fetch.FetchResult
-import app.image.request.Options
+import coil.ImageLoader
+import coil.decode.Decoder
+import coil.decode.ImageDecoderDecoder as SourceDecoder
+import coil.fetch.SourceResult as FetchResult
+import coil.request.Options
 
 class ImageDecoderFactory : Decoder.Factory {
     override fun create(result: FetchResult, options: Options, imageLoader: ImageLoader): Decoder = SourceDecoder(result.source, options)

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
@@ -23,5 +25,10 @@ public abstract class CardBinding extends androidx.databinding.ViewDataBinding {
     super(component, root, 0);
     this.appBar = appBar;
     this.cardView = cardView;
+  }
+
+  /** Inflates com.b's item_banner_ad layout into its binding. */
+  public static CardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.b.R.layout.item_banner_ad, root, attachToRoot);
   }
 }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,5 +23,10 @@ public abstract class CardItemBindingBase extends ViewDataBinding {
         this.cardView = cardView;
         this.iconView = imageView;
         this.titleView = textView;
+    }
+
+    /** Inflates com.b's item_banner layout into its binding. */
+    public static CardItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.b.R.layout.item_banner, root, attachToRoot);
     }
 }
