@@ -27,4 +27,8 @@ public AbstractAdCardBinding(Object _bindingComponent, View _root,
   this.titleView = titleView;
 }
 public abstract void setItem(MovieInfo item);
+
+    public MovieInfo getItem() {
+        return mItem;
+    }
 }

@@ -25,4 +25,8 @@ public AbstractAdImageBinding(Object _bindingComponent, View _root, ImageView im
   this.titleView = titleView;
 }
 public abstract void setItem(MovieInfo item);
+
+    public MovieInfo getItem() {
+        return mItem;
+    }
 }

@@ -29,4 +29,8 @@ public abstract class AbstractMovieBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(MovieInfo item);
+
+    public MovieInfo getItem() {
+        return mItem;
+    }
 }

@@ -36,4 +36,8 @@ public AbstractRatingBinding(Object _bindingComponent, View _root, ShapeableImag
   this.storeView = storeView;
 }
 public abstract void setItem(MovieInfo item);
+
+    public MovieInfo getItem() {
+        return mItem;
+    }
 }

@@ -23,4 +23,8 @@ public abstract class ItemImageBaseBinding extends ViewDataBinding {
 
     public abstract void setItem(Actor item);
     public final ShapeableImageView imageView;
+
+    public Actor getItem() {
+        return action;
+    }
 }

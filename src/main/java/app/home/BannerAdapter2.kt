@@ -68,7 +68,7 @@ class BannerAdapter2(
                         this,
                         bt.coverUrl,
                         placeholder = null,
-                        drawable.img_default_movie,
+                        com.fenvatra.R.drawable.img_default_movie,
                         crossfade = true
                     )
                 }

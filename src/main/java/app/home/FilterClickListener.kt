@@ -2,9 +2,10 @@ package app.home
 
 import android.view.View
 import app.model.FeedItem
+import app.ui.adapter2.ResultHandler
 
 class FilterClickListener(
-    private val owner: ViewSelectionState,
+    private val owner: ResultHandler,
     private val item: FeedItem,
     private val type: Int
 ) : View.OnClickListener {
@@ -15,11 +16,11 @@ class FilterClickListener(
         when (type) {
             0 -> {
                 val selected = iCollectionPlaylist.secondaryValues?.getOrNull(0)
-                owner.onValueSelected(selected, false)
+                owner.onResult(selected, false)
             }
             else -> {
                 val selected = iCollectionPlaylist.primaryValues?.getOrNull(0)
-                owner.onValueSelected(selected, true)
+                owner.onResult(selected, true)
             }
         }
     }

@@ -96,9 +96,7 @@ class HomeAdapter(val viewMode: Int) : ItemBindingAdapter<MovieInfo>(MovieInfo.d
         }
     }
 
-    override fun getClickListener(): ((View, MovieInfo?, Int, Int) -> Unit)? {
-        return spanClickHandler
-    }
+    override var clickListener: ((View, MovieInfo?, Int, Int) -> Unit)? = spanClickHandler
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -119,7 +117,7 @@ class HomeAdapter(val viewMode: Int) : ItemBindingAdapter<MovieInfo>(MovieInfo.d
             else -> R.layout.item_movie
         }
         // Only types 2 and 3 pass true here, the same two types that spanClickHandler acts on.
-        return createViewHolder(
+        return createBindingViewHolder(
             parent,
             layoutId,
             viewType == 3 || viewType == 2
@@ -171,10 +169,10 @@ class HomeAdapter(val viewMode: Int) : ItemBindingAdapter<MovieInfo>(MovieInfo.d
 
             2 -> {
                 val itemBinding: TitleSubtitleBinding = binding as TitleSubtitleBinding
-                itemBinding.moreText = MainViewModel.viewModel.countriesState.value.c_more
-                itemBinding.title = item?.title
+                itemBinding.setTitleText(MainViewModel.viewModel.countriesState.value.c_more)
+                itemBinding.setSubtitleText(item?.title)
                 // Only the group with id -100 hides "more". A null item still shows it.
-                itemBinding.showMore = !(item != null && item.id == -100)
+                itemBinding.setVisible(!(item != null && item.id == -100))
             }
 
             3 -> {
@@ -205,7 +203,7 @@ class HomeAdapter(val viewMode: Int) : ItemBindingAdapter<MovieInfo>(MovieInfo.d
 
             5 -> {
                 val itemBinding: RecyclerBinding2 = binding as RecyclerBinding2
-                val items = item?.subItems
+                val items = item?.hotTexts
                 // Missing or empty subItems hide the whole row. VISIBLE must be restored because
                 // the holder may be reused.
                 if (items.isNullOrEmpty()) {
@@ -223,7 +221,7 @@ class HomeAdapter(val viewMode: Int) : ItemBindingAdapter<MovieInfo>(MovieInfo.d
                     if (recyclerView.adapter != hotTextAdapter) {
                         recyclerView.adapter = hotTextAdapter
                     }
-                    hotTextAdapter.submitList(item?.subItems)
+                    hotTextAdapter.submitList(item?.hotTexts)
                 }
             }
 
@@ -245,7 +243,7 @@ class HomeAdapter(val viewMode: Int) : ItemBindingAdapter<MovieInfo>(MovieInfo.d
             }
             10 -> {
                 val itemBinding: RecyclerBinding = binding as RecyclerBinding
-                itemBinding.titleView.text = item?.title
+                itemBinding.titleText.text = item?.title
                 val recyclerView = itemBinding.recyclerView
                 if (recyclerView.layoutManager == null) {
                     recyclerView.layoutManager = LinearLayoutManager(
@@ -262,7 +260,7 @@ class HomeAdapter(val viewMode: Int) : ItemBindingAdapter<MovieInfo>(MovieInfo.d
 
             12 -> {
                 val itemBinding: ItemContentBinding = binding as ItemContentBinding
-                itemBinding.mContentView.setData(item?.title)
+                itemBinding.rotatingText.setData(item?.title)
             }
         }
     }

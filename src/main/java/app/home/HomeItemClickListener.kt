@@ -30,7 +30,7 @@ class HomeItemClickListener(
                 val adapter = owner as TopicAdapter2
                 val position = holder.bindingAdapterPosition
                 // first sub item of the topic, null when it can't be read
-                val subItem = runCatching { adapter.getItem(position)?.subItems?.get(0) }.getOrNull()
+                val subItem = runCatching { adapter.getItemSafe(position)?.subItems?.get(0) }.getOrNull()
                 if (subItem != null) {
                     // The listener fires only when the first sub item exists; v!! throws if the
                     // click arrives without a view.
@@ -42,12 +42,12 @@ class HomeItemClickListener(
                 @Suppress("UNCHECKED_CAST")
                 val adapter = owner as BindingPagingAdapter<Any>
                 val holder = target as BindingViewHolder
-                val listener = adapter.itemClickListener
+                val listener = adapter.clickListener
                 if (listener != null) {
                     val position = holder.bindingAdapterPosition
                     // The position is read at click time and can be out of range once the row is
                     // gone, so the item becomes null and the view type falls back to 0.
-                    val item = runCatching { adapter.getItem(position) }.getOrNull()
+                    val item = runCatching { adapter.peek(position) }.getOrNull()
                     val viewType = runCatching { adapter.getItemViewType(position) }.getOrDefault(0)
                     listener.invoke(v!!, item, position, viewType)
                 }

@@ -22,7 +22,7 @@ class HotPreviewAdapter : BindingListAdapter<MovieInfo>(R.layout.item_home_previ
             binding.bindModel(bt)
             // Only the follow image gets the listener. clickListener is read at click time, so it
             // can be set after binding. The position is the one captured at bind time.
-            val view = binding.imgFollow
+            val view = binding.iconView
             // Debounced click, 500 ms
             ViewUtils.clickWithInterval(view, 500) { clickListener?.invoke(bt, position) }
         }

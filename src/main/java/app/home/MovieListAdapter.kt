@@ -66,12 +66,12 @@ class MovieListAdapter(
                 }
             }
             binding.title = title
-            ViewUtils.setVisible(binding.tvWatched, showWatched)
-            ViewUtils.setVisible(binding.tvCategory, showCategory)
+            ViewUtils.setVisible(binding.infoText, showWatched)
+            ViewUtils.setVisible(binding.subtitleText, showCategory)
             // The radio is visible only in selection mode, but its selected state always follows
             // checked.
-            ViewUtils.setVisible(binding.imgRadio, selectionMode)
-            binding.imgRadio.isSelected = it.checked
+            ViewUtils.setVisible(binding.radioImage, selectionMode)
+            binding.radioImage.isSelected = it.checked
         }
     }
 }

@@ -7,7 +7,7 @@ import app.model.MovieInfo
 import app.ui.adapter.BindingListAdapter
 import app.ui.adapter.BindingViewHolder
 import app.ui.binding.SettingsBinding2
-import app.util.setOnDebounceClickListener
+import app.ext.setThrottledClickListener as setOnDebounceClickListener
 import app.viewmodel.MainViewModel
 import com.b.R
 
@@ -47,7 +47,7 @@ class TopicAdapter2(val itemClickListener2: ((BannerInfo) -> Unit)) :
         val binding = holder.binding as SettingsBinding2
         // Listeners are set once per holder, so each reads the adapter position at click time
         // because the holder is rebound to other rows.
-        binding.tvTitle.setOnDebounceClickListener(500) {
+        binding.titleText.setOnDebounceClickListener(500) {
             val item = getItem(holder.bindingAdapterPosition)
             itemClickListener?.invoke(it, item, holder.bindingAdapterPosition)
         }

@@ -37,7 +37,7 @@ class VerticalMovieAdapter : ItemBindingAdapter<MovieInfo>(MovieInfo.diffCallbac
         viewType: Int,
     ): RecyclerView.ViewHolder {
         // view type 3 is the regular movie item, any other type uses the ad layout
-        return createViewHolder(
+        return createBindingViewHolder(
             parent,
             if (viewType == 3) R.layout.item_movie else R.layout.item_movie_vertical_ad,
             viewType == 3,

@@ -93,6 +93,16 @@ data class MovieInfo(
         get() = subItems
         set(value) { subItems = value }
 
+    /** A TV card's latest-episode label, and its [status]: 1 while the series has a new episode. */
+    var episodeName: String? = null
+    var status: Int = 0
+
+    /** The hot-text row's (viewType 5) keywords: each opens the filter it names. */
+    var hotTexts: MutableList<BannerInfo>? = null
+
+    /** A section row's filter (genre, region, sort), which its title and a topic's cover open. */
+    var banner: BannerInfo = BannerInfo()
+
     /** The topic row's children, as the click handlers name subItems. */
     val children: List<MovieInfo>? get() = subItems
 

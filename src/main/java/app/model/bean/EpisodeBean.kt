@@ -30,6 +30,9 @@ data class EpisodeBean(
             selected = value
         }
 
+    /** What a row shows for an entry with no [name]: a play address's [quality] (e.g. "1080P"). */
+    val fallbackName: String get() = quality ?: ""
+
     // As an episode of a series: its number in the season, the server's episode id (a number,
     // possibly written "12.0"), its name; as a season row: the season's episodes.
     var episode: Int = 0

@@ -10,7 +10,6 @@ import app.model.FeedItem
 import app.model.MovieInfo
 import app.home.LoadStateAdapter
 import app.home.TopicAdapter2
-import app.home.ViewSelectionState
 import app.coroutine.CoroutineLauncher
 import app.model.movie.ManageFamilyActivity
 import androidx.paging.LoadState
@@ -37,13 +36,13 @@ class ActionClickListener(val type: Int, val owner: Any?, val data: Any?) : View
                 val o = owner as BindingViewHolder
                 val adapter = it as TopicAdapter2
                 val position = o.bindingAdapterPosition
-                val item = runCatching { (adapter.getItem(position) as MovieInfo).children?.get(2) }.getOrNull()
+                val item = runCatching { (adapter.getItemSafe(position) as MovieInfo).children?.get(2) }.getOrNull()
                 if (item != null) {
                     adapter.itemClickListener?.invoke(view, item, position)
                 }
             }
             3 -> {
-                val owner = owner as ViewSelectionState
+                val owner = owner as ResultHandler
                 val item = it as FeedItem
                 val tag = item.tags.names?.getOrNull(0)
                 owner.onResult(tag, false)
@@ -56,26 +55,25 @@ class ActionClickListener(val type: Int, val owner: Any?, val data: Any?) : View
                 val id = invite.id
                 CoroutineLauncher.launch(
                     viewModel,
-                    FamilyQuitCoroutine(id, null),
+                    FamilyQuitCoroutine(id),
                     LoadingRequestLambda(null, viewModel)
                 )
             }
 
             5 -> {
-                val o = owner as BindingDiffAdapter
+                val o = owner as BindingDiffAdapter<Any, *>
                 val holder = it as BindingViewHolder
                 val clickListener = o.clickListener
                 clickListener?.let {
                     val position = holder.bindingAdapterPosition
-                    val item = runCatching { o.getItem(position) }.getOrNull()
+                    val item = runCatching { o.getItemSafe(position) }.getOrNull()
                     it.invoke(view, item, position)
                 }
             }
 
-            else -> {
-                val adapter = owner as BannerAdapter<*, *>
-                BannerAdapter.a(adapter, it as RecyclerView.ViewHolder, view)
-            }
+            // Higher kinds were the banner library's own click lambda (the private listener of
+            // BannerAdapter), merged in by the shrinker; the library handles those clicks itself.
+            else -> throw IllegalArgumentException("ActionClickListener kind $type")
         }
 
     }

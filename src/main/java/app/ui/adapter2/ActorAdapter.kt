@@ -18,7 +18,7 @@ class ActorAdapter : BindingListAdapter<Actor>(
         if (item != null) {
             binding.item = item
             ImageLoaderHelper.loadImageWithPlaceholder(
-                binding.imgCover,
+                binding.imageView,
                 item.avatarUrl,
                 drawable.img_default_actor
             )

@@ -48,7 +48,7 @@ class MovieListAdapter : ItemBindingAdapter<MovieInfo>(
             }
         }
 
-        return createViewHolder(parent, layoutResId, viewType == 3)
+        return createBindingViewHolder(parent, layoutResId, viewType == 3)
 
     }
 }

@@ -15,7 +15,7 @@ class TrailerAdapter :
     override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: AvatarItem?, position: Int) {
         binding as ItemMovieBaseBinding
         if (item != null) {
-            binding.item = item
+            binding.setMovie(item)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.adapter2
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.databinding.ProductBaseBinding
+import app.databinding.MoviePriceBinding
 import app.entity.ProductItem
 import app.ui.adapter.BindingListAdapter
 import app.ui.adapter.BindingViewHolder
@@ -20,11 +20,11 @@ class VipSchemeAdapter(
 
     val itemClickHandler: ((View, ProductItem?, Int) -> Unit)? = { view, item, clickedPosition ->
         item?.let {
-            val binding = DataBindingUtil.getBinding<ProductBaseBinding>(view)
+            val binding = DataBindingUtil.getBinding<MoviePriceBinding>(view)
             binding?.let {
-                if (it.selected != true) {
+                if (it.priceVisible != true) {
                     // 1. 更新UI局部状态
-                    it.selected = true
+                    it.setPriceVisible(true)
                     // 2. 更新适配器的逻辑位置
                     val previousSelectedPos = selectedPosition
                     selectedPosition = clickedPosition
@@ -40,23 +40,23 @@ class VipSchemeAdapter(
     override fun getItemClickListener(): ((View, ProductItem?, Int) -> Unit)? = itemClickHandler
 
     override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: ProductItem?, position: Int) {
-        binding as ProductBaseBinding
+        binding as MoviePriceBinding
         item ?: return
         if (selectedPosition == -1) {
             if (position == 0) {
                 selectedPosition = 0
-                binding.selected = true
+                binding.setPriceVisible(true)
                 onItemSelected(item)
-            } else if (binding.selected == true) {
-                binding.selected = false
+            } else if (binding.priceVisible == true) {
+                binding.setPriceVisible(false)
             }
         } else {
             val selected = selectedPosition == position
-            if (binding.selected != selected) {
-                binding.selected = selected
+            if (binding.priceVisible != selected) {
+                binding.setPriceVisible(selected)
             }
         }
-        binding.item = item
+        binding.setProduct(item)
 
     }
 }

@@ -7,7 +7,7 @@ import app.ui.binding.EpisodeItemBinding
 import androidx.databinding.ViewDataBinding
 import com.b.R
 
-class MovieAdapter : BindingDiffAdapter<MovieInfo>(R.layout.item_movie, MovieInfo.diffCallback) {
+class MovieAdapter : BindingDiffAdapter<MovieInfo, ViewDataBinding>(R.layout.item_movie, MovieInfo.diffCallback) {
     override fun bindItem(
         holder: BindingViewHolder,
         binding: ViewDataBinding,

@@ -23,4 +23,7 @@ public abstract class AvatarBinding2 extends androidx.databinding.ViewDataBindin
     }
     public abstract void setItem(Actor Item);
 
+    public Actor getItem() {
+        return mItem;
+    }
 }

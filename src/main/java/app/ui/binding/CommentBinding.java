@@ -26,4 +26,11 @@ public abstract class CommentBinding extends androidx.databinding.ViewDataBindin
 
     public abstract void setText(String text);
 
+    public String getText() {
+        return textValue;
+    }
+
+    public Boolean getSelected() {
+        return isSelected;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ListPageBinding extends ViewDataBinding {
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     public final ConstraintLayout toolbarPanel;
     public final ConstraintLayout footerPanel;
     public final ImageView imageHeader;
@@ -26,17 +26,17 @@ public abstract class ListPageBinding extends ViewDataBinding {
      * These four fields start null. The abstract setters below take the same types and are the way
      * to fill them.
      */
-    public SearchActivity adapter;
+    public SearchActivity listener;
     public RecyclerView.LayoutManager layoutManager;
-    public SearchViewModel decoration;
-    public MainViewModel listener;
+    public SearchViewModel searchViewModel;
+    public MainViewModel mainViewModel;
 
     /**
      * Both RecyclerViews come before the two TextViews here, which differs from the field order.
      */
     public ListPageBinding(Object component, View view, ConstraintLayout root, ConstraintLayout toolbarPanel, ConstraintLayout footerPanel, ImageView imageHeader, ImageView imageFooter, RecyclerView recyclerMain, RecyclerView recyclerSide, TextView emptyMessage, TextView moreText) {
         super(component, view, 6);
-        this.root = root;
+        this.rootLayout = root;
         this.toolbarPanel = toolbarPanel;
         this.footerPanel = footerPanel;
         this.imageHeader = imageHeader;
@@ -47,11 +47,11 @@ public abstract class ListPageBinding extends ViewDataBinding {
         this.moreText = moreText;
     }
 
-    public abstract void setListener(MainViewModel mainViewModel);
+    public abstract void setMainViewModel(MainViewModel mainViewModel);
 
-    public abstract void setAdapter(SearchActivity searchActivity);
+    public abstract void setListener(SearchActivity listener);
 
     public abstract void setLayoutManager(RecyclerView.LayoutManager layoutManager);
 
-    public abstract void setItemDecoration(SearchViewModel searchViewModel);
+    public abstract void setSearchViewModel(SearchViewModel searchViewModel);
 }

@@ -52,8 +52,8 @@ class MovieItemBinding2 private constructor(
 
     init {
         bindings[7] as CardView
-        ivPoster.setTag(null)
-        ivStatus.setTag(null)
+        leftImage.setTag(null)
+        rightImage.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         ivLeftImg = bindings[2] as ImageView
         ivLeftImg.setTag(null)
@@ -61,7 +61,7 @@ class MovieItemBinding2 private constructor(
         tvEpisode.setTag(null)
         tvSubtitle = bindings[5] as TextView
         tvSubtitle.setTag(null)
-        tvTitle.setTag(null)
+        titleView.setTag(null)
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
@@ -126,8 +126,8 @@ class MovieItemBinding2 private constructor(
             episodeText = episode
         }
         if (itemFlags != 0L) {
-            ivPoster.loadImageInView(posterUrl, placeholder)
-            ivStatus.setVisibleAnimated(isUpdatedTv)
+            leftImage.loadImageInView(posterUrl, placeholder)
+            rightImage.setVisibleAnimated(isUpdatedTv)
             ivLeftImg.setVisibleAnimated(isCam)
             tvEpisode.setSelectedState(style != 0)
             tvEpisode.setTypeface(Typeface.defaultFromStyle(style))
@@ -135,7 +135,7 @@ class MovieItemBinding2 private constructor(
             TextBindingAdapter.setText(tvEpisode, episodeText)
             tvSubtitle.setVisibleAnimated(hasScore)
             TextBindingAdapter.setText(tvSubtitle, scoreText)
-            TextBindingAdapter.setText(tvTitle, title)
+            TextBindingAdapter.setText(titleView, title)
         }
     }
 

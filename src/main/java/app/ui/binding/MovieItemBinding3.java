@@ -39,4 +39,11 @@ public abstract class MovieItemBinding3 extends androidx.databinding.ViewDataBin
 
     public abstract void setMovie(MovieInfo Movie);
 
+    public MovieInfo getMovie() {
+        return mMovie;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

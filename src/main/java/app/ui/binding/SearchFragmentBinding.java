@@ -274,16 +274,16 @@ public final class SearchFragmentBinding extends SearchBinding implements ClickH
             ViewBindingsKt.setClickListenerWithDelay(this.emptyText, 0, this.backCallback);
         }
         if ((j & 3072) != 0) {
-            this.filterPanel.setListener(mainViewModel);
+            this.filterPanel.setMainViewModel(mainViewModel);
         }
         if ((j & 2560) != 0) {
-            this.filterPanel.setAdapter(searchActivity);
+            this.filterPanel.setListener(searchActivity);
         }
         if ((j & 2304) != 0) {
             this.filterPanel.setLayoutManager(layoutManager);
         }
         if ((j & 2176) != 0) {
-            this.filterPanel.setItemDecoration(searchViewModel);
+            this.filterPanel.setSearchViewModel(searchViewModel);
             ViewBindingsKt.setAdapter(this.resultList, searchViewModel != null ? searchViewModel.scrollEvent : null);
         }
         if ((j & 2192) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.library.R
 import androidx.recyclerview.widget.RecyclerView
 import app.widget.BannerHolder
 import app.list.SearchActivity
-import c0.Drawables
+import androidx.appcompat.content.res.AppCompatResources
 import com.common.R as CommonR
 import com.common.database.AppDatabase
 import app.viewmodel.MainViewModel
@@ -279,7 +279,7 @@ class SearchHistoryBinding private constructor(
                 dirtyFlags = dirtyFlags or if (expanded) 0x4000L else 0x2000L
                 // Expanded shows the up arrow. Collapsed or null (safeUnbox gives false) shows the
                 // down arrow.
-                arrowDrawable = Drawables.get(
+                arrowDrawable = AppCompatResources.getDrawable(
                     imageHeader.context,
                     if (expanded) CommonR.drawable.ic_arrow_up else CommonR.drawable.ic_arrow_bottom
                 )
@@ -311,13 +311,13 @@ class SearchHistoryBinding private constructor(
         var vipVisible = false
         if ((dirtyFlags and 0x609L) != 0L) {
             if ((dirtyFlags and 0x601L) != 0L) {
-                val loginState = mainViewModel?.loginState
+                val loginState = mainViewModel?.countriesState
                 updateLiveDataRegistration(INDEX_LOGINSTATE, loginState)
                 // Null login state leaves the text null.
                 searchHistoryText = loginState?.value?.search_history
             }
             if ((dirtyFlags and 0x608L) != 0L) {
-                val vipFlag = mainViewModel?.vipFlag
+                val vipFlag = mainViewModel?.vipFlagState
                 updateLiveDataRegistration(INDEX_VIPFLAG, vipFlag)
                 vipVisible = ViewDataBinding.safeUnbox(vipFlag?.value)
             }

@@ -13,25 +13,29 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class StatusTextBinding2 extends ViewDataBinding {
 
-  public final TextView bandwidthLabel;
+  public final TextView discountText;
   public Boolean mFlag;
   public ProductItem mItem;
-  public final TextView sponsorView;
-  public final TextView titleView;
-  public final TextView typeLabel;
-  public final TextView vipExpireLabel;
+  public final TextView labelText;
+  public final TextView nameText;
+  public final TextView oldPriceText;
+  public final TextView priceText;
 
-  public StatusTextBinding2(Object bindingComponent, View root, TextView bandwidthLabel, TextView sponsorView,
-      TextView titleView, TextView typeLabel, TextView vipExpireLabel) {
+  public StatusTextBinding2(Object bindingComponent, View root, TextView discountText, TextView labelText,
+      TextView nameText, TextView oldPriceText, TextView priceText) {
     super(bindingComponent, root, 0);
-    this.bandwidthLabel = bandwidthLabel;
-    this.sponsorView = sponsorView;
-    this.titleView = titleView;
-    this.typeLabel = typeLabel;
-    this.vipExpireLabel = vipExpireLabel;
+    this.discountText = discountText;
+    this.labelText = labelText;
+    this.nameText = nameText;
+    this.oldPriceText = oldPriceText;
+    this.priceText = priceText;
   }
 
   public abstract void setItem(ProductItem item);
 
   public abstract void setFlag(Boolean flag);
+
+  public Boolean getFlag() {
+    return mFlag;
+  }
 }

@@ -24,4 +24,8 @@ public abstract class ViewModelListBinding extends ViewDataBinding {
         this.rvList = recyclerView;
         this.tvEmpty = textView;
     }
+
+    public MainViewModel getViewModel() {
+        return mainViewModel;
+    }
 }

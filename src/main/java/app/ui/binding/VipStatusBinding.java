@@ -32,4 +32,11 @@ public abstract class VipStatusBinding extends androidx.databinding.ViewDataBind
 
     public abstract void setVip(Boolean vip);
 
+    public DownloadItem getStatus() {
+        return statusItem;
+    }
+
+    public Boolean getVip() {
+        return isVip;
+    }
 }
