@@ -19,7 +19,7 @@ class FamilyQuitAction(@JvmField val fragment:ManageFamilyActivity) :Function0<U
         } else {
             // Quits using the selected member's id, handing on ExitResultLambda so the screen can
             // close with RESULT_OK.
-            viewModel.launchWithRetry(FamilyQuitCoroutine(selected.id),
+            viewModel.launchWithRetry(FamilyQuitCoroutine(selected.id)::quit,
                 LoadingRequestLambda(ExitResultLambda(fragment),viewModel))
         }
         // Dismissed in both branches, tolerating state loss.

@@ -5,9 +5,9 @@ import app.net.repository.QuitFamilyRequest
 
 class FamilyQuitCoroutine(
     private val familyId: Int,
-) : suspend () -> Any? {
+) {
     /**
      * Sends a quit request for the family id given at construction.
      */
-    override suspend fun invoke(): Any? = AppServices.request(QuitFamilyRequest(familyId))
+    suspend fun quit(): Any? = AppServices.request(QuitFamilyRequest(familyId))
 }

@@ -4,7 +4,8 @@ import android.net.Uri
 import app.net.repository.AppServices
 import app.net.repository.UploadRequest
 import app.model.UploadResponse
-import app.ui3.ToastUtils
+import app.ui3.ToastUtils.show as toast
+import app.ui3.ToastUtils.show as toastRes
 import app.model.ads.MainApplication
 import app.base.ConfigEvent
 import com.a.R
@@ -32,7 +33,7 @@ class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val ur
 
         // Files over 10 MB are rejected before anything is copied.
         if (viewModel.rating > 10f) {
-            ToastUtils.show(R.string.toast_upload_file_size)
+            toastRes(R.string.toast_upload_file_size)
             viewModel.hideLoading()
             return
         }
@@ -63,14 +64,14 @@ class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val ur
                 val url = it?.url ?: ""
                 viewModel.message = url
                 if (url.isBlank()) {
-                    ToastUtils.show(ArchitectureR.string.fail)
+                    toastRes(ArchitectureR.string.fail)
                 } else {
                     viewModel.configEvent.value = ConfigEvent.Action(2)
                 }
             }
             // The screenshot is cleared so failure leaves no preview.
             onError = { _, _, msg ->
-                ToastUtils.show(0, msg)
+                toast(0, msg)
                 viewModel.screenshotUri.value = null
             }
             // reset runs after both success and error.

@@ -30,7 +30,7 @@ class HomeItemClickListener(
                 val adapter = owner as TopicAdapter2
                 val position = holder.bindingAdapterPosition
                 // first sub item of the topic, null when it can't be read
-                val subItem = runCatching { adapter.getItemSafe(position)?.subItems?.get(0) }.getOrNull()
+                val subItem = runCatching { adapter.getItem(position)?.subItems?.get(0) }.getOrNull()
                 if (subItem != null) {
                     // The listener fires only when the first sub item exists; v!! throws if the
                     // click arrives without a view.

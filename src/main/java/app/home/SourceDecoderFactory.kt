@@ -2,7 +2,7 @@ package app.home
 
 class SourceDecoderFactory : coil.decode.Decoder.Factory {
     /**
-     * Returns a new ImageDecoderDecoder on each call, built from result.source and options; imageLoader is not
+     * Returns a new g4.s_2 on each call, built from result.a and options; imageLoader is not
      * passed on.
      */
     override fun create(result: coil.fetch.SourceResult, options: coil.request.Options, imageLoader: coil.ImageLoader): coil.decode.Decoder {

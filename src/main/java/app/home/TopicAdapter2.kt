@@ -25,6 +25,9 @@ class TopicAdapter2(val itemClickListener2: ((BannerInfo) -> Unit)) :
         com.fenvatra.R.drawable.img_home_topic_cover_4
     )
 
+    /** The row at [position], for the click handlers that read it from outside. */
+    public override fun getItem(position: Int): MovieInfo = super.getItem(position)
+
     override fun bindItem(
         holder: BindingViewHolder,
         binding: ViewDataBinding,

@@ -36,7 +36,7 @@ class ActionClickListener(val type: Int, val owner: Any?, val data: Any?) : View
                 val o = owner as BindingViewHolder
                 val adapter = it as TopicAdapter2
                 val position = o.bindingAdapterPosition
-                val item = runCatching { (adapter.getItemSafe(position) as MovieInfo).children?.get(2) }.getOrNull()
+                val item = runCatching { (adapter.getItem(position) as MovieInfo).children?.get(2) }.getOrNull()
                 if (item != null) {
                     adapter.itemClickListener?.invoke(view, item, position)
                 }
@@ -55,7 +55,7 @@ class ActionClickListener(val type: Int, val owner: Any?, val data: Any?) : View
                 val id = invite.id
                 CoroutineLauncher.launch(
                     viewModel,
-                    FamilyQuitCoroutine(id),
+                    FamilyQuitCoroutine(id)::quit,
                     LoadingRequestLambda(null, viewModel)
                 )
             }
@@ -71,9 +71,11 @@ class ActionClickListener(val type: Int, val owner: Any?, val data: Any?) : View
                 }
             }
 
-            // Higher kinds were the banner library's own click lambda (the private listener of
-            // BannerAdapter), merged in by the shrinker; the library handles those clicks itself.
-            else -> throw IllegalArgumentException("ActionClickListener kind $type")
+            else -> {
+                // Higher kinds were the banner library's own click lambda (the private listener of
+                // BannerAdapter), merged in by the shrinker; the library handles those clicks itself.
+                throw IllegalArgumentException("ActionClickListener kind $type")
+            }
         }
 
     }

@@ -18,7 +18,7 @@ class ItemClickListener(val type: Int, val owner: Any?, val data: Any?) : View.O
                 val holder = owner as BindingViewHolder
                 val adapter = data as TopicAdapter2
                 val position = holder.bindingAdapterPosition
-                val item = runCatching { adapter.getItemSafe(position) as MovieInfo }.getOrNull()
+                val item = runCatching { adapter.getItem(position) as MovieInfo }.getOrNull()
                 item?.let { adapter.itemClickListener2(it.banner) }
             }
 

@@ -3,7 +3,7 @@ package app.ui.adapter2
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.databinding.MoviePriceBinding
+import app.databinding.MoviePriceBinding as ProductBaseBinding
 import app.entity.ProductItem
 import app.ui.adapter.BindingListAdapter
 import app.ui.adapter.BindingViewHolder
@@ -20,7 +20,7 @@ class VipSchemeAdapter(
 
     val itemClickHandler: ((View, ProductItem?, Int) -> Unit)? = { view, item, clickedPosition ->
         item?.let {
-            val binding = DataBindingUtil.getBinding<MoviePriceBinding>(view)
+            val binding = DataBindingUtil.getBinding<ProductBaseBinding>(view)
             binding?.let {
                 if (it.priceVisible != true) {
                     // 1. 更新UI局部状态
@@ -40,7 +40,7 @@ class VipSchemeAdapter(
     override fun getItemClickListener(): ((View, ProductItem?, Int) -> Unit)? = itemClickHandler
 
     override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: ProductItem?, position: Int) {
-        binding as MoviePriceBinding
+        binding as ProductBaseBinding
         item ?: return
         if (selectedPosition == -1) {
             if (position == 0) {

@@ -21,14 +21,14 @@ public abstract class StatusTextBinding2 extends ViewDataBinding {
   public final TextView oldPriceText;
   public final TextView priceText;
 
-  public StatusTextBinding2(Object bindingComponent, View root, TextView discountText, TextView labelText,
-      TextView nameText, TextView oldPriceText, TextView priceText) {
+  public StatusTextBinding2(Object bindingComponent, View root, TextView bandwidthLabel, TextView sponsorView,
+      TextView titleView, TextView typeLabel, TextView vipExpireLabel) {
     super(bindingComponent, root, 0);
-    this.discountText = discountText;
-    this.labelText = labelText;
-    this.nameText = nameText;
-    this.oldPriceText = oldPriceText;
-    this.priceText = priceText;
+    this.discountText = bandwidthLabel;
+    this.labelText = sponsorView;
+    this.nameText = titleView;
+    this.oldPriceText = typeLabel;
+    this.priceText = vipExpireLabel;
   }
 
   public abstract void setItem(ProductItem item);
