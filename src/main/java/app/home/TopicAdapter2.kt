@@ -7,7 +7,7 @@ import app.model.MovieInfo
 import app.ui.adapter.BindingListAdapter
 import app.ui.adapter.BindingViewHolder
 import app.ui.binding.SettingsBinding2
-import app.util.setOnDebounceClickListener
+import app.ext.setThrottledClickListener as setOnDebounceClickListener
 import app.viewmodel.MainViewModel
 import com.b.R
 
@@ -24,6 +24,9 @@ class TopicAdapter2(val itemClickListener2: ((BannerInfo) -> Unit)) :
         com.fenvatra.R.drawable.img_home_topic_cover_3,
         com.fenvatra.R.drawable.img_home_topic_cover_4
     )
+
+    /** The row at [position], for the click handlers that read it from outside. */
+    public override fun getItem(position: Int): MovieInfo = super.getItem(position)
 
     override fun bindItem(
         holder: BindingViewHolder,
@@ -47,7 +50,7 @@ class TopicAdapter2(val itemClickListener2: ((BannerInfo) -> Unit)) :
         val binding = holder.binding as SettingsBinding2
         // Listeners are set once per holder, so each reads the adapter position at click time
         // because the holder is rebound to other rows.
-        binding.tvTitle.setOnDebounceClickListener(500) {
+        binding.titleText.setOnDebounceClickListener(500) {
             val item = getItem(holder.bindingAdapterPosition)
             itemClickListener?.invoke(it, item, holder.bindingAdapterPosition)
         }
