@@ -10,14 +10,14 @@ import app.viewmodel.MainViewModel
 import app.model.Actor
 import app.model.ads.ShrinkTextView
 import app.callbacks.ActorIntroIndentRunnable
-import app.callbacks.GetMoviesCoroutine
+import kotlinx.coroutines.CoroutineScope
 import app.home.ConcatMovieAdapter
 import app.base.BaseViewModel
 import app.base.BindingConfig
 import app.base.FragmentHost
 import app.ui.binding.FragmentListBinding
 import app.util.CoroutineUtil
-import app.util.StatusBar
+import k5.StatusBarHelper
 import app.util.ViewUtils
 import com.b.R
 import com.common.R as CommonR
@@ -29,8 +29,8 @@ class PreviewActorActivity : FragmentHost<FragmentListBinding, BaseViewModel>(R.
 
     val actor: MutableLiveData<Actor?> = MutableLiveData()
 
-    private val refreshHandler: ConcatMovieAdapter = ConcatMovieAdapter(false).apply {
-        onItemClick = { _, bean, _, _ ->
+    val moviesAdapter: ConcatMovieAdapter = ConcatMovieAdapter(false).apply {
+        clickListener = { _, bean, _, _ ->
             if (bean != null) DetailLauncher.PlayerLauncher.start(this@PreviewActorActivity, bean.id, tags = bean.tags)
         }
     }
@@ -42,14 +42,14 @@ class PreviewActorActivity : FragmentHost<FragmentListBinding, BaseViewModel>(R.
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBar.StatusBarHelper(window).apply {
-            setBarColor(CommonR.color.colorWindowBackground)
+        StatusBarHelper.WindowHolder(window).apply {
+            color(CommonR.color.colorWindowBackground)
         }
 
-        // From API 34, w0.c_2.c is called with the Actor class. Below that, the untyped extra is
+        // From API 34, the typed getParcelableExtra is called with the Actor class. Below that, the untyped extra is
         // cast, which gives null when "bean" is absent or is not an Actor.
         val bean = if (Build.VERSION.SDK_INT >= 34) {
-            w0.c_2.c(intent, "bean", Actor::class.java)
+            intent.getParcelableExtra("bean", Actor::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>("bean") as? Actor
         }
@@ -59,29 +59,29 @@ class PreviewActorActivity : FragmentHost<FragmentListBinding, BaseViewModel>(R.
 
         binding?.apply {
             // The two callbacks keep exactly one of tvExpandableDes and tvDes visible at a time.
-            tvExpandableDes.setExpandListener(object : ShrinkTextView.ExpandListener {
+            descriptionText.setExpandListener(object : ShrinkTextView.ExpandListener {
                 override fun onExpand() {
-                    tvExpandableDes.setVisibility(View.VISIBLE)
-                    tvDes.setVisibility(View.GONE)
+                    descriptionText.setVisibility(View.VISIBLE)
+                    titleText.setVisibility(View.GONE)
                 }
 
                 override fun onShrink() {
-                    tvExpandableDes.setVisibility(View.GONE)
-                    tvDes.setVisibility(View.VISIBLE)
+                    descriptionText.setVisibility(View.GONE)
+                    titleText.setVisibility(View.VISIBLE)
                 }
             })
-            tvExpandableDes.post(
+            descriptionText.post(
                 ActorIntroIndentRunnable(this, this@PreviewActorActivity)
             )
             // The number of grid columns comes from AppConfig, shared with the other movie grids.
-            rvList.layoutManager = GridLayoutManager(null, MainViewModel.viewModel.columnCount)
+            recyclerView.layoutManager = GridLayoutManager(null, MainViewModel.viewModel.columnCount)
 
-            ViewUtils.bindRefresh(refreshLayout, refreshHandler)
+            ViewUtils.bindRefresh(swipeRefresh, moviesAdapter)
         }
 
         // This reads the value set just above, so it only runs when the intent carried an Actor.
         actor.value?.let {
-            val getMovies = GetMoviesCoroutine(it, this@PreviewActorActivity, null)
+            val getMovies: suspend CoroutineScope.() -> Unit = { app.callbacks.getMovies(it, this@PreviewActorActivity) }
 
             CoroutineUtil.launch(this, block = getMovies)
         }
