@@ -7,7 +7,7 @@ import app.net.repository.FeedbackListRequest
  * Executes a feedback list request built with 1 and returns the untyped result.
  */
 suspend fun refreshFeedbackCoroutine(): Any? {
-	return AppServices.apiClient.request(FeedbackListRequest(1))
+	return AppServices.apiClient.execute(FeedbackListRequest(1))
 }
 
 /**

@@ -12,7 +12,7 @@ suspend fun sendMessageCoroutine(
 ): Any? {
 	// idArg is read when this runs, not when the request is built.
 	val id = viewModel.feedbackId
-	return AppServices.apiClient.request(
+	return AppServices.apiClient.execute(
 		SendMsgRequest(
 			id,
 			name,

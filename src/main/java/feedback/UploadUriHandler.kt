@@ -74,7 +74,7 @@ suspend fun uploadUriHandler(scope: CoroutineScope, feedbackActivity: FeedbackMs
 		}
 	// The upload starts only after the copy stream is closed.
 	launchRequestOnIO(scope, {
-		AppServices.apiClient.request(UploadRequest(file2, feedbackActivity.draft))
+		AppServices.apiClient.execute(UploadRequest(file2, feedbackActivity.draft))
 	}, null, null) {
 		onSuccess = mObserver@{ data: UploadResponse? ->
 			LogUtils.i(data)

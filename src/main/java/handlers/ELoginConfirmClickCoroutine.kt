@@ -11,7 +11,7 @@ class ELoginConfirmClickCoroutine(private val activity: ELoginActivity) : suspen
      * of failing.
      */
     override suspend fun invoke(): Any? {
-        return AppServices.apiClient.request(VerifyCodeRequest(
+        return AppServices.apiClient.send(VerifyCodeRequest(
             account = activity.viewModel.verifyCode.value ?: "",
             verifyCode = activity.viewModel.inputText.value ?: ""
         ))

@@ -14,7 +14,7 @@ class ELoginGetCodeClickHandler(private val activity: ELoginActivity) : (String)
         CoroutineLauncher.launch(
             activity,
             block = {
-                AppServices.apiClient.request(EmailContinuation(
+                AppServices.apiClient.send(EmailContinuation(
                     null,
                     account = activity.viewModel.verifyCode.value ?: "",
                     type = it

@@ -11,7 +11,7 @@ class LoginConfirmClickCoroutine(private val activity: LoginActivity) : suspend 
      * of failing.
      */
     override suspend fun invoke(): Any? {
-        return AppServices.apiClient.request(LoginRequest(
+        return AppServices.apiClient.send(LoginRequest(
             mobile = activity.viewModel.account.value ?: "",
             password = activity.viewModel.accountError.value ?: ""
         ))

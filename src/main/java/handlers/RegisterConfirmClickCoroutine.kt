@@ -11,7 +11,7 @@ class RegisterConfirmClickCoroutine(private val activity: RegisterActivity) : su
      * of failing.
      */
     override suspend fun invoke(): Any? {
-        return AppServices.apiClient.request(RegisterRequest(
+        return AppServices.apiClient.send(RegisterRequest(
             mobile = activity.viewModel.account.value ?: "",
             password = activity.viewModel.accountError.value ?: ""
         ))

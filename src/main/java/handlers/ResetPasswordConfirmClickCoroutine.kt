@@ -10,7 +10,7 @@ class ResetPasswordConfirmClickCoroutine(private val activity: ResetPasswordActi
      * All four fields are read when run is called; any unset one is sent as an empty string.
      */
     override suspend fun invoke(): Any? {
-        return AppServices.apiClient.request(ResetPasswordRequest(
+        return AppServices.apiClient.send(ResetPasswordRequest(
             account = activity.viewModel.account.value ?: "",
             password = activity.viewModel.passwordError.value ?: "",
             verifyCode = activity.viewModel.verifyCode.value ?: "",

@@ -14,7 +14,7 @@ class ResetPasswordGetCodeClickHandler(private val activity: ResetPasswordActivi
         CoroutineLauncher.launch(
             activity,
             block = {
-                AppServices.apiClient.request(EmailContinuation(
+                AppServices.apiClient.send(EmailContinuation(
                     null,
                     account = activity.viewModel.verifyCode.value ?: "",
                     type = it

@@ -123,13 +123,13 @@ class CheckInViewModel : BaseViewModel() {
     fun refresh() = loadCalendarDays()
 
     fun refreshReceivedReward() {
-        launchRequestOnIO({ AppServices.apiClient.request(CheckInReceivedRewardContinuation(1, null)) }) {
+        launchRequestOnIO({ AppServices.apiClient.execute(CheckInReceivedRewardContinuation(1, null)) }) {
             afterRequest = ReceivedRewardHandler(this@CheckInViewModel)
         }
     }
 
     fun refreshRewardConfig() {
-        launchRequestOnIO({ AppServices.apiClient.request(CheckInRewardConfigContinuation(1, null)) }) {
+        launchRequestOnIO({ AppServices.apiClient.execute(CheckInRewardConfigContinuation(1, null)) }) {
             afterRequest = RewardConfigHandler(this@CheckInViewModel)
         }
     }

@@ -8,6 +8,6 @@ class GetMemberCoroutine(arity: Int = 1, completion: Any? = null) : suspend () -
      * The result comes back as Any? and its type is not checked here.
      */
     override suspend fun invoke(): Any? {
-        return AppServices.apiClient.request(MemberRequest(1, null))
+        return AppServices.apiClient.execute(MemberRequest(1, null))
     }
 }

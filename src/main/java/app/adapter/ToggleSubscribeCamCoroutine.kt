@@ -10,9 +10,9 @@ class ToggleSubscribeCamCoroutine(private val subscribe: Boolean, private val ow
         // If subscribe is true a follow request is sent, otherwise an unfollow request, both for
         // the current movieId.
         val execute = if (subscribe) {
-            AppServices.apiClient.request(FollowRequest(owner.movieId, "HD", null))
+            AppServices.apiClient.execute(FollowRequest(owner.movieId, "HD", null))
         } else {
-            AppServices.apiClient.request(UnfollowRequest(owner.movieId, "HD", null))
+            AppServices.apiClient.execute(UnfollowRequest(owner.movieId, "HD", null))
         }
         // The cast throws ClassCastException if execute returns anything other than ApiResponse.
         return execute as ApiResponse<*>

@@ -13,11 +13,11 @@ class FollowClickCoroutine(val item: MovieInfo) : suspend () -> ApiResponse<*> {
         // Only 1 sends an unfollow.
         val isTriggered = threshold == null || threshold != 1
         if (isTriggered) {
-            return AppServices.api.request(
+            return AppServices.api.execute(
                 FollowRequest(item.id, "COME", null)
             )
         }
-        return AppServices.api.request(
+        return AppServices.api.execute(
             UnfollowRequest(item.id, "COME", null)
         )
     }

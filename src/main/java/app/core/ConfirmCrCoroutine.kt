@@ -14,5 +14,5 @@ suspend fun confirmCrCoroutine(screen: SetAccountScreen): Any? {
     val passwordText = viewModel.passwordError.value ?: ""
     val codeText = viewModel.verifyCode.value ?: ""
     val inputText = viewModel.inputText.value ?: ""
-    return AppServices.instance.request(UpdateAccountCoroutine(accountText, passwordText, codeText, inputText, null))
+    return AppServices.instance.send(UpdateAccountCoroutine(accountText, passwordText, codeText, inputText, null))
 }

@@ -9,7 +9,7 @@ suspend fun getCodeCoroutine(screen: SetAccountScreen, code: String): Any? {
     val viewModel = screen.viewModel as VerificationViewModel;
     val verifyCodeText = viewModel.verifyCode.value ?: ""
     // The first and last arguments are null; the verify code defaults to empty when unset.
-    return AppServices.instance.request(EmailContinuation(null, verifyCodeText, code, null))
+    return AppServices.instance.send(EmailContinuation(null, verifyCodeText, code, null))
 
 }
 

@@ -9,7 +9,7 @@ class DataLoadCoroutine(private val viewModel: SeeAllActivity) {
 	suspend fun getData(): ApiResponse<*>? {
 		// Type 1 loads topic pages of 20; type 2 lists movies, any other type lists TV.
 		return if (viewModel.type == 1) {
-			AppServices.request(TopicRequest(viewModel.topicId, viewModel.page, 20))
+			AppServices.send(TopicRequest(viewModel.topicId, viewModel.page, 20))
 		} else {
 			val type = if (viewModel.type == 2) "Movie" else "TV"
 			AppServices.fetchList(type, viewModel.page, 0)

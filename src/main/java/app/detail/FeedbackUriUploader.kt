@@ -58,7 +58,7 @@ class FeedbackUriUploader(
 				output.flush()
 			}
 		}
-		scope.launchRequestOnIO({ AppServices.request(UploadRequest(file, viewModel.pendingMessage)) }, null, null) {
+		scope.launchRequestOnIO({ AppServices.send(UploadRequest(file, viewModel.pendingMessage)) }, null, null) {
 			onSuccess = { it: app.model.UploadResponse? ->
 				LogUtils.i(it)
 				if (it?.url?.isNotBlank() == true) {

@@ -9,6 +9,6 @@ class TrailerLoader(private val viewModel: VideoDetailActivity) {
 	 * Requests the trailer for the activity's current videoId; the result is untyped.
 	 */
 	suspend fun getTrailer(): Any? {
-		return AppServices.request(TrailerRequest(viewModel.videoId))
+		return AppServices.send(TrailerRequest(viewModel.videoId))
 	}
 }

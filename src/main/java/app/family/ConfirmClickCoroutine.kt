@@ -9,7 +9,7 @@ class ConfirmClickCoroutine : suspend () -> Any? {
      * Returns the result of fetching config through the shared api client.
      */
     override suspend fun invoke(): Any? {
-        return AppServices.apiClient.request(FetchConfigHandler())
+        return AppServices.apiClient.fetch(FetchConfigHandler())
     }
 
 }

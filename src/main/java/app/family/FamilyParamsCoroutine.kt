@@ -7,6 +7,6 @@ import app.net.repository.FetchFamilyParamsRequest
  * Fetches family parameters. FamilyInfoRequestBlock stores the result in UserPreferences.
  */
 suspend fun familyParamsCoroutine() =
-    AppServices.apiClient.request(
+    AppServices.apiClient.call(
         FetchFamilyParamsRequest()
     )

@@ -7,7 +7,7 @@ import app.net.repository.InviteFamilyRequest
  * Sends the entered code as an InviteFamilyRequest through the shared API client.
  */
 suspend fun inviteSubmitCoroutine(code: String) =
-    AppServices.apiClient.request(
+    AppServices.apiClient.call(
         InviteFamilyRequest(code = code)
     )
 

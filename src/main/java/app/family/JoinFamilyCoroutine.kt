@@ -7,6 +7,6 @@ import app.net.repository.CheckFamilyCoroutine
  * Sends the entered code as joinPassword in a CheckFamilyCoroutine request.
  */
 suspend fun joinFamilyCoroutine(code: String) =
-    AppServices.apiClient.request(
+    AppServices.apiClient.call(
         CheckFamilyCoroutine(joinPassword = code)
     )

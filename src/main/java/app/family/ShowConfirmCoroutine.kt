@@ -7,6 +7,6 @@ import app.net.repository.JoinCheckRequest
  * Sends the code as joinPassword in a JoinCheckRequest through the shared client.
  */
 suspend fun showConfirmCoroutine(code: String) =
-    AppServices.apiClient.request(
+    AppServices.apiClient.call(
         JoinCheckRequest(joinPassword = code)
     )

@@ -9,6 +9,6 @@ class PreviewCoroutine {
      * Sends a PreviewRequest with argument 1 and returns the response untyped.
      */
     suspend fun load(): Any? {
-        return AppServices.apiClient.request(PreviewRequest(1))
+        return AppServices.apiClient.sendRequest(PreviewRequest(1))
     }
 }

@@ -8,6 +8,6 @@ import app.net.repository.BannerApiRequest
  */
 class RefreshBannerCoroutine : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        return AppServices.instance.request(BannerApiRequest())
+        return AppServices.instance.send(BannerApiRequest())
     }
 }

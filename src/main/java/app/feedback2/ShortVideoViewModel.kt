@@ -20,7 +20,7 @@ class ShortVideoViewModel : BaseViewModel() {
         if (isRefresh) videoIds = ""
         launchRequestOnIO({
             // Each request asks for 20 items and passes the comma-joined ids collected so far.
-            AppServices.instance.request(RandomTrailerContinuation(videoIds, 20))
+            AppServices.instance.execute(RandomTrailerContinuation(videoIds, 20))
         }) {
             onSuccess = AppendVideoIdsAction(this@ShortVideoViewModel, isRefresh)
             onStart = ShowLoadingCallback(this@ShortVideoViewModel)

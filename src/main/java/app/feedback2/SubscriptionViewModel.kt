@@ -32,7 +32,7 @@ class SubscriptionViewModel : BaseViewModel() {
         // a price.
         MainViewModel.viewModel.setLoading(true)
         launchRequestOnIO({
-            AppServices.instance.request(VipSchemeCoroutine(false))
+            AppServices.instance.execute(VipSchemeCoroutine(false))
         }) {
             onSuccess = OnProductsLoaded(this@SubscriptionViewModel)
             onStart = ShowRefreshingCallback(this@SubscriptionViewModel)

@@ -58,7 +58,7 @@ class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val ur
         }
 
         // Uploads the local copy, tagged with the mime type.
-        scope.launchRequestOnIO({ AppServices.instance.request(UploadRequest(file, viewModel.subject)) }, null, null) {
+        scope.launchRequestOnIO({ AppServices.instance.send(UploadRequest(file, viewModel.subject)) }, null, null) {
             onSuccess = { it: UploadResponse? ->
                 LogUtils.i(it)
                 val url = it?.url ?: ""

@@ -61,7 +61,7 @@ class ChannelListActivity : BaseBindingDialog<ToolbarBinding, BaseViewModel>(R.l
         page = if (direction == DEFAULT_PAGE) DEFAULT_PAGE + 1 else page + direction
 
         launchRequestOnIO({
-            AppServices.apiClient.request(LiveListContinuation(intent?.getIntExtra("typeId", 0) ?: 0, 0, page, null))
+            AppServices.apiClient.fetchChannelList(LiveListContinuation(intent?.getIntExtra("typeId", 0) ?: 0, 0, page, null))
         }) {
             // The handlers receive the same direction that was used to compute page above.
             onResult = ListResultHandler(direction, this@ChannelListActivity)

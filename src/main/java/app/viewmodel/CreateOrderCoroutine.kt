@@ -13,7 +13,7 @@ suspend inline fun createOrderCoroutine(
     val it = source.toString()
     // The cached request sends no language, and only the uncached one includes the app language.
     if (useCache) {
-        return AppServices.apiClient.request(OrderCacheRequest(it, null))
+        return AppServices.apiClient.send(OrderCacheRequest(it, null))
     }
     return AppServices.apiClient.request(OrderRequest(it, UserPreferences.selectLang, null))
 }

@@ -334,7 +334,7 @@ object EventTracker {
         GlobalScope.launch {
             val adapter = JsonUtil.adapter(Map::class.java)
             val response =
-                AppServices.instance.request(LogEventRequest(name, adapter.toJson(map), null))
+                AppServices.instance.send(LogEventRequest(name, adapter.toJson(map), null))
             // GlobalScope.launch runs on Dispatchers.Default, so callback is invoked off the main
             // thread.
             callback?.invoke(response is SuccessResponse<*>)

@@ -146,6 +146,14 @@ object AppServices {
         ApiResponse<T>(error.code, error.message).apply { this.error = error }
     }
 
+    // [request] under the other names its callers use for it.
+    suspend fun <T> send(block: suspend () -> ApiResponse<T>): ApiResponse<T> = request(block)
+    suspend fun <T> execute(block: suspend () -> ApiResponse<T>): ApiResponse<T> = request(block)
+    suspend fun <T> call(block: suspend () -> ApiResponse<T>): ApiResponse<T> = request(block)
+    suspend fun <T> fetch(block: suspend () -> ApiResponse<T>): ApiResponse<T> = request(block)
+    suspend fun <T> sendRequest(block: suspend () -> ApiResponse<T>): ApiResponse<T> = request(block)
+    suspend fun <T> fetchChannelList(block: suspend () -> ApiResponse<T>): ApiResponse<T> = request(block)
+
     // ---- calls made directly
 
     /** Which face to open, and where the texts archive is: {isB, mod, e}. */
