@@ -249,10 +249,10 @@ class DetailPageBinding private constructor(
             refreshLayout.autoRefresh(startRefresh)
         }
         if ((dirtyFlags and 0x901L) != 0L) {
-            if (!refreshingState) refreshLayout.finishRefresh()
+            if (!refreshingState) refreshLayout.finishRefresh().finishLoadMore()
         }
         if ((dirtyFlags and 0x940L) != 0L) {
-            refreshLayout.finishRefresh(hasMore, true)
+            refreshLayout.setEnableLoadMore(hasMore)
         }
     }
 
