@@ -32,8 +32,8 @@ public final class CastInfoBinding extends TextPanelBinding {
         // Slot indices must follow the superclass constructor's parameter order.
         super(dataBindingComponent, view, (TextView) bindings[1], (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag((Object) null);
-        this.nativeCastText.setTag((Object) null);
-        ((TextView) this.thirdCastText).setTag((Object) null);
+        this.textView.setTag((Object) null);
+        ((TextView) this.firstView).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -82,8 +82,8 @@ public final class CastInfoBinding extends TextPanelBinding {
             cast_third_cast = null;
         }
         if (stringsFlags != 0L) {
-            TextBindingAdapter.setText(this.nativeCastText, cast_native_cast);
-            TextBindingAdapter.setText((TextView) this.thirdCastText, cast_third_cast);
+            TextBindingAdapter.setText(this.textView, cast_native_cast);
+            TextBindingAdapter.setText((TextView) this.firstView, cast_third_cast);
         }
     }
 

@@ -35,4 +35,8 @@ public abstract class ELoginBindingBase extends ViewDataBinding {
         this.forgotPasswordText = forgotPasswordText;
         this.passwordLoginText = passwordLoginText;
     }
+
+    /** The verification form's variables (LoginBinding2): the code input's view model and the app's strings. */
+    public app.adapter.VerificationViewModel verificationViewModel;
+    public app.viewmodel.MainViewModel mainViewModel;
 }

@@ -24,8 +24,8 @@ public abstract class EditorBinding extends androidx.databinding.ViewDataBinding
     public final TextView statusText;
     public final View divider;
     // variables
-    public MainViewModel mViewModel;
-    public EmailCodeDialog mPresenter;
+    public MainViewModel viewModel;
+    public EmailCodeDialog presenter;
 
     public EditorBinding(Object bindingComponent, View rootView, EditText etUrl
             , ImageView ivDelete1

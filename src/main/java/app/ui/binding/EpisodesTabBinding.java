@@ -85,8 +85,8 @@ public final class EpisodesTabBinding extends ToggleItemBinding {
 
     @Override
     public final void setTitle(String Title) {
-        // The title is stored in mSubtitle, and g() reads mSubtitle as the label text.
-        this.mSubtitle = Title;
+        // The title is stored in subtitle, and g() reads subtitle as the label text.
+        this.subtitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -96,7 +96,7 @@ public final class EpisodesTabBinding extends ToggleItemBinding {
 
     @Override
     public final void setChecked(Boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -106,9 +106,9 @@ public final class EpisodesTabBinding extends ToggleItemBinding {
 
     @Override
     public final void setSubtitle(String Subtitle) {
-        // The subtitle is stored in mTitle, and g() reads mTitle as the key that picks the visible
+        // The subtitle is stored in title, and g() reads title as the key that picks the visible
         // row.
-        this.mTitle = Subtitle;
+        this.title = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,9 +135,9 @@ public final class EpisodesTabBinding extends ToggleItemBinding {
             // adds new bits and schedules another pass.
             this.mDirtyFlags = 0L;
         }
-        String subtitle = this.mTitle;
-        Boolean checked = this.mChecked;
-        String title = this.mSubtitle;
+        String subtitle = this.title;
+        Boolean checked = this.checked;
+        String title = this.subtitle;
 
         // Masks are 0x12 (subtitle 0x2 plus full 0x10), 0x14 (checked 0x4 plus full) and 0x18
         // (title 0x8 plus full).

@@ -19,6 +19,8 @@ public abstract class TextPanelBinding extends ViewDataBinding {
    public TextView label;
    protected Boolean mBold;
    protected Integer mTextSize;
+   /** The cast-info form (CastInfoBinding): the view model its strings come from. */
+   public Object screenModel;
 
    /**
     * Leaves firstView and secondView null.
