@@ -26,10 +26,10 @@ public abstract class SearchBinding extends androidx.databinding.ViewDataBinding
     public final RecyclerView resultList;
     public final TextView emptyText;
     // variables
-    public RecyclerView.LayoutManager mLayoutManager;
-    public MainViewModel mViewModel;
-    public SearchActivity mAdapter;
-    public SearchViewModel mPresenter;
+    public RecyclerView.LayoutManager layoutManager;
+    public MainViewModel viewModel;
+    public SearchActivity adapter;
+    public SearchViewModel presenter;
 
     public SearchBinding(Object bindingComponent, View rootView, EditText etInput
             , ImageView ivNetSpeed1

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class ViewPagerRefreshBinding extends ViewDataBinding {
 
-  public final Button btnRefresh;
+  public final Button mButton;
   public final SmartRefreshLayout mRefreshLayout;
   public final ViewPager2 mTrailersPager;
   public TrailerViewModel2 mViewModel;
@@ -26,7 +26,7 @@ public abstract class ViewPagerRefreshBinding extends ViewDataBinding {
   public ViewPagerRefreshBinding(Object bindingComponent, View root, Button refreshButton, SmartRefreshLayout refreshLayout,
       ViewPager2 trailersPager) {
     super(bindingComponent, root, 4);
-    this.btnRefresh = refreshButton;
+    this.mButton = refreshButton;
     this.mRefreshLayout = refreshLayout;
     this.mTrailersPager = trailersPager;
   }
