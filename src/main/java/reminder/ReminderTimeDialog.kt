@@ -18,6 +18,7 @@ import app.ui3.NonNullLiveData
 import app.util.EmailValidator
 import app.util.ScreenUtils
 import app.util.ViewUtils
+import app.ui.util.simpleAdapter
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
 import com.b.R
@@ -34,15 +35,15 @@ class ReminderTimeDialog :
      * True unless the stored setting equals 2. This flag decides whether the hour list can scroll
      * and which color its text uses.
      */
-    private val use24Hour =
+    val use24Hour =
         NonNullLiveData(UserPreferences.enableCheckInNotification != 2)
-    private val timeOptions = MutableLiveData<List<Pair<Int, String>>>()
+    val timeOptions = MutableLiveData<List<Pair<Int, String>>>()
     /**
      * A null context is passed because no context is available at field init. Vertical scrolling
      * follows use24Hour on every query, so when it is false the list stays fixed on its current
      * hour.
      */
-    private val timeLayoutManager = object : LinearLayoutManager(null) {
+    val timeLayoutManager = object : LinearLayoutManager(null) {
         override fun canScrollVertically(): Boolean {
             return use24Hour.value
         }
@@ -64,7 +65,7 @@ class ReminderTimeDialog :
         })
         binding?.itemList?.apply {
             layoutManager = timeLayoutManager
-            ViewUtils.simpleAdapter(this, R.layout.item_set_reminder_time, configBinding = fun TitleBinding2.(item: Pair<Int, String>?, position: Int) {
+            simpleAdapter(R.layout.item_set_reminder_time, bind = fun TitleBinding2.(item: Pair<Int, String>?, position: Int) {
                 titleView.apply {
                     text = item?.second
                     setTextColor(
@@ -89,7 +90,7 @@ class ReminderTimeDialog :
         }) {
             onSuccess = {
                 it?.let {
-                    ReminderItem.parse(it)
+                    ReminderItem.parse(it as List<*>?)
                         .let { map ->
                             map["reminder_notification_topic"]?.let {
                                 // The topic is stored only when the response contains that key.

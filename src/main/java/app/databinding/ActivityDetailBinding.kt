@@ -152,12 +152,12 @@ class ActivityDetailBinding private constructor(
             autoRefresh(smartRefresh, isRefreshing)
             // Only a true value triggers s(true); false does nothing here.
             if (isRefreshing) {
-                smartRefresh.s(true)
+                smartRefresh.finishRefresh(true)
             }
         }
         // Runs after the refresh step whenever the loading value or pageHandler changes.
         if (dirtyFlags and 0x51L != 0L) {
-            smartRefresh.z(isLoading)
+            smartRefresh.setNoMoreData(isLoading)
         }
     }
 
@@ -185,7 +185,7 @@ class ActivityDetailBinding private constructor(
             0 -> return onChangePageHandlerLoadingLiveData(observable as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             1 -> return onChangePageHandlerItemsLiveData(observable as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             2 -> return onChangePageHandlerRefreshLiveData(observable as androidx.lifecycle.MutableLiveData<*>?, fieldId)
-            3 -> return onChangeViewModelVipStateState(observable as NonNullLiveData<Boolean?>?, fieldId)
+            3 -> return onChangeViewModelVipStateState(observable as NonNullLiveData<Boolean>?, fieldId)
         }
         return false
     }
@@ -222,7 +222,7 @@ class ActivityDetailBinding private constructor(
     }
 
     private fun onChangeViewModelVipStateState(
-        observable: NonNullLiveData<Boolean?>?,
+        observable: NonNullLiveData<Boolean>?,
         fieldId: Int
     ): Boolean {
         if (fieldId != BR._all) {

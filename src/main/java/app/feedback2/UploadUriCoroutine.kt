@@ -3,8 +3,9 @@ package app.feedback2
 import android.net.Uri
 import app.net.repository.AppServices
 import app.net.repository.UploadRequest
-import app.ui3.toast
-import app.ui3.toastRes
+import app.model.UploadResponse
+import app.ui3.ToastUtils.show as toast
+import app.ui3.ToastUtils.show as toastRes
 import app.model.ads.MainApplication
 import app.base.ConfigEvent
 import com.a.R
@@ -16,7 +17,7 @@ import java.io.File
 import java.io.FileOutputStream
 import com.architecture.R as ArchitectureR
 
-class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val uri: Uri):suspend CoroutineScope.()->Unit{
+class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val uri: Uri):suspend (CoroutineScope)->Unit{
     override suspend fun invoke(scope: CoroutineScope) {
         // With a null cursor, subject, category and rating keep their previous values.
         MainApplication.instance.contentResolver.query(uri, arrayOf("mime_type", "_size"), null, null, null)?.use { cursor ->
@@ -33,7 +34,7 @@ class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val ur
         // Files over 10 MB are rejected before anything is copied.
         if (viewModel.rating > 10f) {
             toastRes(R.string.toast_upload_file_size)
-            viewModel.reset()
+            viewModel.hideLoading()
             return
         }
         viewModel.screenshotUri.value = uri
@@ -58,7 +59,7 @@ class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val ur
 
         // Uploads the local copy, tagged with the mime type.
         scope.launchRequestOnIO({ AppServices.instance.request(UploadRequest(file, viewModel.subject)) }, null, null) {
-            onSuccess = {
+            onSuccess = { it: UploadResponse? ->
                 LogUtils.i(it)
                 val url = it?.url ?: ""
                 viewModel.message = url
@@ -75,7 +76,7 @@ class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val ur
             }
             // reset runs after both success and error.
             onComplete = {
-                viewModel.reset()
+                viewModel.hideLoading()
             }
         }
     }

@@ -42,12 +42,12 @@ class HomeItemClickListener(
                 @Suppress("UNCHECKED_CAST")
                 val adapter = owner as BindingPagingAdapter<Any>
                 val holder = target as BindingViewHolder
-                val listener = adapter.itemClickListener
+                val listener = adapter.clickListener
                 if (listener != null) {
                     val position = holder.bindingAdapterPosition
                     // The position is read at click time and can be out of range once the row is
                     // gone, so the item becomes null and the view type falls back to 0.
-                    val item = runCatching { adapter.getItem(position) }.getOrNull()
+                    val item = runCatching { adapter.peek(position) }.getOrNull()
                     val viewType = runCatching { adapter.getItemViewType(position) }.getOrDefault(0)
                     listener.invoke(v!!, item, position, viewType)
                 }
