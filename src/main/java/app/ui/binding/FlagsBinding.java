@@ -23,19 +23,19 @@ public abstract class FlagsBinding extends androidx.databinding.ViewDataBinding 
     public abstract void setLabel(String Label);
 
     public Boolean getFlagOne() {
-        return mFlag_One;
+        return flagOne;
     }
 
     public Boolean getFlagTwo() {
-        return mFlag_Two;
+        return flagTwo;
     }
 
     public Boolean getFlagThree() {
-        return mFlag_Three;
+        return flagThree;
     }
 
     public String getLabel() {
-        return mLabel;
+        return label;
     }
 
     public FlagsBinding(View root, int localFieldCount, Object bindingComponent) {
