@@ -9,10 +9,10 @@ import android.view.View;
 public abstract class FlagsBinding extends androidx.databinding.ViewDataBinding {
 
     // variables
-    public Boolean flagOne;
-    public Boolean flagTwo;
-    public Boolean flagThree;
-    public String label;
+    public Boolean mFlag_One;
+    public Boolean mFlag_Two;
+    public Boolean mFlag_Three;
+    public String mLabel;
 
     public abstract void setFlagOne(Boolean FlagOne);
 

@@ -42,7 +42,7 @@ public final class ItemStatusBinding extends FlagsBinding {
 
    @Override
    public final void setFlagOne(Boolean flagOne) {
-      this.flagOne = flagOne;
+      this.mFlag_One = flagOne;
       synchronized (this) {
          this.dirtyFlags |= 8L;
       }
@@ -52,7 +52,7 @@ public final class ItemStatusBinding extends FlagsBinding {
 
    @Override
    public final void setFlagTwo(Boolean flagTwo) {
-      this.flagTwo = flagTwo;
+      this.mFlag_Two = flagTwo;
       synchronized (this) {
          this.dirtyFlags |= 4L;
       }
@@ -62,7 +62,7 @@ public final class ItemStatusBinding extends FlagsBinding {
 
    @Override
    public final void setFlagThree(Boolean flagThree) {
-      this.flagThree = flagThree;
+      this.mFlag_Three = flagThree;
       synchronized (this) {
          this.dirtyFlags |= 2L;
       }
@@ -72,7 +72,7 @@ public final class ItemStatusBinding extends FlagsBinding {
 
    @Override
    public final void setLabel(String label) {
-      this.label = label;
+      this.mLabel = label;
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
@@ -88,10 +88,10 @@ public final class ItemStatusBinding extends FlagsBinding {
          this.dirtyFlags = 0L;
       }
 
-      String label = this.label;
-      Boolean flagThree = this.flagThree;
-      Boolean flagTwo = this.flagTwo;
-      Boolean flagOne = this.flagOne;
+      String label = this.mLabel;
+      Boolean flagThree = this.mFlag_Three;
+      Boolean flagTwo = this.mFlag_Two;
+      Boolean flagOne = this.mFlag_One;
       // 0x1a is flagThree (2), flagOne (8) and full (16). Visibility depends on both flags, so a
       // change to flagOne alone still re-reads flagThree.
       long flagThreeChanged = dirtyFlags & 0x1aL;
