@@ -23,19 +23,19 @@ public abstract class FlagsBinding extends androidx.databinding.ViewDataBinding 
     public abstract void setLabel(String Label);
 
     public Boolean getFlagOne() {
-        return flagOne;
+        return mFlag_One;
     }
 
     public Boolean getFlagTwo() {
-        return flagTwo;
+        return mFlag_Two;
     }
 
     public Boolean getFlagThree() {
-        return flagThree;
+        return mFlag_Three;
     }
 
     public String getLabel() {
-        return label;
+        return mLabel;
     }
 
     public FlagsBinding(View root, int localFieldCount, Object bindingComponent) {
