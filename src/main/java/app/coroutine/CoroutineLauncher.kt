@@ -133,7 +133,7 @@ object CoroutineLauncher {
             builder.onStart?.invoke()
             var failure: Throwable? = null
             val result = try {
-                withContext(Dispatchers.IO) { block() }
+                withContext(builder.dispatcher ?: Dispatchers.IO) { block() }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

@@ -1,6 +1,7 @@
 package app.request;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -23,6 +24,7 @@ public class RequestBuilder {
     private Function0<Unit> onComplete;
     private Function0<Unit> onEmpty;
     private Function0<Unit> onFailure;
+    private CoroutineContext dispatcher;
 
     /** Gets the response's data (which may be null). */
     @SuppressWarnings("rawtypes")
@@ -156,5 +158,14 @@ public class RequestBuilder {
 
     public void setOnProgress(Function0<Unit> onProgress) {
         this.onComplete = onProgress;
+    }
+
+    /** Where the request's block runs; null (the default) means the IO dispatcher. */
+    public CoroutineContext getDispatcher() {
+        return dispatcher;
+    }
+
+    public void setDispatcher(CoroutineContext dispatcher) {
+        this.dispatcher = dispatcher;
     }
 }
