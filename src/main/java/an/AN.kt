@@ -47,6 +47,12 @@ class AN : BaseBindingDialog<TabsBinding, SelectionViewModel>(
 ) {
     companion object {
         const val defaultIndex = 0
+
+        /** Opens the screen on tab [position]; see [Launcher.start]. */
+        @JvmStatic
+        fun start(position: Int, context: Context, m3u8: DownloadItem?) {
+            Launcher.start(position, context, m3u8)
+        }
     }
 
     /**
@@ -65,6 +71,9 @@ class AN : BaseBindingDialog<TabsBinding, SelectionViewModel>(
     }
 
     fun taskViewModel(): DownloadTaskViewModel = downloadTaskViewModel
+
+    /** The same view model, as the top bar's binding reads it. */
+    val downloadViewModel: DownloadTaskViewModel get() = downloadTaskViewModel
 
     override fun createBindingConfig(): BindingConfig {
         return BindingConfig(BR.handler, this).apply {

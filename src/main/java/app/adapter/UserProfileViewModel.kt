@@ -24,6 +24,18 @@ class UserProfileViewModel : BaseViewModel() {
     val avatarResId = MainViewModel.viewModel.vipStateState.map(VipAvatarResolver)
     val vipStatus = MutableLiveData(UserPreferences.instance.isFirstMineShare)
 
+    /*
+     * The states under the names the mine screen's binding (HomeFragmentBinding3) reads: the share
+     * row's badge and unlock choice follow the first-share flag, the share button shows while the
+     * profile loads and reads the error text, the avatar follows the VIP state, and the play record
+     * list is the database's played list.
+     */
+    val showOpen: MutableLiveData<Boolean> get() = vipStatus
+    val showButton: MutableLiveData<Boolean> get() = loading
+    val iconRes get() = avatarResId
+    val buttonText: MutableLiveData<String?> get() = errorText
+    val playRecords: MutableLiveData<List<MovieInfo>> get() = items
+
     val sessionObserver = Observer<Any?> {
 
     }

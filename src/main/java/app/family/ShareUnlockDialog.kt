@@ -37,6 +37,13 @@ class ShareUnlockDialog(
     dimAmount = 0.7f
 ) {
 
+    /** Runs once the user has shared from this dialog (the mine screen clears its first-share badge). */
+    var onShared: (() -> Unit)? = null
+
+    constructor(onShared: () -> Unit) : this() {
+        this.onShared = onShared
+    }
+
     /**
      * Scoped to the host activity. requireActivity throws if this is read before the dialog is
      * attached.
@@ -70,6 +77,12 @@ class ShareUnlockDialog(
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** Opens the dialog over [host] (the share tips dialog's confirm). */
+        @JvmStatic
+        fun show(host: FragmentHost<*, *>) {
+            ShareUnlockDialog().show(host)
+        }
     }
 
     object ShareHelper {

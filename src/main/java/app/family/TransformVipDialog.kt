@@ -2,6 +2,7 @@ package app.family
 
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import app.base.BindingConfig
 import app.dialog.BaseDialog
 import app.ui.binding.ConfirmDialogBinding2
@@ -28,6 +29,14 @@ class TransformVipDialog(
         // Back and outside taps cannot close it. DismissAfterConfirm closes it when a request
         // wired by LoadingRequestAction completes.
         isCancelable = false
+    }
+
+    companion object {
+        /** Opens the dialog over [activity] (the mine screen's share row once the first share is done). */
+        @JvmStatic
+        fun show(activity: FragmentActivity) {
+            TransformVipDialog().show(activity)
+        }
     }
 
 }

@@ -6,8 +6,8 @@ import app.viewmodel.UserPreferences
 
 internal class MineLogoutAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
-        // The logged-in flag is cleared before the VIP state and the red dot are refreshed.
-        UserPreferences.isLogin = false
+        // The first-share flag is cleared before the share badge and the red dot are refreshed.
+        UserPreferences.isFirstMineShare = false
         fragment.viewModel.vipStatus.setValue(false)
         MainViewModel.viewModel.updateRedDot()
         EventTracker.instance.trackShare("mine", null, null)

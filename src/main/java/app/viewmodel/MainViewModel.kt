@@ -148,6 +148,18 @@ class MainViewModel : BaseViewModel() {
 	/** The saved lost-contact link the face-B home shows. */
 	val lostUrl = MutableLiveData(UserPreferences.lostUrl)
 
+	/** The unread reminder count, as the mine screen's badge reads it. */
+	val reminderCount: NonNullLiveData<Int> get() = reminderCountState
+
+	/** The VIP switch that shows the mine screen's download, discount and renewal rows. */
+	val showVipFeatures: NonNullLiveData<Boolean> get() = vipFlagState
+
+	/** The unread feedback badge on the mine screen's customer service row. */
+	val showServiceBadge: NonNullLiveData<Boolean> get() = badgeState
+
+	/** The lost-contact link the mine screen shows; an empty one hides its row. */
+	val noticeText: MutableLiveData<String> get() = lostUrl
+
 	/** Whether the auto-renewal dialog has been shown this session; the renewal badge shows until it has. */
 	val autoDialogShownState = MutableLiveData(false)
 

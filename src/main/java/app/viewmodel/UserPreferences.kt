@@ -128,7 +128,7 @@ object UserPreferences : MmkvStore() {
     var shareCountLastDay by intPref()
 
     val isFirstDetailShare by boolPref(true)        /** 视频详情页中分享功能是否第一次使用 */
-    val isFirstMineShare by boolPref(true)
+    var isFirstMineShare by boolPref(true)
 
     var lastShareTime by longPref()
 

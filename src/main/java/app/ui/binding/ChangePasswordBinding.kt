@@ -47,6 +47,27 @@ class ChangePasswordBinding private constructor(component: DataBindingComponent,
      */
     var dirtyFlags: Long = -1L
 
+    /*
+     * The base holds the form's inputs as View and its variables as Object, since its three
+     * layouts differ. In this layout the inputs are EditTexts, the view model (44) is a
+     * VerificationViewModel and the host (17) a SetAccountScreen; these read and write the base's
+     * fields under those types.
+     */
+    private val inputName: EditText get() = (this as EditFormBinding).inputName as EditText
+    private val inputEmail: EditText get() = (this as EditFormBinding).inputEmail as EditText
+    private val inputPhone: EditText get() = (this as EditFormBinding).inputPhone as EditText
+    private val inputNote: EditText get() = (this as EditFormBinding).inputNote as EditText
+    private var bindingData: VerificationViewModel?
+        get() = (this as EditFormBinding).bindingData as VerificationViewModel?
+        set(value) {
+            (this as EditFormBinding).bindingData = value
+        }
+    private var extra: SetAccountScreen?
+        get() = (this as EditFormBinding).extra as SetAccountScreen?
+        set(value) {
+            (this as EditFormBinding).extra = value
+        }
+
     constructor(component: DataBindingComponent, root: View) : this(component, root, bind(component, root))
 
     init {

@@ -125,4 +125,145 @@ public abstract class MainScreenBinding extends androidx.databinding.ViewDataBin
     this.detailView = detailView;
     this.extraView = extraView;
   }
+
+  /*
+   * The same views under the names the mine screen's binding (HomeFragmentBinding3) reads,
+   * paired by constructor position: the VIP promotion row is rootFrame, the share button
+   * retryButton, the check-in row headerLayout, and so on.
+   */
+  public FrameLayout getLayoutVipPromotion() {
+    return rootFrame;
+  }
+
+  public Button getBtnAction() {
+    return retryButton;
+  }
+
+  public ConstraintLayout getLayoutCheckIn() {
+    return headerLayout;
+  }
+
+  public ConstraintLayout getLayoutCollection() {
+    return profileLayout;
+  }
+
+  public ConstraintLayout getLayoutDownload() {
+    return settingsLayout;
+  }
+
+  public ConstraintLayout getLayoutReminder() {
+    return searchLayout;
+  }
+
+  public ConstraintLayout getLayoutLostContact() {
+    return filterLayout;
+  }
+
+  public ConstraintLayout getLayoutDiscount() {
+    return bottomLayout;
+  }
+
+  public ConstraintLayout getLayoutPlayRecord() {
+    return emptyLayout;
+  }
+
+  public ConstraintLayout getLayoutCustomerService() {
+    return errorLayout;
+  }
+
+  public ConstraintLayout getLayoutTelegram() {
+    return loadingLayout;
+  }
+
+  public ConstraintLayout getLayoutShare() {
+    return contentLayout;
+  }
+
+  public ConstraintLayout getLayoutHeader() {
+    return actionLayout;
+  }
+
+  public ConstraintLayout getLayoutRenewal() {
+    return footerLayout;
+  }
+
+  public ImageView getIvNotLogin() {
+    return avatarImage;
+  }
+
+  public ImageView getIvIcon() {
+    return logoImage;
+  }
+
+  public ImageView getIvSettings() {
+    return bannerImage;
+  }
+
+  public ImageView getIvVipBadge() {
+    return iconImage;
+  }
+
+  public SwipeRefreshLayout getSwipeRefresh() {
+    return refreshLayout;
+  }
+
+  public RecyclerView getRvPlayRecord() {
+    return recyclerView;
+  }
+
+  public TextView getTvUnlockCast() {
+    return titleView;
+  }
+
+  public TextView getTvHdResources() {
+    return subtitleView;
+  }
+
+  public TextView getTvPlayRecord() {
+    return emailView;
+  }
+
+  public TextView getTvMyDownload() {
+    return nameView;
+  }
+
+  public TextView getTvCollection() {
+    return phoneView;
+  }
+
+  public TextView getTvVipMembership() {
+    return dateView;
+  }
+
+  public TextView getTvReminder() {
+    return timeView;
+  }
+
+  public TextView getTvDiscount() {
+    return priceView;
+  }
+
+  public TextView getTvMemberContent() {
+    return countView;
+  }
+
+  public TextView getTvRenewal() {
+    return statusView;
+  }
+
+  public TextView getTvAccount() {
+    return labelView;
+  }
+
+  public TextView getTvExpireDate() {
+    return noteView;
+  }
+
+  public TextView getTvLostContact() {
+    return hintView;
+  }
+
+  public TextView getTvNotice() {
+    return detailView;
+  }
 }

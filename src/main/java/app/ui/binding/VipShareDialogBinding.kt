@@ -95,6 +95,7 @@ class VipShareDialogBinding private constructor(d_: DataBindingComponent, root: 
                     val activity = dialog.hostActivity as? FragmentHost<*, *>
                     if (activity != null) {
                         ShareUnlockDialog.ShareHelper.share(activity)
+                        dialog.onShared?.invoke()
                     }
                 }
                 return
