@@ -4,6 +4,8 @@
  * names one stream, media/playlist.m3u8?id=N&segments=K (K from 1 to 20, 3 by default) lists K
  * segments of 2 s, media/segment.ts?id=N&n=I is one segment (MPEG-TS null packets, 188 bytes each,
  * a number of them that depends on id and n), media/tiny.wav is a playable 1 s silent sound.
+ * Added for the player's subtitles (VideoRoutes' video/cc): media/subtitle.zip?videoId&season&
+ * episode&lang is a zip of one .srt naming the video, episode and language, a cue every 2 s.
  */
 package server
 
@@ -33,6 +35,29 @@ object MediaRoutes {
             val id = call.int("id") ?: throw ApiError(1001, "id missing")
             val n = call.int("n") ?: throw ApiError(1001, "n missing")
             RawAnswer("video/mp2t", nullPackets(4 + (id + n) % 4))
+        }
+
+        get("media/subtitle.zip") { call ->
+            val videoId = call.int("videoId") ?: throw ApiError(1001, "videoId missing")
+            val season = call.int("season") ?: 1
+            val episode = call.int("episode") ?: 1
+            val lang = call.param("lang")?.takeIf { it.matches(Regex("[A-Za-z_-]{1,10}")) } ?: "en"
+            val title = server.catalogue.list("videos").map { it.asJsonObject }
+                .firstOrNull { it.get("id").asInt == videoId }?.get("title")?.asString
+                ?: throw ApiError(404, "video $videoId not found")
+            val srt = StringBuilder()
+            for (i in 0 until 5) {
+                srt.append(i + 1).append('\n')
+                    .append(String.format(java.util.Locale.US, "00:00:%02d,000 --> 00:00:%02d,000\n", i * 2, i * 2 + 2))
+                    .append("[$lang] $title S${season}E$episode (${i + 1}/5)\n\n")
+            }
+            val out = java.io.ByteArrayOutputStream()
+            java.util.zip.ZipOutputStream(out).use { zip ->
+                zip.putNextEntry(java.util.zip.ZipEntry("$lang.srt"))
+                zip.write(srt.toString().toByteArray())
+                zip.closeEntry()
+            }
+            RawAnswer("application/zip", out.toByteArray())
         }
 
         get("media/tiny.wav") { _ -> RawAnswer("audio/wav", silentWav(8000)) }

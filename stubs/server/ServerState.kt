@@ -57,6 +57,9 @@ class ServerState {
     val pushTokens = HashMap<String, String>()
     val events = ArrayList<Map<String, Any?>>()
 
+    /** How often each search keyword (trimmed, lower case) was asked for, for the hot searches. */
+    val searches = LinkedHashMap<String, Int>()
+
     /** Passwords, codes, settings, check-ins, orders and families (AccountBook.kt). */
     val book = AccountBook()
 

@@ -2,7 +2,11 @@
  * Stand-in for the app's own API server (see StubServer.kt): the video catalogue calls of face A's
  * screens (home sections and banners, the Movie and TV lists, search, a video's details, related
  * videos, cast and trailers, an actor's videos, random trailers; face B's live list), answered from catalogue.json's
- * "videos", "actors", "homeSections" and "banners".
+ * "videos", "actors", "homeSections" and "banners". Added for the search, detail and player
+ * screens: search/hots (the keywords searched most on this server, topped up with the best-scored
+ * titles; ConfigInfo {keywords}), video/cc (an episode's subtitles, VideoSource {qName, url, ...},
+ * the url a zip served by MediaRoutes' media/subtitle.zip) and live/channels (the player's channel
+ * choices, DeviceInfo {id, name, status, title, subtitle}, 20 a page).
  */
 package server
 
@@ -46,6 +50,7 @@ object VideoRoutes {
         get("videos/search") { call ->
             val genre = call.int("genreId")?.let { genreTitle(server, it) ?: "" }
             val keyword = call.param("keyword")?.trim()?.lowercase()
+            if (keyword != null) server.state.searches.merge(keyword, 1, Int::plus)
             val region = call.param("region")
             val year = call.param("year")
             var list = videos(server).filter { v ->
@@ -60,6 +65,14 @@ object VideoRoutes {
                 else -> list
             }
             page(list, call.int("page") ?: 1, call.int("size") ?: 0)
+        }
+
+        // At most 10 words: the most searched first, then titles by score.
+        get("search/hots") { _ ->
+            val searched = server.state.searches.entries.sortedByDescending { it.value }.map { it.key }
+            val titles = videos(server).sortedByDescending { it.get("score")?.asDouble ?: 0.0 }.map { it.str("title") }
+            val words = (searched + titles).filter { it.isNotBlank() }.distinctBy { it.lowercase() }.take(10)
+            mapOf("keywords" to words)
         }
 
         get("video/detail") { call -> video(server, call.int("id") ?: throw ApiError(1001, "id missing")) }
@@ -111,6 +124,50 @@ object VideoRoutes {
                 .map { v -> JsonObject().apply { add("id", v.get("id")); addProperty("name", v.str("title")); addProperty("status", "LIVE") } }
                 .let { if (call.int("sort") == 1) it.sortedBy { c -> c.str("name") } else it }
             page(list, call.int("page") ?: 1, call.int("size") ?: 0)
+        }
+
+        // The channel choices beside the playing video: type is the live type (a genre id, 0 for
+        // all), videoId the video playing (listed first); pages of 20.
+        get("live/channels") { call ->
+            val type = call.int("type") ?: 0
+            val playing = call.int("videoId") ?: 0
+            val genre = if (type > 0) genreTitle(server, type) else null
+            val list = videos(server)
+                .filter { v -> genre == null || genre in genresOf(v) }
+                .sortedBy { if (it.get("id").asInt == playing) 0 else 1 }
+                .map { v ->
+                    JsonObject().apply {
+                        add("id", v.get("id"))
+                        addProperty("name", v.str("title"))
+                        addProperty("status", "LIVE")
+                        addProperty("title", v.str("title"))
+                        addProperty("subtitle", v.str("genres"))
+                    }
+                }
+            page(list, call.int("page") ?: 1, 20)
+        }
+
+        // A series' episode (season and episode from 1) has English and Spanish subtitles; a
+        // movie, or an episode past the series' seasonsTv/episodesTv, has none.
+        get("video/cc") { call ->
+            val v = video(server, call.int("videoId") ?: throw ApiError(1001, "videoId missing"))
+            val season = call.int("season") ?: 1
+            val episode = call.int("episode") ?: 1
+            val seasons = v.get("seasonsTv")?.asInt ?: 0
+            val episodes = v.get("episodesTv")?.asInt ?: 0
+            if (season !in 1..seasons || episode !in 1..episodes) return@get emptyList<Any>()
+            listOf("en" to "English", "es" to "Español").map { (lang, name) ->
+                mapOf(
+                    "qName" to name,
+                    "url" to call.selfUrl() + AppServer.API +
+                        "media/subtitle.zip?videoId=${v.get("id").asInt}&season=$season&episode=$episode&lang=$lang",
+                    "header" to null,
+                    "linkUrl" to null,
+                    "videoSize" to 0,
+                    "selected" to false,
+                    "locked" to false,
+                )
+            }
         }
 
         // excludeIds: comma-separated trailer ids already shown; size: how many to return (default 3).
