@@ -76,8 +76,9 @@ object ReminderRoutes {
             "score" to (v.get("score")?.asFloat ?: 0f),
             "tags" to v.str("genres"),
             "type" to (r.type ?: v.str("type")),
-            "startTime" to day.format(Date(r.createdAt)),
-            "endTime" to year?.let { "$it-12-31" },
+            // Air times: the first day of the video's year; a series runs to the end of it.
+            "startTime" to (year?.let { "$it-01-01" } ?: day.format(Date(r.createdAt))),
+            "endTime" to if (v.str("type") == "TV") year?.let { "$it-12-31" } else null,
             "badge" to if (r.unread) 1 else 0,
             "state" to if (ready) 1 else 0,
         )

@@ -93,9 +93,35 @@ object VideoRoutes {
         }
 
         // The seasons of a series: {id, number, name, subEpisodes: [{id, episodeId, number, episode, epName, name}]},
-        // from the video's "seasons" entry (a movie has none).
+        // from the video's "seasons" entry, else made from its seasonsTv and episodesTv counts (a
+        // movie has none). Ids: season videoId*100+s, episode (videoId*100+s)*100+e.
         get("video/seasons") { call ->
-            video(server, call.int("videoId") ?: throw ApiError(1001, "videoId missing")).getAsJsonArray("seasons") ?: JsonArray()
+            val v = video(server, call.int("videoId") ?: throw ApiError(1001, "videoId missing"))
+            v.getAsJsonArray("seasons") ?: JsonArray().also { seasons ->
+                val id = v.get("id").asInt
+                for (s in 1..(v.get("seasonsTv")?.asInt ?: 0)) {
+                    val seasonId = id * 100 + s
+                    seasons.add(JsonObject().apply {
+                        addProperty("id", seasonId.toString())
+                        addProperty("number", s)
+                        addProperty("name", "Season $s")
+                        addProperty("title", "Season $s")
+                        add("subEpisodes", JsonArray().also { eps ->
+                            for (e in 1..(v.get("episodesTv")?.asInt ?: 0)) {
+                                eps.add(JsonObject().apply {
+                                    addProperty("id", (seasonId * 100 + e).toString())
+                                    addProperty("episodeId", (seasonId * 100 + e).toString())
+                                    addProperty("number", e)
+                                    addProperty("episode", e)
+                                    addProperty("epName", "${v.str("title")} S${s}E$e")
+                                    addProperty("name", "$e")
+                                    addProperty("title", "Episode $e")
+                                })
+                            }
+                        })
+                    })
+                }
+            }
         }
 
         get("video/trailers") { call ->
