@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class CollectRemindersTask(
     private val fragment: VideoReminderFragment,
     completion: Any? = null,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.lifecycle.withCreated {}
         ReminderListCoroutine(fragment.arguments?.getInt("type") ?: 0, fragment.viewModel).load()

@@ -17,7 +17,7 @@ internal class ToggleFollowLambda(
             else -> 1
         }
 
-        presenter.holder.adapter.value.notifyItemChanged(position)
+        presenter.holder.notifyItemChanged(position)
 
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.TrailerUrlJob
 import app.adapter.TrailerViewModel
-import app.callbacks.AppBarListener
+import app.callbacks.AppBarOffsetListener as AppBarListener
 import app.callbacks.BeanBundleLambda
 import app.callbacks.ViewClickRunnable
 import app.cancellation.AppDispatchers
@@ -24,7 +24,7 @@ import app.ui.binding.ListScreenBinding2
 import app.ui3.ToastUtils
 import app.util.IntentExtra
 import app.util.ScreenUtils
-import app.util.StatusBar
+import k5.StatusBarHelper as StatusBar
 import app.util.ViewUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.flexbox.FlexboxLayout
@@ -55,8 +55,8 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBar.StatusBarHelper(window).apply {
-            setTransparent()
+        StatusBar.WindowHolder(window).apply {
+            init()
         }
 
         // The intent's bean seeds detail before the observer and refresh() below, so the header
@@ -71,7 +71,7 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
                 AppBarListener(this, this@PreviewDetailActivity, 1)
             )
             ViewUtils.setupList(
-                rvActor,
+                firstList,
                 R.layout.item_preview_actor,
                 Actor.diffCallback,
                 onItemClick = { _, actor, _ ->
@@ -86,7 +86,7 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
                 onBind = ActorBinder
             )
             ViewUtils.setupList(
-                rvTrailer,
+                thirdList,
                 R.layout.item_preview_trailer,
                 AvatarItem.differCallback,
                 onItemClick = { _, _, pos -> selectTrailer(pos, false) },
@@ -117,7 +117,7 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
                             setTextSize(14f)
                             setText(text)
                             setPadding(ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(4), ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(4))
-                        }, FlexboxLayout.LayoutParams().apply {
+                        }, FlexboxLayout.LayoutParams(-2, -2).apply {
                             // There is 6dp on every side, so neighbouring chips end up 12dp apart.
                             ScreenUtils.dpToPx(6).let { setMargins(it, it, it, it) }
                         })
@@ -164,7 +164,7 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
 
         // Clicks always pass isSwitch = false. Once a URL is obtained, NavigateToPlayer opens the
         // player.
-        viewModel.launch(AppDispatchers.io, routine = TrailerUrlJob(trailer, isSwitch, viewModel, NavigateToPlayer, null))
+        viewModel.launch(AppDispatchers.io, routine = { TrailerUrlJob(trailer, isSwitch, viewModel, NavigateToPlayer).run() })
     }
 
     object ActorBinder : (AvatarBinding3, Actor?, Int) -> Unit {

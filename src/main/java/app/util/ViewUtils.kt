@@ -6,10 +6,16 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.model.ads.MainApplication
+import app.ui.adapter.BindingItemAdapter
+import app.ui.adapter.BindingViewHolder
 
 /**
  * Small view helpers shared by the screens.
@@ -66,5 +72,33 @@ object ViewUtils {
     fun bindRefresh(layout: SwipeRefreshLayout, adapter: PagingDataAdapter<*, *>) {
         layout.setOnRefreshListener { adapter.refresh() }
         adapter.addLoadStateListener { layout.isRefreshing = it.refresh is LoadState.Loading }
+    }
+
+    /**
+     * Gives [list] an adapter whose rows are [layout], filled by [onBind] with the row's binding,
+     * item and position; items are diffed with [diffCallback] and come through the adapter's
+     * submitList (the layout's bindings call it). With [onItemClick] the rows are clickable
+     * (debounced) and report the view, item and position.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <B : ViewDataBinding, T> setupList(
+        list: RecyclerView,
+        @LayoutRes layout: Int,
+        diffCallback: DiffUtil.ItemCallback<T>,
+        onItemClick: ((View, T?, Int) -> Unit)? = null,
+        onBind: (B, T?, Int) -> Unit,
+    ): BindingItemAdapter<T> {
+        val adapter = object : BindingItemAdapter<T>(diffCallback) {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+                createViewHolder(parent, layout, onItemClick != null)
+
+            override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: T?, position: Int) {
+                onBind(binding as B, item, position)
+            }
+        }
+        adapter.clickListener = onItemClick
+        list.adapter = adapter
+        return adapter
     }
 }

@@ -1,12 +1,15 @@
 package app.net.repository
 
+import androidx.paging.PagingData
 import app.entity.ProductItem
+import app.model.MovieInfo
 import app.model.ads.MainApplication
 import app.net.ApiClient
 import com.architecture.net.entity.ApiResponse
 import com.main.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -175,6 +178,30 @@ object AppServices {
     suspend fun fetchList(type: String, page: Int, size: Int) = repository.getVideos(type, page, size)
 
     suspend fun loadItems(type: String, page: Int, size: Int) = repository.getVideos(type, page, size)
+
+    /**
+     * The search results as pages. Each page of the server's video search is passed through
+     * [VideoListDecorator]: ad places between the rows when [withAd], one at the head of the first
+     * page of a search typed by the user (no [initialQuery]), and the animation-app row when
+     * [supportAnimationApp] and the first rows are animations.
+     */
+    fun searchMovies(
+        genreId: Int? = null,
+        initialQuery: String? = null,
+        keyword: String? = null,
+        region: String? = null,
+        year: String? = null,
+        sort: String? = null,
+        withAd: Boolean = false,
+        supportAnimationApp: Boolean = false,
+    ): Flow<PagingData<MovieInfo>> {
+        val decorate = VideoListDecorator(withAd, initialQuery == null, false, supportAnimationApp)
+        return ApiPagingSource.pages { page, size ->
+            val response = repository.getFlowMovies(genreId, region, year, null, sort, keyword, page, size)
+            if (!response.isSuccess) response
+            else ApiResponse(response.code, response.msg, decorate(response.data, page))
+        }
+    }
 
     /** The home sections of face A, each a banner and its videos. */
     suspend fun loadHome(page: Int, size: Int) = repository.getHomeSections(page, size)
