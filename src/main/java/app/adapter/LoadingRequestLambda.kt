@@ -8,13 +8,13 @@ import app.request.RequestBuilder
 class LoadingRequestLambda(
     private val onComplete: (() -> Unit)?,
     private val viewModel: FamilyViewModel2
-) : Function1<RequestBuilder, Any> {
+) : Function1<RequestBuilder, Unit> {
 
     /**
      * Sets LoadingSuccessLambda as the success handler and passes on the optional completion
      * callback.
      */
-    override fun invoke(request: RequestBuilder): Any {
+    override fun invoke(request: RequestBuilder) {
         request.onSuccess = LoadingSuccessLambda(onComplete, viewModel)
         return Unit
     }

@@ -96,6 +96,9 @@ abstract class FragmentHost<VB : ViewDataBinding, VM : BaseViewModel>(
         loadingDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
+    /** Takes the loading dialog down (hideLoading under the name the purchase callbacks use). */
+    fun close() = hideLoading()
+
     override fun onDestroy() {
         hideLoading()
         loadingDialog = null

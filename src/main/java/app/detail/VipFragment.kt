@@ -8,6 +8,7 @@ import app.viewmodel.MainViewModel
 import app.feedback2.SubscriptionViewModel
 import app.base.BaseBindingFragment
 import app.base.BindingConfig
+import app.base.FragmentHost
 import app.databinding.FragmentVipBinding
 
 class VipFragment : BaseBindingFragment<FragmentVipBinding, SubscriptionViewModel>(R.layout.fragment_vip_a, SubscriptionViewModel::class.java) {
@@ -38,5 +39,9 @@ class VipFragment : BaseBindingFragment<FragmentVipBinding, SubscriptionViewMode
             vm.loadProducts()
         }
     }
+
+    /** The screen hosting this tab, when it is one of the app's FragmentHost screens. */
+    val ownerActivity: FragmentHost<*, *>?
+        get() = activity as? FragmentHost<*, *>
 
 }

@@ -66,6 +66,10 @@ object ImageLoaderHelper {
         imageLoader.enqueue(request)
     }
 
+    /** loadImage under the name the shorts pager uses. */
+    fun load(imageView: ImageView, url: String?, placeholder: Drawable?, errorDrawableRes: Int?, crossfade: Boolean) =
+        loadImage(imageView, url, placeholder, errorDrawableRes, crossfade)
+
     /**
      * On success, the scaleType is replaced by MATRIX and the image is cropped as in
      * CenterCropLayoutListener.

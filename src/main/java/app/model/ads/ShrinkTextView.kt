@@ -58,6 +58,12 @@ class ShrinkTextView @JvmOverloads constructor(
         expandListener?.onShrink()
     }
 
+    /** Sets the state without telling the listener: 0 shrunk, 1 expanded (as etv_InitState). */
+    fun setExpandState(state: Int) {
+        isExpanded = state == 1
+        applyState()
+    }
+
     private fun applyState() {
         maxLines = if (isExpanded) Int.MAX_VALUE else maxLinesOnShrink
     }

@@ -66,6 +66,21 @@ public abstract class DetailBinding2 extends ViewDataBinding {
         this.ratingView = ratingView;
     }
 
+    /** The panel as a whole (the included layout's root), faded in and out by the play screen. */
+    public View getD() {
+        return getRoot();
+    }
+
+    /** The introduction text that shrinks and expands (slot tvExpandableDes). */
+    public ShrinkTextView getExpandLayout() {
+        return expandableView;
+    }
+
+    /** The panel's scroll view (layout id scrollView). */
+    public ExtraView getScrollView() {
+        return extraView;
+    }
+
     /**
      * Implementations store the new value and set its dirty bit.
      */

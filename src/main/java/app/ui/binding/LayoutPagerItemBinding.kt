@@ -28,6 +28,12 @@ class LayoutPagerItemBinding private constructor(component: DataBindingComponent
         invalidateAll()
     }
 
+    /** The clickable container (ItemCardBinding's root) under its layout id. */
+    val container: ConstraintLayout get() = root
+
+    /** The cover icon (ItemCardBinding's icon) under its layout id. */
+    val ivPlay: ImageView get() = icon
+
     override fun executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L

@@ -95,6 +95,11 @@ abstract class BaseOperation {
     abstract fun generateContext()
 
     abstract fun getData(): DataMap?
+
+    /** getData() read as a property (runs the request each time it is read). */
+    val data: DataMap?
+        @JvmName("fetchData") get() = getData()
+
     fun setProxy(proxy: RequestProxy?) {
         if (proxy != null) {
             val address = InetSocketAddress(proxy.hostAddress, proxy.getPort())
