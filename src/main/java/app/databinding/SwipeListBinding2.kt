@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.ui.adapter2.FeedbackAdapter
+import app.ui.adapter2.FeedbackMessageAdapter as FeedbackAdapter
 import adapters.TextBindingAdapter
 import android.app.Activity
 import android.util.SparseIntArray
@@ -62,6 +62,19 @@ class SwipeListBinding2 private constructor(
             }
         }
     }
+
+    /** The bound screen, kept in the base's viewModel field. */
+    var mActivity: FeedbackActivity2?
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
+
+    /** The base's views under this layout's names: the closed-thread status, the input row, the attach icon and send. */
+    val statusLayout: ConstraintLayout get() = headerLayout
+    val inputLayout: ConstraintLayout get() = contentLayout
+    val addImage: ImageView get() = searchIcon
+    val sendText: TextView get() = emptyText
 
     /**
      * Starts at -1, but invalidateAll in init overwrites it with 0x20.
@@ -183,7 +196,7 @@ class SwipeListBinding2 private constructor(
                 // feedbackState and adapter are plain properties, not observed. They are re-read
                 // only when the activity is set or on a full rebind (0x30).
                 if (activity != null) {
-                    feedbackState = activity.feedbackState
+                    feedbackState = activity.feedbackState.value
                     adapter = activity.adapter
                 } else {
                     // A null activity counts as state 0, so the input shows and the status stays

@@ -17,7 +17,9 @@ import app.model.ads.PreviewPictureActivity
 import app.net.repository.AppServices
 import app.net.repository.FeedbackMsgCoroutine
 import app.net.repository.SendMsgRequest
+import androidx.lifecycle.LiveData
 import app.ui.adapter2.ResultHandler
+import app.ui.adapter2.FeedbackMessageAdapter
 import app.ui2.BaseBindingActivity
 import app.ui3.ToastUtils
 import app.coroutine.CoroutineLauncher
@@ -52,6 +54,12 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
             ToastUtils.show(string.fail)
         }
     }
+
+    /** The message list's adapter: media taps go to [resultHandler]. */
+    val adapter = FeedbackMessageAdapter(resultHandler)
+
+    /** Send is enabled while the input has text (the binding's stateExpanded). */
+    val stateExpanded: LiveData<Boolean> get() = hasTextLiveData
 
     // --- 成员变量 ---
     var offsetY = 0f

@@ -7,6 +7,14 @@ package app.model
 data class FeedItem(
     var id: Int = 0,
     var tags: Tags = Tags(),
+    /** As a feedback thread's message: 1 from the staff, 0 from the user. */
+    var type: Int = 0,
+    /** The message's text, and the url of its picture or video (at most one is set). */
+    var content: String? = null,
+    var imgUrl: String? = null,
+    var videoUrl: String? = null,
+    /** When the message was sent, in epoch milliseconds. */
+    var time: Long = 0,
 ) {
     /** The option names and their ids; a tap sends the first one of either. */
     data class Tags(
