@@ -126,7 +126,13 @@ class MainViewModel : BaseViewModel() {
 	val noticeLiveData = MutableLiveData<Boolean>()
 
 	/** The app's strings, as the check-in binding reads them (the same state as [countriesState]). */
-	val accountStrings: NonNullLiveData<AccountStrings> get() = countriesState
+	@JvmField val accountStrings: NonNullLiveData<AccountStrings> = countriesState
+
+	/** The server's strings, under the name the Java list bindings read (the same state as [countriesState]). */
+	@JvmField val countries: NonNullLiveData<AccountStrings> = countriesState
+
+	/** Whether the user is VIP, under the name the search binding reads (the same state as [vipStateState]). */
+	@JvmField val vipState: NonNullLiveData<Boolean> = vipStateState
 
 	/** Whether today is checked in; the check-in button is enabled while it is not. */
 	fun isCheckInTaskTitleEnable(): MutableLiveData<Boolean> = noticeTodayFlag

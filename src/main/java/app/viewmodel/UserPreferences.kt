@@ -184,8 +184,8 @@ object UserPreferences : MmkvStore() {
     var noAdWatchCount by intPref(key = "no_ad_watch_count")         //不显示视频广告播放数
 
     /** The one store object, for callers that reach it as `UserPreferences.instance`. */
-    @JvmStatic
-    val instance: UserPreferences get() = this
+    @JvmField
+    val instance: UserPreferences = this
 
     /** The stored user is signed in. Setting false signs out: the stored user becomes the signed-out default. */
     var isLogin: Boolean

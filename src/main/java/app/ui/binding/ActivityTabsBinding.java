@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import app.model.AccountStrings;
-import an.DownloadTabsActivity;
+import an.AN;
 import app.adapter.DownloadTaskViewModel;
 import app.adapter.SelectionViewModel;
 import adapters.TextBindingAdapter;
@@ -110,7 +110,7 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
       }
 
       SelectionViewModel pagerAdapter = this.pagerAdapter;
-      DownloadTabsActivity navigator = this.navigator;
+      AN navigator = this.navigator;
       MainViewModel viewModel = this.viewModel;
       boolean editing;
       boolean notEditing;
@@ -440,7 +440,7 @@ public final class ActivityTabsBinding extends TabsBinding implements ClickHandl
          this.notifyPropertyChanged(44);
          this.requestRebind();
       } else if (17 == variableId) {
-         this.navigator = (DownloadTabsActivity) value;
+         this.navigator = (AN) value;
          synchronized (this) {
             this.dirtyFlags |= 0x40L;
          }

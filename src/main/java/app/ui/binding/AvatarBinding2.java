@@ -14,7 +14,7 @@ public abstract class AvatarBinding2 extends androidx.databinding.ViewDataBindin
     // views
     public final ShapeableImageView avatar;
     // variables
-    public Actor mItem;
+    public Actor item;
 
     public AvatarBinding2(Object bindingComponent, View rootView, ShapeableImageView ivAvatar
     ) {
@@ -24,6 +24,6 @@ public abstract class AvatarBinding2 extends androidx.databinding.ViewDataBindin
     public abstract void setItem(Actor Item);
 
     public Actor getItem() {
-        return mItem;
+        return item;
     }
 }

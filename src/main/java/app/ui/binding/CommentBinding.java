@@ -11,9 +11,9 @@ public abstract class CommentBinding extends androidx.databinding.ViewDataBindin
 
     public final ImageView iconView;
     public final TextView labelView;
-    public Integer countValue;
-    public String textValue;
-    public Boolean isSelected;
+    public Integer count;
+    public String label;
+    public Boolean enabled;
 
     public CommentBinding(Object bindingComponent, View root, ImageView iconView, TextView labelView) {
         // Reserves no observed-field slots.
@@ -22,15 +22,20 @@ public abstract class CommentBinding extends androidx.databinding.ViewDataBindin
         this.labelView = labelView;
     }
 
-    public abstract void setSelected(Boolean selected);
+    /** The generated binding's setters: enabled is the selected state, title the text. */
+    public abstract void setEnabled(Boolean enabled);
 
-    public abstract void setText(String text);
+    public abstract void setTitle(String label);
+
+    public void setSelected(Boolean selected) { setEnabled(selected); }
+
+    public void setText(String text) { setTitle(text); }
 
     public String getText() {
-        return textValue;
+        return label;
     }
 
     public Boolean getSelected() {
-        return isSelected;
+        return enabled;
     }
 }

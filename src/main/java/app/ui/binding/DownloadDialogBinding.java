@@ -84,10 +84,9 @@ public final class DownloadDialogBinding extends ProfileHeaderBinding implements
          Fragment fragment = this.viewModel;
          if(fragment != null) {
             UserPreferences preferences = UserPreferences.instance;
-            fg.j_2<Object> property = UserPreferences.delegatedProperties[72];
-            String url = (String)UserPreferences.animationGuideUrl.getValue(preferences, property);
+            String url = preferences.getAnimationGuideUrl();
             // When url fails this check, nothing happens: no launch and no tracking event.
-            if(!hg.l_2.j(url)) {
+            if(!kotlin.text.StringsKt.isBlank(url)) {
                // Prefer the Play Store; fall back to any app that can open the link.
                Intent intent = new Intent("android.intent.action.VIEW");
                intent.setData(Uri.parse(url));
@@ -106,7 +105,7 @@ public final class DownloadDialogBinding extends ProfileHeaderBinding implements
                   LogUtils.e(e);
                }
 
-               EventTracker.Companion.trackClick("download_animation_app", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("url", url), new kotlin.Pair<>("from", "dialog")));
+               EventTracker.INSTANCE.trackClick("download_animation_app", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("url", url), new kotlin.Pair<>("from", "dialog")));
             }
          }
       }

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import app.adapter.SelectionViewModel;
-import an.DownloadTabsActivity;
+import an.AN;
 import app.viewmodel.MainViewModel;
 
 import android.view.View;
@@ -27,9 +27,9 @@ public abstract class TabsBinding extends androidx.databinding.ViewDataBinding {
     public final TextView badgeText;
     public final ViewPager2 viewPager;
     // variables
-    public MainViewModel mViewModel;
-    public DownloadTabsActivity mNavigator;
-    public SelectionViewModel mPagerAdapter;
+    public MainViewModel viewModel;
+    public AN navigator;
+    public SelectionViewModel pagerAdapter;
 
     public TabsBinding(Object bindingComponent, View rootView, ImageView logo0
             , TabLayout tabLayout1

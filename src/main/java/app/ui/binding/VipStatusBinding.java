@@ -28,9 +28,14 @@ public abstract class VipStatusBinding extends androidx.databinding.ViewDataBind
         this.subtitleView = subtitleView;
     }
 
-    public abstract void setStatus(DownloadItem status);
+    /** The generated binding's setters of the two variables (movie = the status item, expanded = vip). */
+    public abstract void setMovie(DownloadItem status);
 
-    public abstract void setVip(Boolean vip);
+    public abstract void setExpanded(Boolean vip);
+
+    public void setStatus(DownloadItem status) { setMovie(status); }
+
+    public void setVip(Boolean vip) { setExpanded(vip); }
 
     public DownloadItem getStatus() {
         return statusItem;

@@ -94,6 +94,7 @@ abstract class BaseOperation {
     @Throws(IOException::class)
     abstract fun generateContext()
 
+    @Throws(IOException::class)
     abstract fun getData(): DataMap?
     fun setProxy(proxy: RequestProxy?) {
         if (proxy != null) {

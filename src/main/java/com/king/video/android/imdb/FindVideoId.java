@@ -38,7 +38,7 @@ public class FindVideoId extends IMDBBaseOperation {
     public DataMap getData() throws IOException {
         // An IOException from the request is thrown to the caller, since it happens before the
         // try.
-        String string = execue().body.string();
+        String string = execue().body().string();
         try {
             JSONObject json = JSON.parseObject(string);
             JSONArray d = json.getJSONArray("d");
