@@ -94,6 +94,7 @@ abstract class BaseOperation {
     @Throws(IOException::class)
     abstract fun generateContext()
 
+    @Throws(IOException::class)
     abstract fun getData(): DataMap?
 
     /** getData() read as a property (runs the request each time it is read). */
