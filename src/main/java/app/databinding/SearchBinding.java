@@ -218,7 +218,7 @@ public final class SearchBinding extends AbstractSearchBinding implements ClickH
         if (vipFlags != 0L) {
             NonNullLiveData<Boolean> vipState;
             if (stateViewModel != null) {
-                vipState = stateViewModel.vipState;
+                vipState = stateViewModel.vipStateState;
             } else {
                 vipState = null;
             }

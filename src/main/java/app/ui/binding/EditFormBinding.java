@@ -23,7 +23,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final View inputPhone;
     public final TextView errorText;
     public final TextView titleText;
-    public final TextView titleText2;
+    public final TextView subtitleText;
     public final ConstraintLayout root;
     public Object bindingData;
     public MainViewModel callback;
@@ -41,7 +41,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.inputPhone = inputPhone;
         this.inputNote = inputNote;
         this.titleText = titleText;
-        this.titleText2 = titleText2;
+        this.subtitleText = titleText2;
         this.errorText = errorText;
     }
 
@@ -53,7 +53,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.inputPhone = inputPhone;
         this.inputNote = inputNote;
         this.titleText = titleText;
-        this.titleText2 = titleText2;
+        this.subtitleText = titleText2;
         this.errorText = errorText;
         this.extra = extra;
     }
@@ -69,7 +69,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.inputEmail = inputEmail;
         this.inputPhone = inputPhone;
         this.titleText = titleText;
-        this.titleText2 = titleText2;
+        this.subtitleText = titleText2;
         this.errorText = errorText;
     }
 }

@@ -51,7 +51,7 @@ public final class HomeTvBinding extends PanelBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MainViewModel mainViewModel = this.viewModel;
+        MainViewModel mainViewModel = this.mViewModel;
         boolean z = false;
         UserInfo userInfo = null;
         String str = null;
@@ -146,7 +146,7 @@ public final class HomeTvBinding extends PanelBinding {
         } else if (16 != i) {
             return false;
         } else {
-            this.viewModel = (MainViewModel) obj;
+            this.mViewModel = (MainViewModel) obj;
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }

@@ -139,7 +139,7 @@ public final class VideoLineBinding extends RecyclerItemBinding implements Click
         String dataSourceCountriesValueCCancel = null;
         if ((dirtyFlags & 25) != 0) {
             if (dataSource2 != null) {
-                dataSourceCountries = dataSource2.countries;
+                dataSourceCountries = dataSource2.countriesState;
             } else {
                 dataSourceCountries = null;
             }

@@ -139,7 +139,7 @@ public final class VipPraiseDialogBinding extends DialogBinding  implements Clic
         if (stringsDirty != 0) {
             NonNullLiveData<AccountStrings> viewModelItemLoadingLiveData = null;
             if (viewModel != null) {
-                viewModelItemLoadingLiveData = viewModel.accountStrings;
+                viewModelItemLoadingLiveData = viewModel.countriesState;
             }
             updateLiveDataRegistration(0, viewModelItemLoadingLiveData);
             AccountStrings viewModelItemLoading = null;
