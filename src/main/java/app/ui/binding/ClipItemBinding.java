@@ -41,10 +41,10 @@ public final class ClipItemBinding extends ItemHeaderBinding implements ClickHan
 , (TextView) bindings[1]
 , (TextView) bindings[3]
         );
-        this.mboundView1.setTag(null);
+        this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
-        this.t2.setTag(null);
+        this.subtitleText.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -79,7 +79,7 @@ public final class ClipItemBinding extends ItemHeaderBinding implements ClickHan
         // Id 17 is the presenter here. Only the click callbacks read it, so setting it refreshes
         // no text.
         if (17 == variableId) {
-            this.mPresenter = (GoogleLoginDialog) variable;
+            this.presenter = (GoogleLoginDialog) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -144,7 +144,7 @@ public final class ClipItemBinding extends ItemHeaderBinding implements ClickHan
 
                 if (viewModel != null) {
                     // read viewModel.countries
-                    viewModelCountries = viewModel.countries;
+                    viewModelCountries = viewModel.countriesState;
                 }
                 // Called even with null so a replaced viewModel's countries stops being observed.
                 updateLiveDataRegistration(0, viewModelCountries);
@@ -166,12 +166,12 @@ public final class ClipItemBinding extends ItemHeaderBinding implements ClickHan
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listeners depend on no variable, so they are installed only on a full rebind.
-            ViewBindingsKt.setClickListenerWithDelay(this.mboundView1, 0, this.mCallback2);
-            ViewBindingsKt.setClickListenerWithDelay(this.t2, 0, this.mCallback3);
+            ViewBindingsKt.setClickListenerWithDelay(this.imageView, 0, this.mCallback2);
+            ViewBindingsKt.setClickListenerWithDelay(this.subtitleText, 0, this.mCallback3);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextBindingAdapter.setText(this.titleText, viewModelCountriesValueAccountLogin);
-            TextBindingAdapter.setText(this.t2, viewModelCountriesValueCGoogle);
+            TextBindingAdapter.setText(this.subtitleText, viewModelCountriesValueCGoogle);
         }
     }
     @Override
@@ -182,7 +182,7 @@ public final class ClipItemBinding extends ItemHeaderBinding implements ClickHan
             case 1: {
                 // localize variables for thread safety
                 // presenter
-                GoogleLoginDialog presenter = mPresenter;
+                GoogleLoginDialog presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -199,7 +199,7 @@ public final class ClipItemBinding extends ItemHeaderBinding implements ClickHan
             case 2: {
                 // localize variables for thread safety
                 // presenter
-                GoogleLoginDialog presenter = mPresenter;
+                GoogleLoginDialog presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 

@@ -83,11 +83,9 @@ public final class DownloadDialogBinding extends ProfileHeaderBinding implements
       } else {
          Fragment fragment = this.viewModel;
          if(fragment != null) {
-            UserPreferences preferences = UserPreferences.instance;
-            fg.j_2<Object> property = UserPreferences.delegatedProperties[72];
-            String url = (String)UserPreferences.animationGuideUrl.getValue(preferences, property);
+            String url = UserPreferences.INSTANCE.getAnimationGuideUrl();
             // When url fails this check, nothing happens: no launch and no tracking event.
-            if(!hg.l_2.j(url)) {
+            if(!kotlin.text.StringsKt.isBlank(url)) {
                // Prefer the Play Store; fall back to any app that can open the link.
                Intent intent = new Intent("android.intent.action.VIEW");
                intent.setData(Uri.parse(url));
@@ -106,7 +104,7 @@ public final class DownloadDialogBinding extends ProfileHeaderBinding implements
                   LogUtils.e(e);
                }
 
-               EventTracker.Companion.trackClick("download_animation_app", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("url", url), new kotlin.Pair<>("from", "dialog")));
+               EventTracker.INSTANCE.trackClick("download_animation_app", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("url", url), new kotlin.Pair<>("from", "dialog")));
             }
          }
       }

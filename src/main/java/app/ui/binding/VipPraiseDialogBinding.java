@@ -174,11 +174,9 @@ public final class VipPraiseDialogBinding extends DialogBinding  implements Clic
                 if (adapter != null) {
                     // 记录已评价
                     final UserPreferences userPreferences = UserPreferences.INSTANCE;
-                    // Index 52 must be praiseFinish's position in the delegated property array.
-                    fg.j_2<Object> praiseFinishProperty = UserPreferences.$$delegatedProperties[52];
                     // Saved before the store launch, so the flag persists even if opening the
                     // store fails.
-                    UserPreferences.praiseFinish$delegate.setValue(userPreferences, praiseFinishProperty, Boolean.TRUE);
+                    userPreferences.setPraiseFinish(true);
                     adapter.dismiss();
 
                     try {
