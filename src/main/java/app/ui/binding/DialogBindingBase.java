@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -23,5 +24,20 @@ public abstract class DialogBindingBase extends ViewDataBinding {
         this.tvOption1 = tvOption1;
         this.tvOption2 = tvOption2;
         this.tvOption3 = tvOption3;
+    }
+
+    /** The loading form (LoadingBinding): the progress bar and its three variables, typed Object as that binding casts them. */
+    public Object progressBar;
+    public Object mLoading;
+    public Object mStatusMessage;
+    public Object mShowStatus;
+
+    /** The loading form: no option labels, nothing observed. */
+    public DialogBindingBase(Object bindingComponent, View root, ProgressBar progressBar) {
+        super(bindingComponent, root, 0);
+        this.tvOption1 = null;
+        this.tvOption2 = null;
+        this.tvOption3 = null;
+        this.progressBar = progressBar;
     }
 }
