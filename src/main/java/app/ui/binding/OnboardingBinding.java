@@ -80,7 +80,7 @@ public final class OnboardingBinding extends TabPagerBinding2 implements ClickHa
             if (sourceId == 2) {
                 VideoReminderActivity tabModel = this.tabModel;
                 if (tabModel != null) {
-                    CoroutineLauncher.launchRequest$default(tabModel, new ClearClickCoroutine(1, null), null, new ClearResultRequest(tabModel), 6);
+                    CoroutineLauncher.launchRequest(tabModel, new ClearClickCoroutine(), null, new ClearResultRequest(tabModel), 6);
                 }
             }
         } else {
