@@ -48,7 +48,7 @@ public final class MovieCardBinding3 extends VipStatusBinding {
    }
 
    @Override
-   public final void setStatus(DownloadItem statusItem) {
+   public final void setMovie(DownloadItem statusItem) {
       this.statusItem = statusItem;
       synchronized (this) {
          dirtyFlags |= 1L;
@@ -58,7 +58,7 @@ public final class MovieCardBinding3 extends VipStatusBinding {
    }
 
    @Override
-   public final void setVip(Boolean isVip) {
+   public final void setExpanded(Boolean isVip) {
       this.isVip = isVip;
       synchronized (this) {
          dirtyFlags |= 2L;
@@ -120,12 +120,12 @@ public final class MovieCardBinding3 extends VipStatusBinding {
       // Only ids 14 and 24 are accepted, and any other id returns false with nothing changed. A
       // value of the wrong type throws ClassCastException.
       if (14 == variableId) {
-         setStatus((DownloadItem) value);
+         setMovie((DownloadItem) value);
       } else {
          if (24 != variableId) {
             return false;
          }
-         setVip((Boolean) value);
+         setExpanded((Boolean) value);
       }
       return true;
    }

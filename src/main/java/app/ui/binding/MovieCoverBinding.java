@@ -39,7 +39,7 @@ public final class MovieCoverBinding extends AvatarBinding2 {
 
     @Override
     public final void setItem(Actor actor) {
-        this.mItem = actor;
+        this.item = actor;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -57,7 +57,7 @@ public final class MovieCoverBinding extends AvatarBinding2 {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Actor actor = this.mItem;
+        Actor actor = this.item;
         String str2 = null;
         if ((j & 3) != 0) {
             // img_default_movie is passed with the avatar URL on every rebind. A null actor gives

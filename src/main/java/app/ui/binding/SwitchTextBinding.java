@@ -34,8 +34,8 @@ public final class SwitchTextBinding extends CommentBinding {
    }
 
    @Override
-   public final void setSelected(Boolean enabled) {
-      this.isSelected = enabled;
+   public final void setEnabled(Boolean enabled) {
+      this.enabled = enabled;
       synchronized (this) {
          dirtyFlags |= 1L;
       }
@@ -44,8 +44,8 @@ public final class SwitchTextBinding extends CommentBinding {
    }
 
    @Override
-   public final void setText(String label) {
-      this.textValue = label;
+   public final void setTitle(String label) {
+      this.label = label;
       synchronized (this) {
          dirtyFlags |= 4L;
       }
@@ -60,9 +60,9 @@ public final class SwitchTextBinding extends CommentBinding {
          flags = dirtyFlags;
          dirtyFlags = 0L;
       }
-      Boolean enabledValue = this.isSelected;
-      Integer countValue = this.countValue;
-      String labelValue = this.textValue;
+      Boolean enabledValue = enabled;
+      Integer countValue = count;
+      String labelValue = label;
       // bit 0: enabled, bit 1: count, bit 2: label
       long enabledChanged = 9L & flags;
       int image = 0;
@@ -112,11 +112,11 @@ public final class SwitchTextBinding extends CommentBinding {
    public final boolean setVariable(int variableId, Object value) {
       // Only ids 21, 19 and 31 are accepted, and any other id returns false.
       if (21 == variableId) {
-         setSelected((Boolean) value);
+         setEnabled((Boolean) value);
       } else if (19 == variableId) {
          // count has no setter of its own, so it changes only through this branch, which marks bit
          // 1 inline.
-         countValue = (Integer) value;
+         count = (Integer) value;
          synchronized (this) {
             dirtyFlags |= 2L;
          }
@@ -126,7 +126,7 @@ public final class SwitchTextBinding extends CommentBinding {
          if (31 != variableId) {
             return false;
          }
-         setText((String) value);
+         setTitle((String) value);
       }
       return true;
    }
