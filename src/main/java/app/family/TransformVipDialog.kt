@@ -33,9 +33,8 @@ class TransformVipDialog(
 
     companion object {
         /** Opens the dialog over [activity] (the mine screen's share row once the first share is done). */
-        @JvmStatic
         fun show(activity: FragmentActivity) {
-            TransformVipDialog().show(activity)
+            TransformVipDialog().show(activity as FragmentActivity?)
         }
     }
 

@@ -93,6 +93,7 @@ object ErrorNotifier : BillingClientStateListener, PurchasesUpdatedListener {
     /** The same flag as [isConnecting], under the name the order callback uses. */
     var connecting: Boolean
         get() = isConnecting
+        @JvmName("putConnecting")
         set(value) {
             isConnecting = value
         }
