@@ -91,6 +91,17 @@ object CoroutineLauncher {
         mask: Int,
     ): Job = start(owner, block, onStart, requestBuilder)
 
+    /** [launchRequest] under the name of the default-arguments bridge a Java binding calls. */
+    @JvmStatic
+    @JvmName("launchRequest\$default")
+    fun launchRequestDefault(
+        owner: Any,
+        block: suspend () -> Any?,
+        onStart: (() -> Unit)?,
+        requestBuilder: (RequestBuilder.() -> Unit)?,
+        mask: Int,
+    ): Job = start(owner, block, onStart, requestBuilder)
+
     @JvmStatic
     fun launchRequestOnIO(owner: Any, block: suspend () -> Any?, requestBuilder: RequestBuilder.() -> Unit): Job =
         start(owner, block, null, requestBuilder)

@@ -38,6 +38,7 @@ class PauseVideoDialog(
         var pendingShow = false
         var fragmentManager: FragmentManager? = null
         var currentDialog: PauseVideoDialog? = null
+        @JvmField
         var dismissCallback: (() -> Unit)? = null
 
         var showCloseButton: Boolean = true

@@ -22,6 +22,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 class VideoReminderActivity : BaseBindingDialog<TabPagerBinding2, BaseViewModel>(R.layout.activity_video_reminder, BaseViewModel::class.java) {
 
 	val hasUnread = MutableLiveData(false)
+	/** [hasUnread] as the title bar's binding reads it: the clear icon shows while reminders are unread. */
+	@JvmField val clearVisible = hasUnread
 	/**
 	 * The two pages differ only by the "type" argument: 1 for the first tab and 2 for the second.
 	 * Tab titles below follow the same order.

@@ -55,7 +55,7 @@ public final class CardImageBinding extends ImageFrameBinding implements ClickHa
             if(dismissCallback != null) {
                dismissCallback.invoke();
             }
-            PauseVideoDialog.Companion.dismiss();
+            PauseVideoDialog.PauseVideoHelper.dismiss();
          }
       } else {
          DialogFragment dialog = this.callback;
