@@ -28,6 +28,17 @@ data class UserInfo(
     private var setAccount: Int = 0,
     private var deviceVip: Boolean = false,
 ) {
+    /**
+     * The all-defaults form the settings screen's logout builds from Java (the shape of Kotlin's
+     * default-arguments constructor); the arguments it passes are the defaults, [mask] and
+     * [marker] are unused.
+     */
+    constructor(
+        userId: Int, token: String?, account: String?, email: String?, nickname: String?, avatar: String?,
+        expireMillis: Long, userExpireMillis: Long, familyExpireMillis: Long, isFamily: Int, setAccount: Int,
+        deviceVip: Boolean, mask: Int, marker: Any?,
+    ) : this(userId, token, account, email, nickname, avatar, expireMillis, userExpireMillis, familyExpireMillis, isFamily, setAccount, deviceVip)
+
     fun getToken(): String = token ?: ""
 
     fun getAccount(): String? = account

@@ -3,6 +3,7 @@ package app.core
 import app.model.ads.MainApplication
 import app.settings.SettingsScreen
 import app.ui.binding.SettingsBindingBase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,4 +33,12 @@ suspend fun clearCacheCoroutine(owner: SettingsScreen) {
         (owner.binding as SettingsBindingBase?)?.tvCacheSize?.text =
             "0MB";
     }
+}
+
+/**
+ * [clearCacheCoroutine] as the block the settings binding launches on the IO dispatcher; the
+ * trailing argument (always null) is unused.
+ */
+class ClearCacheCoroutine(private val owner: SettingsScreen, completion: Any?) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = clearCacheCoroutine(owner)
 }

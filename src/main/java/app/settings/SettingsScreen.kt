@@ -38,6 +38,14 @@ class SettingsScreen : BaseBindingDialog<SettingsBindingBase, BaseViewModel>(R.l
     // -1 while the cache size is still being calculated
     var cacheSize: Long = -1L
 
+    /**
+     * The start of a logout (the binding then signs the user out and refreshes the signed-out
+     * info): a loading state until [app.core.LogoutFinishCallback] ends it.
+     */
+    fun logout() {
+        showLoading()
+    }
+
     override fun createBindingConfig(): BindingConfig {
         return BindingConfig(17, this).apply {
             add(16, MainViewModel.viewModel)

@@ -56,6 +56,10 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
     public final TextView tvAppUpdate;
     public final TextView tvClearCache;
     public final TextView tvLanguage;
+    /** The variables: the screen (id 17), whether the account row shows (35) and the view model (16). */
+    public SettingsScreen handler;
+    public Boolean showAccountRow;
+    public MainViewModel mainViewModel;
 
     static {
         // Indices 13 to 18 must match the bindings[13..18] reads in the constructor. The count 19
