@@ -27,6 +27,10 @@ object LocaleUtils {
         return locale.language + "_" + locale.country
     }
 
+    /** [localeTag] in the static form the language binding calls, the object passed first. */
+    @JvmStatic
+    fun toLanguageCode(utils: LocaleUtils, locale: Locale): String = utils.localeTag(locale)
+
     fun currentLocale(): String? {
         val resources = Resources.getSystem()
         // Returns null when the system locale list has no first entry.

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.TextBindingAdapter;
-import app.core.ConfirmLanguageCallback;
-import app.core.ConfirmLanguageCoroutine;
+import app.core.GnResultRequest;
+import app.net.repository.GnConfirmRequest;
 import app.coroutine.CoroutineLauncher;
 import app.model.AccountStrings;
 import app.settings.LanguageScreen;
@@ -28,7 +28,7 @@ import app.ui3.ViewBindingsKt;
 import app.viewmodel.LocaleUtils;
 import app.viewmodel.MainViewModel;
 
-import com.app.LanguageAdapter;
+import app.home.FilterTabAdapter;
 import com.b.R;
 
 import compat.ConfigCompat;
@@ -156,7 +156,7 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
                         // Loading is shown before the request starts. ConfirmLanguageCallback
                         // receives the screen so it can act on the result.
                         bannerData.showLoading(null, false);
-                        CoroutineLauncher.launchRequest(bannerData, new ConfirmLanguageCoroutine(languageCode, null), new ConfirmLanguageCallback(bannerData));
+                        CoroutineLauncher.launchRequest(bannerData, new GnConfirmRequest(languageCode, null), new GnResultRequest(bannerData));
                     }
                 }
             }
@@ -187,7 +187,7 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
         Integer pendingIndexValue;
         boolean hasPending;
         List languageList;
-        LanguageAdapter languageAdapter;
+        FilterTabAdapter languageAdapter;
         // 0x5b covers pendingIndex, languageList, selectedIndex, bannerData and full rebind.
         if ((0x5bL & dirtyFlags) != 0L) {
             // 0x59 leaves out languageList, because the pending index and the confirm visibility
