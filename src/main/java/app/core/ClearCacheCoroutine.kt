@@ -39,6 +39,6 @@ suspend fun clearCacheCoroutine(owner: SettingsScreen) {
  * [clearCacheCoroutine] as the block the settings binding launches on the IO dispatcher; the
  * trailing argument (always null) is unused.
  */
-class ClearCacheCoroutine(private val owner: SettingsScreen, completion: Any?) : suspend CoroutineScope.() -> Unit {
+class ClearCacheCoroutine(private val owner: SettingsScreen, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = clearCacheCoroutine(owner)
 }

@@ -276,9 +276,6 @@ class SearchActivity : BaseBindingDialog<SearchBinding, SearchViewModel>(R.layou
     companion object {
         const val DEFAULT_TAB = 0
 
-        /** The tab a search opens on, as the filter screen's binding reads it: [DEFAULT_TAB]. */
-        const val mode = DEFAULT_TAB
-
         /** The search screen's opening tab; read by the screens that open it. */
         @JvmField
         var mode = DEFAULT_TAB
