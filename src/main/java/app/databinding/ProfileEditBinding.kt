@@ -87,6 +87,31 @@ class ProfileEditBinding private constructor(
         }
     }
 
+    /** The bound variables, kept in the base's fields. */
+    var mViewModel: FeedbackViewModel?
+        get() = searchViewModel
+        set(value) {
+            searchViewModel = value
+        }
+    var mActivity: FeedbackActivity?
+        get() = activity
+        set(value) {
+            activity = value
+        }
+    var mSearchState: MainViewModel?
+        get() = mainViewModel
+        set(value) {
+            mainViewModel = value
+        }
+
+    /** The base's views under this layout's names, in the base constructor's order. */
+    val bannerAd: BannerAdView get() = backButton
+    val contentEdit: EditText get() = searchInput
+    val ivClearEmail: ImageView get() = searchIcon
+    val ivDeleteMedia: ImageView get() = clearButton
+    val ivMedia: ShapeableImageView get() = avatarView
+    val ivHistory: ImageView get() = micIcon
+
     /**
      * Starts at -1, but invalidateAll in init overwrites it with 0x100.
      */

@@ -125,6 +125,12 @@ class MainViewModel : BaseViewModel() {
 	val isNewUser = true
 	val noticeLiveData = MutableLiveData<Boolean>()
 
+	/** The feedback form's banner ad hides for a VIP (vipStateState). */
+	val hideBanner: NonNullLiveData<Boolean> get() = vipStateState
+
+	/** The feedback form's history dot: a staff reply is waiting (badgeState). */
+	val showAvatar: NonNullLiveData<Boolean> get() = badgeState
+
 	/** The app's strings, as the check-in binding reads them (the same state as [countriesState]). */
 	val accountStrings: NonNullLiveData<AccountStrings> get() = countriesState
 
