@@ -1,13 +1,20 @@
 package app.model.ads
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import app.ui3.ActivityStack
+import base.ActivityLifecycleAdapter
+import java.lang.ref.WeakReference
 
 /**
  * The application. It is the process-wide context (MainApplication.instance) and the owner of the
  * app-wide view models: MainViewModel keeps one ViewModelProvider on it in viewModelProvider.
+ * It keeps ActivityStack: the open activities (LaunchActivity asks it whether a main screen is
+ * already open) and the one resumed last (the screens that show a dialog or an ad over it).
  */
 class MainApplication : Application(), ViewModelStoreOwner {
 
@@ -18,6 +25,26 @@ class MainApplication : Application(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Nothing is open yet (a test run creates a new application in the same JVM).
+        ActivityStack.activities.clear()
+        ActivityStack.currentActivity = null
+        registerActivityLifecycleCallbacks(ActivityStackKeeper)
+    }
+
+    /** Records each activity in ActivityStack while it exists, and the one resumed last. */
+    private object ActivityStackKeeper : ActivityLifecycleAdapter {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            ActivityStack.activities.add(activity)
+        }
+
+        override fun onActivityResumed(activity: Activity) {
+            ActivityStack.currentActivity = WeakReference(activity)
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            ActivityStack.activities.remove(activity)
+            if (ActivityStack.currentActivity?.get() === activity) ActivityStack.currentActivity = null
+        }
     }
 
     companion object {
