@@ -87,6 +87,18 @@ aapt package -f -m --auto-add-overlay \
   -F "$t/resources.apk" \
   --extra-packages "$extra"
 
+# Debian's framework-res predates android:lStar, so step 2 dropped it from androidx.core's
+# ColorStateListItem; but core's ColorStateListInflaterCompat reads ColorStateListItem_android_lStar
+# (every colour state list that AppCompat inflates, e.g. a button's tint). Put it back into the R
+# classes: its framework id (android.R.attr.lStar, known to Robolectric's SDK) in the sorted array,
+# and the indexes after it moved up by one.
+find "$t/generated-sources/r" -name R.java -print0 | xargs -0 perl -0pi -e '
+  if (!/ColorStateListItem_android_lStar/ && s/(int\[\] ColorStateListItem = \{\s*0x010101a5, 0x0101031f,)/$1 0x01010647,/) {
+    s/(ColorStateListItem_alpha = )2;/${1}3;/;
+    s/(ColorStateListItem_lStar = )3;/${1}4;/;
+    s/(\n(\s*)public static final int ColorStateListItem_android_color = 0;)/$1\n$2public static final int ColorStateListItem_android_lStar = 2;/;
+  }'
+
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$manifest
 android_resource_apk=$t/resources.apk
