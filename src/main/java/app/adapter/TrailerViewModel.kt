@@ -11,9 +11,13 @@ import app.coroutine.CoroutineLauncher
 import androidx.lifecycle.MutableLiveData
 
 class TrailerViewModel : BaseViewModel() {
+    @JvmField
     val detail = MutableLiveData<MovieInfo>()
+    @JvmField
     val tabs = MutableLiveData<List<Actor>>()
+    @JvmField
     val trailers = MutableLiveData<List<AvatarItem>>()
+    @JvmField
     val actors = MutableLiveData<List<MovieInfo>>()
     val loading = MutableLiveData(false)
     /**
@@ -32,4 +36,8 @@ class TrailerViewModel : BaseViewModel() {
         CoroutineLauncher.launch(this, { ActorsLoadJob(this).run() }, ActorsLoadCallback(this))
         CoroutineLauncher.launch(this, { TabsLoadJob(this).run() }, TabsLoadCallback(this))
     }
+
+    /** The detail screen binding's name for [loading]: the pull indicator follows it. */
+    @JvmField
+    val refreshing: MutableLiveData<Boolean> = loading
 }

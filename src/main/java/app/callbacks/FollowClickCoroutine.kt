@@ -7,6 +7,9 @@ import app.net.repository.UnfollowRequest
 import com.architecture.net.entity.ApiResponse
 
 class FollowClickCoroutine(val item: MovieInfo) : suspend () -> ApiResponse<*> {
+    /** The call form `FollowClickCoroutine(item, null)`; the second slot is unused. */
+    constructor(item: MovieInfo, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(item)
+
     override suspend fun invoke(): ApiResponse<*> {
         val threshold = item.followed
         // Anything but followed == 1, including null, counts as not followed and sends a follow.

@@ -39,7 +39,7 @@ public abstract class ProfileDetailBinding extends androidx.databinding.ViewData
     public final TextView titleView;
     public final TextView subtitleView;
     public final TextView priceView;
-    public final TextView ratingText;
+    public final TextView relatedLabel;
     public final TextView descriptionView;
 
     /**
@@ -47,10 +47,10 @@ public abstract class ProfileDetailBinding extends androidx.databinding.ViewData
      * only through a subclass. clickHandler holds an ActorAdapter, refreshHandler a
      * TrailerDetailAdapter and ratingChangeHandler a MainViewModel.
      */
-    public VideoDetailActivity viewModel;
-    public ActorAdapter clickHandler;
-    public TrailerDetailAdapter refreshHandler;
-    public MainViewModel ratingChangeHandler;
+    public VideoDetailActivity mViewModel;
+    public ActorAdapter mClickHandler;
+    public TrailerDetailAdapter mRefreshHandler;
+    public MainViewModel mRatingChangeHandler;
 
     /**
      * Every view is stored as passed, and none is null-checked.
@@ -72,7 +72,7 @@ public abstract class ProfileDetailBinding extends androidx.databinding.ViewData
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.priceView = priceView;
-        this.ratingText = ratingText;
+        this.relatedLabel = ratingText;
         this.descriptionView = descriptionView;
     }
 }

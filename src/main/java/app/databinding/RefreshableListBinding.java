@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.detail.ErrorAction;
+import feedback.RefreshFeedbackCoroutine;
 import app.detail.RefreshAction;
 import app.ui.adapter2.FeedbackAdapter;
 import app.ui3.ViewBindingsKt;
@@ -33,7 +33,7 @@ import java.util.List;
  * Dirty bits: 1 means items changed, 2 means refreshing changed, 4 means the activity was set, and
  * 8 means the first bind.
  */
-public final class RefreshableListBinding extends ActivityBindingBase implements RefreshActionListener.RefreshCallback, ClickHandler.ClickListener {
+public final class RefreshableListBinding extends ToolbarBaseBinding implements RefreshActionListener.RefreshCallback, ClickHandler.ClickListener {
 
     /**
      * Maps layout ids to slots in the views array. The private constructor casts by these slot
@@ -84,7 +84,7 @@ public final class RefreshableListBinding extends ActivityBindingBase implements
         // Until the activity variable is bound, a pull to refresh does nothing.
         FeedbackHistoryActivity activity = this.activity;
         if (activity != null) {
-            CoroutineLauncher.launch(activity, new ErrorAction(1, null), new RefreshAction(activity));
+            CoroutineLauncher.launch(activity, new RefreshFeedbackCoroutine(1, null), new RefreshAction(activity));
         }
     }
 

@@ -44,4 +44,6 @@ class VipFragment : BaseBindingFragment<FragmentVipBinding, SubscriptionViewMode
     val ownerActivity: FragmentHost<*, *>?
         get() = activity as? FragmentHost<*, *>
 
+    /** The model typed as this screen's own, for Java callers. */
+    fun getSubscriptionViewModel(): SubscriptionViewModel = viewModel
 }

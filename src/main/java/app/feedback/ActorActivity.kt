@@ -24,6 +24,7 @@ class ActorActivity :
         const val ACTOR_TYPE = 0
     }
 
+    @JvmField
     val actorLiveData = MutableLiveData<Actor>()
 
     override fun createBindingConfig() = BindingConfig(17, this)

@@ -2,16 +2,15 @@ package app.feedback
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.BindingConfig
 import app.databinding.ToolbarBaseBinding
 import app.model.BadgeItem
+import app.detail.RefreshAction
 import app.request.launchUiRequest
 import app.ui.adapter2.FeedbackAdapter
 import app.ui2.BaseBindingDialog
-import app.viewmodel.MainViewModel
 import com.a.R
 import feedback.FeedbackBundleWriter
 import feedback.RefreshFeedbackCoroutine
@@ -55,13 +54,6 @@ class FeedbackHistoryActivity :
     /** Loads the first page of threads into [items]; the empty view shows for none. */
     fun refresh() {
         refreshing.value = true
-        launchUiRequest(RefreshFeedbackCoroutine(1, null)) {
-            onSuccess = fun(list: List<BadgeItem>?) {
-                items.value = list
-                binding?.backButton?.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
-                MainViewModel.viewModel.badgeState.value = list != null && list.any { it.type == 1 }
-            }
-            onComplete = { refreshing.value = false }
-        }
+        launchUiRequest(RefreshFeedbackCoroutine(1, null), RefreshAction(this))
     }
 }

@@ -50,9 +50,13 @@ class VideoDetailActivity :
     }
 
     var videoId = 0
+    @JvmField
     val detailLiveData = MutableLiveData<MovieInfo?>(null)
+    @JvmField
     val relatedLiveData = MutableLiveData<List<AvatarItem>?>()
+    @JvmField
     val castLiveData = MutableLiveData<List<Actor>?>()
+    @JvmField
     val loadingLiveData = MutableLiveData(false)
 
     override fun createBindingConfig() = BindingConfig(17, this).apply {

@@ -13,17 +13,21 @@ import app.util.ScreenUtils
 
 class SubscriptionViewModel : BaseViewModel() {
 
+    @JvmField
     val products = MutableLiveData<List<ProductItem>>()
+    @JvmField
     val selectedProduct = MutableLiveData<ProductItem>()
 
     /**
      * The label is rebuilt on every selection, using the googleUnit and googlePrice that
      * OnProductsLoaded fills in.
      */
+    @JvmField
     val selectedProductLabel = selectedProduct.map {
         ScreenUtils.getString(R.string.a_btn_launch_pay, it.googleUnit, it.googlePrice)
     }
 
+    @JvmField
     val isPriceLoading = MutableLiveData<Boolean>()
 
     // 从服务器加载商品

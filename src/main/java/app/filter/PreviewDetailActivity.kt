@@ -150,7 +150,7 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
         viewModel.refresh()
     }
 
-    private fun selectTrailer(index: Int, isSwitch: Boolean = false) {
+    fun selectTrailer(index: Int, isSwitch: Boolean = false) {
         // The chosen index is stored in retryCount before the lookup. An index outside the list,
         // or no list at all, shows a failure toast and starts no loading.
         viewModel.retryCount = index

@@ -185,7 +185,7 @@ public final class ExpandableDetailBinding extends DetailBinding2 implements Cli
     public final void executeBindings() {
         long flags;
         LiveData liveData = null;
-        MovieAdapter adapter = null;
+        app.home.ConcatMovieAdapter adapter = null;
         NonNullLiveData<AccountStrings> strings = null;
         AccountStrings stringsValue = null;
         String moviesLabel = null;

@@ -51,6 +51,20 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
    public final TextView extraText;
    public final TextView moreText;
    /**
+    * The names MovieDetailBinding uses for views also held above: the follow button, the top bar,
+    * the blurred and the front cover, the back button, the titles over firstList, secondList and
+    * thirdList, and the expandable description.
+    */
+   public final ConstraintLayout followLayout;
+   public final ConstraintLayout topBar;
+   public final ImageView coverBackground;
+   public final ImageView backButton;
+   public final ShapeableImageView coverImage;
+   public final TextView firstTitle;
+   public final TextView secondTitle;
+   public final TextView thirdTitle;
+   public final ShrinkTextView descText;
+   /**
     * The model fields are not final and start as null; readers must handle the unassigned case.
     */
    public TrailerViewModel detailModel;
@@ -76,13 +90,25 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
       this.firstList = firstList;
       this.secondList = secondList;
       this.thirdList = thirdList;
-      this.titleText = titleText;
+      // The detail screen's binding names these slots by use: the title and rating views are the
+      // header's moreText and footerText positions; the slots named titleText and ratingText hold
+      // list titles (secondTitle and firstTitle below).
+      this.titleText = moreText;
       this.subtitleText = subtitleText;
-      this.ratingText = ratingText;
+      this.ratingText = footerText;
       this.adState = adState;
       this.labelText = labelText;
       this.footerText = footerText;
       this.extraText = extraText;
       this.moreText = moreText;
+      this.followLayout = contentLayout;
+      this.topBar = rootLayout;
+      this.coverBackground = backImage;
+      this.backButton = posterImage;
+      this.coverImage = avatarImage;
+      this.firstTitle = ratingText;
+      this.secondTitle = titleText;
+      this.thirdTitle = extraText;
+      this.descText = adState;
    }
 }

@@ -12,7 +12,7 @@ import app.model.MovieInfo;
 import adapters.TextBindingAdapter;
 import app.ui3.NonNullLiveData;
 import app.ui3.ViewBindingsKt;
-import app.view.CustomTextView;
+import app.model.ads.ShrinkTextView;
 import app.viewmodel.MainViewModel;
 import app.widget.BannerHolder;
 
@@ -81,7 +81,7 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
     private MovieDetailBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // Slot indices must follow the superclass constructor's parameter order. A mismatch fails
         // with a ClassCastException or binds the wrong view.
-        super(dataBindingComponent, view, (BannerHolder) bindings[20], (AppBarLayout) bindings[21], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[6], (FlexboxLayout) bindings[23], (ImageView) bindings[3], (ImageView) bindings[7], (ShapeableImageView) bindings[4], (ImageView) bindings[24], (SwipeRefreshLayout) bindings[0], (RecyclerView) bindings[15], (RecyclerView) bindings[19], (RecyclerView) bindings[17], (TextView) bindings[18], (TextView) bindings[11], (TextView) bindings[14], (CustomTextView) bindings[12], (TextView) bindings[25], (TextView) bindings[10], (TextView) bindings[16], (TextView) bindings[9]);
+        super(dataBindingComponent, view, (BannerHolder) bindings[20], (AppBarLayout) bindings[21], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[6], (FlexboxLayout) bindings[23], (ImageView) bindings[3], (ImageView) bindings[7], (ShapeableImageView) bindings[4], (ImageView) bindings[24], (SwipeRefreshLayout) bindings[0], (RecyclerView) bindings[15], (RecyclerView) bindings[19], (RecyclerView) bindings[17], (TextView) bindings[18], (TextView) bindings[11], (TextView) bindings[14], (ShrinkTextView) bindings[12], (TextView) bindings[25], (TextView) bindings[10], (TextView) bindings[16], (TextView) bindings[9]);
         this.bannerHolder.setTag((Object) null);
         this.followLayout.setTag((Object) null);
         this.topBar.setTag((Object) null);
