@@ -19,9 +19,11 @@ class DownloadTaskViewModel : BaseViewModel() {
     val allTasks = MutableLiveData<MutableList<DownloadItem>>()
     val listTasks = MutableLiveData<MutableList<DownloadItem>>()
 
+    @JvmField
     val summaryText = MutableLiveData<Spanned>()
     val taskCount = MutableLiveData<Int>()
 
+    @JvmField
     val loadingState = MediatorLiveData<Boolean>()
     val errorEvent = MutableLiveData<Triple<Boolean, DownloadItem?, Int>>()
 

@@ -6,7 +6,9 @@ import app.download.DownloadItem
 import app.viewmodel.MainViewModel
 
 class SelectionViewModel : BaseViewModel() {
+    @JvmField
     val selectedCount = MutableLiveData(0)
+    @JvmField
     val editMode = MutableLiveData(false)
 
     val allSelected = MutableLiveData(false)

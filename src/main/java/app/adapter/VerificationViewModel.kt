@@ -14,12 +14,16 @@ class VerificationViewModel : BaseViewModel() {
 
     val attemptCount = MutableLiveData(0)
 
+    @JvmField
     val account = MutableLiveData<String>()
+    @JvmField
     val verifyCode = MutableLiveData("")
     val password = MutableLiveData("")
+    @JvmField
     val inputText = MutableLiveData<String>()
     val confirmation = MutableLiveData<String>()
 
+    @JvmField
     val resendSeconds = MutableLiveData(0)
 
     val stepSeconds = MutableLiveData(0)
@@ -28,12 +32,14 @@ class VerificationViewModel : BaseViewModel() {
      * Both labels use the same account_resend_after template and differ only in which countdown
      * feeds them.
      */
+    @JvmField
     val resendLabel: LiveData<String> =
         resendSeconds.map { String.format(MainViewModel.viewModel.countriesState.value.account_resend_after, it) }
 
     val resendHint: LiveData<String> =
         stepSeconds.map { String.format(MainViewModel.viewModel.countriesState.value.account_resend_after, it) }
 
+    @JvmField
     val accountError = MutableLiveData<String>()
 
     val passwordError = MutableLiveData<String>()
@@ -42,8 +48,10 @@ class VerificationViewModel : BaseViewModel() {
 
     val canResend = MediatorLiveData<Boolean>()
 
+    @JvmField
     val showAlert = MediatorLiveData<Boolean>()
 
+    @JvmField
     val sendEnabled = MediatorLiveData<Boolean>()
 
     val submitEnabled = MediatorLiveData<Boolean>()
@@ -51,6 +59,7 @@ class VerificationViewModel : BaseViewModel() {
     /**
      * Uses the same isValid check as passwordValid.
      */
+    @JvmField
     val codeValid: LiveData<Boolean> = verifyCode.map { EmailValidator.isValid(it) }
 
     val passwordValid: LiveData<Boolean> =

@@ -22,8 +22,9 @@ import retrofit2.Response
 /**
  * 发送邮件 DialogFragment
  */
-class EmailCodeDialog(val onResultListener: ((String) -> Unit)? = null) :
+class EmailCodeDialog(@JvmField val onResultListener: ((String) -> Unit)? = null) :
     BaseDialog<EditorBinding>(R.layout.dialog_send_email_code, -1, 0, 0, 0, 80, true, 0.0f) {
+    @JvmField
     val emailLiveData = MutableLiveData<String>()
 
     override fun createBindingConfig(): BindingConfig {

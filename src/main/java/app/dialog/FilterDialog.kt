@@ -19,7 +19,9 @@ import com.b.R.layout
  * shared through the given LiveData.
  */
 class FilterDialog(
+    @JvmField
     val filters: List<Pair<String, String>>? = null,
+    @JvmField
     val selectedIndex: MutableLiveData<Int>? = null,
     val visibility: MutableLiveData<Boolean>? = null
 ): BaseDialog<DialogBindingBase?>(

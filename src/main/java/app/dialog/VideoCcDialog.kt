@@ -34,6 +34,7 @@ class VideoCcDialog(width: Int = 0, @JvmField val viewModel: MovieDetailViewMode
     /**
      * The adapter is created on first access to value.
      */
+    @JvmField
     val adapterLazy: Lazy<DialogVideoAdapter?> = lazy(ObjectFactory)
     @JvmField val loadingLiveData = MutableLiveData<Boolean>(false)
 

@@ -12,4 +12,11 @@ class ConfirmClickCoroutine : suspend () -> Any? {
         return AppServices.apiClient.fetch(FetchConfigHandler())
     }
 
+    constructor()
+
+    /**
+     * The compiled lambda's (arity, completion) form used by Java callers; both are unused.
+     */
+    constructor(arity: Int, completion: Any?) : this()
+
 }

@@ -22,6 +22,7 @@ class FamilyQuitDialog(
      * 时间戳，为 0 时不显示日期
      */
     val joinTime: Long = 0,
+    @JvmField
     val onConfirm:(() -> Unit)? = null
 ) : BaseDialog<ShareTipsBindingBase>(
     content = R.layout.dialog_family_quit,

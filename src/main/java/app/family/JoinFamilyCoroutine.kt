@@ -10,3 +10,11 @@ suspend fun joinFamilyCoroutine(code: String) =
     AppServices.apiClient.call(
         CheckFamilyCoroutine(joinPassword = code)
     )
+
+/**
+ * joinFamilyCoroutine as a request block for CoroutineLauncher; completion is the compiled
+ * lambda's continuation slot, always null from callers, and unused.
+ */
+class JoinFamilyCoroutine(private val code: String, completion: Any?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = joinFamilyCoroutine(code)
+}

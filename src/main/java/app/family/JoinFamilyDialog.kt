@@ -85,4 +85,15 @@ class JoinFamilyDialog(
         // time result 61 sets infoReady.
         CoroutineLauncher.launchRequestOnIO(this, ::familyParamsCoroutine, FamilyInfoRequestBlock)
     }
+
+    // The binding's names for the live data above (the same objects): the typed code, the hint
+    // below the input, the input's selected (error) state and the confirm button's enabled state.
+    @JvmField
+    val pinCodeText: MutableLiveData<String> = codeInput
+    @JvmField
+    val messageText: LiveData<String> = joinInfoText
+    @JvmField
+    val inputSelected: LiveData<Boolean> = joinError
+    @JvmField
+    val confirmEnabled: LiveData<Boolean> = codeValidity
 }

@@ -10,6 +10,7 @@ import app.viewmodel.MainViewModel
 import com.b.R
 
 class PraiseDialog(
+    @JvmField
     val onConfirm: (() -> Unit)? = null
 ) : BaseDialog<DialogBinding>(
     content = R.layout.dialog_praise,

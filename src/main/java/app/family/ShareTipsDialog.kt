@@ -12,6 +12,7 @@ import com.b.R
  * Full-width dialog with a 36dp side margin and a 0.7 dim behind it.
  */
 class ShareTipsDialog(
+    @JvmField
     val onConfirm:(() -> Unit)? = null
 ) : BaseDialog<DialogBinding>(
     content = R.layout.dialog_share_tips,

@@ -23,17 +23,21 @@ class LanguageScreen : BaseBindingDialog<ListBinding4, BaseViewModel>(R.layout.a
     }
 
     // Store languages as (code, display name)
+    @JvmField
     val languageList = MutableLiveData<List<Pair<String, String>>>()
     /**
      * -1 until loadLanguages has resolved a position.
      */
+    @JvmField
     val selectedIndex = MutableLiveData<Int>(-1)
     /**
      * Taps only record the index here; selectedIndex is left unchanged by them.
      */
+    @JvmField
     val pendingIndex = MutableLiveData<Int>(-1) // pending selection index
 
     // Adapter for displaying language names
+    @JvmField
     val languageAdapter = FilterTabAdapter(
         R.layout.item_language,
         BeanDiffCallback() as androidx.recyclerview.widget.DiffUtil.ItemCallback<Pair<String, String>>,
@@ -116,4 +120,10 @@ class LanguageScreen : BaseBindingDialog<ListBinding4, BaseViewModel>(R.layout.a
             }
         }, force = true)
     }
+
+    /**
+     * The language code last confirmed in the binding (null when the system locale is used).
+     */
+    @JvmField
+    var languageCode: String? = null
 }

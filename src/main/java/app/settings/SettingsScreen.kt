@@ -36,6 +36,7 @@ class SettingsScreen : BaseBindingDialog<SettingsBindingBase, BaseViewModel>(R.l
     }
 
     // -1 while the cache size is still being calculated
+    @JvmField
     var cacheSize: Long = -1L
 
     /**

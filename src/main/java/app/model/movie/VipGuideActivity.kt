@@ -70,5 +70,9 @@ class VipGuideActivity :
         const val DEFAULT_INDEX = 0
     }
 
-
+    /**
+     * The binding's name for statusLiveData (the same LiveData).
+     */
+    @JvmField
+    val vipStatusState: MutableLiveData<String> = statusLiveData
 }
