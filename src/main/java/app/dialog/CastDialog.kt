@@ -20,7 +20,9 @@ import androidx.core.view.WindowInsetsCompat
 class CastDialog(
     val landscape: Boolean = false,
     val title: String? = null,
+    @JvmField
     val resultCallback: (() -> Boolean)? = null,
+    @JvmField
     val dismissCallback: (() -> Unit)? = null
 ): BaseDialog<ViewDataBinding?>(
     if (landscape) layout.dialog_google_cast_landscape else layout.dialog_google_cast,

@@ -15,7 +15,7 @@ import com.common.R.color
  * Bottom sheet, full width, closed by an outside tap; the layout binds the dialog itself as data
  * and the shared MainViewModel.
  */
-class ExitDialog(val onConfirm: (() -> Unit)? = null): BaseDialog<ItemPageBinding?>(
+class ExitDialog(@JvmField val onConfirm: (() -> Unit)? = null): BaseDialog<ItemPageBinding?>(
     layout.dialog_exit, ViewGroup.LayoutParams.MATCH_PARENT, gravity = Gravity.BOTTOM, cancelable = true
 ) {
 

@@ -29,7 +29,8 @@ class LiveFunDialog : BaseDialog<RecyclerBaseBinding>(R.layout.dialog_live_fun,
     /**
      * The adapter is created through the factory object on first access.
      */
-    private val liveAdapter: FunLiveAdapter by lazy(LiveAdapterFactory)
+    @JvmField
+    val liveAdapter: Lazy<FunLiveAdapter> = lazy(LiveAdapterFactory)
 
     override fun getAnimationStyle(): Int {
         return ArchitectureR.style.RightDialogAnimation
@@ -49,7 +50,7 @@ class LiveFunDialog : BaseDialog<RecyclerBaseBinding>(R.layout.dialog_live_fun,
     }
 
     override fun bindContent(bundle: Bundle?) {
-        liveAdapter.itemClickListener = liveClickListener
+        liveAdapter.value.itemClickListener = liveClickListener
     }
 
     /**

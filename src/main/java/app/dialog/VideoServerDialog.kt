@@ -25,7 +25,10 @@ class VideoServerDialog : BaseDialog<RecyclerItemBinding>(R.layout.dialog_video_
      */
     val viewModel: MovieDetailViewModel? = null
 
-    val serverAdapter: DialogVideoAdapter by lazy(ServerAdapterFactory)
+    @JvmField
+    val serverAdapterLazy: Lazy<DialogVideoAdapter> = lazy(ServerAdapterFactory)
+
+    val serverAdapter: DialogVideoAdapter by serverAdapterLazy
 
     companion object {
         @JvmField

@@ -14,6 +14,7 @@ import java.util.Locale
 class FamilyDissolveDialog(
     private val remainCount: Int = 0,
     private val endDate: Long = 0,
+    @JvmField
     val onDismiss: (() -> Unit)? = null,
 ) : BaseDialog<ButtonPanelBinding>(
     R.layout.dialog_family_dissolve, -1, 0, 0, 0, 80, false, 0f

@@ -10,7 +10,9 @@ import kotlinx.coroutines.flow.collectLatest
 
 class SearchViewModel: BaseViewModel(){
 
+    @JvmField
     val query = MutableLiveData<String>()
+    @JvmField
     val isLoading = MutableLiveData<Boolean>(false)
     val results = MutableLiveData<Boolean>()
     val repository = MovieAdapter()
@@ -34,4 +36,8 @@ class SearchViewModel: BaseViewModel(){
         }
 
     }
+
+    /** The result adapter under the name the search layout reads; the same object as [repository]. */
+    @JvmField
+    val adapter: MovieAdapter = repository
 }
