@@ -24,12 +24,15 @@ class FeedbackHistoryActivity :
     BaseBindingDialog<AbstractFeedbackHistoryBinding, BaseViewModel>(layout.activity_feedback_history, BaseViewModel::class.java) {
 
     // 定义feedbackList变量，用于存储反馈信息列表
+    @JvmField
     val historyList = MutableLiveData<List<BadgeItem>>()
     // 定义loading变量，用于表示加载状态，初始值为true
+    @JvmField
     val loading = MutableLiveData<Boolean>(true)
     /**
      * Clicks that deliver a null item do nothing.
      */
+    @JvmField
     val feedbackAdapter: FeedbackAdapter = FeedbackAdapter().apply {
         // 当用户点击item的时
         this.itemClickListener = { _, item, _ ->

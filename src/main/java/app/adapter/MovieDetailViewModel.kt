@@ -592,4 +592,12 @@ class MovieDetailViewModel : BaseViewModel() {
             onComplete = ChannelListFinished(pageOffset, this@MovieDetailViewModel)
         }
     }
+
+    /** [isLiked] (subtitles turned off) under the name the side panel's binding reads. */
+    @JvmField
+    val videoOff = isLiked
+
+    /** [channelList] (the subtitle choices) under the name the side panel's binding reads. */
+    @JvmField
+    val episodes = channelList
 }

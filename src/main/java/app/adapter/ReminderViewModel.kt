@@ -8,6 +8,7 @@ class ReminderViewModel : BaseViewModel() {
     /**
      * One adapter per view model. ReminderListCoroutine submits the paged reminder data to it.
      */
+    @JvmField
     val reminders = ReminderAdapter()
 
 }

@@ -15,8 +15,11 @@ class TrailerViewModel2: BaseViewModel() {
     val trailers = NonNullLiveData<List<AvatarItem>>(ArrayList())
     var pageIndex = 0
     var autoLoad = true
+    @JvmField
     val loading = NonNullLiveData(false)
+    @JvmField
     val noMore = NonNullLiveData(false)
+    @JvmField
     val empty = NonNullLiveData(false)
 
     init {

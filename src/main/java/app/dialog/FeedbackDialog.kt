@@ -22,8 +22,11 @@ import com.b.R
 class FeedbackDialog : BaseDialog<RadioFormBinding>(
     R.layout.dialog_feedback, ViewGroup.LayoutParams.MATCH_PARENT, gravity = Gravity.BOTTOM,
 ) {
+    @JvmField
     val content = MutableLiveData("")
+    @JvmField
     val loading = MutableLiveData(false)
+    @JvmField
     val enableFlag = MediatorLiveData<Boolean>()
 
     /** Whether the subtitle reasons are offered (a plain field: read when the form is bound). */

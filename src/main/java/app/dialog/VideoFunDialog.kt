@@ -214,4 +214,16 @@ class VideoFunDialog(
 
         dismiss()
     }
+
+    /** [viewModel] under the name the list dialog's binding reads (its "Off" entry). */
+    val episodeViewModel: MovieDetailViewModel
+        get() = viewModel
+
+    /** The kind of option listed ([vType]), for the binding. */
+    @JvmField
+    val videoType: String = vType
+
+    /** [currentAdapter] as a lazy value, for the binding: the list's adapter is built on first read. */
+    @JvmField
+    val currentAdapterLazy: Lazy<BaseBindingAdapter<*, *, *>> = lazy { currentAdapter }
 }

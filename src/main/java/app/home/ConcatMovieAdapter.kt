@@ -20,6 +20,7 @@ class ConcatMovieAdapter(val filterEnabled: Boolean = false) : BindingPagingAdap
     /**
      * Lazy, so the footer wrapper is built once and the same adapter is returned on every access.
      */
+    @JvmField
     val concatAdapter = lazy {
         withLoadStateFooter(LoadStateAdapter { retry() })
     }

@@ -137,6 +137,7 @@ class SearchResultFragment(private val initialQuery: String? = null) :
 
     private var currentPage = 0
     private var reportedPage = 0
+    @JvmField
     val resultsLiveData = MutableLiveData<Boolean>()
     private val loadStateObserver: (CombinedLoadStates) -> Unit = {
         val refresh = it.refresh

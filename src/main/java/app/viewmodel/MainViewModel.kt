@@ -348,4 +348,7 @@ class MainViewModel : BaseViewModel() {
 			UserPreferences.vipSchemes = null
 		}
 	}
+
+	/** The server's strings, under the name the live list binding reads (the same state as [countriesState]). */
+	@JvmField val strings: NonNullLiveData<AccountStrings> = countriesState
 }

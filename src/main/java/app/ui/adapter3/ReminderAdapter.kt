@@ -15,6 +15,7 @@ class ReminderAdapter : BindingDiffAdapter<DetailItem, ViewDataBinding>(R.layout
      * Built on first access only; later reads return the same load-state wrapper, whose retry
      * calls refresh().
      */
+    @JvmField
     val lazyContent = lazy {
         withLoadStateFooter(LoadStateAdapter { refresh() })
     }

@@ -40,4 +40,24 @@ public abstract class DialogBindingBase extends ViewDataBinding {
         this.tvOption3 = null;
         this.progressBar = progressBar;
     }
+
+    /**
+     * The live list (DownloadListBinding2, fragment_item_live): the list, its pull-to-refresh
+     * layout, and its variables, the screen (FeedViewModel, id 17) and the MainViewModel (id 16),
+     * typed Object as that binding casts them.
+     */
+    public Object recyclerView;
+    public Object swipeRefreshLayout;
+    public Object feedViewModel;
+    public Object mainViewModel;
+
+    /** The live list: no option labels; localFieldCount LiveData fields are observed. */
+    public DialogBindingBase(Object bindingComponent, View root, int localFieldCount, Object recyclerView, Object swipeRefreshLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.tvOption1 = null;
+        this.tvOption2 = null;
+        this.tvOption3 = null;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
 }

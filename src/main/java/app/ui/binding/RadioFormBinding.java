@@ -31,6 +31,19 @@ public abstract class RadioFormBinding extends ViewDataBinding {
   public final TextView tvTitle;
   public final TextView tvTitle3;
   public final TextView tvTitle4;
+  /**
+   * The same views under the names of the feedback dialog's binding: the help icon, the four
+   * reasons (rbCannotPlay, rbContentError, rbMoreSubtitle, rbSubtitleError) and the title, cancel
+   * and submit texts.
+   */
+  public final ImageView mAvatar;
+  public final RadioButton mCannotPlay;
+  public final RadioButton mContentMismatch;
+  public final RadioButton mWantSubtitle;
+  public final RadioButton mSubtitleMismatch;
+  public final TextView mQuickFeedback;
+  public final TextView mCancel;
+  public final TextView mSubmit;
 
   public RadioFormBinding(Object bindingComponent, View root, EditText input, ImageView logoView, RadioGroup optionGroup,
       RadioButton errorButton, RadioButton moveButton, RadioButton removeButton, RadioButton syncButton,
@@ -46,5 +59,13 @@ public abstract class RadioFormBinding extends ViewDataBinding {
     this.tvTitle = titleView;
     this.tvTitle3 = title3View;
     this.tvTitle4 = title4View;
+    this.mAvatar = logoView;
+    this.mCannotPlay = errorButton;
+    this.mContentMismatch = moveButton;
+    this.mWantSubtitle = removeButton;
+    this.mSubtitleMismatch = syncButton;
+    this.mQuickFeedback = titleView;
+    this.mCancel = title3View;
+    this.mSubmit = title4View;
   }
 }
