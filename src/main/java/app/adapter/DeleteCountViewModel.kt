@@ -8,12 +8,16 @@ import app.viewmodel.MainViewModel
 import app.base.BaseViewModel
 
 class DeleteCountViewModel : BaseViewModel() {
+    @JvmField
     val deleteMessage = MutableLiveData<String>()
+    @JvmField
     val selectedList = MutableLiveData<List<MovieInfo>>()
     /**
      * Recomputed on every selectedList change; only entries with selected set are counted.
      */
+    @JvmField
     val deleteCount = selectedList.map(DeleteCountMapper.instance)
+    @JvmField
     val canDelete = MutableLiveData(false)
 
     private class DeleteCountMapper : Function1<List<MovieInfo>?, String> {

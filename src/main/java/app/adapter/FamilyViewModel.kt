@@ -29,6 +29,7 @@ class FamilyViewModel : BaseViewModel() {
 
     val productList = NonNullLiveData(UserPreferences.vipSchemes.orEmpty())
     val familyProductList = NonNullLiveData(UserPreferences.familySchemes.orEmpty())
+    @JvmField
     val selectedIndex = NonNullLiveData(0)
 
     val selectedProduct = MutableLiveData<ProductItem>()
@@ -43,6 +44,7 @@ class FamilyViewModel : BaseViewModel() {
 
     val processing = MutableLiveData<Boolean>()
 
+    @JvmField
     val joinIconRes = MainViewModel.viewModel.userBeanState.map { if (it!!.isJoinFamilyVip()) R.drawable.img_family_settings else R.drawable.img_family_join }
     val userAvatarRes = MainViewModel.viewModel.userBeanState.map { if (it!!.isUserVip()) R.drawable.img_default_vip_avatar else R.drawable.img_default_avatar }
     val familyAvatarRes = MainViewModel.viewModel.userBeanState.map { if (it!!.isFamilyVip()) R.drawable.img_default_vip_avatar else R.drawable.img_default_avatar }

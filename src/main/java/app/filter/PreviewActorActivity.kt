@@ -27,6 +27,7 @@ class PreviewActorActivity : FragmentHost<FragmentListBinding, BaseViewModel>(R.
         const val REQUEST_CODE = 0
     }
 
+    @JvmField
     val actor: MutableLiveData<Actor?> = MutableLiveData()
 
     val moviesAdapter: ConcatMovieAdapter = ConcatMovieAdapter(false).apply {

@@ -21,4 +21,10 @@ interface MovieDao : ResultCallback2<MovieInfo> {
     fun observeAllPlayed(): QueryFlow<List<MovieInfo>>
     fun insertAll(movieItems: ArrayList<MovieInfo>)
     fun replaceAll(movieItems: ArrayList<MovieInfo>)
+
+    /** Takes the movies out of the play history; a collected one keeps its row (see replaceAll). */
+    fun deleteHistory(movieItems: ArrayList<MovieInfo>) = replaceAll(movieItems)
+
+    /** Takes the movies out of the collection; a played one keeps its row (see insertAll). */
+    fun deleteFavorites(movieItems: ArrayList<MovieInfo>) = insertAll(movieItems)
 }

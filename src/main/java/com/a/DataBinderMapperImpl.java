@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ItemBannerBinding itemBannerBinding = new ItemBannerBinding(bindingComponent, view, (ConstraintLayout) mapBindings[0], (ShapeableImageView) mapBindings[1]);
                     // All bits set mark every binding dirty, so the first pass writes every
                     // expression.
-                    itemBannerBinding.dirtyFlags = -1L;
+                    itemBannerBinding.mDirtyFlags = -1L;
                     // Clears the tags that identified these views in the layout once they are
                     // mapped to fields.
                     itemBannerBinding.rootLayout.setTag(null);

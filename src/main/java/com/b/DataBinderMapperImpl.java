@@ -963,7 +963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AdBannerBinding3 layoutBinding = new AdBannerBinding3(bindingComponent, view, bannerHolder,
                 cardView);
             binding = layoutBinding;
-            layoutBinding.dirtyFlags = -1L;
+            layoutBinding.mDirtyFlags = -1L;
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             layoutBinding.invalidateAll();
@@ -1122,7 +1122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView = (TextView) BindingViewMapper.mapBindings(bindingComponent, view, 1, null, null)[0];
             TitleBoldBinding layoutBinding = new TitleBoldBinding(bindingComponent, view, textView);
             binding = layoutBinding;
-            layoutBinding.dirtyFlags = -1L;
+            layoutBinding.setMDirtyFlags(-1L);
             layoutBinding.rootView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             layoutBinding.invalidateAll();

@@ -15,6 +15,8 @@ import com.banner.R;
 public final class AdBannerBinding3 extends CardBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
+    /** The root card, whose binding tag the mapper clears. */
+    public final CardView rootView;
 
     static {
         // Maps the ad view id to index 1 of the binding array.
@@ -23,6 +25,7 @@ public final class AdBannerBinding3 extends CardBinding {
 
     public AdBannerBinding3(Object obj, View view, BannerAdView bannerAdView, CardView cardView) {
         super(obj, view, bannerAdView, cardView);
+        this.rootView = cardView;
     }
 
     @Override

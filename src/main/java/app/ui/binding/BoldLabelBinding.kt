@@ -11,6 +11,7 @@ class BoldLabelBinding(component: Any?, view: View, label: TextView) : TextPanel
      * Dirty bits are 2 bold and 4 full rebind. The value starts at 0, so nothing is pending until
      * invalidateAll or a bold change.
      */
+    @JvmField
     var dirtyFlags: Long = 0
 
     override fun executeBindings() {
@@ -73,4 +74,8 @@ class BoldLabelBinding(component: Any?, view: View, label: TextView) : TextPanel
         return z
 
     }
+
+    /** The label is the layout's root; the mapper clears its binding tag through this name. */
+    @JvmField
+    val rootView: TextView = label
 }

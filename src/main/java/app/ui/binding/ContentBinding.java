@@ -40,6 +40,19 @@ public abstract class ContentBinding extends androidx.databinding.ViewDataBindin
 
   public final View separator;
 
+  /** The same views under the layout's own ids, as MainBinding reads them. */
+  public final ConstraintLayout clRootView;
+
+  public final ImageView imageBack;
+
+  public final RecyclerView recyclerView;
+
+  public final TextView tvCancel;
+
+  public final TextView tvEdit;
+
+  public final TextView tvTitle;
+
   /**
    * Callers must keep this parameter order, since title7, itemCount and title6 share the TextView
    * type and a swap would still compile.
@@ -56,5 +69,11 @@ public abstract class ContentBinding extends androidx.databinding.ViewDataBindin
     this.itemCount = itemCount;
     this.title6 = title6;
     this.separator = separator;
+    this.clRootView = navigationView;
+    this.imageBack = icon26;
+    this.recyclerView = content;
+    this.tvCancel = title7;
+    this.tvEdit = itemCount;
+    this.tvTitle = title6;
   }
 }

@@ -18,8 +18,8 @@ import com.google.android.material.imageview.ShapeableImageView;
  * views are fixed at construction.
  */
 public abstract class FragmentListBinding extends androidx.databinding.ViewDataBinding {
-   public PreviewActorActivity activity;
-   public MainViewModel viewModel;
+   public PreviewActorActivity mAdapter;
+   public MainViewModel mViewModel;
    public final ImageView iconImage;
    public final ShapeableImageView avatarImage;
    public final SwipeRefreshLayout swipeRefresh;
@@ -28,6 +28,13 @@ public abstract class FragmentListBinding extends androidx.databinding.ViewDataB
    public final ShrinkTextView descriptionText;
    public final TextView subtitleText;
    public final TextView footerText;
+   /** The same views under the layout's own ids, as MovieListBinding reads them. */
+   public final ImageView ivEmpty;
+   public final ShapeableImageView ivAvatar;
+   public final RecyclerView viewRoot;
+   public final ShrinkTextView mLoader;
+   public final TextView tvTitle;
+   public final TextView tvSubtitle;
 
    public FragmentListBinding(Object bindingComponent, View view, ImageView iconImage, ShapeableImageView avatarImage, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, TextView titleText, ShrinkTextView descriptionText, TextView subtitleText, TextView footerText) {
       // Two is passed as the local field count.
@@ -40,5 +47,11 @@ public abstract class FragmentListBinding extends androidx.databinding.ViewDataB
       this.descriptionText = descriptionText;
       this.subtitleText = subtitleText;
       this.footerText = footerText;
+      this.ivEmpty = iconImage;
+      this.ivAvatar = avatarImage;
+      this.viewRoot = recyclerView;
+      this.mLoader = descriptionText;
+      this.tvTitle = footerText;
+      this.tvSubtitle = subtitleText;
    }
 }

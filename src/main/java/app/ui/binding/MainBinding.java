@@ -580,7 +580,7 @@ public final class MainBinding extends ContentBinding implements ClickHandler.Cl
                     }
                     ((DeleteCountViewModel) item.getViewModel()).selectedList.setValue(((DeleteCountViewModel) item.getViewModel()).selectedList.getValue());
                     // Every row is redrawn because the items changed in place.
-                    item.adapter.notifyDataSetChanged();
+                    item.getVideoAdapter().notifyDataSetChanged();
                 }
                 break;
             }
@@ -601,10 +601,10 @@ public final class MainBinding extends ContentBinding implements ClickHandler.Cl
                         }
                         // Type 1 deletes from history and any other type deletes from favorites.
                         // This case leaves selectedList and delete mode as they are.
-                        if (item.type == 1) {
-                            AppDatabase.instance.movieDao().deleteHistory(selectedMovies);
+                        if (item.getListType() == 1) {
+                            AppDatabase.getInstance().movieDao().deleteHistory(selectedMovies);
                         } else {
-                            AppDatabase.instance.movieDao().deleteFavorites(selectedMovies);
+                            AppDatabase.getInstance().movieDao().deleteFavorites(selectedMovies);
                         }
                     }
                 }

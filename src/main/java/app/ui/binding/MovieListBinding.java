@@ -203,7 +203,7 @@ public final class MovieListBinding extends FragmentListBinding implements Click
             // homeAdapter stays null on an actor-only change. That is harmless because
             // adapterDirty is 0 then, so the adapter is not reapplied.
             if ((dirtyFlags & 0x14L) != 0 && adapter != null) {
-                homeAdapter = adapter.refreshHandler;
+                homeAdapter = adapter.getMoviesAdapter();
             }
         }
 

@@ -17,7 +17,7 @@ public abstract class PanelBinding extends androidx.databinding.ViewDataBinding 
     public final FrameLayout rightPanel;
     public final TextView labelText;
     // variables
-    public MainViewModel viewModel;
+    public MainViewModel mViewModel;
 
     public PanelBinding(Object bindingComponent, View rootView, FrameLayout flLeft
             , FrameLayout flRight1

@@ -83,4 +83,8 @@ class TitleBoldBinding(
       labelText.setTypeface(Typeface.defaultFromStyle(textStyle))
     }
   }
+
+  /** The label is the layout's root; the mapper clears its binding tag through this name. */
+  @JvmField
+  val rootView: TextView = labelText
 }
