@@ -1,0 +1,64 @@
+package app.entry
+
+import app.net.repository.AppServices
+import app.start.Screens
+import app.viewmodel.MainViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.StubServer
+
+/** Job 1: the splash loads the init config and routes to the face the server picks; Retry. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchActivityTest {
+
+    @Before
+    fun setUp() {
+        // The shared view model outlives a test; a fresh start has no route yet.
+        MainViewModel.viewModel.loadingLiveData.value = null
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        System.clearProperty(AppServices.BASE_URL_PROPERTY)
+    }
+
+    private fun pointAppAt(url: String) {
+        System.setProperty(AppServices.BASE_URL_PROPERTY, url)
+        AppServices.service = AppServices.createService()
+    }
+
+    @Test
+    fun routesToTheFaceTheServerPicks() {
+        pointAppAt(StubServer.start(port = 0, face = "B"))
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        assertEquals(app.ui.MainActivity::class.java.name, Screens.awaitStartedActivity()?.component?.className)
+
+        MainViewModel.viewModel.loadingLiveData.value = null
+        pointAppAt(StubServer.start(port = 0, face = "A"))
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        assertEquals(app.feedback.MainActivity::class.java.name, Screens.awaitStartedActivity()?.component?.className)
+    }
+
+    @Test
+    fun retryShowsWhenTheServerIsDownAndLoadsOnceItIsUp() {
+        pointAppAt(StubServer.start(port = 0, face = "B"))
+        val url = StubServer.baseUrl!!
+        StubServer.stop()
+        val splash = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        assertNull(Screens.awaitStartedActivity(seconds = 8))
+        val retry = splash.findViewById<android.view.View>(com.main.R.id.btnRetry)!!
+        assertTrue(retry.isShown)
+
+        StubServer.start(port = java.net.URI(url).port, face = "B")
+        retry.performClick()
+        assertEquals(app.ui.MainActivity::class.java.name, Screens.awaitStartedActivity()?.component?.className)
+    }
+}
