@@ -31,7 +31,7 @@ import com.b.R
  * Binds the change-password form. Each view comes from a fixed mapBindings slot: 11 is the title
  * ConstraintLayout, 0 the root layout, 1 the icon, 9 the action view and 10 the subtitle.
  */
-class ChangePasswordBinding private constructor(component: DataBindingComponent, root: View, bindings: Array<Any?>) : EditFormBinding(component, root, bindings[11] as ConstraintLayout, bindings[8] as EditText, bindings[4] as EditText, bindings[5] as EditText, bindings[6] as EditText, bindings[7] as TextView, bindings[3] as TextView, bindings[2] as TextView), ClickHandler.ClickListener {
+class ChangePasswordBinding private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) : EditFormBinding(component, root, bindings[11] as ConstraintLayout, bindings[8] as EditText, bindings[4] as EditText, bindings[5] as EditText, bindings[6] as EditText, bindings[7] as TextView, bindings[3] as TextView, bindings[2] as TextView), ClickHandler.ClickListener {
     val titleLayout: ConstraintLayout
     val iconView: ImageView
     val subtitleView: TextView
@@ -68,7 +68,7 @@ class ChangePasswordBinding private constructor(component: DataBindingComponent,
             (this as EditFormBinding).extra = value
         }
 
-    constructor(component: DataBindingComponent, root: View) : this(component, root, bind(component, root))
+    constructor(component: DataBindingComponent?, root: View) : this(component, root, bind(component, root))
 
     init {
         // mapBindings finds views by their layout tags. Once the views are captured, the tags are
@@ -471,7 +471,7 @@ class ChangePasswordBinding private constructor(component: DataBindingComponent,
             put(R.id.clTitle, 11)
         }
 
-        private fun bind(component: DataBindingComponent, root: View): Array<Any?> {
+        private fun bind(component: DataBindingComponent?, root: View): Array<Any?> {
             return ViewDataBinding.mapBindings(component, root, 12, null, sViewsWithIds)
         }
     }

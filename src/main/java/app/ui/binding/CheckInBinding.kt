@@ -42,7 +42,7 @@ import app.adapter.CheckInViewModel
  * 签到
  */
 class CheckInBinding private constructor(
-    bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>
+    bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>
 ) : ToolbarDetailBinding(
     bindingComponent, view,
     bindings[19] as Group,
@@ -71,7 +71,7 @@ class CheckInBinding private constructor(
      * The 29 slots cover indices 0 to 28. Indices 0 to 21 are views bound to fields, and 22 to 28
      * come from sViewsWithIds.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent, view,
         ViewDataBinding.mapBindings(bindingComponent, view, 29, null, sViewsWithIds)
     )

@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * presenter, 0x200 to viewModel, 0x400 to adapterState and 0x800 to a full rebind.
  */
 class DetailPageBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : RefreshListBinding(
@@ -68,7 +68,7 @@ class DetailPageBinding private constructor(
      * There is no id map here, so all eight views, indices 0 to 7, are found by their binding
      * tags.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 8, null, null)

@@ -35,7 +35,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * to data and 0x400 to a full rebind.
  */
 class ListScreenBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ChannelListBinding(
@@ -64,7 +64,7 @@ class ListScreenBinding private constructor(
     @JvmField
     val refreshListener: RefreshHandler
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds)

@@ -21,7 +21,7 @@ import com.b.R
  * variable, either bit rebinds every view.
  */
 class MovieItemBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : EpisodeItemBinding(
@@ -44,7 +44,7 @@ class MovieItemBinding2 private constructor(
     @JvmField
     val tvSubtitle: TextView
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 9, null, sViewsWithIds)

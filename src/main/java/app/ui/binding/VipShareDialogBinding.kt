@@ -26,7 +26,7 @@ import com.b.R
  * Binds the VIP share dialog. mapBindings slot 0 is the root ConstraintLayout, and slot 6 is the
  * image, which is found by id.
  */
-class VipShareDialogBinding private constructor(d_: DataBindingComponent, root: View, bindings: Array<Any?>) : VipShareDialogBindingBase(d_, root, bindings[4] as Button, bindings[5] as Button, bindings[6] as ImageView, bindings[2] as TextView, bindings[3] as TextView, bindings[1] as TextView), ClickHandler.ClickListener {
+class VipShareDialogBinding private constructor(d_: DataBindingComponent?, root: View, bindings: Array<Any?>) : VipShareDialogBindingBase(d_, root, bindings[4] as Button, bindings[5] as Button, bindings[6] as ImageView, bindings[2] as TextView, bindings[3] as TextView, bindings[1] as TextView), ClickHandler.ClickListener {
     val shareClickListener: ClickHandler
     val inviteClickListener: ClickHandler
     val joinClickListener: ClickHandler
@@ -35,14 +35,14 @@ class VipShareDialogBinding private constructor(d_: DataBindingComponent, root: 
      */
     var dirtyFlags: Long
 
-    constructor(d_: DataBindingComponent, root: View) : this(d_, root, bind(d_, root))
+    constructor(d_: DataBindingComponent?, root: View) : this(d_, root, bind(d_, root))
 
     companion object {
         val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
             put(R.id.image, 6)
         }
 
-        private fun bind(component: DataBindingComponent, root: View): Array<Any?> {
+        private fun bind(component: DataBindingComponent?, root: View): Array<Any?> {
             return ViewDataBinding.mapBindings(component, root, 7, null, sViewsWithIds)
         }
     }
