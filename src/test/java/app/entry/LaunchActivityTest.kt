@@ -1,5 +1,7 @@
 package app.entry
 
+import android.content.Intent
+import app.model.movie.CheckInActivity
 import app.net.repository.AppServices
 import app.start.Screens
 import app.viewmodel.MainViewModel
@@ -60,5 +62,23 @@ class LaunchActivityTest {
         StubServer.start(port = java.net.URI(url).port, face = "B")
         retry.performClick()
         assertEquals(app.ui.MainActivity::class.java.name, Screens.awaitStartedActivity()?.component?.className)
+    }
+
+    @Test
+    fun withAMainScreenOpenTheExtrasRouteAndTheSplashFinishes() {
+        pointAppAt(StubServer.start(port = 0, face = "B"))
+        Robolectric.buildActivity(app.ui.MainActivity::class.java).create()
+        MainViewModel.viewModel.loadingLiveData.value = false
+
+        val checkIn = Intent().putExtra("openType", "6")
+        val splash = Robolectric.buildActivity(LaunchActivity::class.java, checkIn).setup().get()
+        assertEquals(CheckInActivity::class.java.name, Screens.awaitStartedActivity(seconds = 2)?.component?.className)
+        assertTrue(splash.isFinishing)
+
+        // A non-numeric openValue opens nothing, and the splash still finishes.
+        val player = Intent().putExtra("openType", 1).putExtra("openValue", "abc")
+        val again = Robolectric.buildActivity(LaunchActivity::class.java, player).setup().get()
+        assertNull(Screens.awaitStartedActivity(seconds = 2))
+        assertTrue(again.isFinishing)
     }
 }
