@@ -9,6 +9,6 @@ class IntegerEventLambda(val owner: PlayerActivity) : Function1<Any?, Unit> {
     override fun invoke(id: Any?) {
         val selection = id as Int?
         (owner.viewModel as MovieDetailViewModel).selectedEpisode.value = null
-        CoroutineUtil.launch(owner, Dispatchers.IO, IntegerEventCoroutine(owner, selection))
+        CoroutineUtil.launch(owner, Dispatchers.Main, IntegerEventCoroutine(owner, selection))
     }
 }

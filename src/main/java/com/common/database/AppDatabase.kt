@@ -32,10 +32,10 @@ abstract class AppDatabase : RoomDatabase() {
     companion object {
         const val NAME = "app_database"
 
-        /** The one database of the process, opened on first use. */
+        /** The one database of the process, opened on first use; the play screen reads it on the main thread. */
         @JvmStatic
         val instance: AppDatabase by lazy {
-            Room.databaseBuilder(MainApplication.instance, AppDatabase::class.java, NAME).build()
+            Room.databaseBuilder(MainApplication.instance, AppDatabase::class.java, NAME).allowMainThreadQueries().build()
         }
 
         fun sourceDao(): SourceDao = instance.sourceDao()

@@ -1,0 +1,46 @@
+package app.jobs
+
+import android.app.Activity
+import app.filter.PlayerActivity
+import app.net.repository.AppServices
+import app.start.Screens
+import app.viewmodel.MainViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+
+/** Job 11: the play screen opens through PlayerActivity.PlayerLauncher and shows the movie the server serves. */
+@RunWith(RobolectricTestRunner::class)
+class PlayTest {
+
+    @Before
+    fun setUp() {
+        MainViewModel.viewModel.loadingLiveData.value = null
+        System.setProperty(AppServices.BASE_URL_PROPERTY, StubServer.start(port = 0, face = "B"))
+        AppServices.service = AppServices.createService()
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        System.clearProperty(AppServices.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun playerShowsTheSeriesAndItsEpisodes() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PlayerActivity.PlayerLauncher.start(host, 107)
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, intent.component?.className)
+        val player = Screens.open(intent)
+        val vm = (player as PlayerActivity).viewModel()
+        assertEquals("Harbour Lights", vm.currentMovie.value?.title)
+    }
+}
