@@ -1,0 +1,78 @@
+package app.jobs
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import app.model.movie.CheckInActivity
+import app.net.repository.AppServices
+import app.start.Screens
+import app.viewmodel.MainViewModel
+import model.UserInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import reminder.ReminderTimeDialog
+import server.StubServer
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+/** Job 19: the check-in screen shows the month's days; Check in records today on the server and marks the day. */
+@RunWith(RobolectricTestRunner::class)
+class CheckInTest {
+
+    private var accountId = 0
+
+    @Before
+    fun setUp() {
+        System.setProperty(AppServices.BASE_URL_PROPERTY, StubServer.start(port = 0, face = "B"))
+        AppServices.service = AppServices.createService()
+        val state = StubServer.server!!.state
+        val token = synchronized(state) {
+            val account = state.newAccount("dan@example.com")
+            accountId = account.id
+            state.newSession(account)
+        }
+        MainViewModel.viewModel.loginWithBean(UserInfo(userId = accountId, token = token, email = "dan@example.com"), 0)
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        System.clearProperty(AppServices.BASE_URL_PROPERTY)
+    }
+
+    private fun settle(millis: Long = 10_000, until: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun checkInRecordsTodayAndMarksTheDay() {
+        // The mine tab opens it this way for a signed-in user.
+        val screen = Screens.open(Intent(RuntimeEnvironment.getApplication(), CheckInActivity::class.java)) as CheckInActivity
+        val days = screen.binding!!.recyclerView
+        val today = LocalDate.now()
+        assertEquals(today.lengthOfMonth(), days.adapter!!.itemCount)
+        val cells = (0 until days.childCount).map { (days.getChildAt(it).findViewById<TextView>(com.b.R.id.tvDay))!!.text.toString() }
+        assertTrue(cells.toString(), cells.containsAll(listOf("1", today.dayOfMonth.toString())))
+
+        screen.binding!!.txtLabel.performClick()
+        val date = today.format(DateTimeFormatter.ofPattern("yyyyMMdd"))
+        val record = StubServer.server!!.state.book.checkInsOf(accountId)
+        settle { screen.viewModel.dayList.value?.firstOrNull { it.date == date }?.type != null }
+        assertEquals(1, record.days[date])
+        assertEquals(1, screen.viewModel.dayList.value!!.single { it.date == date }.type)
+        // With no reminder time chosen yet, the reminder picker follows.
+        assertTrue(screen.supportFragmentManager.fragments.any { it is ReminderTimeDialog })
+    }
+}
