@@ -1,0 +1,87 @@
+package app.jobs
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.model.movie.VipActivity
+import app.net.repository.AppServices
+import app.start.Screens
+import app.ui.binding.DetailBinding
+import app.viewmodel.MainViewModel
+import model.UserInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import vip.VipIndividualFragment
+import java.time.Duration
+
+/** Job 18: the VIP screen lists the server's plans; buying one makes an order but grants no VIP (billing answers unpaid). */
+@RunWith(RobolectricTestRunner::class)
+class VipPurchaseTest {
+
+    @Before
+    fun setUp() {
+        System.setProperty(AppServices.BASE_URL_PROPERTY, StubServer.start(port = 0, face = "B"))
+        AppServices.service = AppServices.createService()
+        val state = StubServer.server!!.state
+        val (id, token) = synchronized(state) {
+            val account = state.newAccount("cat@example.com")
+            account.id to state.newSession(account)
+        }
+        MainViewModel.viewModel.loginWithBean(UserInfo(userId = id, token = token, email = "cat@example.com"), 0)
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        System.clearProperty(AppServices.BASE_URL_PROPERTY)
+    }
+
+    private fun settle(millis: Long = 10_000, until: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun buyingAPlanMakesAnUnpaidOrderAndNoVip() {
+        // The mine tab's VIP rows open the screen this way.
+        val vip = Screens.open(Intent(RuntimeEnvironment.getApplication(), VipActivity::class.java)) as VipActivity
+        val page = vip.supportFragmentManager.fragments.filterIsInstance<VipIndividualFragment>().single()
+        settle { "1 month" in texts(page.requireView()) }
+        // The individual page lists the server's individual plans only.
+        val texts = texts(page.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("1 month", "3 months")))
+        assertFalse(texts.toString(), texts.any { it.startsWith("Family") })
+        assertEquals(3, (page.binding as DetailBinding).recyclerView.adapter!!.itemCount)
+
+        val buy = (page.binding as DetailBinding).buyButton
+        assertTrue(buy.isShown)
+        buy.performClick()
+        val orders = StubServer.server!!.state.book.orders
+        settle { orders.isNotEmpty() }
+        settle(millis = 2_000) { false }
+        assertEquals(listOf("vip_month"), orders.values.map { it.productId })
+        assertEquals("unpaid", orders.values.single().state)
+        assertFalse(MainViewModel.viewModel.userInfo.value.isVip())
+    }
+}
