@@ -28,6 +28,6 @@ class BigMovieAdapter : ItemBindingAdapter<MovieInfo>(MovieInfo.diffCallback) {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return createViewHolder(parent, if (layoutType == 1) R.layout.item_big_movie_a else R.layout.item_recommend_a)
+        return createBindingViewHolder(parent, if (layoutType == 1) R.layout.item_big_movie_a else R.layout.item_recommend_a)
     }
 }

@@ -1,0 +1,112 @@
+package app.jobs
+
+import android.app.Activity
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FragmentHomeBinding
+import app.entry.LaunchActivity
+import app.feedback.ActorActivity
+import app.feedback.HomeFragment
+import app.feedback.MainActivity
+import app.feedback.SearchActivity
+import app.feedback.SeeAllActivity
+import app.feedback.VideoDetailActivity
+import app.net.repository.AppServices
+import app.start.Screens
+import app.viewmodel.MainViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import java.time.Duration
+
+/** Job 3: face A's browse screens: the home's Movies link, the see-all list, a video's details, its cast, search. */
+@RunWith(RobolectricTestRunner::class)
+class FaceABrowseTest {
+
+    @Before
+    fun setUp() {
+        MainViewModel.viewModel.loadingLiveData.value = null
+        System.setProperty(AppServices.BASE_URL_PROPERTY, StubServer.start(port = 0, face = "A"))
+        AppServices.service = AppServices.createService()
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        System.clearProperty(AppServices.BASE_URL_PROPERTY)
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openHome(): HomeFragment {
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val main = Screens.open(Screens.awaitStartedActivity()!!) as MainActivity
+        return main.fragments[0] as HomeFragment
+    }
+
+    /** The first item of the list whose adapter [isIt], clicked. */
+    private fun clickFirstItem(activity: Activity, isIt: (RecyclerView.Adapter<*>?) -> Boolean) {
+        fun find(v: View): RecyclerView? = when {
+            v is RecyclerView && isIt(v.adapter) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val list = find(activity.window.decorView)!!
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
+    @Test
+    fun moviesLinkListsTheServersMoviesAndAnItemOpensItsDetailsAndCast() {
+        val home = openHome()
+        settle { home.viewModel.movieAdapter.itemCount > 0 }
+        (home.binding as FragmentHomeBinding).tvAuthor.performClick()
+        val seeAll = Screens.open(Screens.awaitStartedActivity()!!) as SeeAllActivity
+        assertEquals(2, seeAll.type)
+        settle { seeAll.listAdapter.itemCount > 0 }
+        // Movies only, in catalogue order: 101 "The Long Road" first.
+        assertEquals(listOf("The Long Road"), seeAll.itemsLiveData.value.orEmpty().take(1).map { it.title })
+        assertTrue(seeAll.itemsLiveData.value!!.all { it.type == "Movie" })
+
+        clickFirstItem(seeAll) { it === seeAll.listAdapter }
+        val detailIntent = Screens.awaitStartedActivity()!!
+        assertEquals(101, detailIntent.getIntExtra("videoId", 0))
+        val detail = Screens.open(detailIntent) as VideoDetailActivity
+        settle { detail.detailLiveData.value != null && !detail.castLiveData.value.isNullOrEmpty() }
+        assertEquals("The Long Road", detail.detailLiveData.value!!.title)
+        assertTrue("The Long Road" in Screens.texts(detail))
+        // Its cast are catalogue.json's actors a1 and a3; one opens the actor's screen.
+        assertEquals(listOf("Ada Moreno", "Chiara Lind"), detail.castLiveData.value!!.map { it.name })
+        clickFirstItem(detail) { it is app.ui.adapter2.ActorAdapter }
+        assertEquals(ActorActivity::class.java.name, Screens.awaitStartedActivity()?.component?.className)
+    }
+
+    @Test
+    fun searchFindsTheTitlesThatHoldTheKeyword() {
+        val home = openHome()
+        (home.binding as FragmentHomeBinding).headerLayout.performClick()
+        val search = Screens.open(Screens.awaitStartedActivity()!!) as SearchActivity
+        val input = search.binding!!.searchInput
+        input.setText("harbour")
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        settle { search.viewModel.repository.itemCount > 0 }
+        val titles = search.viewModel.repository.snapshot().items.map { it.title }
+        assertEquals(setOf("Night Harbour", "Harbour Lights"), titles.toSet())
+    }
+}
