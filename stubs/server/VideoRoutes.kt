@@ -207,7 +207,10 @@ object VideoRoutes {
         }
     }
 
-    private fun videos(server: AppServer): List<JsonObject> = server.catalogue.list("videos").map { it.asJsonObject }
+    /** The catalogue's videos; each also carries its score as "rating", the name face A's home header and banners read. */
+    private fun videos(server: AppServer): List<JsonObject> = server.catalogue.list("videos").map { v ->
+        v.asJsonObject.deepCopy().apply { if (!has("rating")) add("rating", get("score")) }
+    }
 
     private fun video(server: AppServer, id: Int): JsonObject =
         videos(server).firstOrNull { it.get("id").asInt == id } ?: throw ApiError(404, "video $id not found")
