@@ -207,7 +207,10 @@ object VideoRoutes {
         }
     }
 
-    private fun videos(server: AppServer): List<JsonObject> = server.catalogue.list("videos").map { it.asJsonObject }
+    /** The catalogue's videos; each answers its title under "name" too (face B's cards show the name). */
+    private fun videos(server: AppServer): List<JsonObject> = server.catalogue.list("videos").map { v ->
+        v.asJsonObject.deepCopy().apply { if (!has("name")) addProperty("name", str("title")) }
+    }
 
     private fun video(server: AppServer, id: Int): JsonObject =
         videos(server).firstOrNull { it.get("id").asInt == id } ?: throw ApiError(404, "video $id not found")

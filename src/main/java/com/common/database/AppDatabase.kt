@@ -32,10 +32,14 @@ abstract class AppDatabase : RoomDatabase() {
     companion object {
         const val NAME = "app_database"
 
-        /** The one database of the process, opened on first use. */
+        /**
+         * The one database of the process, opened on first use. Its callers write small rows on the
+         * main thread (the search screen keeps each keyword, its history panel clears them), so
+         * main-thread queries are allowed.
+         */
         @JvmStatic
         val instance: AppDatabase by lazy {
-            Room.databaseBuilder(MainApplication.instance, AppDatabase::class.java, NAME).build()
+            Room.databaseBuilder(MainApplication.instance, AppDatabase::class.java, NAME).allowMainThreadQueries().build()
         }
 
         fun sourceDao(): SourceDao = instance.sourceDao()
