@@ -207,9 +207,12 @@ object VideoRoutes {
         }
     }
 
-    /** The catalogue's videos; each also carries its score as "rating", the name face A's home header and banners read. */
+    /** The catalogue's videos; each also carries its score as "rating" (face A's home header and banners) and its title as "name" (face B's cards). */
     private fun videos(server: AppServer): List<JsonObject> = server.catalogue.list("videos").map { v ->
-        v.asJsonObject.deepCopy().apply { if (!has("rating")) add("rating", get("score")) }
+        v.asJsonObject.deepCopy().apply {
+            if (!has("rating")) add("rating", get("score"))
+            if (!has("name")) addProperty("name", get("title").asString)
+        }
     }
 
     private fun video(server: AppServer, id: Int): JsonObject =
