@@ -95,7 +95,7 @@ class FetchTrailersCoroutine(private val trailers: List<AvatarItem>, private val
                     list.add(item)
                     if (owner.addedCount >= 5) owner.addedCount = 0
                 }
-                g.setValue(list)
+                g.postValue(list)
             }
             // loading stays true until the first trailer is added.
             LiveDataUtils.postValue(owner.loading, g.getValue().isEmpty())

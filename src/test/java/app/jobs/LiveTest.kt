@@ -1,0 +1,68 @@
+package app.jobs
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.entry.LaunchActivity
+import app.net.repository.AppServices
+import app.start.Screens
+import app.viewmodel.MainViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import java.time.Duration
+
+/** Job 7: face B's Live tab lists the server's live channels; a channel opens the player on it. */
+@RunWith(RobolectricTestRunner::class)
+class LiveTest {
+
+    @Before
+    fun setUp() {
+        MainViewModel.viewModel.loadingLiveData.value = null
+        System.setProperty(AppServices.BASE_URL_PROPERTY, StubServer.start(port = 0, face = "B"))
+        AppServices.service = AppServices.createService()
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        System.clearProperty(AppServices.BASE_URL_PROPERTY)
+    }
+
+    private fun settle(steps: Int = 20) = repeat(steps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    @Test
+    fun liveTabListsChannelsAndPlaysOne() {
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val main = Screens.open(Screens.awaitStartedActivity()!!) as app.ui.MainActivity
+        main.navigationBinding!!.bottomNavigation.selectedItemId = com.b.R.id.live
+        settle()
+        val texts = Screens.texts(main)
+        println(texts)
+        // live/list gives one channel per catalogue video, named by its title.
+        assertTrue(texts.toString(), "The Long Road" in texts && "Night Harbour" in texts)
+        val tab = main.supportFragmentManager.findFragmentByTag("main_2")!!
+        val item = findView(tab.requireView(), "Night Harbour")!!
+        generateSequence(item) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        println(next)
+        assertEquals(app.filter.PlayerActivity::class.java.name, next?.component?.className)
+        assertEquals(102, next!!.getIntExtra(app.filter.PlayerActivity.KEY_ID, 0))
+    }
+
+    private fun findView(v: View, text: String): View? =
+        if (v is TextView && v.text == text) v
+        else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { findView(v.getChildAt(it), text) } else null
+}
