@@ -1,10 +1,6 @@
 package app.jobs
 
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import app.account.LoginActivity
-import app.entry.LaunchActivity
-import app.feed.MineFragment
 import app.net.repository.AppServices
 import app.settings.SettingsScreen
 import app.start.Screens
@@ -15,11 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
-import java.time.Duration
 
 /** Job 9: face B's Mine tab shows the server's texts and the logged-out state; its rows lead on. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,18 +33,10 @@ class MineTest {
         System.clearProperty(AppServices.BASE_URL_PROPERTY)
     }
 
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
     @Test
     fun mineTabShowsLoggedOutStateAndItsRowsLeadOn() {
-        Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        val main = Screens.open(Screens.awaitStartedActivity()!!) as FragmentActivity
-        (main as app.ui.MainActivity).navigationBinding!!.bottomNavigation.selectedItemId = com.b.R.id.mine
-        settle()
-        val mine = main.supportFragmentManager.findFragmentByTag("main_4") as MineFragment
+        val mine = JobScreens.openMineTab()
+        val main = mine.requireActivity()
         val binding = mine.binding!!
 
         // The rows carry the texts that the server's strings file gives.
@@ -60,10 +46,10 @@ class MineTest {
         // Logged out, the reminder row asks for a login; settings open whatever the state.
         val app = shadowOf(main.application)
         binding.layoutReminder.performClick()
-        settle()
+        JobScreens.settle()
         assertEquals(LoginActivity::class.java.name, app.nextStartedActivity?.component?.className)
         binding.ivSettings.performClick()
-        settle()
+        JobScreens.settle()
         assertEquals(SettingsScreen::class.java.name, app.nextStartedActivity?.component?.className)
     }
 }

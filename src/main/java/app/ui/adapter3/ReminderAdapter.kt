@@ -28,7 +28,7 @@ class ReminderAdapter : BindingDiffAdapter<DetailItem, ViewDataBinding>(R.layout
     ) {
         val b = binding as DetailItemBinding
         item?.apply {
-            b.item = this
+            b.setItem(this)
         }
     }
 }
