@@ -6,6 +6,7 @@ package app.base
  */
 sealed class ConfigEvent {
     class Loading(val code: Int) : ConfigEvent()
-    class Action(val code: Int) : ConfigEvent()
-    class Status(val code: Int) : ConfigEvent()
+    open class Action(val code: Int) : ConfigEvent()
+    /** The same code event under the name some callers use (the feedback form's save reports Status(1)). */
+    class Status(code: Int) : Action(code)
 }
