@@ -48,7 +48,8 @@ object VideoRoutes {
         }
 
         get("videos/search") { call ->
-            val genre = call.int("genreId")?.let { genreTitle(server, it) ?: "" }
+            // genreId 0 (face B's "Recommend" tab) means every genre, as in home/hot-text.
+            val genre = call.int("genreId")?.takeIf { it != 0 }?.let { genreTitle(server, it) ?: "" }
             val keyword = call.param("keyword")?.trim()?.lowercase()
             if (keyword != null) server.state.searches.merge(keyword, 1, Int::plus)
             val region = call.param("region")

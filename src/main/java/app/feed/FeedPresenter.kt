@@ -3,6 +3,7 @@ package app.feed
 import android.os.Bundle
 import android.text.Spanned
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseBindingFragment
 import app.base.BaseViewModel
@@ -17,6 +18,7 @@ import app.net.repository.getMovies
 import app.ui.binding.RefreshListBinding
 import app.viewmodel.MainViewModel
 import com.b.R
+import kotlinx.coroutines.launch
 
 /**
  * One page of face B's home pager (HomePagerAdapter): the rows of one home tab [bean] in a
@@ -71,6 +73,8 @@ class FeedPresenter() : BaseBindingFragment<RefreshListBinding, BaseViewModel>(R
 
     override fun initViews(savedInstanceState: Bundle?) {
         refresh(false)
+        // The "continue watching" line follows the play history while the page's view lives.
+        viewLifecycleOwner.lifecycleScope.launch { RecordDisplayCoroutine(this@FeedPresenter).run() }
     }
 
     /** Loads page 1 again; [pull] when the user pulled the list (its spinner already shows). */
@@ -89,7 +93,15 @@ class FeedPresenter() : BaseBindingFragment<RefreshListBinding, BaseViewModel>(R
         CoroutineLauncher.launchRequestOnIO(this, {
             AppServices.repository.getMovies(tab.genreId, null, null, null, null, null, page, PAGE_SIZE)
         }) {
-            onSuccess = { data: List<MovieInfo>? -> showPage(page, reset, data.orEmpty()) }
+            onSuccess = { data: List<MovieInfo>? ->
+                showPage(page, reset, data.orEmpty())
+                // The hot-text and preview rows go in among the movies (RequestOnIoLambda puts
+                // its row at index 1), so they are asked for once page 1's movies are shown.
+                if (page == 1) {
+                    CoroutineLauncher.launchRequestOnIO(this@FeedPresenter, { HomeHotTextCoroutine(this@FeedPresenter).load() }, RequestOnIoLambda(this@FeedPresenter))
+                    CoroutineLauncher.launchRequestOnIO(this@FeedPresenter, { AppServices.request(PreviewRequest(1)) }, RequestOnIoLambda2(this@FeedPresenter))
+                }
+            }
             onError = { _: Int?, _: Throwable?, _: String? -> isEmpty.value = movies.value.isNullOrEmpty() }
             onComplete = { isRefreshing.value = false }
         }
@@ -97,8 +109,6 @@ class FeedPresenter() : BaseBindingFragment<RefreshListBinding, BaseViewModel>(R
             CoroutineLauncher.launchRequestOnIO(this, { BannerLoader(this).getBanners() }) {
                 onSuccess = { data: List<MovieInfo>? -> showBanners(data.orEmpty()) }
             }
-            CoroutineLauncher.launchRequestOnIO(this, { HomeHotTextCoroutine(this).load() }, RequestOnIoLambda(this))
-            CoroutineLauncher.launchRequestOnIO(this, { AppServices.request(PreviewRequest(1)) }, RequestOnIoLambda2(this))
         }
     }
 
@@ -116,7 +126,7 @@ class FeedPresenter() : BaseBindingFragment<RefreshListBinding, BaseViewModel>(R
         if (banners.isEmpty()) return
         val row = MovieInfo()
         row.viewType = 1
-        row.movies = banners.toMutableList()
+        row.items = banners.toMutableList()
         movies.value = listOf(row) + movies.value.orEmpty().filter { it.viewType != 1 }
         isEmpty.value = false
     }

@@ -18,10 +18,10 @@ class RequestOnIoLambda(private val owner: FeedPresenter) : Lambda<Unit>(1), (Re
                 val list = owner.movies
                 if (!list.value.isNullOrEmpty()) {
                     val data = list.value!!.toMutableList()
-                    val second = data[1] as MovieInfo
+                    val second = data.getOrNull(1) as MovieInfo?
                     // A type 5 entry at index 1 is replaced. Otherwise the new item is inserted
                     // there, e.g. [a, b] becomes [a, rec, b].
-                    if (second.viewType == 5) data[1] = owner.recommendItem else data.add(1, owner.recommendItem)
+                    if (second?.viewType == 5) data[1] = owner.recommendItem else data.add(1, owner.recommendItem)
                     list.setValue(data)
                 }
             }

@@ -97,8 +97,12 @@ data class MovieInfo(
     var episodeName: String? = null
     var status: Int = 0
 
-    /** The hot-text row's (viewType 5) keywords: each opens the filter it names. */
-    var hotTexts: MutableList<BannerInfo>? = null
+    /**
+     * The hot-text row's (viewType 5) keywords: each opens the filter it names. The feed stores
+     * the row's videos as [movies]; each keyword is one video's title.
+     */
+    val hotTexts: MutableList<BannerInfo>?
+        get() = subItems?.mapTo(mutableListOf()) { BannerInfo(id = it.id, title = it.title) }
 
     /** A section row's filter (genre, region, sort), which its title and a topic's cover open. */
     var banner: BannerInfo = BannerInfo()
