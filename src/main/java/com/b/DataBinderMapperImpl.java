@@ -95,8 +95,6 @@ import app.ui.binding.MovieCardBinding3;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.SortBinding;
 import app.ui.binding.ItemImageBinding;
-import app.ui.binding.ItemFeedbackMsgContentBinding;
-import app.ui.binding.ItemFeedbackMsgMediaBinding;
 import app.ui.binding.SubtitleItemBinding;
 import app.ui.binding.TitleBoldBinding;
 import app.ui.binding.ItemHeaderBinding2;
@@ -1095,7 +1093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_feedback_msg_content is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemFeedbackMsgContentBinding(bindingComponent, view);
+            binding = new app.databinding.MediaItemBinding(bindingComponent, view);
             break;
           }
           case 93: {
@@ -1103,7 +1101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for item_feedback_msg_media is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            binding = new ItemFeedbackMsgMediaBinding(bindingComponent, view);
+            binding = new app.databinding.MediaItemBinding2(bindingComponent, view);
             break;
           }
           case 94: {
