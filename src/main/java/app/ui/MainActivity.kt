@@ -3,6 +3,7 @@ package app.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import app.ads.AdUtil
 import app.ads.GaePosition
 import app.base.BaseViewModel
@@ -33,6 +34,7 @@ import app.viewmodel.UserPreferences
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.b.R
 import com.google.android.gms.cast.framework.CastSession
+import kotlinx.coroutines.launch
 import kotlin.system.exitProcess
 
 /**
@@ -116,6 +118,7 @@ class MainActivity : BaseBindingDialog<NavigationBinding, BaseViewModel>(R.layou
                 AdUtil.queryAdvertByPosition(GaePosition.H5_HME_INNER)
             }
         })
+        lifecycleScope.launch { InitDelayAction(this@MainActivity).run() }
     }
 
     private val tabSelectedListener = AdLoaderAction(this, 6)

@@ -1,5 +1,6 @@
 package app.entry
 
+import android.Manifest
 import android.content.Intent
 import app.model.movie.CheckInActivity
 import app.net.repository.AppServices
@@ -14,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
 /** Job 1: the splash loads the init config and routes to the face the server picks; Retry. */
@@ -67,6 +70,8 @@ class LaunchActivityTest {
     @Test
     fun withAMainScreenOpenTheExtrasRouteAndTheSplashFinishes() {
         pointAppAt(StubServer.start(port = 0, face = "B"))
+        // Granted, so the main screen's deferred start asks for no permission.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Robolectric.buildActivity(app.ui.MainActivity::class.java).create()
         MainViewModel.viewModel.loadingLiveData.value = false
 
