@@ -7,10 +7,12 @@ import app.settings.AccountScreen
 import app.settings.SettingsScreen
 import app.start.Screens
 import app.viewmodel.MainViewModel
+import app.viewmodel.UserPreferences
 import model.UserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,8 +72,13 @@ class SettingsTest {
         val account = Screens.open(next)
         assertTrue(Screens.texts(account).toString(), Screens.texts(account).any { it.contains("bob@example.com") })
 
+        UserPreferences.lastTimeZone = "Europe/Paris"
         binding.tvLogout.performClick()
         settle(millis = 2_000) { false }
         assertFalse(MainViewModel.viewModel.isLogin2())
+        // Logout (state 4) stores the signed-out bean and forgets the user's check-in and time-zone data.
+        assertEquals("", UserPreferences.userInfo.getToken())
+        assertNull(UserPreferences.lastTimeZone)
+        assertNull(UserPreferences.checkInLogs)
     }
 }
