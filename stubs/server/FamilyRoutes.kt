@@ -29,13 +29,14 @@ object FamilyRoutes {
             )
         }
 
-        // The owner first (with the join code), then the members, then the invitations waiting (state 0).
+        // The family first (its id, the owner's address and the join code: the app quits with this
+        // row's id), then the members, then the invitations waiting (state 0).
         get("family/members") { call ->
             val account = call.account()
             val family = familyOf(server, account) ?: return@get emptyList<Any>()
             val owner = server.state.accounts[family.ownerId]
             val list = ArrayList<Map<String, Any?>>()
-            list.add(member(family.ownerId, owner?.email, family.joinCode, 1))
+            list.add(member(family.id, owner?.email, family.joinCode, 1))
             family.members.forEach { id -> list.add(member(id, server.state.accounts[id]?.email, null, 1)) }
             if (family.ownerId == account.id) family.invitations.forEach { list.add(member(it.id, it.email, null, 0)) }
             list

@@ -12,9 +12,11 @@ suspend fun joinFamilyCoroutine(code: String) =
     )
 
 /**
- * joinFamilyCoroutine as a request block for CoroutineLauncher; completion is the compiled
+ * The join dialog's first step as a request block for CoroutineLauncher: it only checks the code
+ * (showConfirmCoroutine); its answer, the places left, feeds the confirmation (JoinSuccessHandler)
+ * whose confirm runs joinFamilyCoroutine (LaunchRequestAction). completion is the compiled
  * lambda's continuation slot, always null from callers, and unused.
  */
 class JoinFamilyCoroutine(private val code: String, completion: Any?) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = joinFamilyCoroutine(code)
+    override suspend fun invoke(): Any? = showConfirmCoroutine(code)
 }

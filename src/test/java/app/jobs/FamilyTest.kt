@@ -5,13 +5,26 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.app.Activity
+import app.family.FamilyDissolveDialog
 import app.family.FamilyInviteDialog
+import app.family.FamilyQuitDialog
+import app.family.JoinFamilyDialog
+import app.model.AccountStrings
 import app.model.movie.ManageFamilyActivity
+import app.model.movie.VipActivity
+import app.start.Screens
+import app.ui.binding.FamilyBinding
+import app.ui.binding.TabLayoutBinding
+import app.ui2.ConfirmDialog
+import app.util.JsonUtil
 import app.net.repository.AppServices
 import app.viewmodel.MainViewModel
 import model.UserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,12 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.Account
 import server.Family
 import server.FamilyRoutes
 import server.StubServer
 import java.time.Duration
 
-/** Job 20: a family's owner sees the join code the server keeps and invites a member by e-mail. */
+/** Job 20: a family's owner invites and dissolves, a member quits, another user joins by code; the server keeps the family. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyTest {
 
@@ -41,6 +55,8 @@ class FamilyTest {
             family = FamilyRoutes.createFamily(server, owner, System.currentTimeMillis() + 30L * 86_400_000)
             owner.id to server.state.newSession(owner)
         }
+        // The texts the start loads (the dialogs' buttons show only with a label).
+        MainViewModel.viewModel.countriesState.value = JsonUtil.adapter(AccountStrings::class.java).parse(server.catalogue.strings(null))!!
         MainViewModel.viewModel.loginWithBean(UserInfo(userId = id, token = token, email = "eve@example.com"), 0)
         MainViewModel.viewModel.refreshUserInfo(null)
         settle { MainViewModel.viewModel.userInfo.value.isFamily == 1 }
@@ -91,5 +107,92 @@ class FamilyTest {
         assertEquals(listOf("fay@example.com"), synchronized(StubServer.server!!.state) { family.invitations.map { it.email } })
         assertTrue(texts(members).toString(), "fay@example.com" in texts(members))
         assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+
+    /** Signs the app in as a new account of the server's, after [prepare] (under the server's lock). */
+    private fun signIn(email: String, prepare: (Account) -> Unit = {}): Account {
+        val state = StubServer.server!!.state
+        val (account, token) = synchronized(state) {
+            val account = state.newAccount(email)
+            prepare(account)
+            account to state.newSession(account)
+        }
+        MainViewModel.viewModel.loginWithBean(UserInfo(userId = account.id, token = token, email = email), 0)
+        MainViewModel.viewModel.refreshUserInfo(null)
+        settle { MainViewModel.viewModel.userInfo.value.email == email }
+        return account
+    }
+
+    private fun openManageFamily(): ManageFamilyActivity {
+        val screen = Robolectric.buildActivity(ManageFamilyActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ManageFamilyActivity::class.java)).setup().get()
+        settle { screen.viewModel.familyInfo.value != null && screen.viewModel.selectedMember.value != null }
+        return screen
+    }
+
+    private fun confirmLastDialog(activity: androidx.fragment.app.FragmentActivity) {
+        settle { activity.supportFragmentManager.fragments.any { it is ConfirmDialog } }
+        activity.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single().binding!!.btnConfirm.performClick()
+    }
+
+    @Test
+    fun joiningByCodeRefusesAFullFamilyAndJoinsOneWithRoom() {
+        val server = StubServer.server!!
+        val full = FamilyRoutes.createFamily(server, synchronized(server.state) { server.state.newAccount("hal@example.com") },
+            System.currentTimeMillis() + 30L * 86_400_000, capacity = 1)
+        val gus = signIn("gus@example.com")
+        // The VIP screen's family button opens the join dialog for a signed-in user outside a family.
+        val vip = Screens.open(Intent(RuntimeEnvironment.getApplication(), VipActivity::class.java)) as VipActivity
+        (vip.binding as TabLayoutBinding).closeImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = vip.supportFragmentManager.fragments.filterIsInstance<JoinFamilyDialog>().single()
+        val form = dialog.binding!!
+        form.pinCodeInput.setText(full.joinCode)
+        form.confirmButton.performClick()
+        settle(millis = 2_000) { false }
+        assertFalse(vip.supportFragmentManager.fragments.any { it is ConfirmDialog })
+        assertNull(synchronized(server.state) { gus.familyId })
+        assertTrue(dialog.isAdded)
+
+        form.pinCodeInput.setText(family.joinCode)
+        form.confirmButton.performClick()
+        confirmLastDialog(vip)
+        settle { synchronized(server.state) { gus.familyId } != null && !dialog.isAdded }
+        assertEquals(listOf(gus.id), synchronized(server.state) { family.members.toList() })
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun aMemberQuitsTheFamily() {
+        val fay = signIn("fay@example.com") { it.familyId = family.id; family.members.add(it.id) }
+        settle { MainViewModel.viewModel.userInfo.value.isFamily == 2 }
+        val screen = openManageFamily()
+        val binding = screen.binding as FamilyBinding
+        // A member's page offers Quit (the owner's offers Dissolve instead).
+        assertEquals(View.VISIBLE, binding.memberLayout.visibility)
+        assertEquals(View.GONE, binding.ownerLayout.visibility)
+        binding.quitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.supportFragmentManager.fragments.filterIsInstance<FamilyQuitDialog>().single().binding!!.titleView.performClick()
+        confirmLastDialog(screen)
+        settle { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertNull(synchronized(StubServer.server!!.state) { fay.familyId })
+        assertTrue(family.members.isEmpty())
+    }
+
+    @Test
+    fun theOwnerDissolvesAFamilyWhosePlanHasEnded() {
+        synchronized(StubServer.server!!.state) { family.expireMillis = System.currentTimeMillis() - 1 }
+        val screen = openManageFamily()
+        val binding = screen.binding as FamilyBinding
+        assertEquals(View.VISIBLE, binding.ownerLayout.visibility)
+        binding.dissolveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.supportFragmentManager.fragments.filterIsInstance<FamilyDissolveDialog>().single().binding!!.confirmText.performClick()
+        confirmLastDialog(screen)
+        settle { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertTrue(synchronized(StubServer.server!!.state) { StubServer.server!!.state.book.families.isEmpty() })
     }
 }
