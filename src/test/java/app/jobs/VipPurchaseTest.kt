@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import vip.VipFamilyFragment
 import vip.VipIndividualFragment
 import java.time.Duration
 
@@ -83,5 +84,19 @@ class VipPurchaseTest {
         assertEquals(listOf("vip_month"), orders.values.map { it.productId })
         assertEquals("unpaid", orders.values.single().state)
         assertFalse(MainViewModel.viewModel.userInfo.value.isVip())
+    }
+
+    @Test
+    fun theFamilyTabListsTheFamilyPlans() {
+        val vip = Screens.open(Intent(RuntimeEnvironment.getApplication(), VipActivity::class.java)) as VipActivity
+        // The screen's second tab is the family page.
+        vip.binding!!.tabs.getTabAt(1)!!.select()
+        settle { vip.supportFragmentManager.fragments.any { it is VipFamilyFragment && it.view != null } }
+        val page = vip.supportFragmentManager.fragments.filterIsInstance<VipFamilyFragment>().single()
+        settle { texts(page.requireView()).containsAll(listOf("Family, 1 month", "Family, 1 year")) }
+        val texts = texts(page.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Family, 1 month", "Family, 1 year")))
+        assertFalse(texts.toString(), "3 months" in texts)
+        assertEquals(2, page.binding!!.recyclerView.adapter!!.itemCount)
     }
 }
