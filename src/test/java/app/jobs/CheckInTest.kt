@@ -10,6 +10,7 @@ import app.viewmodel.MainViewModel
 import model.UserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,5 +75,14 @@ class CheckInTest {
         assertEquals(1, screen.viewModel.dayList.value!!.single { it.date == date }.type)
         // With no reminder time chosen yet, the reminder picker follows.
         assertTrue(screen.supportFragmentManager.fragments.any { it is ReminderTimeDialog })
+
+        // A second check-in the same day: the button turns off once today is marked, and a click
+        // that still gets through changes nothing (the server refuses it).
+        val button = screen.binding!!.txtLabel
+        settle { !button.isEnabled }
+        assertFalse(button.isEnabled)
+        button.performClick()
+        settle(millis = 1_500) { false }
+        assertEquals(mapOf(date to 1), synchronized(StubServer.server!!.state) { record.days.toMap() })
     }
 }
