@@ -13,9 +13,9 @@ class FamilyDissolveDialogLambda(@JvmField val fragment: ManageFamilyActivity)
             .family_dialog_final_confirm_dissolve_content
         val cCancel = viewModel.countriesState.value.c_cancel
         val cConfirm = viewModel.countriesState.value.c_confirm
-        // Confirming runs FamilyDissolveAction. The confirm label precedes cancel, and all strings
+        // Confirming runs FamilyDissolveAction. The cancel label precedes confirm, and all strings
         // are read once from the current countriesState.
-        ConfirmDialog(title, text,cConfirm, cCancel,
+        ConfirmDialog(title, text, cCancel, cConfirm,
             onConfirm = FamilyDissolveAction(fragment)
         ).show(fragment)
     }

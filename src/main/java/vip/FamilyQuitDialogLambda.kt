@@ -11,9 +11,9 @@ class FamilyQuitDialogLambda(@JvmField val fragment: ManageFamilyActivity) :Func
         val text = viewModel.countriesState.value.family_dialog_final_confirm_quit_content
         val cCancel = viewModel.countriesState.value.c_cancel
         val cConfirm = viewModel.countriesState.value.c_confirm
-        // Confirming runs FamilyQuitAction; the confirm label precedes cancel in ConfirmDialog's
-        // arguments.
-        ConfirmDialog(title, text, cConfirm,cCancel,
+        // Confirming runs FamilyQuitAction; ConfirmDialog takes the cancel label before the confirm
+        // label.
+        ConfirmDialog(title, text, cCancel, cConfirm,
             onConfirm = FamilyQuitAction(fragment)).show(fragment)
     }
 }

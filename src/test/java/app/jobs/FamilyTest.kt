@@ -132,7 +132,9 @@ class FamilyTest {
 
     private fun confirmLastDialog(activity: androidx.fragment.app.FragmentActivity) {
         settle { activity.supportFragmentManager.fragments.any { it is ConfirmDialog } }
-        activity.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single().binding!!.btnConfirm.performClick()
+        val button = activity.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single().binding!!.btnConfirm
+        assertEquals(MainViewModel.viewModel.countriesState.value.c_confirm, button.text.toString())
+        button.performClick()
     }
 
     @Test
