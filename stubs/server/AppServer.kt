@@ -19,7 +19,13 @@ import java.util.concurrent.Executors
 class ApiError(val code: Int, message: String) : Exception(message)
 
 /** An answer that is not an envelope (a file, a picture). */
-class RawAnswer(val contentType: String, val bytes: ByteArray, val headers: Map<String, String> = emptyMap())
+class RawAnswer(
+    val contentType: String,
+    val bytes: ByteArray,
+    val headers: Map<String, String> = emptyMap(),
+    /** The HTTP status: 200, or an error code for a file the host has lost. */
+    val status: Int = 200,
+)
 
 /** One request as the handlers see it. */
 class Call(
@@ -152,7 +158,7 @@ class AppServer(val settings: ServerSettings) {
             val data = synchronized(state) { handler(call) }
             if (data is RawAnswer) {
                 data.headers.forEach { (k, v) -> exchange.responseHeaders.set(k, v) }
-                return send(exchange, 200, data.contentType, data.bytes)
+                return send(exchange, data.status, data.contentType, data.bytes)
             }
             mapOf("code" to 0, "msg" to "ok", "data" to data)
         } catch (e: ApiError) {

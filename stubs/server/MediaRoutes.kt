@@ -3,7 +3,8 @@
  * the players fetch. Everything is computed from the request: GET api/v1/media/master.m3u8?id=N
  * names one stream, media/playlist.m3u8?id=N&segments=K (K from 1 to 20, 3 by default) lists K
  * segments of 2 s, media/segment.ts?id=N&n=I is one segment (MPEG-TS null packets, 188 bytes each,
- * a number of them that depends on id and n), media/tiny.wav is a playable 1 s silent sound.
+ * a number of them that depends on id and n), playlist.m3u8's lost=I marks segment I as lost on
+ * the host (its address carries lost=1 and segment.ts answers it with HTTP 503), media/tiny.wav is a playable 1 s silent sound.
  * Added for the player's subtitles (VideoRoutes' video/cc): media/subtitle.zip?videoId&season&
  * episode&lang is a zip of one .srt naming the video, episode and language, a cue every 2 s.
  */
@@ -26,7 +27,10 @@ object MediaRoutes {
             val id = call.int("id") ?: throw ApiError(1001, "id missing")
             val count = (call.int("segments") ?: 3).coerceIn(1, 20)
             val text = StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n")
-            for (n in 0 until count) text.append("#EXTINF:2.0,\nsegment.ts?id=$id&n=$n\n")
+            val lost = call.int("lost")
+            for (n in 0 until count) {
+                text.append("#EXTINF:2.0,\nsegment.ts?id=$id&n=$n").append(if (n == lost) "&lost=1\n" else "\n")
+            }
             text.append("#EXT-X-ENDLIST\n")
             RawAnswer("application/vnd.apple.mpegurl", text.toString().toByteArray())
         }
@@ -34,6 +38,7 @@ object MediaRoutes {
         get("media/segment.ts") { call ->
             val id = call.int("id") ?: throw ApiError(1001, "id missing")
             val n = call.int("n") ?: throw ApiError(1001, "n missing")
+            if (call.int("lost") == 1) return@get RawAnswer("text/plain", "segment $n of $id is lost".toByteArray(), status = 503)
             RawAnswer("video/mp2t", nullPackets(4 + (id + n) % 4))
         }
 

@@ -105,7 +105,15 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                 notifyError();
             }
         });
-        player.setMediaItem(MediaItem.fromUri(url));
+        try {
+            player.setMediaItem(MediaItem.fromUri(url));
+        } catch (IllegalStateException e) {
+            // No media source for the address's kind (an .m3u8 needs media3's HLS module, which is
+            // not served here): the play fails as a bad source does, through the callback.
+            releasePlayer();
+            notifyError();
+            return;
+        }
         player.setPlayWhenReady(true);
         player.prepare();
     }

@@ -39,6 +39,9 @@ class AppDatabase_Impl : AppDatabase() {
             override fun onCreate(db: SupportSQLiteDatabase) {}
 
             override fun onOpen(db: SupportSQLiteDatabase) {
+                // As Room's generated code does: isOpen() reads mDatabase, and while it is unset the
+                // invalidation tracker keeps no triggers, so no observing flow hears a write.
+                mDatabase = db
                 internalInitInvalidationTracker(db)
             }
 

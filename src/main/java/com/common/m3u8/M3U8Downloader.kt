@@ -3,6 +3,7 @@ package com.common.m3u8
 import app.download.DownloadItem
 import app.download.DownloadProgress
 import app.net.repository.AppServices
+import com.common.database.AppDatabase
 import com.common.m3u8.utils.MUtils
 import java.io.File
 import java.io.IOException
@@ -21,7 +22,8 @@ import okhttp3.Request
  * Downloads m3u8 videos into the app's files: the playlist at the task's url (a master playlist is
  * followed to its first stream), then every segment, into movieDown/<MD5 of the task address>,
  * with a local playlist (local.m3u8) naming the saved segments. One task runs at a time; the
- * others wait. Progress, success and errors go to the listener set with setOnM3U8DownloadListener.
+ * others wait. Progress, success and errors go to the listener set with setOnM3U8DownloadListener;
+ * a failed task's stored row (app.storage.SourceDao) is marked failed (status 4).
  */
 class M3U8Downloader private constructor() {
 
@@ -116,6 +118,11 @@ class M3U8Downloader private constructor() {
         } catch (e: Throwable) {
             task.status = 4
             task.speed = 0L
+            // The stored row says failed too: the running list is read again from the table on
+            // every change of it, which would otherwise show the task as waiting.
+            runCatching {
+                AppDatabase.downloadDao().updateProgress(task.id, task.status, task.progress, task.season, task.episode)
+            }
             listener?.onDownloadError(task, e)
         } finally {
             synchronized(jobs) { jobs.remove(keyOf(task)) }
@@ -150,17 +157,23 @@ class M3U8Downloader private constructor() {
 
     private fun fetchText(url: String): String =
         AppServices.httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
-            if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
+            if (!response.isSuccessful) throw httpError(response.code, url)
             response.body?.string() ?: throw IOException("Empty answer for $url")
         }
 
     private fun fetchToFile(url: String, file: File) {
         AppServices.httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
-            if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
+            if (!response.isSuccessful) throw httpError(response.code, url)
             val body = response.body ?: throw IOException("Empty answer for $url")
             body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
         }
     }
+
+    /**
+     * The listener reads a dead address from 404, 400, 403 or 500 anywhere in the text, so the text
+     * names the code and the address's path only (a port or query such as id=4001 would match too).
+     */
+    private fun httpError(code: Int, url: String) = IOException("HTTP $code for ${url.toHttpUrl().encodedPath}")
 
     private fun segmentName(index: Int) = "%05d.ts".format(index)
 
