@@ -6,6 +6,7 @@ import app.model.movie.CheckInActivity
 import app.net.repository.AppServices
 import app.start.Screens
 import app.viewmodel.MainViewModel
+import app.viewmodel.UserPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,6 +46,8 @@ class LaunchActivityTest {
         pointAppAt(StubServer.start(port = 0, face = "B"))
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
         assertEquals(app.ui.MainActivity::class.java.name, Screens.awaitStartedActivity()?.component?.className)
+        // The start stores the device id that the requests send.
+        assertTrue(UserPreferences.deviceId.isNotBlank())
 
         MainViewModel.viewModel.loadingLiveData.value = null
         pointAppAt(StubServer.start(port = 0, face = "A"))

@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ui3.ActivityStack
+import app.ui2.initDeviceId
 import base.ActivityLifecycleAdapter
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 /**
@@ -29,6 +32,8 @@ class MainApplication : Application(), ViewModelStoreOwner {
         ActivityStack.activities.clear()
         ActivityStack.currentActivity = null
         registerActivityLifecycleCallbacks(ActivityStackKeeper)
+        // The device id that requests send and the splash reads (stored once, then reused).
+        MainScope().launch { initDeviceId() }
     }
 
     /** Records each activity in ActivityStack while it exists, and the one resumed last. */
