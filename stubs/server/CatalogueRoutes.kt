@@ -13,7 +13,7 @@ object CatalogueRoutes {
 
         // The category tab's rows (BannerInfo): per video kind a group header (viewType 2, keyed by
         // the kind, one per tab: Movies, TV shows), then each genre as an entry (viewType 1, type the
-        // kind). all=false would leave out genres the catalogue marks as hidden; it marks none.
+        // kind). Genre ids start at 101: FilterActivity preselects a category only for ids of 100 and up. all=false would leave out genres the catalogue marks as hidden; it marks none.
         get("catalog/genres") { call ->
             val all = call.param("all")?.toBoolean() ?: true
             val genres = server.catalogue.list("genres").filter { all || it.asJsonObject.get("hidden")?.asBoolean != true }

@@ -66,6 +66,8 @@ fun readMovies(cursor: Cursor): List<MovieInfo> {
         val movie = MovieInfo()
         movie.id = cursor.getInt(id)
         movie.title = cursor.getString(title) ?: ""
+        // The table keeps the name as title; the history and collection rows bind name.
+        movie.name = movie.title
         movie.casts = cursor.getString(casts)
         movie.genres = cursor.getString(genres) ?: ""
         movie.country = cursor.getString(country)
