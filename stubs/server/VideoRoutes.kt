@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own API server (see StubServer.kt): the video catalogue calls of face A's
  * screens (home sections and banners, the Movie and TV lists, search, a video's details, related
- * videos, cast and trailers, an actor's videos, random trailers; face B's live list), answered from catalogue.json's
+ * videos, cast and trailers, an actor's videos, random trailers; face B's live types and channels), answered from catalogue.json's
  * "videos", "actors", "homeSections" and "banners". Added for the search, detail and player
  * screens: search/hots (the keywords searched most on this server, topped up with the best-scored
  * titles; ConfigInfo {keywords}), video/cc (an episode's subtitles, VideoSource {qName, url, ...},
@@ -141,15 +141,20 @@ object VideoRoutes {
             page(list, call.int("page") ?: 1, call.int("size") ?: 0)
         }
 
-        // Live channels: each catalogue video stands for one channel (id: the video it plays).
-        // channelId 0 lists them all, another id the videos of that genre; sort 1 orders by name.
+        // Live: channelId 0 lists the live types (the catalogue genres that have videos, {id, name});
+        // another id lists that type's channels, one per video of the genre (id: the video it
+        // plays, name its title). sort 1 orders by name.
         get("live/list") { call ->
             val channelId = call.int("channelId") ?: 0
-            val genre = if (channelId > 0) genreTitle(server, channelId) else null
-            val list = videos(server)
-                .filter { v -> channelId <= 0 || v.str("genres").split(',').any { it.trim().equals(genre, ignoreCase = true) } }
-                .map { v -> JsonObject().apply { add("id", v.get("id")); addProperty("name", v.str("title")); addProperty("status", "LIVE") } }
-                .let { if (call.int("sort") == 1) it.sortedBy { c -> c.str("name") } else it }
+            val list = if (channelId <= 0) {
+                server.catalogue.list("genres").map { it.asJsonObject }
+                    .filter { g -> videos(server).any { g.str("title") in genresOf(it) } }
+                    .map { g -> JsonObject().apply { add("id", g.get("id")); addProperty("name", g.str("title")) } }
+            } else {
+                val genre = genreTitle(server, channelId) ?: throw ApiError(1001, "unknown live type")
+                videos(server).filter { genre in genresOf(it) }
+                    .map { v -> JsonObject().apply { add("id", v.get("id")); addProperty("name", v.str("title")); addProperty("status", "LIVE") } }
+            }.let { if (call.int("sort") == 1) it.sortedBy { c -> c.str("name") } else it }
             page(list, call.int("page") ?: 1, call.int("size") ?: 0)
         }
 

@@ -9,8 +9,8 @@ import app.net.repository.LiveListContinuation
 import app.viewmodel.MainViewModel
 
 /**
- * The live list (fragment_item_live) that LiveFragment hosts: the server's live channels, loaded
- * again by a pull or the retry button ([refresh]); a tap plays the channel. The layout binds this
+ * The live list (fragment_item_live) that LiveFragment hosts: the server's live types, loaded
+ * again by a pull or the retry button ([refresh]); a tap opens the type's channels. The layout binds this
  * fragment (variable 17) as a [FeedViewModel] and reads its itemLayout, items, refreshing and
  * error.
  */

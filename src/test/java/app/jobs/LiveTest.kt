@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.time.Duration
 
-/** Job 7: face B's Live tab lists the server's live channels; a channel opens the player on it. */
+/** Job 7: face B's Live tab lists the server's live types; a type opens ChannelListActivity on its channels, a channel the player. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTest {
 
@@ -44,23 +44,33 @@ class LiveTest {
     }
 
     @Test
-    fun liveTabListsChannelsAndPlaysOne() {
+    fun liveTabListsTypesWhoseChannelsPlay() {
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
         val main = Screens.open(Screens.awaitStartedActivity()!!) as app.ui.MainActivity
         main.navigationBinding!!.bottomNavigation.selectedItemId = com.b.R.id.live
         settle()
         val texts = Screens.texts(main)
         println(texts)
-        // live/list gives one channel per catalogue video, named by its title.
-        assertTrue(texts.toString(), "The Long Road" in texts && "Night Harbour" in texts)
+        // live/list with channelId 0 gives the live types: the catalogue genres that have videos.
+        assertTrue(texts.toString(), "Drama" in texts && "Horror" in texts && "Animation" !in texts)
         val tab = main.supportFragmentManager.findFragmentByTag("main_2")!!
-        val item = findView(tab.requireView(), "Night Harbour")!!
-        generateSequence(item) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        clickRow(findView(tab.requireView(), "Drama")!!)
         val next = shadowOf(main).nextStartedActivity
-        println(next)
-        assertEquals(app.filter.PlayerActivity::class.java.name, next?.component?.className)
-        assertEquals(102, next!!.getIntExtra(app.filter.PlayerActivity.KEY_ID, 0))
+        assertEquals(app.filter.ChannelListActivity::class.java.name, next?.component?.className)
+        assertEquals(103, next!!.getIntExtra("typeId", 0))
+        // The type's channels: its videos; one plays as a live source.
+        val channels = Screens.open(next)
+        settle()
+        val shown = Screens.texts(channels)
+        println(shown)
+        assertTrue(shown.toString(), "Night Harbour" in shown && "Laugh Track" !in shown)
+        clickRow(findView(channels.window.decorView, "Night Harbour")!!)
+        val play = shadowOf(channels).nextStartedActivity
+        assertEquals(app.filter.PlayerActivity::class.java.name, play?.component?.className)
+        assertEquals(102, play!!.getIntExtra(app.filter.PlayerActivity.KEY_ID, 0))
     }
+
+    private fun clickRow(v: View) = generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
     private fun findView(v: View, text: String): View? =
         if (v is TextView && v.text == text) v

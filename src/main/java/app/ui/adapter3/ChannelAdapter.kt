@@ -20,7 +20,7 @@ class ChannelAdapter : BindingListAdapter<DeviceInfo>(R.layout.item_channel, Dev
     ) {
         val b = binding as TextPairBinding2
         item?.let {
-            b.deviceInfo = it
+            b.setDeviceInfo(it)
         }
     }
 }
