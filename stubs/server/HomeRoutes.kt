@@ -1,10 +1,11 @@
 /*
  * Stand-in for the app's own API server (see StubServer.kt): face B's home calls (its tabs, a tab's
- * hot texts and previews, the start-up recommendation), answered from catalogue.json's "genres"
+ * hot texts and previews, the start-up recommendation, its topics), answered from catalogue.json's "genres"
  * and "videos".
  */
 package server
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 object HomeRoutes {
@@ -30,8 +31,42 @@ object HomeRoutes {
             byScore(server, 0).filter { (it.getAsJsonArray("trailers")?.size() ?: 0) > 0 }.take(10)
         }
 
-        // The catalogue holds no start-up recommendation, so the call answers "none".
-        get("home/dialog") { _ -> throw ApiError(404, "no recommendation") }
+        // A tab's topics: catalogue.json's titled "homeSections", topic N being the N-th (as in
+        // TopicRoutes' topics/videos), each with its first three videos of the tab's genre (0 or an
+        // unknown one: any) as subItems; a topic with none of them is left out.
+        get("home/topics") { call ->
+            val genre = genreTitle(server, call.int("categoryId") ?: 0)
+            val videos = server.catalogue.list("videos").map { it.asJsonObject }
+            server.catalogue.list("homeSections").mapIndexedNotNull { i, section ->
+                val s = section.asJsonObject
+                val ids = s.getAsJsonArray("items")?.map { it.asInt }.orEmpty()
+                val firsts = ids.mapNotNull { id -> videos.firstOrNull { it.get("id").asInt == id } }
+                    .filter { v -> genre == null || genre in genresOf(v) }
+                    .take(3)
+                if (s.str("title").isBlank() || firsts.isEmpty()) null else JsonObject().apply {
+                    addProperty("id", i + 1)
+                    addProperty("title", s.str("title"))
+                    add("subItems", JsonArray().also { a -> firsts.forEach(a::add) })
+                }
+            }
+        }
+
+        // The start-up recommendation of type 1 (the only type the app asks for): the catalogue's
+        // best-scored video, to be played (openType 1, its id as openValue), with its poster
+        // (MediaRoutes' media/poster.png) on this server. The recommendation's id is the video's, so
+        // a "don't show again" for it holds until another video scores best.
+        get("home/dialog") { call ->
+            val type = call.int("type") ?: 1
+            if (type != 1) throw ApiError(404, "no recommendation of type $type")
+            val best = byScore(server, 0).firstOrNull() ?: throw ApiError(404, "no recommendation")
+            val id = best.get("id").asInt
+            JsonObject().apply {
+                addProperty("id", id)
+                addProperty("imgUrl", "${call.selfUrl()}api/v1/media/poster.png?id=$id")
+                addProperty("openType", 1)
+                addProperty("openValue", id.toString())
+            }
+        }
     }
 
     private fun tab(genreId: Int, title: String, movieType: String?) = JsonObject().apply {
@@ -40,11 +75,15 @@ object HomeRoutes {
         if (movieType != null) addProperty("movieType", movieType)
     }
 
+    private fun genreTitle(server: AppServer, genreId: Int): String? = server.catalogue.list("genres")
+        .map { it.asJsonObject }.firstOrNull { it.get("id")?.asInt == genreId }?.str("title")
+
+    private fun genresOf(video: JsonObject): List<String> = video.str("genres").split(',').map { it.trim() }
+
     private fun byScore(server: AppServer, genreId: Int): List<JsonObject> {
-        val genre = server.catalogue.list("genres").map { it.asJsonObject }
-            .firstOrNull { it.get("id")?.asInt == genreId }?.str("title")
+        val genre = genreTitle(server, genreId)
         return server.catalogue.list("videos").map { it.asJsonObject }
-            .filter { v -> genre == null || v.str("genres").split(',').any { it.trim() == genre } }
+            .filter { v -> genre == null || genre in genresOf(v) }
             .sortedByDescending { it.get("score")?.asDouble ?: 0.0 }
     }
 

@@ -6,6 +6,8 @@
  * a number of them that depends on id and n), media/tiny.wav is a playable 1 s silent sound.
  * Added for the player's subtitles (VideoRoutes' video/cc): media/subtitle.zip?videoId&season&
  * episode&lang is a zip of one .srt naming the video, episode and language, a cue every 2 s.
+ * Added for face B's start-up recommendation (HomeRoutes' home/dialog): media/poster.png?id=N is a
+ * 200x300 poster of catalogue video N, its title written on a colour that follows the id.
  */
 package server
 
@@ -61,6 +63,32 @@ object MediaRoutes {
         }
 
         get("media/tiny.wav") { _ -> RawAnswer("audio/wav", silentWav(8000)) }
+
+        get("media/poster.png") { call ->
+            val id = call.int("id") ?: throw ApiError(1001, "id missing")
+            val video = server.catalogue.list("videos").map { it.asJsonObject }
+                .firstOrNull { it.get("id")?.asInt == id } ?: throw ApiError(404, "no video $id")
+            RawAnswer("image/png", poster(id, video.get("title")?.asString.orEmpty()))
+        }
+    }
+
+    private fun poster(id: Int, title: String): ByteArray {
+        System.setProperty("java.awt.headless", "true")
+        val image = java.awt.image.BufferedImage(200, 300, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        try {
+            g.color = java.awt.Color.getHSBColor((id * 37 % 360) / 360f, .5f, .6f)
+            g.fillRect(0, 0, image.width, image.height)
+            g.color = java.awt.Color.WHITE
+            // A machine without fonts still gets a poster, only without the title.
+            runCatching {
+                g.font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 18)
+                g.drawString(title, 12, 280)
+            }
+        } finally {
+            g.dispose()
+        }
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     /** [count] MPEG-TS null packets (sync byte 0x47, PID 0x1FFF). */

@@ -23,8 +23,9 @@ import kotlinx.coroutines.launch
 /**
  * One page of face B's home pager (HomePagerAdapter): the rows of one home tab [bean] in a
  * refreshable list (fragment_home_list). Page 1 is the tab's banner row (viewType 1), then its
- * movies (viewType 3, one grid cell each); the hot-text row (viewType 5, RequestOnIoLambda) and
- * the preview row (viewType 9, ListInsertUpdater) are put in when they arrive. Later pages append
+ * movies (viewType 3, one grid cell each); the hot-text row (viewType 5, RequestOnIoLambda), the
+ * topic row (viewType 4) and the preview row (viewType 9, ListInsertUpdater) are put in when they
+ * arrive. A tab with a movieType lists only videos of that kind. Later pages append
  * movies; a page shorter than [PAGE_SIZE] ends the list. [tabIndex] is the page's position in the
  * pager (the rows of tab 1 stay plain). The layout binds this page as its presenter.
  */
@@ -91,15 +92,25 @@ class FeedPresenter() : BaseBindingFragment<RefreshListBinding, BaseViewModel>(R
         val tab = bean ?: return
         isRefreshing.value = true
         CoroutineLauncher.launchRequestOnIO(this, {
-            AppServices.repository.getMovies(tab.genreId, null, null, null, null, null, page, PAGE_SIZE)
+            // A tab limited to one kind ("Movies", "TV Shows") lists the videos of that kind.
+            val type = tab.movieType
+            if (type != null) AppServices.repository.getVideos(type, page, PAGE_SIZE)
+            else AppServices.repository.getMovies(tab.genreId, null, null, null, null, null, page, PAGE_SIZE)
         }) {
             onSuccess = { data: List<MovieInfo>? ->
                 showPage(page, reset, data.orEmpty())
-                // The hot-text and preview rows go in among the movies (RequestOnIoLambda puts
-                // its row at index 1), so they are asked for once page 1's movies are shown.
+                // The hot-text, topic and preview rows go in among the movies (RequestOnIoLambda
+                // puts its row at index 1), so they are asked for once page 1's movies are shown;
+                // the preview row goes after the topic row (ListInsertUpdater), so it is asked for
+                // once that row is in.
                 if (page == 1) {
                     CoroutineLauncher.launchRequestOnIO(this@FeedPresenter, { HomeHotTextCoroutine(this@FeedPresenter).load() }, RequestOnIoLambda(this@FeedPresenter))
-                    CoroutineLauncher.launchRequestOnIO(this@FeedPresenter, { AppServices.request(PreviewRequest(1)) }, RequestOnIoLambda2(this@FeedPresenter))
+                    CoroutineLauncher.launchRequestOnIO(this@FeedPresenter, { AppServices.repository.getHomeTopics(tab.genreId) }) {
+                        onSuccess = { topics: List<MovieInfo>? ->
+                            showTopics(topics.orEmpty())
+                            CoroutineLauncher.launchRequestOnIO(this@FeedPresenter, { AppServices.request(PreviewRequest(1)) }, RequestOnIoLambda2(this@FeedPresenter))
+                        }
+                    }
                 }
             }
             onError = { _: Int?, _: Throwable?, _: String? -> isEmpty.value = movies.value.isNullOrEmpty() }
@@ -129,6 +140,21 @@ class FeedPresenter() : BaseBindingFragment<RefreshListBinding, BaseViewModel>(R
         row.items = banners.toMutableList()
         movies.value = listOf(row) + movies.value.orEmpty().filter { it.viewType != 1 }
         isEmpty.value = false
+    }
+
+    /**
+     * The topic row (viewType 4, its topics as items) goes before the movies, in place of the one
+     * shown before; the rows of tab 1 stay plain, as for the hot-text and preview rows.
+     */
+    private fun showTopics(topics: List<MovieInfo>) {
+        if (tabIndex == 1 || topics.isEmpty()) return
+        val row = MovieInfo()
+        row.viewType = 4
+        row.items = topics.toMutableList()
+        val rows = movies.value.orEmpty().filter { it.viewType != 4 }.toMutableList()
+        val at = rows.indexOfFirst { it.viewType == 3 }
+        rows.add(if (at == -1) rows.size else at, row)
+        movies.value = rows
     }
 
     companion object {

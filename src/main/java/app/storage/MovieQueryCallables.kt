@@ -66,6 +66,9 @@ fun readMovies(cursor: Cursor): List<MovieInfo> {
         val movie = MovieInfo()
         movie.id = cursor.getInt(id)
         movie.title = cursor.getString(title) ?: ""
+        // The table keeps a video's name only as its title; a stored record read back (the home
+        // page's play-record line reads its name) is named by it.
+        movie.name = movie.title
         movie.casts = cursor.getString(casts)
         movie.genres = cursor.getString(genres) ?: ""
         movie.country = cursor.getString(country)

@@ -98,6 +98,10 @@ interface ApiService {
     @GET("api/v1/home/preview")
     suspend fun getPreview(@Query("type") type: Int): ApiResponse<List<MovieInfo>>
 
+    /** A home tab's topics: each a title and its first videos (subItems); its id opens the topic. */
+    @GET("api/v1/home/topics")
+    suspend fun getHomeTopics(@Query("categoryId") categoryId: Int): ApiResponse<List<MovieInfo>>
+
     @GET("api/v1/home/dialog")
     suspend fun getRecommendDialog(@Query("type") type: Int): ApiResponse<RecommendItem>
 

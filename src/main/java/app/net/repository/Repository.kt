@@ -70,6 +70,8 @@ class Repository(private val services: AppServices) {
 
     suspend fun getPreview(type: Int) = safeApiCall { service.getPreview(type) }
 
+    suspend fun getHomeTopics(categoryId: Int) = safeApiCall { service.getHomeTopics(categoryId) }
+
     suspend fun getRecommendDialog(type: Int) = safeApiCall { service.getRecommendDialog(type) }
 
     suspend fun getVideoDetail(id: Int) = safeApiCall { service.getVideoDetail(id) }
