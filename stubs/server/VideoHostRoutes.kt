@@ -5,7 +5,8 @@
  * serves (MediaRoutes): POST ext/streamlare.com/api/video/stream/get with {"id":"X"} answers
  * {"status":"success","result":{"file":".../media/master.m3u8?id=N"}}, N from X; an empty id
  * fails with a message. GET ext/www.imdb.com/ve/data/VIDEO_PLAYBACK_DATA?key=K (K: Base64 of
- * {"id":"viN",...}) answers [{"videoLegacyEncodings":[{"definition":"AUTO","videoUrl":...},...]}].
+ * {"id":"viN",...}) answers [{"videoLegacyEncodings":[{"definition":"AUTO","videoUrl":...},...]}]
+ * (the second encoding is a progressive file: media/tiny.wav?id=N).
  */
 package server
 
@@ -26,7 +27,8 @@ object VideoHostRoutes {
         }
         // IMDb's trailer playback data: key is the Base64 of {"type":...,"id":"viN"}; the answer
         // lists the trailer's encodings, the adaptive stream first and then one fixed
-        // definition, both served by MediaRoutes. A key without an id answers an empty array.
+        // definition, a progressive file (the players take this one; MediaRoutes' tiny sound
+        // stands for it), both served by MediaRoutes. A key without an id answers an empty array.
         get("ext/www.imdb.com/ve/data/VIDEO_PLAYBACK_DATA") { call ->
             val id = runCatching {
                 val key = String(java.util.Base64.getDecoder().decode(call.param("key").orEmpty()))
@@ -38,7 +40,8 @@ object VideoHostRoutes {
                 val file = call.selfUrl() + "api/v1/media/master.m3u8?id=" + streamNumber(id)
                 listOf(mapOf("videoLegacyEncodings" to listOf(
                     mapOf("definition" to "AUTO", "mimeType" to "application/x-mpegurl", "videoUrl" to file),
-                    mapOf("definition" to "480p", "mimeType" to "application/x-mpegurl", "videoUrl" to file),
+                    mapOf("definition" to "480p", "mimeType" to "audio/wav",
+                        "videoUrl" to call.selfUrl() + "api/v1/media/tiny.wav?id=" + streamNumber(id)),
                 )))
             }
             RawAnswer("application/json; charset=utf-8", gson.toJson(answer).toByteArray())

@@ -13,7 +13,12 @@ import app.feedback.HomeFragment
 import app.feedback.MainActivity
 import app.feedback.SearchActivity
 import app.feedback.SeeAllActivity
+import app.feedback.TrailerActivity
 import app.feedback.VideoDetailActivity
+import app.ui.adapter2.TrailerDetailAdapter
+import com.king.net.Pojo.HttpUrlUtils
+import app.feedback.TrailerFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.net.repository.AppServices
 import app.start.Screens
 import app.viewmodel.MainViewModel
@@ -33,10 +38,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FaceABrowseTest {
 
+    private lateinit var serverUrl: String
+
     @Before
     fun setUp() {
         MainViewModel.viewModel.loadingLiveData.value = null
-        System.setProperty(AppServices.BASE_URL_PROPERTY, StubServer.start(port = 0, face = "A"))
+        serverUrl = StubServer.start(port = 0, face = "A")
+        System.setProperty(AppServices.BASE_URL_PROPERTY, serverUrl)
+        System.setProperty(HttpUrlUtils.SOURCE_URL_PROPERTY, serverUrl)
         AppServices.service = AppServices.createService()
     }
 
@@ -44,6 +53,7 @@ class FaceABrowseTest {
     fun tearDown() {
         StubServer.stop()
         System.clearProperty(AppServices.BASE_URL_PROPERTY)
+        System.clearProperty(HttpUrlUtils.SOURCE_URL_PROPERTY)
     }
 
     private fun settle(until: () -> Boolean) {
@@ -108,5 +118,28 @@ class FaceABrowseTest {
         settle { search.viewModel.repository.itemCount > 0 }
         val titles = search.viewModel.repository.snapshot().items.map { it.title }
         assertEquals(setOf("Night Harbour", "Harbour Lights"), titles.toSet())
+    }
+
+    @Test
+    fun aTrailerTabItemOpensItsVideoWhoseTrailerPlaysTheStandInsMedia() {
+        val main = openHome().requireActivity() as MainActivity
+        main.findViewById<BottomNavigationView>(com.a.R.id.bottomNavView)!!.selectedItemId = com.a.R.id.trailer
+        val tab = main.fragments[1] as TrailerFragment
+        settle { tab.viewModel.repository.itemCount > 0 }
+        clickFirstItem(main) { it === tab.viewModel.repository }
+        val detailIntent = Screens.awaitStartedActivity()!!
+        assertEquals(tab.viewModel.videos.value!![0].videoId, detailIntent.getIntExtra("videoId", 0))
+        val detail = Screens.open(detailIntent) as VideoDetailActivity
+        settle { !detail.relatedLiveData.value.isNullOrEmpty() }
+        // The trailer's play address comes from the IMDb stand-in (its second encoding).
+        clickFirstItem(detail) { it is TrailerDetailAdapter }
+        val intent = Screens.awaitStartedActivity()!!
+        assertEquals(TrailerActivity::class.java.name, intent.component?.className)
+        val url = intent.getStringExtra("url")!!
+        assertTrue(url, url.startsWith(serverUrl + "api/v1/media/"))
+        val trailer = Screens.open(intent) as TrailerActivity
+        val player = trailer.binding!!.videoPlayer
+        assertEquals(detail.relatedLiveData.value!![0].title, player.titleTextView.text.toString())
+        assertEquals(url, player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }
