@@ -9,8 +9,9 @@ import com.google.gson.JsonParser
 object FeedbackRoutes {
 
     fun register(server: AppServer) = with(server) {
-        // A new thread: data is the form's JSON ({content, imgUrls/videoUrls, videoId, ...} or
-        // {content, name, email, isPublic}); its content opens the thread. Answer: the thread id.
+        // A new thread: data is the form's JSON (face B: {content, imgUrls/videoUrls, videoId, ...};
+        // face A: {content: the attachment's url, name: the text, email, isPublic}); its text
+        // opens the thread. Answer: the thread id.
         post("feedback") { call ->
             val data = call.require("data")
             val json = try {
@@ -18,13 +19,21 @@ object FeedbackRoutes {
             } catch (e: Exception) {
                 throw ApiError(1001, "data must be a JSON object")
             }
-            val content = json.get("content")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+            fun text(key: String) = json.get(key)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+            fun firstUrl(key: String) = json.getAsJsonArray(key)?.firstOrNull()?.asString
+            // Face A's form (it has isPublic) sends its text as name and the attachment's url as
+            // content: a picture when isPublic, else a video.
+            val faceA = json.has("isPublic")
+            val content = if (faceA) text("name") else text("content")
+            val attachment = text("content").takeIf { faceA && it.isNotBlank() }
+            val isPicture = json.get("isPublic")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
             if (content.isBlank()) throw ApiError(1001, "content missing")
             val now = System.currentTimeMillis()
             val thread = Feedback(server.state.newId(), call.owner.key, data, content, now)
-            fun firstUrl(key: String) = json.getAsJsonArray(key)?.firstOrNull()?.asString
             thread.messages += FeedbackMessage(
-                server.state.newId(), "user", content, now, false, firstUrl("imgUrls"), firstUrl("videoUrls"),
+                server.state.newId(), "user", content, now, false,
+                if (faceA) attachment?.takeIf { isPicture } else firstUrl("imgUrls"),
+                if (faceA) attachment?.takeIf { !isPicture } else firstUrl("videoUrls"),
             )
             server.state.feedback[thread.id] = thread
             thread.id

@@ -17,7 +17,14 @@ import app.feedback.TrailerActivity
 import app.feedback.VideoDetailActivity
 import app.ui.adapter2.TrailerDetailAdapter
 import com.king.net.Pojo.HttpUrlUtils
+import android.content.Intent
+import app.databinding.ProfileEditBinding
+import app.databinding.SwipeListBinding2
+import app.feedback.FeedbackActivity
+import app.feedback.FeedbackActivity2
+import app.feedback.FeedbackHistoryActivity
 import app.feedback.TrailerFragment
+import org.robolectric.RuntimeEnvironment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.net.repository.AppServices
 import app.start.Screens
@@ -141,5 +148,35 @@ class FaceABrowseTest {
         val player = trailer.binding!!.videoPlayer
         assertEquals(detail.relatedLiveData.value!![0].title, player.titleTextView.text.toString())
         assertEquals(url, player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun aFeedbackThreadOfTheHistoryTakesAMessage() {
+        // The VIP tab's feedback icon opens the form; once sent, the history opens in its place.
+        val app = RuntimeEnvironment.getApplication()
+        val form = Screens.open(Intent(app, FeedbackActivity::class.java)) as FeedbackActivity
+        val formBinding = form.binding as ProfileEditBinding
+        formBinding.contentEdit.setText("Subtitles are missing")
+        formBinding.inputEdit.setText("me@example.com")
+        settle { formBinding.actionText.isEnabled }
+        formBinding.actionText.performClick()
+        val history = Screens.open(Screens.awaitStartedActivity()!!) as FeedbackHistoryActivity
+        settle { history.adapter.itemCount > 0 }
+        assertEquals(listOf("Subtitles are missing"), history.items.value.orEmpty().map { it.info?.text })
+        clickFirstItem(history) { it === history.adapter }
+        val intent = Screens.awaitStartedActivity()!!
+        assertEquals(FeedbackActivity2::class.java.name, intent.component?.className)
+        val thread = Screens.open(intent) as FeedbackActivity2
+        settle { thread.itemsLiveData.value?.isNotEmpty() == true }
+
+        val binding = thread.binding as SwipeListBinding2
+        binding.searchInput.setText("Still missing in episode 2")
+        settle { binding.sendText.isEnabled }
+        binding.sendText.performClick()
+        settle { thread.itemsLiveData.value.orEmpty().size >= 2 }
+        val kept = StubServer.server!!.state.feedback[intent.getIntExtra("feedbackId", 0)]!!
+        assertEquals(listOf("Subtitles are missing", "Still missing in episode 2"), kept.messages.map { it.content })
+        assertEquals(2, thread.itemsLiveData.value!!.size)
+        assertEquals("", thread.inputText.value)
     }
 }

@@ -6,8 +6,11 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import app.ui2.initDeviceId
 import app.ui3.ActivityStack
 import base.ActivityLifecycleAdapter
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 /**
@@ -29,6 +32,9 @@ class MainApplication : Application(), ViewModelStoreOwner {
         ActivityStack.activities.clear()
         ActivityStack.currentActivity = null
         registerActivityLifecycleCallbacks(ActivityStackKeeper)
+        // The device id every request carries (the deviceId header): stored from the start, so a
+        // guest stays one user to the server.
+        MainScope().launch { initDeviceId() }
     }
 
     /** Records each activity in ActivityStack while it exists, and the one resumed last. */
