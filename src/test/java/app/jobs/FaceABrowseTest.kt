@@ -125,6 +125,13 @@ class FaceABrowseTest {
         settle { search.viewModel.repository.itemCount > 0 }
         val titles = search.viewModel.repository.snapshot().items.map { it.title }
         assertEquals(setOf("Night Harbour", "Harbour Lights"), titles.toSet())
+        assertEquals(false, search.viewModel.results.value)
+        // A keyword no title holds empties the list and shows the empty state.
+        input.setText("zzqx")
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        settle { search.viewModel.repository.itemCount == 0 && search.viewModel.results.value == true }
+        assertEquals(0, search.viewModel.repository.itemCount)
+        assertEquals(true, search.viewModel.results.value)
     }
 
     @Test
