@@ -13,7 +13,19 @@ import app.feedback.HomeFragment
 import app.feedback.MainActivity
 import app.feedback.SearchActivity
 import app.feedback.SeeAllActivity
+import app.feedback.TrailerActivity
 import app.feedback.VideoDetailActivity
+import app.ui.adapter2.TrailerDetailAdapter
+import com.king.net.Pojo.HttpUrlUtils
+import android.content.Intent
+import app.databinding.ProfileEditBinding
+import app.databinding.SwipeListBinding2
+import app.feedback.FeedbackActivity
+import app.feedback.FeedbackActivity2
+import app.feedback.FeedbackHistoryActivity
+import app.feedback.TrailerFragment
+import org.robolectric.RuntimeEnvironment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.net.repository.AppServices
 import app.start.Screens
 import app.viewmodel.MainViewModel
@@ -33,10 +45,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FaceABrowseTest {
 
+    private lateinit var serverUrl: String
+
     @Before
     fun setUp() {
         MainViewModel.viewModel.loadingLiveData.value = null
-        System.setProperty(AppServices.BASE_URL_PROPERTY, StubServer.start(port = 0, face = "A"))
+        serverUrl = StubServer.start(port = 0, face = "A")
+        System.setProperty(AppServices.BASE_URL_PROPERTY, serverUrl)
+        System.setProperty(HttpUrlUtils.SOURCE_URL_PROPERTY, serverUrl)
         AppServices.service = AppServices.createService()
     }
 
@@ -44,6 +60,7 @@ class FaceABrowseTest {
     fun tearDown() {
         StubServer.stop()
         System.clearProperty(AppServices.BASE_URL_PROPERTY)
+        System.clearProperty(HttpUrlUtils.SOURCE_URL_PROPERTY)
     }
 
     private fun settle(until: () -> Boolean) {
@@ -108,5 +125,65 @@ class FaceABrowseTest {
         settle { search.viewModel.repository.itemCount > 0 }
         val titles = search.viewModel.repository.snapshot().items.map { it.title }
         assertEquals(setOf("Night Harbour", "Harbour Lights"), titles.toSet())
+        assertEquals(false, search.viewModel.results.value)
+        // A keyword no title holds empties the list and shows the empty state.
+        input.setText("zzqx")
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        settle { search.viewModel.repository.itemCount == 0 && search.viewModel.results.value == true }
+        assertEquals(0, search.viewModel.repository.itemCount)
+        assertEquals(true, search.viewModel.results.value)
+    }
+
+    @Test
+    fun aTrailerTabItemOpensItsVideoWhoseTrailerPlaysTheStandInsMedia() {
+        val main = openHome().requireActivity() as MainActivity
+        main.findViewById<BottomNavigationView>(com.a.R.id.bottomNavView)!!.selectedItemId = com.a.R.id.trailer
+        val tab = main.fragments[1] as TrailerFragment
+        settle { tab.viewModel.repository.itemCount > 0 }
+        clickFirstItem(main) { it === tab.viewModel.repository }
+        val detailIntent = Screens.awaitStartedActivity()!!
+        assertEquals(tab.viewModel.videos.value!![0].videoId, detailIntent.getIntExtra("videoId", 0))
+        val detail = Screens.open(detailIntent) as VideoDetailActivity
+        settle { !detail.relatedLiveData.value.isNullOrEmpty() }
+        // The trailer's play address comes from the IMDb stand-in (its second encoding).
+        clickFirstItem(detail) { it is TrailerDetailAdapter }
+        val intent = Screens.awaitStartedActivity()!!
+        assertEquals(TrailerActivity::class.java.name, intent.component?.className)
+        val url = intent.getStringExtra("url")!!
+        assertTrue(url, url.startsWith(serverUrl + "api/v1/media/"))
+        val trailer = Screens.open(intent) as TrailerActivity
+        val player = trailer.binding!!.videoPlayer
+        assertEquals(detail.relatedLiveData.value!![0].title, player.titleTextView.text.toString())
+        assertEquals(url, player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun aFeedbackThreadOfTheHistoryTakesAMessage() {
+        // The VIP tab's feedback icon opens the form; once sent, the history opens in its place.
+        val app = RuntimeEnvironment.getApplication()
+        val form = Screens.open(Intent(app, FeedbackActivity::class.java)) as FeedbackActivity
+        val formBinding = form.binding as ProfileEditBinding
+        formBinding.contentEdit.setText("Subtitles are missing")
+        formBinding.inputEdit.setText("me@example.com")
+        settle { formBinding.actionText.isEnabled }
+        formBinding.actionText.performClick()
+        val history = Screens.open(Screens.awaitStartedActivity()!!) as FeedbackHistoryActivity
+        settle { history.adapter.itemCount > 0 }
+        assertEquals(listOf("Subtitles are missing"), history.items.value.orEmpty().map { it.info?.text })
+        clickFirstItem(history) { it === history.adapter }
+        val intent = Screens.awaitStartedActivity()!!
+        assertEquals(FeedbackActivity2::class.java.name, intent.component?.className)
+        val thread = Screens.open(intent) as FeedbackActivity2
+        settle { thread.itemsLiveData.value?.isNotEmpty() == true }
+
+        val binding = thread.binding as SwipeListBinding2
+        binding.searchInput.setText("Still missing in episode 2")
+        settle { binding.sendText.isEnabled }
+        binding.sendText.performClick()
+        settle { thread.itemsLiveData.value.orEmpty().size >= 2 }
+        val kept = StubServer.server!!.state.feedback[intent.getIntExtra("feedbackId", 0)]!!
+        assertEquals(listOf("Subtitles are missing", "Still missing in episode 2"), kept.messages.map { it.content })
+        assertEquals(2, thread.itemsLiveData.value!!.size)
+        assertEquals("", thread.inputText.value)
     }
 }
