@@ -1,6 +1,7 @@
 package playback
 
 import app.adapter.MovieDetailViewModel
+import app.cast.CastManager
 import app.filter.EpisodeView
 import app.viewmodel.EventTracker
 import bean.VideoSource
@@ -26,10 +27,24 @@ object Analytics {
             return
         }
         val title = vm.currentTitle.ifEmpty { vm.currentMovie.value?.name.orEmpty() }
+        handToCast(vm, url, title)
         player.play(url, title)
         vm.playStartTime = System.currentTimeMillis()
         if (report) {
             EventTracker.trackPlay(vm.seriesId, vm.movieId, "start", url, serverName = vm.platformName)
         }
+    }
+
+    /**
+     * Gives what plays to the cast button (CastManager): a cast started from the player's cast
+     * button loads this source on the device from the resume position; ServerNewPath adds the
+     * subtitle of this movie (sourceId).
+     */
+    private fun handToCast(vm: MovieDetailViewModel, url: String, title: String) {
+        CastManager.sourceId = vm.movieId
+        CastManager.title = title
+        CastManager.url = url
+        CastManager.isLive = vm.sourceType != 0
+        CastManager.position = vm.seekPosition ?: 0L
     }
 }

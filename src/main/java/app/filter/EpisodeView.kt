@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
+import androidx.mediarouter.app.MediaRouteButton
+import app.cast.CastManager
 import app.video.VideoPlayerManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import java.io.File
@@ -30,6 +32,9 @@ open class EpisodeView @JvmOverloads constructor(
     val subtitleView = TextView(context)
     val controlsLayout = LinearLayout(context)
     val countText = TextView(context)
+
+    /** The cast button: lists the cast devices, or opens the cast dialog while casting (CastManager). */
+    val castButton by lazy { MediaRouteButton(context) }
 
     /** The subtitle file (a path or url) of the playing media; empty when none. */
     var subtitlePath = ""
@@ -54,6 +59,14 @@ open class EpisodeView @JvmOverloads constructor(
         controlsLayout.visibility = View.GONE
         addView(controlsLayout, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         loadingView.visibility = View.GONE
+    }
+
+    /** Puts the cast button on the player (online play only: a local file has nothing to cast). */
+    fun showCastButton() {
+        if (castButton.parent == null) {
+            addView(castButton, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
+        }
+        CastManager.registerButton(castButton)
     }
 
     /** Plays for managerKey: its manager's pause, resume and release reach this player. */
@@ -122,7 +135,8 @@ open class EpisodeView @JvmOverloads constructor(
             item.setSubtitleConfigurations(listOf(MediaItem.SubtitleConfiguration.Builder(uri).setMimeType(mime).setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build()))
         }
         val position = player.currentPosition
-        player.setMediaItem(item.build(), position)
+        // A source the player can't open (HLS without its media3 module) was reported already.
+        runCatching { player.setMediaItem(item.build(), position) }.onFailure { return }
         player.prepare()
     }
 

@@ -1,7 +1,9 @@
 package app.jobs
 
 import android.app.Activity
+import app.entry.VideoPlayerActivity
 import app.filter.PlayerActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import app.net.repository.AppServices
 import app.start.Screens
 import app.viewmodel.MainViewModel
@@ -30,6 +32,8 @@ class PlayTest {
     @After
     fun tearDown() {
         StubServer.stop()
+        // The media router outlives the test's application (a static); the next test gets a new one.
+        androidx.mediarouter.media.MediaRouter.resetGlobalRouter()
         System.clearProperty(AppServices.BASE_URL_PROPERTY)
     }
 
@@ -42,5 +46,19 @@ class PlayTest {
         val player = Screens.open(intent)
         val vm = (player as PlayerActivity).viewModel()
         assertEquals("Harbour Lights", vm.currentMovie.value?.title)
+    }
+
+    /** The local player, opened by its route with a "uri" (as the feedback and download screens do), plays that uri. */
+    @Test
+    fun localPlayerPlaysTheUriOfItsRoute() {
+        val uri = StubServer.baseUrl + "api/v1/media/tiny.wav"
+        ARouter.getInstance().build("/main/LPlayerActivity").withString("uri", uri).navigation()
+        val intent = Screens.awaitStartedActivity(5)!!
+        assertEquals(VideoPlayerActivity::class.java.name, intent.component?.className)
+        val screen = Screens.open(intent) as VideoPlayerActivity
+        assertTrue(!screen.isFinishing)
+        val player = screen.binding!!.videoPlayer
+        assertEquals(uri, player.url)
+        assertEquals(uri, player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }

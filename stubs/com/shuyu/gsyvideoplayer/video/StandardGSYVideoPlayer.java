@@ -105,7 +105,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                 notifyError();
             }
         });
-        player.setMediaItem(MediaItem.fromUri(url));
+        try {
+            player.setMediaItem(MediaItem.fromUri(url));
+        } catch (IllegalStateException e) {
+            // No media3 module here plays this kind of source (HLS needs media3-exoplayer-hls,
+            // which is not served): reported as a play error, as a source the player can't open.
+            notifyError();
+            return;
+        }
         player.setPlayWhenReady(true);
         player.prepare();
     }

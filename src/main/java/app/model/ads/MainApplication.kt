@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ui3.ActivityStack
 import base.ActivityLifecycleAdapter
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import java.lang.ref.WeakReference
 
 /**
@@ -29,6 +31,21 @@ class MainApplication : Application(), ViewModelStoreOwner {
         ActivityStack.activities.clear()
         ActivityStack.currentActivity = null
         registerActivityLifecycleCallbacks(ActivityStackKeeper)
+        startRouter()
+    }
+
+    /**
+     * ARouter opens the routed screens (/main/LPlayerActivity, ...). No build plugin registers the
+     * generated route groups in this build and the dex scan finds none on the JVM, so the groups
+     * (with ARouter's own, which holds its interceptor service) are added before init.
+     */
+    private fun startRouter() {
+        LogisticsCenter.addRouteGroupDynamic("arouter", com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`())
+        LogisticsCenter.addRouteGroupDynamic("main", com.alibaba.android.arouter.routes.`ARouter$$Group$$main`())
+        LogisticsCenter.addRouteGroupDynamic("b", com.alibaba.android.arouter.routes.`ARouter$$Group$$b`())
+        LogisticsCenter.addRouteGroupDynamic("common", com.alibaba.android.arouter.routes.`ARouter$$Group$$common`())
+        // A router that fails to start leaves the routed screens closed, not the app.
+        runCatching { ARouter.init(this) }.onFailure { com.apkfuns.logutils.LogUtils.e(it) }
     }
 
     /** Records each activity in ActivityStack while it exists, and the one resumed last. */

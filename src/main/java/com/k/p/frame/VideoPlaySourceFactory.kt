@@ -47,11 +47,14 @@ object VideoPlaySourceFactory {
         running = null
     }
 
+    /** The callers set LiveData from the callbacks, so every answer is delivered on the main thread. */
+    private val main = android.os.Handler(android.os.Looper.getMainLooper())
+
     private fun lookUp(info: PlayInfo, callback: MovieCallback) {
         try {
             val base = sourceUrl()
             if (base == null) {
-                callback.onError(ResCodeInfo("no source host", -1), PLATFORM)
+                main.post { callback.onError(ResCodeInfo("no source host", -1), PLATFORM) }
                 return
             }
             // One stream per movie or episode: movie id, season and episode make its number.
@@ -59,22 +62,27 @@ object VideoPlaySourceFactory {
             val url = "${base}api/v1/media/master.m3u8?id=$streamId"
             AppServices.httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
                 if (!response.isSuccessful) {
-                    callback.onError(ResCodeInfo("HTTP ${response.code}", response.code), PLATFORM)
+                    val code = response.code
+                    main.post { callback.onError(ResCodeInfo("HTTP $code", code), PLATFORM) }
                     return
                 }
             }
             val source = VSource()
             source.platform = PLATFORM
             source.source["auto"] = url
-            callback.onSuccess(source, info)
-            callback.onSuccess(source)
+            main.post {
+                callback.onSuccess(source, info)
+                callback.onSuccess(source)
+            }
         } catch (e: InterruptedException) {
             return
         } catch (e: Throwable) {
-            callback.onError(e)
-            callback.onError(ResCodeInfo(e.message ?: e.javaClass.simpleName, -1), PLATFORM)
+            main.post {
+                callback.onError(e)
+                callback.onError(ResCodeInfo(e.message ?: e.javaClass.simpleName, -1), PLATFORM)
+            }
         } finally {
-            if (!Thread.currentThread().isInterrupted) callback.onDestroy(info)
+            if (!Thread.currentThread().isInterrupted) main.post { callback.onDestroy(info) }
         }
     }
 }

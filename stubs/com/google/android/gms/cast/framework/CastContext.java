@@ -17,11 +17,13 @@ public class CastContext {
 
     private static CastContext instance;
 
+    private final Context appContext;
     private final CastOptions castOptions;
     private final MediaRouteSelector selector;
     private final SessionManager sessionManager;
 
     private CastContext(Context context, CastOptions castOptions) {
+        this.appContext = context;
         this.castOptions = castOptions;
         String category = "com.google.android.gms.cast.CATEGORY_CAST/" + castOptions.getReceiverApplicationId();
         selector = new MediaRouteSelector.Builder().addControlCategory(category).build();
@@ -50,8 +52,13 @@ public class CastContext {
      * the manifest names no OptionsProvider, as the SDK does.
      */
     public static synchronized CastContext getSharedInstance(Context context) {
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance != null && instance.appContext != appContext) {
+            // A new application in the same JVM (a test run): the cast devices are put on its
+            // own media router.
+            instance = null;
+        }
         if (instance == null) {
-            Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             OptionsProvider provider = optionsProvider(appContext);
             instance = new CastContext(appContext, provider.getCastOptions(appContext));
         }
