@@ -3,6 +3,9 @@
 // media3 ExoPlayer and reports to the VideoAllCallBack.
 package com.shuyu.gsyvideoplayer.video;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -109,9 +112,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             player.setMediaItem(MediaItem.fromUri(url));
         } catch (IllegalStateException e) {
             // No media source for the address's kind (an .m3u8 needs media3's HLS module, which is
-            // not served here): the play fails as a bad source does, through the callback.
+            // not served here): the play fails as a bad source does, through the callback, which
+            // a player reports later on the main thread, never inside startPlayLogic.
             releasePlayer();
-            notifyError();
+            new Handler(Looper.getMainLooper()).post(this::notifyError);
             return;
         }
         player.setPlayWhenReady(true);
