@@ -65,6 +65,8 @@ object VideoRoutes {
                 "year", "new", "latest" -> list.sortedByDescending { it.str("videoYear") }
                 else -> list
             }
+            // Each result is a movie card row (the list adapters' viewType 3; ads and guides differ).
+            list.forEach { if (!it.has("viewType")) it.addProperty("viewType", 3) }
             page(list, call.int("page") ?: 1, call.int("size") ?: 0)
         }
 

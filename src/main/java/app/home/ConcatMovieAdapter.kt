@@ -39,7 +39,7 @@ class ConcatMovieAdapter(val filterEnabled: Boolean = false) : BindingPagingAdap
         if (item == null)
             return
         if (binding is EpisodeItemBinding) {
-            binding.item = item
+            binding.setItem(item)
             // With filtering on, comma-split genres are matched to the known list and shown in
             // list order, e.g. "Drama,Action,Foo" becomes "Action, Drama" if the list holds Action
             // then Drama. An empty list or no match shows the raw string. The split doesn't trim,

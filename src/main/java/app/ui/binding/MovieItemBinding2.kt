@@ -61,7 +61,7 @@ class MovieItemBinding2 private constructor(
         tvEpisode.setTag(null)
         tvSubtitle = bindings[5] as TextView
         tvSubtitle.setTag(null)
-        titleView.setTag(null)
+        subtitleView.setTag(null)
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
@@ -135,7 +135,7 @@ class MovieItemBinding2 private constructor(
             TextBindingAdapter.setText(tvEpisode, episodeText)
             tvSubtitle.setVisibleAnimated(hasScore)
             TextBindingAdapter.setText(tvSubtitle, scoreText)
-            TextBindingAdapter.setText(titleView, title)
+            TextBindingAdapter.setText(subtitleView, title)
         }
     }
 
