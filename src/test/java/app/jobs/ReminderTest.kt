@@ -1,6 +1,11 @@
 package app.jobs
 
+import android.content.Intent
+import app.filter.PreviewActorActivity
+import app.filter.PreviewDetailActivity
 import app.filter.VideoReminderActivity
+import app.model.movie.CheckInActivity
+import app.ui.binding.CheckInDialogBinding
 import app.net.repository.AppServices
 import app.start.Screens
 import app.viewmodel.MainViewModel
@@ -11,7 +16,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import reminder.ReminderTimeDialog
 import server.StubServer
 
 /** Job 14: a signed-in user's reminders open from the Mine tab, split in the server's two lists. */
@@ -55,4 +62,50 @@ class ReminderTest {
         assertEquals(1, reminders.binding!!.tabLayout.getTabAt(0)!!.badge?.number)
     }
 
+    @Test
+    fun reminderTimePickedAfterACheckInIsKeptByTheServer() {
+        val user = kotlinx.coroutines.runBlocking { AppServices.service.register("t@example.com", "secret12").data!! }
+        MainViewModel.viewModel.loginWithBean(user, 0)
+        // A check-in with no reminder time chosen yet brings up the picker.
+        val screen = Screens.open(Intent(RuntimeEnvironment.getApplication(), CheckInActivity::class.java)) as CheckInActivity
+        screen.binding!!.txtLabel.performClick()
+        JobScreens.settle(40)
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ReminderTimeDialog>().single()
+        val hour = dialog.timeLayoutManager.findFirstVisibleItemPosition()
+        assertTrue(hour in 0..23)
+
+        // Confirm saves the hour shown first, and the topic, as the user's check-in settings.
+        (dialog.binding as CheckInDialogBinding).footerView.performClick()
+        JobScreens.settle()
+        val saved = StubServer.server!!.state.book.settings.values.flatten().filter { it["type"] == "check_in" }
+        assertEquals(hour.toString(), saved.single { it["key"] == "reminder_time" }["value"])
+        assertTrue(saved.single { it["key"] == "reminder_notification_topic" }["value"]!!.startsWith("checkIn_"))
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+
+    @Test
+    fun aComingVideosReminderOpensItsPreviewAndItsActor() {
+        // Follows catalogue.json's video 115, announced for a later year, until it comes.
+        kotlinx.coroutines.runBlocking {
+            MainViewModel.viewModel.loginWithBean(AppServices.service.register("p@example.com", "secret12").data!!, 0)
+            AppServices.service.follow(115, "COME")
+        }
+        val reminders = Screens.open(Intent(RuntimeEnvironment.getApplication(), VideoReminderActivity::class.java)) as VideoReminderActivity
+        reminders.binding!!.pager.currentItem = 1
+        JobScreens.settle()
+        val waiting = reminders.fragments[1].binding!!.recyclerView
+        waiting.getChildAt(0).performClick()
+        val intent = shadowOf(reminders).nextStartedActivity
+        assertEquals(PreviewDetailActivity::class.java.name, intent?.component?.className)
+
+        // The preview shows the video and its cast; an actor opens the actor's page.
+        val preview = Screens.open(intent) as PreviewDetailActivity
+        JobScreens.settle()
+        assertTrue(Screens.texts(preview).toString(), Screens.texts(preview).containsAll(listOf("Tide Runner", "Ben Hale")))
+        preview.binding!!.firstList.getChildAt(0).performClick()
+        val actor = shadowOf(preview).nextStartedActivity
+        assertEquals(PreviewActorActivity::class.java.name, actor?.component?.className)
+        val actorPage = Screens.open(actor)
+        assertTrue(Screens.texts(actorPage).toString(), "Ben Hale" in Screens.texts(actorPage))
+    }
 }

@@ -201,7 +201,7 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
             if (actorsFlags != 0L) {
                 androidx.lifecycle.LiveData actorsData;
                 if (detailModel != null) {
-                    actorsData = detailModel.actors;
+                    actorsData = detailModel.tabs;
                 }
                 else {
                     actorsData = null;
@@ -255,7 +255,7 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
                     cover = movie.cover;
                     subtitle = movie.getSubtitle();
                     rating = movie.rating;
-                    name = movie.name;
+                    name = movie.getTitleText();
                 }
                 else {
                     rating = 0.0F;
@@ -296,7 +296,7 @@ public final class MovieDetailBinding extends ListScreenBinding2 implements Clic
             if (tabsFlags != 0L) {
                 androidx.lifecycle.LiveData tabsData;
                 if (detailModel != null) {
-                    tabsData = detailModel.tabs;
+                    tabsData = detailModel.actors;
                 }
                 else {
                     tabsData = null;
