@@ -51,7 +51,7 @@ object FeedbackRoutes {
         // One more message from the caller in a thread: text and/or one uploaded file's url.
         post("feedback/message") { call ->
             val thread = ownThread(call)
-            val content = call.param("content")
+            val content = call.param("content")?.takeIf { it.isNotBlank() }
             val img = call.param("imgUrl")
             val video = call.param("videoUrl")
             if (content == null && img == null && video == null) throw ApiError(1001, "empty message")

@@ -13,6 +13,6 @@ class FeedbackAdapter : TypedBindingListAdapter<BadgeItem, ImageTitleBinding>(R.
      * A null item skips binding, so the row keeps its previous item.
      */
     override fun bindItem(holder: BindingViewHolder, binding: ImageTitleBinding, item: BadgeItem?, position: Int) {
-        item?.let { binding.item = it }
+        item?.let { binding.setItem(it) }
     }
 }

@@ -6,9 +6,13 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import app.ui2.initDeviceId
 import app.ui3.ActivityStack
 import base.ActivityLifecycleAdapter
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The application. It is the process-wide context (MainApplication.instance) and the owner of the
@@ -29,6 +33,10 @@ class MainApplication : Application(), ViewModelStoreOwner {
         ActivityStack.activities.clear()
         ActivityStack.currentActivity = null
         registerActivityLifecycleCallbacks(ActivityStackKeeper)
+        // Routes such as /main/LPlayerActivity open through ARouter.
+        RouteIndex.init(this)
+        // The device id (stored, else the system's, else a new one) names a signed-out user to the server.
+        GlobalScope.launch(Dispatchers.Main.immediate) { initDeviceId() }
     }
 
     /** Records each activity in ActivityStack while it exists, and the one resumed last. */
