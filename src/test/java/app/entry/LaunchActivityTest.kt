@@ -1,10 +1,12 @@
 package app.entry
 
+import android.Manifest
 import android.content.Intent
 import app.model.movie.CheckInActivity
 import app.net.repository.AppServices
 import app.start.Screens
 import app.viewmodel.MainViewModel
+import app.viewmodel.UserPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
 /** Job 1: the splash loads the init config and routes to the face the server picks; Retry. */
@@ -42,6 +46,8 @@ class LaunchActivityTest {
         pointAppAt(StubServer.start(port = 0, face = "B"))
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
         assertEquals(app.ui.MainActivity::class.java.name, Screens.awaitStartedActivity()?.component?.className)
+        // The start stores the device id that the requests send.
+        assertTrue(UserPreferences.deviceId.isNotBlank())
 
         MainViewModel.viewModel.loadingLiveData.value = null
         pointAppAt(StubServer.start(port = 0, face = "A"))
@@ -67,6 +73,8 @@ class LaunchActivityTest {
     @Test
     fun withAMainScreenOpenTheExtrasRouteAndTheSplashFinishes() {
         pointAppAt(StubServer.start(port = 0, face = "B"))
+        // Granted, so the main screen's deferred start asks for no permission.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Robolectric.buildActivity(app.ui.MainActivity::class.java).create()
         MainViewModel.viewModel.loadingLiveData.value = false
 

@@ -6,13 +6,12 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import app.ui2.initDeviceId
 import app.ui3.ActivityStack
+import app.ui2.initDeviceId
 import base.ActivityLifecycleAdapter
-import java.lang.ref.WeakReference
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 /**
  * The application. It is the process-wide context (MainApplication.instance) and the owner of the
@@ -35,8 +34,8 @@ class MainApplication : Application(), ViewModelStoreOwner {
         registerActivityLifecycleCallbacks(ActivityStackKeeper)
         // Routes such as /main/LPlayerActivity open through ARouter.
         RouteIndex.init(this)
-        // The device id (stored, else the system's, else a new one) names a signed-out user to the server.
-        GlobalScope.launch(Dispatchers.Main.immediate) { initDeviceId() }
+        // The device id that requests send and the splash reads (stored once, then reused).
+        MainScope().launch { initDeviceId() }
     }
 
     /** Records each activity in ActivityStack while it exists, and the one resumed last. */
