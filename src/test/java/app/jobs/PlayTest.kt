@@ -52,6 +52,7 @@ class PlayTest {
     @Test
     fun localPlayerPlaysTheUriOfItsRoute() {
         val uri = StubServer.baseUrl + "api/v1/media/tiny.wav"
+        Screens.routeFromThisApp()
         ARouter.getInstance().build("/main/LPlayerActivity").withString("uri", uri).navigation()
         val intent = Screens.awaitStartedActivity(5)!!
         assertEquals(VideoPlayerActivity::class.java.name, intent.component?.className)
