@@ -50,8 +50,6 @@ class CastTest {
         CastManager.getSessionManager2()?.endCurrentSession(true)
         CastManager.reset()
         StubServer.stop()
-        // The media router outlives the test's application (a static); the next test gets a new one.
-        androidx.mediarouter.media.MediaRouter.resetGlobalRouter()
         System.clearProperty(AppServices.BASE_URL_PROPERTY)
     }
 

@@ -103,7 +103,6 @@ class FeedbackTest {
 
         // The video message opens the local player route with its url.
         val rows = binding.pictureList.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-        Screens.routeFromThisApp()
         rows.single(View::hasOnClickListeners).performClick()
         val player = shadowOf(app).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, player?.component?.className)

@@ -32,8 +32,6 @@ class PlayTest {
     @After
     fun tearDown() {
         StubServer.stop()
-        // The media router outlives the test's application (a static); the next test gets a new one.
-        androidx.mediarouter.media.MediaRouter.resetGlobalRouter()
         System.clearProperty(AppServices.BASE_URL_PROPERTY)
     }
 
@@ -52,7 +50,6 @@ class PlayTest {
     @Test
     fun localPlayerPlaysTheUriOfItsRoute() {
         val uri = StubServer.baseUrl + "api/v1/media/tiny.wav"
-        Screens.routeFromThisApp()
         ARouter.getInstance().build("/main/LPlayerActivity").withString("uri", uri).navigation()
         val intent = Screens.awaitStartedActivity(5)!!
         assertEquals(VideoPlayerActivity::class.java.name, intent.component?.className)

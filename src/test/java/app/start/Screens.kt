@@ -52,10 +52,4 @@ object Screens {
         walk(activity.window.decorView)
         return out
     }
-
-    /** ARouter starts once a JVM and keeps the first test's application; routes start from this test's. */
-    fun routeFromThisApp() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
 }

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
  * It keeps ActivityStack: the open activities (LaunchActivity asks it whether a main screen is
  * already open) and the one resumed last (the screens that show a dialog or an ad over it).
  */
-class MainApplication : Application(), ViewModelStoreOwner {
+open class MainApplication : Application(), ViewModelStoreOwner {
 
     override val viewModelStore: ViewModelStore = ViewModelStore()
 
