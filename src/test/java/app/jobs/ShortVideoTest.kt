@@ -55,12 +55,11 @@ class ShortVideoTest {
         settle()
         val tab = main.supportFragmentManager.findFragmentByTag("main_3") as app.feed.ShortVideoFragment
         val trailers = tab.viewModel.trailers.value
-        println(trailers)
-        println(Screens.texts(main))
         assertTrue(trailers.isNotEmpty())
         val pager = tab.binding!!.mPager
         assertEquals(trailers.size, pager.adapter!!.itemCount)
-        // Each trailer got its play address from the stand-in's media.
-        assertTrue(trailers.all { it.trailerUrl.orEmpty().startsWith(StubServer.baseUrl!!) })
+        // Each trailer got its play address from the stand-in's media; an ad slot follows every fifth.
+        assertTrue(trailers.filterNot { it.isAd }.all { it.trailerUrl.orEmpty().startsWith(StubServer.baseUrl!!) })
+        assertEquals(trailers.size / 6, trailers.count { it.isAd })
     }
 }

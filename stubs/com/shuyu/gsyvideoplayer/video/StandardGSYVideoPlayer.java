@@ -112,21 +112,24 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             player.setMediaItem(MediaItem.fromUri(url));
         } catch (IllegalStateException e) {
             // No media source for the address's kind (an .m3u8 needs media3's HLS module, which is
-            // not served here): the play fails as a bad source does, through the callback, which
-            // a player reports later on the main thread, never inside startPlayLogic.
+            // not served here): the play fails as a bad source does, through the callback.
             releasePlayer();
-            new Handler(Looper.getMainLooper()).post(this::notifyError);
+            notifyError();
             return;
         }
         player.setPlayWhenReady(true);
         player.prepare();
     }
 
+    /** A player reports an error later on the main thread, never inside startPlayLogic. */
     private void notifyError() {
-        VideoAllCallBack target = videoAllCallBack;
-        if (target != null) {
-            target.d(url, title, this);
-        }
+        String failedUrl = url;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            VideoAllCallBack target = videoAllCallBack;
+            if (target != null) {
+                target.d(failedUrl, title, this);
+            }
+        });
     }
 
     public void onVideoPause() {

@@ -1,5 +1,6 @@
 package app.model.ads
 
+import app.ui3.ActivityStack
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
 
@@ -7,7 +8,8 @@ import java.lang.reflect.Method
  * The application Robolectric runs the tests in (it looks for Test + the manifest's application).
  * Robolectric makes a new application for each test in one JVM, while some libraries keep the
  * first one in a static: the androidx media router (started by the main screen's cast setup) and
- * ARouter's context. Each test starts them afresh on its own application.
+ * ARouter's context. Each test starts them afresh on its own application. The screens a test left
+ * open are destroyed after it, so they stop observing the app-wide view model.
  */
 class TestMainApplication : MainApplication(), TestLifecycleApplication {
 
@@ -20,6 +22,8 @@ class TestMainApplication : MainApplication(), TestLifecycleApplication {
     }
 
     override fun afterTest(method: Method) {
+        val destroy = android.app.Activity::class.java.getDeclaredMethod("performDestroy").apply { isAccessible = true }
+        ActivityStack.activities.toList().reversed().forEach { runCatching { destroy.invoke(it) } }
         runCatching { androidx.mediarouter.media.MediaRouter.resetGlobalRouter() }
         androidx.mediarouter.media.MediaRouter::class.java.getDeclaredField("sGlobal")
             .apply { isAccessible = true }.set(null, null)
