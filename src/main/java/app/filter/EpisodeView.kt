@@ -44,6 +44,9 @@ open class EpisodeView @JvmOverloads constructor(
     var downloadEnabled = true
         private set
 
+    /** The download button: downloads what plays (PlayerDownloadAction); shown while downloadEnabled. */
+    val downloadButton = PlayerDownloadAction.button(this)
+
     /** True once the player went full screen (a landscape rotation). */
     var isIfCurrentIsFullscreen = false
 
@@ -110,6 +113,7 @@ open class EpisodeView @JvmOverloads constructor(
 
     fun setUpDown(enabled: Boolean) {
         downloadEnabled = enabled
+        downloadButton.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     /** A movie has no episodes: the count row of the full-screen overlay shows only for series. */

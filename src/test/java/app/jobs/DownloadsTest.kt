@@ -5,12 +5,14 @@ import an.AN
 import an.DownloadTabsActivity
 import app.download.DownloadItem
 import app.entry.LaunchActivity
+import app.family.VipPromptDialog
 import app.filter.PlayerActivity
 import app.net.repository.AppServices
 import app.start.Screens
 import app.ui.binding.DownloadListBinding
 import app.ui.binding.ActivityTabsBinding
 import app.viewmodel.MainViewModel
+import app.viewmodel.UserPreferences
 import com.common.database.AppDatabase
 import com.common.m3u8.M3U8Downloader
 import com.common.m3u8.utils.MUtils
@@ -184,5 +186,37 @@ class DownloadsTest {
         assertTrue(AppDatabase.downloadDao().getItems().none { it.status == 3 })
         // Not a dead address: no redownload is offered.
         assertNull(screen.taskViewModel().errorEvent.value)
+    }
+
+    /**
+     * The player's download button on a movie: the unpaid user's free download (VipPromptDialog
+     * type 2) hands the playing source to the downloads screen, which fetches it into its
+     * downloaded tab and counts it against the allowance.
+     */
+    @Test
+    fun thePlayersDownloadButtonDownloadsTheMovie() {
+        val host = started()
+        UserPreferences.downloadCount = 0 // the stand-in's free_download_count is 1
+        PlayerActivity.PlayerLauncher.start(host, 101)
+        val player = Screens.open(shadowOf(host).nextStartedActivity) as PlayerActivity
+        waitFor { player.viewModel().playUrl.isNotBlank() }
+        player.getPlayerView()!!.downloadButton.performClick()
+        JobScreens.settle()
+        val prompt = player.supportFragmentManager.fragments.filterIsInstance<VipPromptDialog>().single()
+        assertEquals(2, prompt.type)
+        prompt.binding!!.button4.performClick()
+        JobScreens.settle()
+
+        val intent = shadowOf(player).nextStartedActivity
+        assertEquals(AN::class.java.name, intent.component?.className)
+        val screen = Screens.open(intent) as AN
+        waitFor { AppDatabase.downloadDao().getItems().singleOrNull()?.status == 3 }
+        val stored = AppDatabase.downloadDao().getItems().single()
+        assertEquals(101 to 3, stored.id to stored.status)
+        assertEquals(player.viewModel().playUrl, stored.url)
+        assertEquals(1, UserPreferences.downloadCount)
+        screen.binding!!.viewPager.currentItem = 0
+        JobScreens.settle(10)
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).any { "The Long Road" in it })
     }
 }
