@@ -61,9 +61,13 @@ object FeedbackRoutes {
         }
 
         // A multipart upload (part "file", optional part "text" with its MIME type); the answer's
-        // url serves the bytes back.
+        // url serves the bytes back. Only a non-empty picture or video is taken.
         post("upload") { call ->
             val part = multipartFile(call.contentType, call.body) ?: throw ApiError(1001, "file missing")
+            if (!part.second.startsWith("image/") && !part.second.startsWith("video/")) {
+                throw ApiError(1001, "Only pictures and videos can be uploaded")
+            }
+            if (part.third.isEmpty()) throw ApiError(1001, "The file is empty")
             val upload = Upload(server.state.newId(), part.first, part.second, part.third)
             server.state.uploads[upload.id] = upload
             mapOf("url" to call.selfUrl() + AppServer.API + "file?id=" + upload.id)
