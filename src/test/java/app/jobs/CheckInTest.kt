@@ -6,7 +6,10 @@ import android.widget.TextView
 import app.model.movie.CheckInActivity
 import app.net.repository.AppServices
 import app.start.Screens
+import app.model.AccountStrings
+import app.util.JsonUtil
 import app.viewmodel.MainViewModel
+import app.viewmodel.UserPreferences
 import model.UserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +44,10 @@ class CheckInTest {
             state.newSession(account)
         }
         MainViewModel.viewModel.loginWithBean(UserInfo(userId = accountId, token = token, email = "dan@example.com"), 0)
+        // The texts the start loads; no check-in yet today (the daily state outlives a test).
+        MainViewModel.viewModel.countriesState.value = JsonUtil.adapter(AccountStrings::class.java).parse(StubServer.server!!.catalogue.strings(null))!!
+        MainViewModel.viewModel.noticeTodayFlag.value = false
+        UserPreferences.checkInLogs = null
     }
 
     @After
@@ -67,6 +74,8 @@ class CheckInTest {
         val cells = (0 until days.childCount).map { (days.getChildAt(it).findViewById<TextView>(com.b.R.id.tvDay))!!.text.toString() }
         assertTrue(cells.toString(), cells.containsAll(listOf("1", today.dayOfMonth.toString())))
 
+        settle { screen.binding!!.txtLabel.text.isNotEmpty() }
+        assertEquals("Check in today", screen.binding!!.txtLabel.text.toString())
         screen.binding!!.txtLabel.performClick()
         val date = today.format(DateTimeFormatter.ofPattern("yyyyMMdd"))
         val record = StubServer.server!!.state.book.checkInsOf(accountId)
@@ -81,6 +90,11 @@ class CheckInTest {
         val button = screen.binding!!.txtLabel
         settle { !button.isEnabled }
         assertFalse(button.isEnabled)
+        // The daily state MainViewModel keeps: today is checked, the button says so, and the
+        // stored days (which the screen opens with next time) hold today's mark.
+        assertEquals(true, MainViewModel.viewModel.noticeTodayFlag.value)
+        assertEquals("Checked today", button.text.toString())
+        assertEquals(1, UserPreferences.checkInLogs!!.single { it.date == date }.type)
         button.performClick()
         settle(millis = 1_500) { false }
         assertEquals(mapOf(date to 1), synchronized(StubServer.server!!.state) { record.days.toMap() })

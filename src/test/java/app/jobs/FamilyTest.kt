@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.app.Activity
 import app.family.FamilyDissolveDialog
+import app.family.ShareTipsDialog
+import app.family.ShareUnlockDialog
+import app.family.TransformVipDialog
 import app.family.FamilyInviteDialog
 import app.family.FamilyQuitDialog
 import app.family.JoinFamilyDialog
@@ -20,6 +23,8 @@ import app.ui2.ConfirmDialog
 import app.util.JsonUtil
 import app.net.repository.AppServices
 import app.viewmodel.MainViewModel
+import app.viewmodel.UserPreferences
+import android.widget.Button
 import model.UserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -196,5 +201,65 @@ class FamilyTest {
         settle { screen.isFinishing }
         assertTrue(screen.isFinishing)
         assertTrue(synchronized(StubServer.server!!.state) { StubServer.server!!.state.book.families.isEmpty() })
+    }
+
+    /** Clicks the button of [root] that shows [text]. */
+    private fun clickButton(root: View, text: String) {
+        fun find(view: View): Button? = when (view) {
+            is Button -> view.takeIf { it.text.toString() == text }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        find(root)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun shareTipsLeadToTheShareDialogWhichSharesTheServersText() {
+        // A user without VIP (the share dialog closes itself for a VIP).
+        signIn("gus@example.com")
+        val mine = JobScreens.openMineTab()
+        val main = mine.requireActivity()
+        // The mine tab's action button opens the share tips for a signed-in user.
+        mine.binding!!.btnAction.performClick()
+        settle { mine.childFragmentManager.fragments.any { it is ShareTipsDialog } }
+        val tips = mine.childFragmentManager.fragments.filterIsInstance<ShareTipsDialog>().single()
+        assertTrue(texts(tips.requireView()).toString(), "Share tips content" in texts(tips.requireView()))
+        clickButton(tips.requireView(), "Share")
+        settle { main.supportFragmentManager.fragments.any { it is ShareUnlockDialog } }
+        val unlock = main.supportFragmentManager.fragments.filterIsInstance<ShareUnlockDialog>().single()
+        assertFalse(tips.isAdded)
+        // Its share button sends the share text of the server's config.
+        clickButton(unlock.requireView(), "Share")
+        val chooser = shadowOf(main.application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Watch films with me on the app", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theShareRowMovesTheDevicesVipTimeToTheAccount() {
+        // After the first share the mine tab's share row offers the transform.
+        UserPreferences.isFirstMineShare = false
+        val mine = JobScreens.openMineTab()
+        val server = StubServer.server!!
+        val end = System.currentTimeMillis() + 10L * 86_400_000
+        val (tourist, owner) = synchronized(server.state) {
+            // VIP time this device bought before signing in, as the server holds it.
+            val tourist = (server.state.ownerOf(null, UserPreferences.deviceId) as server.Owner.Guest).tourist
+            tourist.vipExpireMillis = end
+            tourist to server.state.findAccount("eve@example.com")!!
+        }
+        val before = owner.vipExpireMillis
+        mine.binding!!.layoutShare.performClick()
+        settle { mine.requireActivity().supportFragmentManager.fragments.any { it is TransformVipDialog } }
+        val dialog = mine.requireActivity().supportFragmentManager.fragments.filterIsInstance<TransformVipDialog>().single()
+        clickButton(dialog.requireView(), "Transform vip confirm")
+        settle { !dialog.isAdded }
+        assertFalse(dialog.isAdded)
+        synchronized(server.state) {
+            assertEquals(0L, tourist.vipExpireMillis)
+            assertTrue(owner.vipExpireMillis >= maxOf(before, System.currentTimeMillis()) + 9L * 86_400_000)
+        }
     }
 }
