@@ -6,6 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.model.movie.VipActivity
+import app.model.movie.VipGuideActivity
+import app.entry.LaunchActivity
+import app.ui.binding.VipGuideBinding
+import app.viewmodel.UserPreferences
+import org.robolectric.Robolectric
 import app.net.repository.AppServices
 import app.start.Screens
 import app.ui.binding.DetailBinding
@@ -98,5 +103,32 @@ class VipPurchaseTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Family, 1 month", "Family, 1 year")))
         assertFalse(texts.toString(), "3 months" in texts)
         assertEquals(2, page.binding!!.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theConfigsVipGuideShowsTheCheapestMonthAndLeadsToTheVipScreen() {
+        // The server's config asks for the VIP guide (show_vip_guide); nothing has shown it yet.
+        synchronized(StubServer.server!!.state) {
+            StubServer.server!!.catalogue.list("config").map { it.asJsonObject }
+                .single { it.get("key").asString == "show_vip_guide" }.addProperty("value", "1")
+        }
+        MainViewModel.viewModel.reminderLiveData.value = null
+        UserPreferences.isShowVipGuide = true
+        UserPreferences.vipSchemes = null
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val main = Screens.open(Screens.awaitStartedActivity()!!)
+        // Face B's main screen opens the guide once the config has loaded (after its permission ask).
+        val next = generateSequence { Screens.awaitStartedActivity(seconds = 5) }
+            .firstOrNull { it.component?.className == VipGuideActivity::class.java.name }!!
+        val guide = Screens.open(next) as VipGuideActivity
+        // The first plan of the server (vip_month, 4.99 for 30 days) as a monthly price.
+        settle { guide.vipStatusState.value != "--" }
+        val binding = guide.binding as VipGuideBinding
+        assertEquals(" $4.99/ ", binding.actionView.text.toString())
+        // Its Get VIP button leads to the VIP screen; the guide closes.
+        (binding.focusTarget as View).performClick()
+        assertEquals(VipActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component!!.className)
+        assertTrue(guide.isFinishing)
+        assertFalse(MainViewModel.viewModel.userInfo.value.isVip())
     }
 }
