@@ -86,6 +86,10 @@ class AppServer(val settings: ServerSettings) {
     @Volatile
     var face: String = settings.face
 
+    /** The server's page size: what a list request that asks for size 0 (or none) gets a page of. */
+    @Volatile
+    var pageSize: Int = VideoRoutes.DEFAULT_PAGE_SIZE
+
     init {
         ConfigRoutes.register(this)
         CatalogueRoutes.register(this)

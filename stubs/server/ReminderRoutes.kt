@@ -49,7 +49,7 @@ object ReminderRoutes {
                 .sortedByDescending { it.createdAt }
                 .mapNotNull { r -> videos.firstOrNull { it.get("id").asInt == r.videoId }?.let { detailItem(r, it) } }
                 .filter { if (listType == 2) it["state"] == 0 else it["state"] == 1 }
-            val size = (call.int("size") ?: 0).takeIf { it > 0 } ?: VideoRoutes.DEFAULT_PAGE_SIZE
+            val size = (call.int("size") ?: 0).takeIf { it > 0 } ?: server.pageSize
             val from = (maxOf(call.int("page") ?: 1, 1) - 1) * size
             if (from >= rows.size) emptyList() else rows.subList(from, minOf(from + size, rows.size))
         }

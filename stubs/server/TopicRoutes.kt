@@ -16,7 +16,7 @@ object TopicRoutes {
             val ids = section?.getAsJsonArray("items")?.map { it.asInt }.orEmpty()
             val videos = server.catalogue.list("videos").map { it.asJsonObject }
             val list: List<JsonObject> = ids.mapNotNull { id -> videos.firstOrNull { it.get("id").asInt == id } }
-            val size = (call.int("size") ?: 0).takeIf { it > 0 } ?: VideoRoutes.DEFAULT_PAGE_SIZE
+            val size = (call.int("size") ?: 0).takeIf { it > 0 } ?: server.pageSize
             val from = (maxOf(call.int("page") ?: 1, 1) - 1) * size
             if (from >= list.size) emptyList() else list.subList(from, minOf(from + size, list.size))
         }

@@ -29,7 +29,7 @@ object VideoRoutes {
                     add("items", JsonArray().also { a -> videosByIds(server, s.getAsJsonArray("items")).forEach(a::add) })
                 }
             }
-            page(sections, call.int("page") ?: 1, call.int("size") ?: 0)
+            page(sections, call.int("page") ?: 1, call.int("size") ?: 0, server.pageSize)
         }
 
         // categoryId picks the banners of videos in that genre; none (or an unknown one) gives the
@@ -44,7 +44,7 @@ object VideoRoutes {
         get("videos") { call ->
             val type = call.param("type")
             val list = videos(server).filter { type == null || it.str("type").equals(type, ignoreCase = true) }
-            page(list, call.int("page") ?: 1, call.int("size") ?: 0)
+            page(list, call.int("page") ?: 1, call.int("size") ?: 0, server.pageSize)
         }
 
         get("videos/search") { call ->
@@ -67,7 +67,7 @@ object VideoRoutes {
             }
             // Each result is a movie card row (the list adapters' viewType 3; ads and guides differ).
             list.forEach { if (!it.has("viewType")) it.addProperty("viewType", 3) }
-            page(list, call.int("page") ?: 1, call.int("size") ?: 0)
+            page(list, call.int("page") ?: 1, call.int("size") ?: 0, server.pageSize)
         }
 
         // At most 10 words: the most searched first, then titles by score.
@@ -140,7 +140,7 @@ object VideoRoutes {
                 (actor != null && v.getAsJsonArray("actorIds")?.any { it.asString == actor.str("id") } == true) ||
                     v.str("casts").split(',').any { it.trim().equals(cast, ignoreCase = true) }
             }
-            page(list, call.int("page") ?: 1, call.int("size") ?: 0)
+            page(list, call.int("page") ?: 1, call.int("size") ?: 0, server.pageSize)
         }
 
         // Live: channelId 0 lists the live types (the catalogue genres that have videos, {id, name});
@@ -157,7 +157,7 @@ object VideoRoutes {
                 videos(server).filter { genre in genresOf(it) }
                     .map { v -> JsonObject().apply { add("id", v.get("id")); addProperty("name", v.str("title")); addProperty("status", "LIVE") } }
             }.let { if (call.int("sort") == 1) it.sortedBy { c -> c.str("name") } else it }
-            page(list, call.int("page") ?: 1, call.int("size") ?: 0)
+            page(list, call.int("page") ?: 1, call.int("size") ?: 0, server.pageSize)
         }
 
         // The channel choices beside the playing video: type is the live type (a genre id, 0 for
@@ -178,7 +178,7 @@ object VideoRoutes {
                         addProperty("subtitle", v.str("genres"))
                     }
                 }
-            page(list, call.int("page") ?: 1, 20)
+            page(list, call.int("page") ?: 1, 20, server.pageSize)
         }
 
         // A series' episode (season and episode from 1) has English and Spanish subtitles; a
@@ -238,9 +238,9 @@ object VideoRoutes {
 
     private fun JsonObject.str(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
 
-    /** Page [page] (from 1) of [list]; size 0 means [DEFAULT_PAGE_SIZE]. A page past the end is empty. */
-    private fun <T : JsonElement> page(list: List<T>, page: Int, size: Int): List<T> {
-        val n = if (size > 0) size else DEFAULT_PAGE_SIZE
+    /** Page [page] (from 1) of [list]; size 0 means the server's [pageSize]. A page past the end is empty. */
+    private fun <T : JsonElement> page(list: List<T>, page: Int, size: Int, pageSize: Int): List<T> {
+        val n = if (size > 0) size else pageSize
         val from = (maxOf(page, 1) - 1) * n
         return if (from >= list.size) emptyList() else list.subList(from, minOf(from + n, list.size))
     }

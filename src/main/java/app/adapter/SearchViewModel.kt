@@ -82,7 +82,7 @@ class SearchViewModel : BaseViewModel() {
             val words = (info as? ConfigInfo)?.keywords ?: UserPreferences.searchHots.keywords
             clickEvent.submitList(words.map { HistoryItem(it) })
         }
-        builder.onFailure = { clickEvent.submitList(UserPreferences.searchHots.keywords.map { HistoryItem(it) }) }
+        builder.onError { _, _, _ -> clickEvent.submitList(UserPreferences.searchHots.keywords.map { HistoryItem(it) }) }
     }
 
     companion object {

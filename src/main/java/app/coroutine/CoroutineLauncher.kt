@@ -26,8 +26,10 @@ import kotlin.coroutines.EmptyCoroutineContext
  * scope: a view model's, a lifecycle owner's, a given scope, else an app-wide one.
  *
  * A block's ApiResponse is unwrapped: onSuccess gets its data (onEmpty follows for null or an
- * empty collection); a refused or failed call gets onError(code, error, message), then onFailure.
- * Any other result goes to onSuccess as it is. onComplete runs last. The `mask` arguments of the
+ * empty collection); a refused or failed call gets onError(code, error, message). Any other result
+ * goes to onSuccess as it is. onFailure then runs whatever the outcome (the first commit's callers
+ * end their loading or refreshing state there: the see-all list, the feedback history and
+ * messages), and onComplete last. The `mask` arguments of the
  * Java callers are ignored.
  */
 object CoroutineLauncher {
@@ -154,6 +156,7 @@ object CoroutineLauncher {
             try {
                 if (failure != null) fail(builder, ApiClient.toApiException(failure), null) else deliver(builder, result)
             } finally {
+                builder.onFailure?.invoke()
                 builder.onComplete?.invoke()
                 onDone?.invoke()
             }
@@ -175,6 +178,5 @@ object CoroutineLauncher {
 
     private fun fail(builder: RequestBuilder, error: ApiException, message: String?) {
         builder.onError?.invoke(error.code, error, message ?: error.message ?: "")
-        builder.onFailure?.invoke()
     }
 }

@@ -152,7 +152,7 @@ class ActivityDetailBinding private constructor(
             autoRefresh(smartRefresh, isRefreshing)
             // Only a true value triggers s(true); false does nothing here.
             if (isRefreshing) {
-                smartRefresh.finishRefresh(true)
+                smartRefresh.finishRefresh(true).finishLoadMore(true)
             }
         }
         // Runs after the refresh step whenever the loading value or pageHandler changes.

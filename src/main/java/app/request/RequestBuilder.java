@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * The callbacks of one request, set by the caller's config block and run on the main thread by
  * the launchers (app.coroutine.CoroutineLauncher): onStart, then onSuccess(data) and onEmpty when
- * the data is null or empty, or onError(code, error, message) and onFailure, then onComplete.
+ * the data is null or empty, or onError(code, error, message); then onFailure and onComplete,
+ * whatever the outcome.
  *
  * Written in Java on purpose: onSuccess is a raw Function1, so Kotlin callers may set a handler
  * typed for their data ((UserInfo?) -> Unit, (List&lt;ProductItem&gt;?) -> Unit, ...) or an
@@ -111,7 +112,11 @@ public class RequestBuilder {
         this.onEmpty = onEmpty;
     }
 
-    /** Runs after onError. */
+    /**
+     * Runs when the request has ended, whatever the outcome, before onComplete. The first commit's
+     * callers that set it hide a loading or refreshing state there (SeeAllActivity's list, the
+     * feedback history, the feedback messages); the (code, error, message) handlers go to onError.
+     */
     public Function0<Unit> getOnFailure() {
         return onFailure;
     }

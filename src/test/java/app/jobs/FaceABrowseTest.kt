@@ -15,6 +15,7 @@ import app.feedback.SearchActivity
 import app.feedback.SeeAllActivity
 import app.feedback.TrailerActivity
 import app.feedback.VideoDetailActivity
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.ui.adapter2.TrailerDetailAdapter
 import com.king.net.Pojo.HttpUrlUtils
 import android.content.Intent
@@ -93,13 +94,22 @@ class FaceABrowseTest {
     fun moviesLinkListsTheServersMoviesAndAnItemOpensItsDetailsAndCast() {
         val home = openHome()
         settle { home.viewModel.movieAdapter.itemCount > 0 }
+        // The see-all list asks for the server's page size: 5, so its 9 movies make two pages.
+        StubServer.server!!.pageSize = 5
         (home.binding as FragmentHomeBinding).tvAuthor.performClick()
         val seeAll = Screens.open(Screens.awaitStartedActivity()!!) as SeeAllActivity
         assertEquals(2, seeAll.type)
-        settle { seeAll.listAdapter.itemCount > 0 }
-        // Movies only, in catalogue order: 101 "The Long Road" first.
+        val refresh = seeAll.binding!!.smartRefresh
+        settle { seeAll.listAdapter.itemCount > 0 && refresh.state == RefreshState.None }
+        // Movies only, in catalogue order: 101 "The Long Road" first; the refresh has ended.
+        assertEquals(5, seeAll.itemsLiveData.value!!.size)
         assertEquals(listOf("The Long Road"), seeAll.itemsLiveData.value.orEmpty().take(1).map { it.title })
         assertTrue(seeAll.itemsLiveData.value!!.all { it.type == "Movie" })
+        // Loading more appends page 2 (catalogue movies 106..115) and ends the load.
+        refresh.autoLoadMore()
+        settle { seeAll.listAdapter.itemCount == 9 && refresh.state == RefreshState.None }
+        assertEquals(listOf("The Quiet House", "Tide Runner"), seeAll.itemsLiveData.value!!.drop(5).let { listOf(it.first().title, it.last().title) })
+        assertEquals(RefreshState.None, refresh.state)
 
         clickFirstItem(seeAll) { it === seeAll.listAdapter }
         val detailIntent = Screens.awaitStartedActivity()!!
@@ -132,6 +142,24 @@ class FaceABrowseTest {
         settle { search.viewModel.repository.itemCount == 0 && search.viewModel.results.value == true }
         assertEquals(0, search.viewModel.repository.itemCount)
         assertEquals(true, search.viewModel.results.value)
+    }
+
+    @Test
+    fun aVideosDetailsThatFailedToLoadComeWithAPullToRefresh() {
+        // The server is down when the details open: the request fails and the loading ends.
+        val port = java.net.URI(serverUrl).port
+        StubServer.stop()
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java).putExtra("videoId", 101)
+        val detail = Screens.open(intent) as VideoDetailActivity
+        settle { detail.loadingLiveData.value == false }
+        assertEquals(null, detail.detailLiveData.value)
+        // Back up, a pull on the screen (the binding's refresh listener) loads them again.
+        StubServer.start(port = port, face = "A")
+        val pull = org.robolectric.util.ReflectionHelpers.getField<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>(
+            detail.binding!!.refreshLayout, "mListener")
+        pull.onRefresh()
+        settle { detail.detailLiveData.value != null && detail.loadingLiveData.value == false }
+        assertEquals("The Long Road", detail.detailLiveData.value!!.title)
     }
 
     @Test
