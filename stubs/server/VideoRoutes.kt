@@ -182,7 +182,9 @@ object VideoRoutes {
         }
 
         // A series' episode (season and episode from 1) has English and Spanish subtitles; a
-        // movie, or an episode past the series' seasonsTv/episodesTv, has none.
+        // movie, or an episode past the series' seasonsTv/episodesTv, has none. A subtitle is
+        // named by its language code, as the app's language setting is (the player stores the
+        // chosen one there, and the list shows codes other than pt-Br and zh-CN as they come).
         get("video/cc") { call ->
             val v = video(server, call.int("videoId") ?: throw ApiError(1001, "videoId missing"))
             val season = call.int("season") ?: 1
@@ -190,9 +192,9 @@ object VideoRoutes {
             val seasons = v.get("seasonsTv")?.asInt ?: 0
             val episodes = v.get("episodesTv")?.asInt ?: 0
             if (season !in 1..seasons || episode !in 1..episodes) return@get emptyList<Any>()
-            listOf("en" to "English", "es" to "Español").map { (lang, name) ->
+            listOf("en", "es").map { lang ->
                 mapOf(
-                    "qName" to name,
+                    "qName" to lang,
                     "url" to call.selfUrl() + AppServer.API +
                         "media/subtitle.zip?videoId=${v.get("id").asInt}&season=$season&episode=$episode&lang=$lang",
                     "header" to null,

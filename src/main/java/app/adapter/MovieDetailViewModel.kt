@@ -224,6 +224,20 @@ class MovieDetailViewModel : BaseViewModel() {
     }
 
     /**
+     * Saves where the movie was left ([position] in ms of the episode in view) in its play record,
+     * which [startPlay] reads back as the resume position.
+     */
+    fun savePlayPosition(position: Long) {
+        val movie = currentMovie.value ?: return
+        if (sourceType != 0 || fromLocal) return
+        movie.season = seasonIndex.value ?: 0
+        movie.episode = episodeIndexLive.value ?: 0
+        movie.progress = position
+        movie.watchLast = System.currentTimeMillis()
+        AppDatabase.instance.movieDao().upsert(movie)
+    }
+
+    /**
      * The actor panel opens even for a null actor, which shows the no-data toast instead of
      * loading.
      */

@@ -23,7 +23,7 @@ class VideoServerDialog : BaseDialog<RecyclerItemBinding>(R.layout.dialog_video_
     /**
      * Every use below is null-safe. While this is null, no channel scan or scroll happens.
      */
-    val viewModel: MovieDetailViewModel? = null
+    val viewModel: MovieDetailViewModel? = (app.ui3.ActivityStack.getCurrentActivity() as? app.filter.PlayerActivity)?.viewModel()
 
     @JvmField
     val serverAdapterLazy: Lazy<DialogVideoAdapter> = lazy(ServerAdapterFactory)

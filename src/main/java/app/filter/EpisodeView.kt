@@ -14,6 +14,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import androidx.mediarouter.app.MediaRouteButton
 import app.cast.CastManager
+import app.util2.PlayerTabs
 import app.video.VideoPlayerManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import java.io.File
@@ -52,6 +53,28 @@ open class EpisodeView @JvmOverloads constructor(
     /** The VideoPlayerManager key this player plays for ("AB": the local player screen). */
     var managerKey = "AB"
 
+    /**
+     * The player's option buttons, one per side panel or dialog the play screen opens (keys of
+     * PlayerTabs.TAB_KEYS, and "dlgEpisodes" for the episode panel); a tap hands the key to
+     * [onControlClick].
+     */
+    val menuLayout = LinearLayout(context)
+    val speedButton = controlButton(PlayerTabs.TAB_KEYS[0])
+    val serverButton = controlButton(PlayerTabs.TAB_KEYS[2])
+    val ccButton = controlButton(PlayerTabs.TAB_KEYS[5])
+    val episodesButton = controlButton("dlgEpisodes")
+
+    /** Told the key of the option button tapped (PlayerActivity opens its dialog). */
+    var onControlClick: ((String) -> Unit)? = null
+
+    private fun controlButton(key: String) = TextView(context).apply {
+        tag = key
+        text = key
+        setPadding(16, 8, 16, 8)
+        setOnClickListener { onControlClick?.invoke(key) }
+        menuLayout.addView(this)
+    }
+
     init {
         addView(loadingView, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(subtitleView, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
@@ -59,6 +82,7 @@ open class EpisodeView @JvmOverloads constructor(
         controlsLayout.visibility = View.GONE
         addView(controlsLayout, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         loadingView.visibility = View.GONE
+        addView(menuLayout, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
     }
 
     /** Puts the cast button on the player (online play only: a local file has nothing to cast). */
@@ -73,6 +97,7 @@ open class EpisodeView @JvmOverloads constructor(
     override fun startPlayLogic() {
         VideoPlayerManager.getPlayer(managerKey).setListener(this)
         super.startPlayLogic()
+        if (playbackSpeed != 1f) getPlayer()?.setPlaybackSpeed(playbackSpeed)
     }
 
     /** Sets the media to play, with no title yet. */
@@ -86,6 +111,7 @@ open class EpisodeView @JvmOverloads constructor(
         titleTextView.setTextColor(Color.WHITE)
         subtitleView.setTextColor(Color.WHITE)
         countText.setTextColor(Color.WHITE)
+        for (i in 0 until menuLayout.childCount) (menuLayout.getChildAt(i) as TextView).setTextColor(Color.WHITE)
     }
 
     fun showLoading() {
@@ -108,6 +134,16 @@ open class EpisodeView @JvmOverloads constructor(
 
     fun playUrl(url: String, title: String?) = play(url, title)
 
+    /** The speed picked last in the speed panel (1 is normal); each media this player plays takes it. */
+    var playbackSpeed = 1f
+        private set
+
+    /** Plays at [speed], this media and the ones after it, as the speed panel's choice asks. */
+    fun setSpeed(speed: Float) {
+        playbackSpeed = speed
+        getPlayer()?.setPlaybackSpeed(speed)
+    }
+
     fun setUpDown(enabled: Boolean) {
         downloadEnabled = enabled
     }
@@ -115,6 +151,7 @@ open class EpisodeView @JvmOverloads constructor(
     /** A movie has no episodes: the count row of the full-screen overlay shows only for series. */
     fun setIsMovie(isMovie: Boolean) {
         countText.visibility = if (isMovie) View.GONE else View.VISIBLE
+        episodesButton.visibility = if (isMovie) View.GONE else View.VISIBLE
     }
 
     /** Sets the subtitle file of the playing media ("" turns subtitles off). */

@@ -7,6 +7,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.net.repository.AppServices
 import app.start.Screens
 import app.viewmodel.MainViewModel
+import app.dialog.VideoCcDialog
+import app.dialog.VideoFunDialog
+import app.dialog.VideoServerDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +34,7 @@ class PlayTest {
 
     @After
     fun tearDown() {
+        MainViewModel.viewModel.loginWithBean(model.UserInfo(), 0)
         StubServer.stop()
         System.clearProperty(AppServices.BASE_URL_PROPERTY)
     }
@@ -58,5 +62,57 @@ class PlayTest {
         val player = screen.binding!!.videoPlayer
         assertEquals(uri, player.url)
         assertEquals(uri, player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    /** Signs in (a series' seasons load for a member), opens series 107 and waits until its first episode plays with its subtitles. */
+    private fun openSeriesPlaying(): PlayerActivity {
+        kotlinx.coroutines.runBlocking {
+            MainViewModel.viewModel.loginWithBean(AppServices.service.register("play@example.com", "secret12").data!!, 0)
+        }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PlayerActivity.PlayerLauncher.start(host, 107)
+        val screen = Screens.open(shadowOf(host).nextStartedActivity) as PlayerActivity
+        repeat(100) { if (screen.viewModel().channelList.value.isNullOrEmpty()) JobScreens.settle(1) }
+        return screen
+    }
+
+    /** The player's server button opens VideoServerDialog; picking the second line loads that line on the player. */
+    @Test
+    fun serverDialogSwitchesToTheOtherLine() {
+        val screen = openSeriesPlaying()
+        val player = screen.binding!!.fabMenu
+        player.serverButton.performClick()
+        JobScreens.settle(5)
+        val dialog = screen.supportFragmentManager.findFragmentByTag("VideoServerDialog") as VideoServerDialog
+        dialog.serverAdapter.itemClickListener!!.invoke(player, screen.viewModel().channelList.value!![1], 1)
+        JobScreens.settle(30)
+        assertTrue(screen.viewModel().channelList.value!![1].selected)
+        assertTrue(player.subtitlePath, player.subtitlePath.endsWith("es.srt"))
+    }
+
+    /** A language picked in VideoCcDialog loads the stand-in's subtitle file of that language for the episode. */
+    @Test
+    fun ccDialogLoadsTheChosenSubtitle() {
+        val screen = openSeriesPlaying()
+        screen.binding!!.fabMenu.ccButton.performClick()
+        JobScreens.settle(5)
+        val dialog = screen.supportFragmentManager.findFragmentByTag("VideoCcDialog") as VideoCcDialog
+        dialog.checkedListener(screen.binding!!.fabMenu, null, 1)
+        JobScreens.settle(30)
+        val lines = screen.viewModel().historyItems.orEmpty().map { it.toString() }
+        assertTrue(lines.toString(), lines.any { it.contains("[es] Harbour Lights S1E1") })
+    }
+
+    /** The speed button opens VideoFunDialog's speed panel listing the speeds; one picked there becomes the player's speed. */
+    @Test
+    fun funDialogSetsTheSpeed() {
+        val screen = openSeriesPlaying()
+        val player = screen.binding!!.fabMenu
+        player.speedButton.performClick()
+        JobScreens.settle(5)
+        val dialog = screen.supportFragmentManager.findFragmentByTag("VideoFunDialog") as VideoFunDialog
+        assertEquals(listOf("2.0X", "1.5X", "1.25X", "1.0X", "0.75X"), dialog.typeAdapter.currentList.map { it.qName })
+        dialog.typeAdapter.itemClickListener!!.invoke(player, screen.viewModel().speedOptions.value!![1], 1)
+        assertEquals(1.5f, player.playbackSpeed)
     }
 }
