@@ -26,9 +26,12 @@ object HomeRoutes {
         // A tab's hot texts: its genre's (or, for 0, every) best-scored videos, at most 5.
         get("home/hot-text") { call -> byScore(server, call.int("categoryId") ?: 0).take(5) }
 
-        // The preview row: the best-scored videos that have trailers, at most 10.
-        get("home/preview") { _ ->
+        // The preview row: the best-scored videos that have trailers, at most 10, each with
+        // followStatus 1 when the caller follows it (ReminderRoutes' reminders).
+        get("home/preview") { call ->
+            val followed = server.state.reminders[call.owner.key].orEmpty().map { it.videoId }
             byScore(server, 0).filter { (it.getAsJsonArray("trailers")?.size() ?: 0) > 0 }.take(10)
+                .map { v -> v.deepCopy().apply { addProperty("followStatus", if (v.get("id").asInt in followed) 1 else 0) } }
         }
 
         // A tab's topics: catalogue.json's titled "homeSections", topic N being the N-th (as in

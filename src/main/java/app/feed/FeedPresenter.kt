@@ -1,5 +1,6 @@
 package app.feed
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.Spanned
 import androidx.lifecycle.MutableLiveData
@@ -9,6 +10,9 @@ import app.base.BaseBindingFragment
 import app.base.BaseViewModel
 import app.base.BindingConfig
 import app.coroutine.CoroutineLauncher
+import app.filter.FilterActivity
+import app.filter.PlayerActivity
+import app.filter.PreviewDetailActivity
 import app.home.HomeAdapter
 import app.model.CategoryItem
 import app.model.MovieInfo
@@ -41,7 +45,21 @@ class FeedPresenter() : BaseBindingFragment<RefreshListBinding, BaseViewModel>(R
     /** The home tab this page lists; a page recreated without one stays empty. */
     var bean: CategoryItem? = null
 
-    val holder = HomeAdapter(1)
+    /**
+     * The rows' taps: a movie or banner opens the player, a topic or hot text its filtered list
+     * (FilterActivity), a preview its detail (PreviewDetailActivity, the movie under "bean"), and a
+     * preview's bell follows or unfollows it on the server, then redraws its row.
+     */
+    val holder = HomeAdapter(1).apply {
+        onItemClick = { PlayerActivity.PlayerLauncher.start(requireActivity(), it.id, title = it.title) }
+        onTagClick = { FilterActivity.Launcher.start(requireActivity(), it) }
+        onGroupClick = {
+            startActivity(Intent(requireActivity(), PreviewDetailActivity::class.java).putExtras(Bundle().also(BeanBundleWriter(it))))
+        }
+        onChildClick = { bean, position ->
+            CoroutineLauncher.launchRequestOnIO(this@FeedPresenter, { followClickCoroutine(bean) }, FollowRequestLambda(bean, this@FeedPresenter, position))
+        }
+    }
 
     /** The rows the list shows. */
     val movies = MutableLiveData<List<MovieInfo>>(emptyList())

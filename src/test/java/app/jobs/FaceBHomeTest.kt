@@ -8,6 +8,10 @@ import app.feed.FeedPresenter
 import app.feed.HomeFragment
 import app.dialog.HomeRecommendDialog
 import app.filter.PlayerActivity
+import app.filter.PreviewDetailActivity
+import app.ui.adapter.BindingViewHolder
+import app.ui.binding.AbstractShapedImageBinding
+import app.ui.binding.ViewModelListBinding
 import app.model.MovieInfo
 import app.net.repository.AppServices
 import app.start.Screens
@@ -136,5 +140,42 @@ class FaceBHomeTest {
         assertEquals(105, play.getIntExtra(PlayerActivity.KEY_ID, 0))
         assertEquals(105, UserPreferences.notShowDialogId)
         assertTrue(dialog.dialog?.isShowing != true)
+    }
+    @Test
+    fun homeRowTapsPlayOpenThePreviewAndFollow() {
+        val page = (openMain().supportFragmentManager.findFragmentByTag("main_0") as HomeFragment)
+            .fragmentCache[0]!!.second as FeedPresenter
+        val list = (page.binding as RefreshListBinding).recyclerView
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        fun rowAt(viewType: Int): BindingViewHolder {
+            val at = page.movies.value!!.indexOfFirst { it.viewType == viewType }
+            list.scrollToPosition(at)
+            JobScreens.settle(2)
+            return list.findViewHolderForAdapterPosition(at) as BindingViewHolder
+        }
+
+        // A tap on a movie of the list plays it.
+        val movie = rowAt(3)
+        app.clearNextStartedActivities()
+        movie.itemView.performClick()
+        JobScreens.settle(2)
+        val play = app.nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, play.component!!.className)
+        assertEquals(page.movies.value!!.first { it.viewType == 3 }.id, play.getIntExtra(PlayerActivity.KEY_ID, 0))
+
+        // A tap on a preview opens its detail with the movie; its bell follows it on the server.
+        val previews = (rowAt(9).binding as ViewModelListBinding).rvList
+        val first = previews.findViewHolderForAdapterPosition(0) as BindingViewHolder
+        val bean = page.movies.value!!.first { it.viewType == 9 }.items!![0]
+        first.itemView.performClick()
+        JobScreens.settle(2)
+        val detail = app.nextStartedActivity
+        assertEquals(PreviewDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(bean.id, detail.getParcelableExtra<MovieInfo>("bean")!!.id)
+        (first.binding as AbstractShapedImageBinding).iconView.performClick()
+        JobScreens.settle(3)
+        assertEquals(1, bean.followStatus)
+        assertTrue(synchronized(StubServer.server!!.state) {
+            StubServer.server!!.state.reminders.values.flatten().any { it.videoId == bean.id } })
     }
 }
