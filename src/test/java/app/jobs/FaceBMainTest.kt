@@ -3,6 +3,7 @@ package app.jobs
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.dialog.ExitDialog
+import app.ui.binding.ExitDialogBinding
 import app.entry.LaunchActivity
 import app.feed.CategoryFragment
 import app.feed.HomeFragment
@@ -73,5 +74,19 @@ class FaceBMainTest {
         val exit = fragments.fragments.filterIsInstance<ExitDialog>().single()
         assertTrue(exit.dialog!!.isShowing)
         assertTrue(!main.isFinishing)
+
+        // Confirming releases and closes every screen, then ends the process with exitProcess(0);
+        // a security manager turns that last call into an exception here, so the JVM lives on.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        val ended = try {
+            (exit.binding as ExitDialogBinding).confirmView.performClick()
+            settle()
+            null
+        } catch (e: SecurityException) { e } finally { System.setSecurityManager(null) }
+        assertEquals("exit 0", ended?.message)
+        assertTrue(main.isFinishing)
     }
 }

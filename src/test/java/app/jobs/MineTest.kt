@@ -1,12 +1,14 @@
 package app.jobs
 
 import app.account.LoginActivity
+import app.family.ShareTipsDialog
 import app.net.repository.AppServices
 import app.settings.SettingsScreen
 import app.start.Screens
 import app.viewmodel.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,5 +53,38 @@ class MineTest {
         binding.ivSettings.performClick()
         JobScreens.settle()
         assertEquals(SettingsScreen::class.java.name, app.nextStartedActivity?.component?.className)
+    }
+    @Test
+    fun loginFromMineShowsTheAccountAndShareTipsReloadIt() {
+        val server = StubServer.server!!
+        val ann = synchronized(server.state) {
+            server.state.newAccount("ann@example.com").also { it.passwordHash = server.state.book.hashPassword("secret12") }
+        }
+        val mine = JobScreens.openMineTab()
+        val binding = mine.binding!!
+        val app = shadowOf(mine.requireActivity().application)
+
+        // Logged out, the reminder row leads to login; signing in there turns the tab to the account.
+        binding.layoutReminder.performClick()
+        JobScreens.settle()
+        val login = Screens.open(app.nextStartedActivity) as LoginActivity
+        login.binding!!.accountEdit.setText("ann@example.com")
+        login.binding!!.passwordEdit.setText("secret12")
+        login.binding!!.loginButton.performClick()
+        for (i in 0 until 50) if (!login.isFinishing) JobScreens.settle(2)
+        assertTrue(login.isFinishing)
+        JobScreens.settle()
+        assertFalse(binding.ivNotLogin.isShown)
+        assertEquals("ann@example.com", binding.tvAccount.text.toString())
+
+        // Logged in, the action button offers the share tips; confirming them reloads the profile
+        // (MineLoginAction), which now carries the login name set on the server meanwhile.
+        synchronized(server.state) { ann.name = "ann" }
+        binding.btnAction.performClick()
+        JobScreens.settle(5)
+        val tips = mine.childFragmentManager.fragments.filterIsInstance<ShareTipsDialog>().single()
+        tips.binding!!.btnNegative.performClick()
+        JobScreens.settle()
+        assertEquals("ann", binding.tvAccount.text.toString())
     }
 }
