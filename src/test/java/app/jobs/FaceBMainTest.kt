@@ -34,8 +34,12 @@ class FaceBMainTest {
         AppServices.service = AppServices.createService()
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<app.ui.MainActivity>? = null
+
     @After
     fun tearDown() {
+        controller?.let { runCatching { it.pause().stop().destroy() } }
+        settle()
         StubServer.stop()
         System.clearProperty(AppServices.BASE_URL_PROPERTY)
     }
@@ -48,7 +52,9 @@ class FaceBMainTest {
     @Test
     fun tabsSwitchAndBackAsksBeforeExit() {
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        val main = Screens.open(Screens.awaitStartedActivity()!!) as FragmentActivity
+        // Kept as a controller and destroyed after the test, so its home page takes no later test's recommendation.
+        controller = Robolectric.buildActivity(app.ui.MainActivity::class.java, Screens.awaitStartedActivity()!!).setup()
+        val main = controller!!.get() as FragmentActivity
         assertEquals(app.ui.MainActivity::class.java, main.javaClass)
 
         // The tab titles are the server's strings (stubs/server/strings.json).
