@@ -3,6 +3,7 @@ package app.jobs
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.dialog.ExitDialog
+import app.ui.binding.ExitDialogBinding
 import app.entry.LaunchActivity
 import app.feed.CategoryFragment
 import app.feed.HomeFragment
@@ -33,8 +34,12 @@ class FaceBMainTest {
         AppServices.service = AppServices.createService()
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<app.ui.MainActivity>? = null
+
     @After
     fun tearDown() {
+        controller?.let { runCatching { it.pause().stop().destroy() } }
+        settle()
         StubServer.stop()
         System.clearProperty(AppServices.BASE_URL_PROPERTY)
     }
@@ -47,7 +52,9 @@ class FaceBMainTest {
     @Test
     fun tabsSwitchAndBackAsksBeforeExit() {
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        val main = Screens.open(Screens.awaitStartedActivity()!!) as FragmentActivity
+        // Kept as a controller and destroyed after the test, so its home page takes no later test's recommendation.
+        controller = Robolectric.buildActivity(app.ui.MainActivity::class.java, Screens.awaitStartedActivity()!!).setup()
+        val main = controller!!.get() as FragmentActivity
         assertEquals(app.ui.MainActivity::class.java, main.javaClass)
 
         // The tab titles are the server's strings (stubs/server/strings.json).
@@ -73,5 +80,19 @@ class FaceBMainTest {
         val exit = fragments.fragments.filterIsInstance<ExitDialog>().single()
         assertTrue(exit.dialog!!.isShowing)
         assertTrue(!main.isFinishing)
+
+        // Confirming releases and closes every screen, then ends the process with exitProcess(0);
+        // a security manager turns that last call into an exception here, so the JVM lives on.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        val ended = try {
+            (exit.binding as ExitDialogBinding).confirmView.performClick()
+            settle()
+            null
+        } catch (e: SecurityException) { e } finally { System.setSecurityManager(null) }
+        assertEquals("exit 0", ended?.message)
+        assertTrue(main.isFinishing)
     }
 }
