@@ -147,7 +147,8 @@ class AppServer(val settings: ServerSettings) {
         val fullPath = exchange.requestURI.rawPath.trimStart('/')
         if (!fullPath.startsWith(API)) return send(exchange, 404, "text/plain", "Not found".toByteArray())
         val path = fullPath.removePrefix(API)
-        val handler = routes["$method $path"]
+        // A route ending in /* takes every path under its folder.
+        val handler = (routes["$method $path"] ?: routes["$method ${path.substringBeforeLast('/')}/*"])
             ?: return send(exchange, 404, "text/plain", "Not found: $method /$fullPath".toByteArray())
         val query = parseForm(exchange.requestURI.rawQuery)
         val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()

@@ -19,11 +19,18 @@ class Catalogue(private val data: JsonObject, private val dataDir: File?) {
     fun configItems(types: Collection<String>): List<JsonObject> =
         list("config").map { it.asJsonObject }.filter { it.get("type")?.asString in types }
 
-    /** The app's texts as JSON: strings-<lang>.json when there is one, else strings.json. */
-    fun strings(lang: String?): String =
-        lang?.takeIf { it.matches(Regex("[A-Za-z_-]+")) }?.let { read(dataDir, "strings-$it.json") }
-            ?: read(dataDir, "strings.json")
-            ?: error("strings.json missing")
+    /**
+     * The app's texts as JSON: strings.json, with the entries of strings-<lang>.json over it when
+     * there is one (an untranslated text stays English).
+     */
+    fun strings(lang: String?): String {
+        val base = read(dataDir, "strings.json") ?: error("strings.json missing")
+        val local = lang?.takeIf { it.matches(Regex("[A-Za-z_-]+")) }?.let { read(dataDir, "strings-${it.lowercase()}.json") }
+            ?: return base
+        val texts = JsonParser.parseString(base).asJsonObject
+        JsonParser.parseString(local).asJsonObject.entrySet().forEach { (key, value) -> texts.add(key, value) }
+        return texts.toString()
+    }
 
     companion object {
         fun load(dataDir: File?): Catalogue {

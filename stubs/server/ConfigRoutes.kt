@@ -15,7 +15,11 @@ object ConfigRoutes {
         get("config/init") { modInfo(server, faceB = server.face.equals("B", ignoreCase = true)) }
 
         // The archive address for a language, whatever the face (the language screens ask for it).
-        get("config/mod") { modInfo(server, faceB = true) + ("isB" to server.face.equals("B", ignoreCase = true)) }
+        // A language's archive is static/mod/<lang>.zip (the app adds ?e=<version> to the address).
+        get("config/mod") { call ->
+            val lang = call.param("lang")?.takeIf { it.matches(Regex("[A-Za-z_-]{1,10}")) }
+            modInfo(server, faceB = true, lang) + ("isB" to server.face.equals("B", ignoreCase = true))
+        }
 
         get("config/campaign") { if (server.face.equals("B", ignoreCase = true)) server.settings.campaign else 0 }
 
@@ -36,6 +40,11 @@ object ConfigRoutes {
                 mapOf("X-Config-Version" to (call.param("e") ?: "")))
         }
 
+        get("static/mod/*") { call ->
+            RawAnswer("application/zip", textsArchive(server.catalogue.strings(call.path.substringAfterLast('/').removeSuffix(".zip"))),
+                mapOf("X-Config-Version" to (call.param("e") ?: "")))
+        }
+
         post("log/event") { call ->
             server.state.events.add(mapOf("name" to call.require("name"), "params" to call.param("params"),
                 "owner" to call.owner.key, "time" to System.currentTimeMillis()))
@@ -43,9 +52,9 @@ object ConfigRoutes {
         }
     }
 
-    private fun modInfo(server: AppServer, faceB: Boolean): Map<String, Any?> = mapOf(
+    private fun modInfo(server: AppServer, faceB: Boolean, lang: String? = null): Map<String, Any?> = mapOf(
         "isB" to faceB,
-        "mod" to if (faceB) server.baseUrl + AppServer.API + "static/mod.zip" else null,
+        "mod" to if (!faceB) null else server.baseUrl + AppServer.API + (lang?.let { "static/mod/$it.zip" } ?: "static/mod.zip"),
         "e" to server.settings.configE,
     )
 

@@ -17,7 +17,7 @@ import app.ui.binding.ListBinding4
 
 class LanguageScreen : BaseBindingDialog<ListBinding4, BaseViewModel>(R.layout.activity_language, BaseViewModel::class.java) {
 
-    var selectedLanguage: String? = null
+    val selectedLanguage: String? get() = languageCode
     private companion object {
         private const val DEFAULT_POSITION = 0
     }

@@ -3,8 +3,14 @@ package app.jobs
 import android.content.Intent
 import android.os.Looper
 import app.net.repository.AppServices
+import app.model.ads.MainApplication
 import app.settings.AccountScreen
+import app.settings.LanguageScreen
 import app.settings.SettingsScreen
+import app.settings.UpdatePasswordScreen
+import app.ui.binding.ChangePasswordBinding2
+import app.ui.binding.EditFormBinding
+import app.ui.binding.LanguageSettingsBinding
 import app.start.Screens
 import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
@@ -20,10 +26,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
+import java.io.File
 import server.StubServer
 import java.time.Duration
 
-/** Job 17: the settings screen of a signed-in user: Account opens the account screen, Log out signs out. */
+/**
+ * Job 17: the settings screen of a signed-in user: Account opens the account screen, Log out signs
+ * out, the language row changes the app's texts, the account screen changes the password and the
+ * cache row clears the caches.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -80,5 +93,79 @@ class SettingsTest {
         assertEquals("", UserPreferences.userInfo.getToken())
         assertNull(UserPreferences.lastTimeZone)
         assertNull(UserPreferences.checkInLogs)
+    }
+
+    private fun openSettings(): SettingsScreen =
+        Screens.open(Intent(RuntimeEnvironment.getApplication(), SettingsScreen::class.java)) as SettingsScreen
+
+    @Test
+    fun languageRowReloadsTheTextsOfTheChosenLanguage() {
+        val settings = openSettings()
+        // The binding names the language row (the one before the language text) rowAbout.
+        settings.binding!!.rowAbout.performClick()
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(LanguageScreen::class.java.name, next.component?.className)
+        val screen = Screens.open(next) as LanguageScreen
+        // The languages come from the server's supported_languages setting.
+        assertEquals(listOf("en", "es"), screen.languageList.value?.map { it.first })
+        val binding = screen.binding as LanguageSettingsBinding
+        binding.recyclerView.measure(0, 0)
+        binding.recyclerView.layout(0, 0, 1080, 1920)
+        val row = binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        row.performClick()
+        binding.titleView.performClick()
+        val main = Screens.awaitStartedActivity()
+        assertEquals(app.ui.MainActivity::class.java.name, main?.component?.className)
+        // The texts archive of the chosen language is loaded and stored with the choice.
+        assertEquals("Ajustes", MainViewModel.viewModel.countriesState.value.settings)
+        assertEquals("es", UserPreferences.appLanguage)
+        assertEquals("Ajustes", UserPreferences.tb?.settings)
+    }
+
+    @Test
+    fun changePasswordRefusesAWrongOldPasswordAndChangesWithTheRightOne() {
+        val settings = openSettings()
+        settings.binding!!.rowAccount.performClick()
+        val account = Screens.open(shadowOf(settings).nextStartedActivity) as AccountScreen
+        // The change-password row shows once the account has a password.
+        (account.binding as EditFormBinding).inputName.performClick()
+        val next = shadowOf(account).nextStartedActivity
+        assertEquals(UpdatePasswordScreen::class.java.name, next.component?.className)
+        val screen = Screens.open(next) as UpdatePasswordScreen
+        val binding = screen.binding as ChangePasswordBinding2
+
+        fun change(old: String, new: String) {
+            binding.etOldPassword.setText(old)
+            binding.etNewPassword.setText(new)
+            binding.etConfirmPassword.setText(new)
+            binding.tvConfirm.performClick()
+            settle(millis = 3_000) { screen.isFinishing }
+        }
+        fun login(password: String) = runBlocking { AppServices.service.login("bob@example.com", password) }.code
+
+        change("wrong12", "newpass1")
+        assertFalse(screen.isFinishing)
+        assertEquals(0, login("secret12"))
+
+        change("secret12", "newpass1")
+        assertTrue(screen.isFinishing)
+        assertEquals("Success", ShadowToast.getTextOfLatestToast())
+        assertEquals(1004, login("secret12"))
+        assertEquals(0, login("newpass1"))
+    }
+
+    @Test
+    fun cacheRowClearsTheCaches() {
+        val app = MainApplication.instance
+        val files = listOf(File(app.cacheDir, "a.bin"), File(app.externalCacheDir, "b.bin"), File(app.getExternalFilesDir("Cc"), "c.ts"))
+        files.forEach { it.parentFile!!.mkdirs(); it.writeBytes(ByteArray(2 * 1024 * 1024)) }
+        val settings = openSettings()
+        settle { settings.cacheSize != -1L }
+        assertTrue(settings.cacheSize >= 4L * 1024 * 1024)
+        settings.binding!!.rowCache.performClick()
+        settle(millis = 3_000) { files.none { it.exists() } }
+        assertTrue(files.none { it.exists() })
+        settle(millis = 500) { false }
+        assertEquals("0MB", settings.binding!!.tvCacheSize.text.toString())
     }
 }
