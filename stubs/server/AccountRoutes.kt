@@ -85,19 +85,20 @@ object AccountRoutes {
             true
         }
 
-        // Checks a code sent to the address; with a password it also becomes the account's
-        // address and password (the signed-in account's, else the address's own account).
+        // Checks a code sent to the address; it then becomes the signed-in account's address, and
+        // with a password (blank counts as none) also the address and password of the account
+        // (the signed-in account's, else the address's own account).
         post("account/email/check") { call ->
             val email = email(call.require("email"))
             book.consumeCode(email, call.param("code"), System.currentTimeMillis())
-            val password = call.param("password")
+            val password = call.param("password")?.takeIf { it.isNotEmpty() }
             val signed = (call.owner as? Owner.Signed)?.account
             val account = signed ?: server.state.findAccount(email) ?: throw ApiError(1003, "no such account")
-            if (password != null) {
+            if (password != null || signed != null) {
                 val other = server.state.findAccount(email)
                 if (other != null && other !== account) throw ApiError(1002, "account exists")
                 account.email = email
-                account.passwordHash = book.hashPassword(password(password))
+                if (password != null) account.passwordHash = book.hashPassword(password(password))
             }
             UserRoutes.userInfo(server, account, call.header("token") ?: server.state.newSession(account))
         }

@@ -2,12 +2,17 @@ package app.jobs
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import app.net.repository.AppServices
 import app.model.ads.MainApplication
 import app.settings.AccountScreen
 import app.settings.LanguageScreen
+import app.settings.SetEmailScreen
 import app.settings.SettingsScreen
 import app.settings.UpdatePasswordScreen
+import app.dialog.EmailCodeDialog
+import app.ui.binding.ActivitySetEmailBinding
 import app.ui.binding.ChangePasswordBinding2
 import app.ui.binding.EditFormBinding
 import app.ui.binding.LanguageSettingsBinding
@@ -167,5 +172,49 @@ class SettingsTest {
         assertTrue(files.none { it.exists() })
         settle(millis = 500) { false }
         assertEquals("0MB", settings.binding!!.tvCacheSize.text.toString())
+    }
+
+    /** Types the captcha the server drew into the screen's last EmailCodeDialog; returns the code the server "mailed". */
+    private fun mailedCode(screen: FragmentActivity, email: String): String {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<EmailCodeDialog>().last()
+        val state = StubServer.server!!.state
+        settle { dialog.binding?.progressBar?.visibility == View.GONE }
+        dialog.binding!!.urlInput.setText(synchronized(state) { state.book.lastCaptchaText })
+        dialog.binding!!.statusText.performClick()
+        settle { synchronized(state) { state.book.latestCode(email) } != null }
+        return synchronized(state) { state.book.latestCode(email) }!!
+    }
+
+    @Test
+    fun setEmailRefusesAnInvalidAddressAndBindsAValidOne() {
+        val settings = openSettings()
+        settings.binding!!.rowAccount.performClick()
+        val account = Screens.open(shadowOf(settings).nextStartedActivity) as AccountScreen
+        (account.binding as EditFormBinding).inputEmail.performClick()
+        val next = shadowOf(account).nextStartedActivity
+        assertEquals(SetEmailScreen::class.java.name, next.component?.className)
+        val screen = Screens.open(next) as SetEmailScreen
+        val binding = screen.binding as ActivitySetEmailBinding
+        // Step 1 proves the address on file with a mailed code.
+        binding.getCodeView.performClick()
+        binding.mNameInput.setText(mailedCode(screen, "bob@example.com"))
+        binding.submitView.performClick()
+        settle { screen.viewModel.attemptCount.value == 2 }
+        assertEquals(2, screen.viewModel.attemptCount.value)
+
+        // Step 2: the new address's get-code button stays off while the address is invalid.
+        binding.ptPhoneNumber.setText("bob2@example")
+        settle(millis = 500) { false }
+        assertFalse(binding.tvSMSCodeButton.isEnabled)
+        binding.ptPhoneNumber.setText("bob2@example.com")
+        settle(millis = 500) { false }
+        assertTrue(binding.tvSMSCodeButton.isEnabled)
+        binding.tvSMSCodeButton.performClick()
+        binding.ptSMSCode.setText(mailedCode(screen, "bob2@example.com"))
+        binding.submitView.performClick()
+        settle { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertEquals("bob2@example.com", MainViewModel.viewModel.userBeanState.value.email)
     }
 }
