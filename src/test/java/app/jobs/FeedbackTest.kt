@@ -91,11 +91,11 @@ class FeedbackTest {
 
     @Test
     fun conversationLoadsSendsAndOpensAVideoInThePlayer() {
-        // A thread with a video message, made through the app's own requests.
+        // A thread with a video message, made through the app's own requests (face B's form, then a message).
         val video = System.getProperty(AppServices.BASE_URL_PROPERTY) + "api/v1/media/tiny.wav"
         val id = runBlocking {
             MainViewModel.viewModel.loginWithBean(AppServices.service.register("ann@example.com", "secret12").data!!, 0)
-            val id = AppServices.instance.saveFeedback("Ann", "ann@example.com", "No sound on episode 2", false).data!!
+            val id = AppServices.instance.saveFeedback("No sound on episode 2", "ann@example.com", null, false, null, null, null).data!!
             AppServices.service.sendFeedbackMessage(id, null, null, video)
             id
         }
@@ -221,11 +221,11 @@ class FeedbackTest {
         assertFalse(MainViewModel.viewModel.redDotLiveData.value == true)
     }
 
-    /** A signed-in user's thread (made through the app's own requests), open in FeedbackMsgActivity. */
+    /** A signed-in user's thread (made through face B's form request), open in FeedbackMsgActivity. */
     private fun openConversation(open: Boolean = true): Pair<FeedbackMsgActivity?, Int> {
         val id = runBlocking {
             MainViewModel.viewModel.loginWithBean(AppServices.service.register("bo@example.com", "secret12").data!!, 0)
-            AppServices.instance.saveFeedback("Bo", "bo@example.com", "Playback stutters", false).data!!
+            AppServices.instance.saveFeedback("Playback stutters", "bo@example.com", null, false, null, null, null).data!!
         }
         if (!open) return null to id
         val extras = Bundle().also { FeedbackBundleWriter(id, 0).invoke(it) }

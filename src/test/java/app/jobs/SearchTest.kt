@@ -35,6 +35,9 @@ class SearchTest {
     fun setUp() {
         System.setProperty(AppServices.BASE_URL_PROPERTY, StubServer.start(port = 0, face = "B"))
         AppServices.service = AppServices.createService()
+        // The server's config, as the start loads it (its show_video_list_ad 0: no ad slot in the results).
+        MainViewModel.viewModel.loadReminders(null, true)
+        settle()
         // A finger opened the screen: clearing the box's focus leaves no view focused.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
     }
