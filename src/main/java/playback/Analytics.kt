@@ -29,6 +29,8 @@ object Analytics {
         val title = vm.currentTitle.ifEmpty { vm.currentMovie.value?.name.orEmpty() }
         handToCast(vm, url, title)
         player.play(url, title)
+        // A movie played before starts where its stored record left off (MovieDetailViewModel.startPlay).
+        vm.seekPosition?.takeIf { it > 0 }?.let { player.getPlayer()?.seekTo(it) }
         vm.playStartTime = System.currentTimeMillis()
         if (report) {
             EventTracker.trackPlay(vm.seriesId, vm.movieId, "start", url, serverName = vm.platformName)

@@ -115,4 +115,27 @@ class PlayTest {
         dialog.typeAdapter.itemClickListener!!.invoke(player, screen.viewModel().speedOptions.value!![1], 1)
         assertEquals(1.5f, player.playbackSpeed)
     }
+
+    /** Leaving the player saves the position; the movie opened again resumes from it. */
+    @Test
+    fun aReopenedMovieResumesWhereItWasLeft() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun open(): org.robolectric.android.controller.ActivityController<PlayerActivity> {
+            PlayerActivity.PlayerLauncher.start(host, 101)
+            val controller = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+            repeat(100) { if (controller.get().viewModel().playUrl.isBlank()) JobScreens.settle(1) }
+            assertTrue(controller.get().viewModel().playUrl.isNotBlank())
+            return controller
+        }
+        // The stand-in's movie sources are HLS, which no player module here plays, so the position
+        // is saved as the screen's onPause saves it.
+        val first = open().pause()
+        first.get().viewModel().savePlayPosition(1_500)
+        first.stop().destroy()
+
+        val again = open().get()
+        assertEquals(1_500L, again.viewModel().seekPosition)
+        // The cast button hands the device the same resume point.
+        assertEquals(1_500L, app.cast.CastManager.position)
+    }
 }
