@@ -58,7 +58,7 @@ open class EpisodeView @JvmOverloads constructor(
 
     /**
      * The player's option buttons, one per side panel or dialog the play screen opens (keys of
-     * PlayerTabs.TAB_KEYS, and "dlgEpisodes" for the episode panel); a tap hands the key to
+     * PlayerTabs.TAB_KEYS, "dlgEpisodes" for the episode panel, "pause"); a tap hands the key to
      * [onControlClick].
      */
     val menuLayout = LinearLayout(context)
@@ -66,6 +66,8 @@ open class EpisodeView @JvmOverloads constructor(
     val serverButton = controlButton(PlayerTabs.TAB_KEYS[2])
     val ccButton = controlButton(PlayerTabs.TAB_KEYS[5])
     val episodesButton = controlButton("dlgEpisodes")
+    /** Pauses or plays again; a pause asks for the pause-video ad (PlayerActivity). */
+    val pauseButton = controlButton("pause")
 
     /** Told the key of the option button tapped (PlayerActivity opens its dialog). */
     var onControlClick: ((String) -> Unit)? = null

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.net.repository.AppServices
 import app.start.Screens
 import app.viewmodel.MainViewModel
+import app.dialog.PauseVideoDialog
 import app.dialog.VideoCcDialog
 import app.dialog.VideoFunDialog
 import app.dialog.VideoServerDialog
@@ -137,5 +138,23 @@ class PlayTest {
         assertEquals(1_500L, again.viewModel().seekPosition)
         // The cast button hands the device the same resume point.
         assertEquals(1_500L, app.cast.CastManager.position)
+    }
+
+    /** A pause asks for the pause-video ad; with none to show the player just waits, and play takes the request back. */
+    @Test
+    fun pauseAsksForThePauseAdAndPlayTakesItBack() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PlayerActivity.PlayerLauncher.start(host, 101)
+        val player = Screens.open(shadowOf(host).nextStartedActivity) as PlayerActivity
+        val pause = player.getPlayerView()!!.pauseButton
+        pause.performClick()
+        JobScreens.settle(5)
+        assertTrue(PauseVideoDialog.pendingShow)
+        assertTrue(app.ads.AdUtil.pauseVideoCallback != null)
+        assertTrue(player.supportFragmentManager.fragments.none { it is PauseVideoDialog })
+
+        pause.performClick()
+        assertTrue(!PauseVideoDialog.pendingShow)
+        assertTrue(app.ads.AdUtil.pauseVideoCallback == null)
     }
 }
