@@ -2,8 +2,10 @@
  * Stand-in for the outside video hosts (see StubServer.kt): playlists and media the downloader and
  * the players fetch. Everything is computed from the request: GET api/v1/media/master.m3u8?id=N
  * names one stream, media/playlist.m3u8?id=N&segments=K (K from 1 to 20, 3 by default) lists K
- * segments of 2 s, media/segment.ts?id=N&n=I is one segment (MPEG-TS null packets, 188 bytes each,
- * a number of them that depends on id and n), playlist.m3u8's lost=I marks segment I as lost on
+ * segments of 2 s, media/segment.ts?id=N&n=I is one segment: a small MPEG-TS (PAT, PMT naming one
+ * MPEG-1 audio stream, and one PES of 55 silent MPEG-1 Layer III frames, 32 kHz mono 32 kbit/s,
+ * 1.98 s; no PCR) whose timestamps and continuity counters go on from segment I-1's, so the
+ * segments played one after another make one stream; playlist.m3u8's lost=I marks segment I as lost on
  * the host (its address carries lost=1 and segment.ts answers it with HTTP 503), media/tiny.wav is a playable 1 s silent sound.
  * Added for the player's subtitles (VideoRoutes' video/cc): media/subtitle.zip?videoId&season&
  * episode&lang is a zip of one .srt naming the video, episode and language, a cue every 2 s.
@@ -41,7 +43,7 @@ object MediaRoutes {
             val id = call.int("id") ?: throw ApiError(1001, "id missing")
             val n = call.int("n") ?: throw ApiError(1001, "n missing")
             if (call.int("lost") == 1) return@get RawAnswer("text/plain", "segment $n of $id is lost".toByteArray(), status = 503)
-            RawAnswer("video/mp2t", nullPackets(4 + (id + n) % 4))
+            RawAnswer("video/mp2t", silentSegment(n))
         }
 
         get("media/subtitle.zip") { call ->
@@ -96,17 +98,80 @@ object MediaRoutes {
         return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
-    /** [count] MPEG-TS null packets (sync byte 0x47, PID 0x1FFF). */
-    private fun nullPackets(count: Int): ByteArray {
-        val bytes = ByteArray(count * TS_PACKET) { 0xFF.toByte() }
-        for (i in 0 until count) {
-            val at = i * TS_PACKET
-            bytes[at] = 0x47
-            bytes[at + 1] = 0x1F
-            bytes[at + 2] = 0xFF.toByte()
-            bytes[at + 3] = 0x10
+    private const val PMT_PID = 0x1000
+    private const val AUDIO_PID = 0x100
+    private const val FRAMES = 55
+    private const val FRAME_SIZE = 144
+    private const val FRAME_TICKS = 1152 * 90000L / 32000
+
+    /** Segment [n] of a stream: PAT, PMT, then the PES of [FRAMES] silent MP3 frames. */
+    private fun silentSegment(n: Int): ByteArray {
+        val out = java.io.ByteArrayOutputStream()
+        out.write(tsPacket(0, true, n, section(0x00, byteArrayOf(0x00, 0x01, 0xC1.toByte(), 0, 0,
+            0x00, 0x01, (0xE0 or (PMT_PID shr 8)).toByte(), PMT_PID.toByte()))))
+        out.write(tsPacket(PMT_PID, true, n, section(0x02, byteArrayOf(0x00, 0x01, 0xC1.toByte(), 0, 0,
+            0xFF.toByte(), 0xFF.toByte(), 0xF0.toByte(), 0x00,
+            0x03, (0xE0 or (AUDIO_PID shr 8)).toByte(), AUDIO_PID.toByte(), 0xF0.toByte(), 0x00))))
+        // An MPEG-1 Layer III frame header (32 kbit/s, 32 kHz, mono) and zero side info: silence.
+        val frames = ByteArray(FRAMES * FRAME_SIZE)
+        for (f in 0 until FRAMES) {
+            byteArrayOf(0xFF.toByte(), 0xFB.toByte(), 0x18, 0xC0.toByte()).copyInto(frames, f * FRAME_SIZE)
         }
-        return bytes
+        val pts = n * FRAMES * FRAME_TICKS
+        val pes = java.io.ByteArrayOutputStream()
+        val length = 8 + frames.size
+        pes.write(byteArrayOf(0, 0, 1, 0xC0.toByte(), (length shr 8).toByte(), length.toByte(), 0x80.toByte(), 0x80.toByte(), 5,
+            (0x21L or ((pts shr 29) and 0x0E)).toByte(), (pts shr 22).toByte(), (0x01L or ((pts shr 14) and 0xFE)).toByte(),
+            (pts shr 7).toByte(), (0x01L or ((pts shl 1) and 0xFE)).toByte()))
+        pes.write(frames)
+        val payload = pes.toByteArray()
+        val packets = (payload.size + TS_PACKET - 5) / (TS_PACKET - 4)
+        for (i in 0 until packets) {
+            val part = payload.copyOfRange(i * (TS_PACKET - 4), minOf(payload.size, (i + 1) * (TS_PACKET - 4)))
+            out.write(tsPacket(AUDIO_PID, i == 0, n * packets + i, part))
+        }
+        return out.toByteArray()
+    }
+
+    /** A PSI section (pointer field first) of table [tableId] with [body] after the length, and its CRC. */
+    private fun section(tableId: Int, body: ByteArray): ByteArray {
+        val length = body.size + 4
+        val bytes = byteArrayOf(tableId.toByte(), (0xB0 or (length shr 8)).toByte(), length.toByte()) + body
+        val crc = mpegCrc32(bytes)
+        return byteArrayOf(0) + bytes + byteArrayOf((crc shr 24).toByte(), (crc shr 16).toByte(), (crc shr 8).toByte(), crc.toByte())
+    }
+
+    /**
+     * One 188-byte packet of [pid] carrying [payload] (at most 184 bytes) with continuity counter
+     * [counter]; a short payload is padded: PSI with 0xFF after the section, PES with
+     * adaptation-field stuffing.
+     */
+    private fun tsPacket(pid: Int, start: Boolean, counter: Int, payload: ByteArray): ByteArray {
+        val packet = ByteArray(TS_PACKET) { 0xFF.toByte() }
+        packet[0] = 0x47
+        packet[1] = ((if (start) 0x40 else 0) or (pid shr 8)).toByte()
+        packet[2] = pid.toByte()
+        val stuffing = TS_PACKET - 4 - payload.size
+        if (pid == AUDIO_PID && stuffing > 0) {
+            packet[3] = (0x30 or (counter and 0x0F)).toByte()
+            packet[4] = (stuffing - 1).toByte()
+            if (stuffing > 1) packet[5] = 0
+            payload.copyInto(packet, 4 + stuffing)
+        } else {
+            packet[3] = (0x10 or (counter and 0x0F)).toByte()
+            payload.copyInto(packet, 4)
+        }
+        return packet
+    }
+
+    /** The MPEG-2 CRC32 (polynomial 0x04C11DB7, no reflection, start 0xFFFFFFFF, no final xor). */
+    private fun mpegCrc32(bytes: ByteArray): Int {
+        var crc = -1
+        for (b in bytes) {
+            crc = crc xor ((b.toInt() and 0xFF) shl 24)
+            repeat(8) { crc = if (crc < 0) (crc shl 1) xor 0x04C11DB7 else crc shl 1 }
+        }
+        return crc
     }
 
     /** One second of 8-bit mono silence at [rate] Hz, as a WAV file. */

@@ -111,8 +111,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         try {
             player.setMediaItem(MediaItem.fromUri(url));
         } catch (IllegalStateException e) {
-            // No media source for the address's kind (an .m3u8 needs media3's HLS module, which is
-            // not served here): the play fails as a bad source does, through the callback.
+            // No media source for the address's kind (media3's DASH and SmoothStreaming modules are
+            // not served here; .m3u8 plays through the HLS stand-in): the play fails as a bad source
+            // does, through the callback.
             releasePlayer();
             notifyError();
             return;
