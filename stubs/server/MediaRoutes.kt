@@ -6,7 +6,8 @@
  * MPEG-1 audio stream, and one PES of 55 silent MPEG-1 Layer III frames, 32 kHz mono 32 kbit/s,
  * 1.98 s; no PCR) whose timestamps and continuity counters go on from segment I-1's, so the
  * segments played one after another make one stream; playlist.m3u8's lost=I marks segment I as lost on
- * the host (its address carries lost=1 and segment.ts answers it with HTTP 503), media/tiny.wav is a playable 1 s silent sound.
+ * the host (its address carries lost=1 and segment.ts answers it with HTTP 503; the master playlist of
+ * a stream in ServerState.lostStreams names its playlist with lost=0), media/tiny.wav is a playable 1 s silent sound.
  * Added for the player's subtitles (VideoRoutes' video/cc): media/subtitle.zip?videoId&season&
  * episode&lang is a zip of one .srt naming the video, episode and language, a cue every 2 s.
  * Added for face B's start-up recommendation (HomeRoutes' home/dialog): media/poster.png?id=N is a
@@ -23,7 +24,7 @@ object MediaRoutes {
             val id = call.int("id") ?: throw ApiError(1001, "id missing")
             RawAnswer(
                 "application/vnd.apple.mpegurl",
-                "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=150000,RESOLUTION=320x180\nplaylist.m3u8?id=$id\n".toByteArray(),
+                "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=150000,RESOLUTION=320x180\nplaylist.m3u8?id=$id${if (id in server.state.lostStreams) "&lost=0" else ""}\n".toByteArray(),
             )
         }
 

@@ -60,6 +60,9 @@ class ServerState {
     /** How often each search keyword (trimmed, lower case) was asked for, for the hot searches. */
     val searches = LinkedHashMap<String, Int>()
 
+    /** Media streams whose first segment the host has lost (MediaRoutes' master playlist marks it). */
+    val lostStreams: MutableSet<Int> = java.util.Collections.synchronizedSet(HashSet())
+
     /** Passwords, codes, settings, check-ins, orders and families (AccountBook.kt). */
     val book = AccountBook()
 

@@ -501,7 +501,6 @@ class MovieDetailViewModel : BaseViewModel() {
         errorCount = 0
         retryCount = 0
         fromLocal = false
-        seasonEpisodes.value = null
         isLiked.value = false
         seekPosition = null
         isSkipIntro = false

@@ -178,7 +178,7 @@ open class EpisodeView @JvmOverloads constructor(
             item.setSubtitleConfigurations(listOf(MediaItem.SubtitleConfiguration.Builder(uri).setMimeType(mime).setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build()))
         }
         val position = player.currentPosition
-        // A source the player can't open (HLS without its media3 module) was reported already.
+        // A source of a kind no media3 module here opens was reported already.
         runCatching { player.setMediaItem(item.build(), position) }.onFailure { return }
         player.prepare()
     }

@@ -65,14 +65,18 @@ class PlayTest {
         assertEquals(uri, player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
-    /** Signs in (a series' seasons load for a member), opens series 107 and waits until its first episode plays with its subtitles. */
-    private fun openSeriesPlaying(): PlayerActivity {
+    /**
+     * Signs in (a series' seasons load for a member), opens series [id] and waits until its first
+     * episode plays with its subtitles; auto-play of the next episode is off.
+     */
+    private fun openSeriesPlaying(id: Int = 107): PlayerActivity {
         kotlinx.coroutines.runBlocking {
             MainViewModel.viewModel.loginWithBean(AppServices.service.register("play@example.com", "secret12").data!!, 0)
         }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        PlayerActivity.PlayerLauncher.start(host, 107)
-        val screen = Screens.open(shadowOf(host).nextStartedActivity) as PlayerActivity
+        PlayerActivity.PlayerLauncher.start(host, id)
+        val screen = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        screen.viewModel().autoPlayNextEnabled.value = false
         repeat(100) { if (screen.viewModel().channelList.value.isNullOrEmpty()) JobScreens.settle(1) }
         return screen
     }
@@ -104,6 +108,35 @@ class PlayTest {
         assertTrue(lines.toString(), lines.any { it.contains("[es] Harbour Lights S1E1") })
     }
 
+    /** Waits until the player has been handed a source whose address ends with [end]. */
+    private fun awaitSource(screen: PlayerActivity, end: String) {
+        repeat(200) { if (!screen.viewModel().playUrl.endsWith(end)) JobScreens.settle(1) }
+        assertTrue(screen.viewModel().playUrl, screen.viewModel().playUrl.endsWith(end))
+    }
+
+    /** The last episode of a season played to its end is followed by the first episode of the next season. */
+    @Test
+    fun theEndOfASeasonPlaysTheNextSeasonsFirstEpisode() {
+        val vm = openSeriesPlaying(108).viewModel()
+        val played = mutableListOf<String>()
+        vm.currentSource.observeForever { played += it.source()["auto"].orEmpty().substringAfter("id=") }
+        played.clear()
+        vm.autoPlayNextEnabled.value = true
+        vm.selectEpisode(7)
+        repeat(300) { if ("1080201" !in played) JobScreens.settle(1) }
+        assertEquals(listOf("1080108", "1080201"), played.take(2))
+        assertEquals(1, vm.seasonIndex.value)
+    }
+
+    /** An episode whose stream fails on the host gives way to the source's next line. */
+    @Test
+    fun aFailingLineGivesWayToTheNext() {
+        StubServer.server!!.state.lostStreams += 1070101
+        val screen = openSeriesPlaying()
+        awaitSource(screen, "tiny.wav?id=1070101")
+        assertEquals(1, screen.viewModel().sourceIndex)
+    }
+
     /** The speed button opens VideoFunDialog's speed panel listing the speeds; one picked there becomes the player's speed. */
     @Test
     fun funDialogSetsTheSpeed() {
@@ -128,8 +161,8 @@ class PlayTest {
             assertTrue(controller.get().viewModel().playUrl.isNotBlank())
             return controller
         }
-        // The stand-in's movie sources are HLS, which no player module here plays, so the position
-        // is saved as the screen's onPause saves it.
+        // Under test no decoder plays the stand-in's sound, so the movie has no position to leave
+        // at; it is saved as the screen's onPause saves it.
         val first = open().pause()
         first.get().viewModel().savePlayPosition(1_500)
         first.stop().destroy()

@@ -15,7 +15,8 @@ import java.util.concurrent.Future
  * The host is a setting: the outside video hosts' setting (HttpUrlUtils.sourceUrl: system property
  * app.video.source_url, environment variable APP_VIDEO_SOURCE_URL), else the app's server address (AppServices.baseUrl; the server stand-in serves
  * the sources too). The host's playlist for the item (api/v1/media/master.m3u8?id=N, N from the ids of
- * [PlayInfo]) is fetched; when it answers, it is the "auto" source. The callback hears onSuccess
+ * [PlayInfo]) is fetched; when it answers, it is the "auto" source, and the host's progressive
+ * file of that stream (api/v1/media/tiny.wav?id=N) the "480" one. The callback hears onSuccess
  * for a source, onError per failed platform, and onDestroy(info) at the end of every lookup.
  */
 object VideoPlaySourceFactory {
@@ -70,6 +71,8 @@ object VideoPlaySourceFactory {
             val source = VSource()
             source.platform = PLATFORM
             source.source["auto"] = url
+            // The host's second line: a progressive file of the same stream.
+            source.source["480"] = "${base}api/v1/media/tiny.wav?id=$streamId"
             main.post {
                 callback.onSuccess(source, info)
                 callback.onSuccess(source)
