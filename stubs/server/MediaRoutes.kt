@@ -4,7 +4,7 @@
  * names one stream, media/playlist.m3u8?id=N&segments=K (K from 1 to 20, 3 by default) lists K
  * segments of 2 s, media/segment.ts?id=N&n=I is one segment: a small MPEG-TS (PAT, PMT naming one
  * MPEG-1 audio stream, and one PES of 55 silent MPEG-1 Layer III frames, 32 kHz mono 32 kbit/s,
- * 1.98 s; no PCR) whose timestamps and continuity counters go on from segment I-1's, so the
+ * 1.98 s; a PCR packet of its own PID at its start and end) whose timestamps and continuity counters go on from segment I-1's, so the
  * segments played one after another make one stream; playlist.m3u8's lost=I marks segment I as lost on
  * the host (its address carries lost=1 and segment.ts answers it with HTTP 503; the master playlist of
  * a stream in ServerState.lostStreams names its playlist with lost=0), media/tiny.wav is a playable 1 s silent sound.
@@ -101,17 +101,18 @@ object MediaRoutes {
 
     private const val PMT_PID = 0x1000
     private const val AUDIO_PID = 0x100
+    private const val PCR_PID = 0x101
     private const val FRAMES = 55
     private const val FRAME_SIZE = 144
     private const val FRAME_TICKS = 1152 * 90000L / 32000
 
-    /** Segment [n] of a stream: PAT, PMT, then the PES of [FRAMES] silent MP3 frames. */
+    /** Segment [n] of a stream: PAT, PMT, a PCR, the PES of [FRAMES] silent MP3 frames and a PCR at its end. */
     private fun silentSegment(n: Int): ByteArray {
         val out = java.io.ByteArrayOutputStream()
         out.write(tsPacket(0, true, n, section(0x00, byteArrayOf(0x00, 0x01, 0xC1.toByte(), 0, 0,
             0x00, 0x01, (0xE0 or (PMT_PID shr 8)).toByte(), PMT_PID.toByte()))))
         out.write(tsPacket(PMT_PID, true, n, section(0x02, byteArrayOf(0x00, 0x01, 0xC1.toByte(), 0, 0,
-            0xFF.toByte(), 0xFF.toByte(), 0xF0.toByte(), 0x00,
+            (0xE0 or (PCR_PID shr 8)).toByte(), PCR_PID.toByte(), 0xF0.toByte(), 0x00,
             0x03, (0xE0 or (AUDIO_PID shr 8)).toByte(), AUDIO_PID.toByte(), 0xF0.toByte(), 0x00))))
         // An MPEG-1 Layer III frame header (32 kbit/s, 32 kHz, mono) and zero side info: silence.
         val frames = ByteArray(FRAMES * FRAME_SIZE)
@@ -119,6 +120,7 @@ object MediaRoutes {
             byteArrayOf(0xFF.toByte(), 0xFB.toByte(), 0x18, 0xC0.toByte()).copyInto(frames, f * FRAME_SIZE)
         }
         val pts = n * FRAMES * FRAME_TICKS
+        out.write(pcrPacket(pts))
         val pes = java.io.ByteArrayOutputStream()
         val length = 8 + frames.size
         pes.write(byteArrayOf(0, 0, 1, 0xC0.toByte(), (length shr 8).toByte(), length.toByte(), 0x80.toByte(), 0x80.toByte(), 5,
@@ -131,7 +133,17 @@ object MediaRoutes {
             val part = payload.copyOfRange(i * (TS_PACKET - 4), minOf(payload.size, (i + 1) * (TS_PACKET - 4)))
             out.write(tsPacket(AUDIO_PID, i == 0, n * packets + i, part))
         }
+        out.write(pcrPacket(pts + FRAMES * FRAME_TICKS))
         return out.toByteArray()
+    }
+
+    /** A packet of the clock's own PID with no payload, only a PCR of [ticks] (90 kHz). */
+    private fun pcrPacket(ticks: Long): ByteArray {
+        val packet = ByteArray(TS_PACKET) { 0xFF.toByte() }
+        byteArrayOf(0x47, (PCR_PID shr 8).toByte(), PCR_PID.toByte(), 0x20, 183.toByte(), 0x10,
+            (ticks shr 25).toByte(), (ticks shr 17).toByte(), (ticks shr 9).toByte(), (ticks shr 1).toByte(),
+            (((ticks and 1) shl 7) or 0x7E).toByte(), 0).copyInto(packet)
+        return packet
     }
 
     /** A PSI section (pointer field first) of table [tableId] with [body] after the length, and its CRC. */

@@ -161,16 +161,17 @@ class PlayTest {
             assertTrue(controller.get().viewModel().playUrl.isNotBlank())
             return controller
         }
-        // Under test no decoder plays the stand-in's sound, so the movie has no position to leave
-        // at; it is saved as the screen's onPause saves it.
-        val first = open().pause()
-        first.get().viewModel().savePlayPosition(1_500)
-        first.stop().destroy()
+        // The movie is left 1.5 s in: the screen's onPause saves where the player is.
+        val first = open()
+        first.get().getPlayerView()!!.getPlayer()!!.seekTo(1_500)
+        first.pause().stop().destroy()
 
         val again = open().get()
-        assertEquals(1_500L, again.viewModel().seekPosition)
-        // The cast button hands the device the same resume point.
-        assertEquals(1_500L, app.cast.CastManager.position)
+        val saved = again.viewModel().seekPosition!!
+        assertTrue("$saved", saved >= 1_500)
+        // The player starts there, and the cast button hands the device the same resume point.
+        assertTrue(again.getPlayerView()!!.currentPositionWhenPlaying >= saved)
+        assertEquals(saved, app.cast.CastManager.position)
     }
 
     /** A pause asks for the pause-video ad; with none to show the player just waits, and play takes the request back. */

@@ -5,8 +5,9 @@
 // through the DataSource.Factory handed in (http and file both; relative addresses are resolved
 // against the playlist's). A segment that can't be read fails the read with its IOException, and
 // that ends the play with a player error (no retries: a progressive load of unknown length can't
-// resume part-way). No bit-rate switching, live playlists or encryption; duration and seeking come
-// from the segments' extractor (for MPEG-TS of unknown length: none).
+// resume part-way). No bit-rate switching, live playlists or encryption; when every segment tells its
+// length the stream has one, and duration and seeking come from the segments' extractor (MPEG-TS:
+// from its PCRs).
 package androidx.media3.exoplayer.hls;
 
 import android.net.Uri;
@@ -144,10 +145,43 @@ public final class HlsMediaSource {
                     segments.add(UriUtil.resolveToUri(playlistUri.toString(), line));
                 }
             }
+            // With every segment's length known the stream has a length, and a position past the
+            // first segments starts at the segment that holds it.
+            long total = 0;
             nextSegment = 0;
             bytesToSkip = dataSpec.position;
+            for (Uri address : segments) {
+                long length = lengthOf(address);
+                if (length == C.LENGTH_UNSET) {
+                    total = C.LENGTH_UNSET;
+                    nextSegment = 0;
+                    bytesToSkip = dataSpec.position;
+                    break;
+                }
+                total += length;
+                if (total <= dataSpec.position) {
+                    nextSegment++;
+                    bytesToSkip -= length;
+                }
+            }
             bytesRemaining = dataSpec.length;
-            return C.LENGTH_UNSET;
+            if (bytesRemaining == C.LENGTH_UNSET && total != C.LENGTH_UNSET) {
+                bytesRemaining = Math.max(0, total - dataSpec.position);
+            }
+            return bytesRemaining;
+        }
+
+        /** The length of the segment at [address], or C.LENGTH_UNSET when it can't be told. */
+        private long lengthOf(Uri address) {
+            DataSource upstream = upstreamFactory.createDataSource();
+            try {
+                return upstream.open(new DataSpec(address));
+            } catch (IOException e) {
+                // A segment that can't be opened fails the read when it is reached.
+                return C.LENGTH_UNSET;
+            } finally {
+                DataSourceUtil.closeQuietly(upstream);
+            }
         }
 
         @Override
