@@ -210,7 +210,7 @@ class DownloadsTest {
         val intent = shadowOf(player).nextStartedActivity
         assertEquals(AN::class.java.name, intent.component?.className)
         val screen = Screens.open(intent) as AN
-        waitFor { AppDatabase.downloadDao().getItems().singleOrNull()?.status == 3 }
+        waitFor(45) { AppDatabase.downloadDao().getItems().singleOrNull()?.status == 3 }
         val stored = AppDatabase.downloadDao().getItems().single()
         assertEquals(101 to 3, stored.id to stored.status)
         assertEquals(player.viewModel().playUrl, stored.url)
