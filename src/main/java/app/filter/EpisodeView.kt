@@ -68,6 +68,8 @@ open class EpisodeView @JvmOverloads constructor(
     val episodesButton = controlButton("dlgEpisodes")
     /** Pauses or plays again; a pause asks for the pause-video ad (PlayerActivity). */
     val pauseButton = controlButton("pause")
+    /** Opens the live channel panel (LiveFunDialog); shown only while a live channel plays. */
+    val tvButton = controlButton(PlayerTabs.TAB_KEYS[4]).apply { visibility = View.GONE }
 
     /** Told the key of the option button tapped (PlayerActivity opens its dialog). */
     var onControlClick: ((String) -> Unit)? = null

@@ -68,6 +68,24 @@ class LiveTest {
         val play = shadowOf(channels).nextStartedActivity
         assertEquals(app.filter.PlayerActivity::class.java.name, play?.component?.className)
         assertEquals(102, play!!.getIntExtra(app.filter.PlayerActivity.KEY_ID, 0))
+        // The channel plays its "auto" line under the live title; its "tv" control lists the
+        // type's channels, the playing one selected, and a pick plays the other channel.
+        val screen = Screens.open(play) as app.filter.PlayerActivity
+        val player = screen.binding!!.fabMenu
+        repeat(100) { if (screen.viewModel().playerChoices.value.isNullOrEmpty() || player.url.isNullOrEmpty()) settle(1) }
+        assertTrue(player.url, player.url.contains("id=102"))
+        assertEquals(play.getStringExtra(app.filter.PlayerActivity.KEY_NAME), player.titleTextView.text.toString())
+        assertEquals(View.VISIBLE, player.tvButton.visibility)
+        player.tvButton.performClick()
+        settle(5)
+        val panel = screen.supportFragmentManager.fragments.filterIsInstance<app.dialog.LiveFunDialog>().single()
+        val rows = panel.liveAdapter.value.currentList
+        assertEquals(listOf(102, 101, 105, 107, 111, 112), rows.map { it.id })
+        assertEquals(listOf(102), rows.filter { it.selected }.map { it.id })
+        val list = panel.binding!!.recyclerView
+        clickRow(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        repeat(100) { if (!player.url.contains("id=101")) settle(1) }
+        assertTrue(player.url, player.url.contains("id=101"))
     }
 
     private fun clickRow(v: View) = generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
