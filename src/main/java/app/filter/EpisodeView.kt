@@ -45,8 +45,6 @@ open class EpisodeView @JvmOverloads constructor(
     var downloadEnabled = true
         private set
 
-    /** The download button: downloads what plays (PlayerDownloadAction); shown while downloadEnabled. */
-    val downloadButton = PlayerDownloadAction.button(this)
 
     /** True once the player went full screen (a landscape rotation). */
     var isIfCurrentIsFullscreen = false
@@ -71,6 +69,9 @@ open class EpisodeView @JvmOverloads constructor(
     /** Opens the live channel panel (LiveFunDialog); shown only while a live channel plays. */
     val tvButton = controlButton(PlayerTabs.TAB_KEYS[4]).apply { visibility = View.GONE }
 
+    /** The download button, last in the option row: downloads what plays (PlayerDownloadAction); shown while downloadEnabled. */
+    val downloadButton = PlayerDownloadAction.button(this)
+
     /** Told the key of the option button tapped (PlayerActivity opens its dialog). */
     var onControlClick: ((String) -> Unit)? = null
 
@@ -84,12 +85,15 @@ open class EpisodeView @JvmOverloads constructor(
 
     init {
         addView(loadingView, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        addView(subtitleView, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         controlsLayout.addView(countText)
         controlsLayout.visibility = View.GONE
         addView(controlsLayout, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         loadingView.visibility = View.GONE
-        addView(menuLayout, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
+        // At the bottom, the subtitle line sits above the option buttons.
+        val bottomBar = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        bottomBar.addView(subtitleView, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.CENTER_HORIZONTAL })
+        bottomBar.addView(menuLayout, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.END })
+        addView(bottomBar, FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
     }
 
     /** Puts the cast button on the player (online play only: a local file has nothing to cast). */
@@ -118,7 +122,7 @@ open class EpisodeView @JvmOverloads constructor(
         titleTextView.setTextColor(Color.WHITE)
         subtitleView.setTextColor(Color.WHITE)
         countText.setTextColor(Color.WHITE)
-        for (i in 0 until menuLayout.childCount) (menuLayout.getChildAt(i) as TextView).setTextColor(Color.WHITE)
+        for (i in 0 until menuLayout.childCount) (menuLayout.getChildAt(i) as? TextView)?.setTextColor(Color.WHITE)
     }
 
     fun showLoading() {

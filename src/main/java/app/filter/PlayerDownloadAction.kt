@@ -2,8 +2,6 @@ package app.filter
 
 import android.content.Context
 import android.content.ContextWrapper
-import android.view.Gravity
-import android.widget.FrameLayout
 import android.widget.ImageView
 import an.launch
 import app.adapter.MovieDetailViewModel
@@ -19,12 +17,12 @@ import app.family.VipPromptDialog
  */
 object PlayerDownloadAction {
 
-    /** Puts the download button on [player] (bottom end) and returns it. */
+    /** Puts the download button at the end of [player]'s option row and returns it. */
     fun button(player: EpisodeView): ImageView {
         val button = ImageView(player.context)
         button.setImageResource(com.fenvatra.R.drawable.img_download)
         button.setOnClickListener { onClick(player) }
-        player.addView(button, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
+        player.menuLayout.addView(button)
         return button
     }
 
