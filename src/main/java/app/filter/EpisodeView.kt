@@ -45,7 +45,6 @@ open class EpisodeView @JvmOverloads constructor(
     var downloadEnabled = true
         private set
 
-
     /** True once the player went full screen (a landscape rotation). */
     var isIfCurrentIsFullscreen = false
 

@@ -49,6 +49,28 @@ class PlayTest {
         val player = Screens.open(intent)
         val vm = (player as PlayerActivity).viewModel()
         assertEquals("Harbour Lights", vm.currentMovie.value?.title)
+        assertEquals("Harbour Lights", player.binding!!.titleText.text.toString())
+    }
+
+    /** The play screen lists the season's episodes; a tap on one plays it. */
+    @Test
+    fun theEpisodeListPlaysATappedEpisode() {
+        val screen = openSeriesPlaying()
+        val list = screen.binding!!.recyclerList
+        JobScreens.settle(5)
+        assertEquals(screen.viewModel().episodeList.value!!.size, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        // The row shows its episode's name in the list's own row (the binding's "mainBtEpisodes").
+        fun shown(v: android.view.View): List<String> = when {
+            v.visibility != android.view.View.VISIBLE -> emptyList()
+            v is android.widget.TextView -> listOf(v.text.toString())
+            v is android.view.ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertEquals(listOf(screen.viewModel().episodeList.value!![1].name.trim()), shown(row))
+        generateSequence(row) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        JobScreens.settle(5)
+        assertEquals(1, screen.viewModel().episodeIndexLive.value)
     }
 
     /** The local player, opened by its route with a "uri" (as the feedback and download screens do), plays that uri. */

@@ -18,24 +18,25 @@ class EpisodeAdapter(
         position: Int
     ) {
         val b = binding as ToggleItemBinding
+        // The setters, not the binding's fields of the same names: they mark the row for rebinding.
         item?.also { bi ->
-            b.subtitle = title
+            b.setSubtitle(title)
             // An empty name is replaced on the item itself with fallbackName, so the change
             // outlives this row.
             bi.takeIf { it.name.isEmpty() }?.apply {
                 name = fallbackName
             }
             b.reset()
-            b.checked = bi.checked
+            b.setChecked(bi.checked)
             // An id of 8+ digits, e.g. 12345678, whose name lacks "Ep" shows as "Eps 3: name" at
             // position 2; otherwise just the trimmed name.
-            b.title = bi.id.toDouble().toInt().toString().let {
+            b.setTitle(bi.id.toDouble().toInt().toString().let {
                 if (it.length >= 8 && !bi.name.contains("Ep", true)) {
                     "Eps ${position + 1}: ${bi.name.trim()}"
                 } else {
                     bi.name.trim()
                 }
-            }
+            })
         }
     }
 }

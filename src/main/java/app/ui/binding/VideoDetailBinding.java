@@ -6,11 +6,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui3.ViewBindingsKt;
 import com.b.R;
 
 /**
  * The binding of activity_player (the play screen). Views are found by their ids; banner and
  * tabsHeader are the bindings of their included layouts, chip has no layout here and stays null.
+ * The view model's lists and texts are bound in executeBindings.
  */
 public class VideoDetailBinding extends HomeFragmentBinding {
 
@@ -78,17 +80,45 @@ public class VideoDetailBinding extends HomeFragmentBinding {
         return included == null ? null : DataBindingUtil.<T>bind(included);
     }
 
+    /** True until the screen's view model is bound, and again when one of its lists changes. */
+    private boolean dirty = true;
+
+    /**
+     * Binds the play screen to its view model: the movie's title and description, the episodes
+     * of the season in view (a tap plays one), and a live channel's neighbours, paged by
+     * load-more (MovieDetailViewModel.loadChannelList; a tap switches to one).
+     */
     @Override
     protected void executeBindings() {
+        dirty = false;
+        app.adapter.MovieDetailViewModel vm = pageAdapter;
+        if (vm == null) return;
+        updateLiveDataRegistration(0, vm.getCurrentMovie());
+        updateLiveDataRegistration(1, vm.getEpisodeList());
+        updateLiveDataRegistration(2, vm.playerChoices);
+        updateLiveDataRegistration(3, vm.getHasMoreChannels());
+        app.model.MovieInfo movie = vm.getCurrentMovie().getValue();
+        titleText.setText(movie == null ? null : movie.getTitleText());
+        synopsisText.setText(movie == null ? null : movie.description);
+        ViewBindingsKt.setAdapter(recyclerList, vm.getMainEpisodesAdapter().getValue());
+        ViewBindingsKt.submitList2(recyclerList, vm.getEpisodeList().getValue());
+        ViewBindingsKt.setAdapter(recyclerGrid, vm.getChannelDataAdapter());
+        ViewBindingsKt.submitList2(recyclerGrid, vm.playerChoices.getValue());
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(layout -> vm.loadChannelList(1));
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(Boolean.TRUE.equals(vm.getHasMoreChannels().getValue()));
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -97,6 +127,7 @@ public class VideoDetailBinding extends HomeFragmentBinding {
             tabController = (app.filter.PlayerActivity) variable;
         } else if (variableId == 44) {
             pageAdapter = (app.adapter.MovieDetailViewModel) variable;
+            invalidateAll();
         } else if (variableId == 16) {
             pageListener = (app.viewmodel.MainViewModel) variable;
         } else {
@@ -107,6 +138,7 @@ public class VideoDetailBinding extends HomeFragmentBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        dirty = true;
+        return true;
     }
 }
