@@ -17,8 +17,8 @@ class DownloadAdapter : BindingListAdapter<DownloadItem>(R.layout.item_download,
     ) {
         val binding = binding as ItemFileBinding?
         item?.let { item ->
-            binding?.item = item
-            binding?.selected = selectionMode
+            binding?.setItem(item)
+            binding?.setSelected(selectionMode)
             // The name view gets the item id, and the size view gets the title text.
             binding?.nameText?.text = "" + item.id
             // Season 0 shows the bare title; season 2 gives "Title Season 2".

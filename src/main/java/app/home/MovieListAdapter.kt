@@ -41,7 +41,7 @@ class MovieListAdapter(
 
     override fun bindItem(holder: BindingViewHolder, binding: MovieItemBinding3, item: MovieInfo?, position: Int) {
         item?.let {
-            binding.movie = it
+            binding.setMovie(it)
             val duration = it.duration?.toLongOrNull() ?: 0L
             val watched = it.progress
             val title = when {

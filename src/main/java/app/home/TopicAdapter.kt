@@ -21,7 +21,7 @@ class TopicAdapter : BindingDiffAdapter<MovieInfo, MovieItemBinding>(R.layout.it
      */
     override fun bindItem(holder: BindingViewHolder, binding: MovieItemBinding, item: MovieInfo?, position: Int) {
         item?.let {
-            binding.movie = it
+            binding.setMovie(it)
         }
     }
 }

@@ -40,9 +40,9 @@ class TopicAdapter2(val itemClickListener2: ((BannerInfo) -> Unit)) :
         b.setViewModel(MainViewModel.viewModel)
         // Sub items 0, 1 and 2 fill the three slots; getOrNull leaves a slot null when the list is
         // shorter.
-        b.startTime = item?.subItems?.getOrNull(0)
-        b.endTime = item?.subItems?.getOrNull(1)
-        b.selectedTime = item?.subItems?.getOrNull(2)
+        b.setStartTime(item?.subItems?.getOrNull(0))
+        b.setEndTime(item?.subItems?.getOrNull(1))
+        b.setSelectedTime(item?.subItems?.getOrNull(2))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {

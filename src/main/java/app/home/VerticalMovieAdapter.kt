@@ -26,7 +26,7 @@ class VerticalMovieAdapter : ItemBindingAdapter<MovieInfo>(MovieInfo.diffCallbac
         if (item == null)
             return
         if (binding is EpisodeItemBinding) {
-            binding.item = item
+            binding.setItem(item)
             // The raw genres string is shown, with no matching against the genre list.
             binding.titleView.text = item.genres
         }

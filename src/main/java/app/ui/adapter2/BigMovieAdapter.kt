@@ -20,9 +20,9 @@ class BigMovieAdapter : ItemBindingAdapter<MovieInfo>(MovieInfo.diffCallback) {
     ) {
         item?.let {
             if (binding is MovieSummaryBinding) {
-                binding.item = it
+                binding.setItem(it)
             } else if (binding is AbstractAdImageBinding) {
-                binding.item = it
+                binding.setItem(it)
             }
         }
     }

@@ -26,7 +26,7 @@ class HomeBannerAdapter(datas: List<MovieInfo>?) :
     ) {
         data?.let {
             if (holder is BannerViewHolder) {
-                holder.binding.banner = it
+                holder.binding.setBanner(it)
                 holder.binding.root.setOnClickListener(ItemClickListener(0, this, it))
             }
         }

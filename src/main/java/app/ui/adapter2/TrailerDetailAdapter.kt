@@ -15,7 +15,7 @@ class TrailerDetailAdapter :
     override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: AvatarItem?, position: Int) {
         binding as ItemPosterBaseBinding
         if (item != null) {
-            binding.movie = item
+            binding.setMovie(item)
         }
     }
 }

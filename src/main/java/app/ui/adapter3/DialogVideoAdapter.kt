@@ -17,10 +17,10 @@ class DialogVideoAdapter : BindingListAdapter<EpisodeBean>(R.layout.item_dlg_vid
     ) {
         val b = binding as FlagLabelBinding
         item?.also {
-            b.flag = it.checked
+            b.setFlag(it.checked)
             // Spaces are stripped only for matching, so "pt - Br" matches regardless of case;
             // unmatched names are shown with their spaces intact.
-            b.label = it.name.replace(" ", "").let { name ->
+            b.setLabel(it.name.replace(" ", "").let { name ->
                 if (name.contains("pt-Br", true)) {
                     "Português(BR) - AI"
                 } else if (name.contains("zh-CN", true)) {
@@ -28,7 +28,7 @@ class DialogVideoAdapter : BindingListAdapter<EpisodeBean>(R.layout.item_dlg_vid
                 } else {
                     it.name
                 }
-            }
+            })
         }
     }
 }

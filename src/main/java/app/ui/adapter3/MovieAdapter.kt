@@ -16,7 +16,7 @@ class MovieAdapter : BindingDiffAdapter<MovieInfo, ViewDataBinding>(R.layout.ite
     ) {
         val b = binding as EpisodeItemBinding
         item?.let {
-            b.item = it
+            b.setItem(it)
             // The title is written straight to the view as well as through the bound item; a null
             // item skips both.
             b.titleView.text = it.title
