@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.detail.VipFragment
+import app.feedback.MainActivity as FaceAMainActivity
 import app.model.movie.VipActivity
 import app.model.movie.VipGuideActivity
 import app.entry.LaunchActivity
@@ -14,7 +16,11 @@ import org.robolectric.Robolectric
 import app.net.repository.AppServices
 import app.start.Screens
 import app.ui.binding.DetailBinding
+import app.databinding.SwipeListBinding
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.shadows.ShadowToast
 import app.viewmodel.MainViewModel
+import app.request.ConfigState
 import model.UserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,12 +37,15 @@ import vip.VipFamilyFragment
 import vip.VipIndividualFragment
 import java.time.Duration
 
-/** Job 18: the VIP screen lists the server's plans; buying one makes an order but grants no VIP (billing answers unpaid). */
+/** Job 18: the VIP screens list the server's plans at the store's prices; buying one makes an order but grants no VIP (billing answers unpaid). */
 @RunWith(RobolectricTestRunner::class)
 class VipPurchaseTest {
 
     @Before
     fun setUp() {
+        // The face and the config that the last start loaded are forgotten, so each start asks the server.
+        MainViewModel.viewModel.loadingLiveData.value = null
+        MainViewModel.viewModel.reminderRequest = ConfigState.Default
         System.setProperty(AppServices.BASE_URL_PROPERTY, StubServer.start(port = 0, face = "B"))
         AppServices.service = AppServices.createService()
         val state = StubServer.server!!.state
@@ -85,8 +94,36 @@ class VipPurchaseTest {
         buy.performClick()
         val orders = StubServer.server!!.state.book.orders
         settle { orders.isNotEmpty() }
-        settle(millis = 2_000) { false }
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        // The store's purchase screen was reached and failed there.
+        assertEquals("Billing is not available on this device.", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("vip_month"), orders.values.map { it.productId })
+        assertEquals("unpaid", orders.values.single().state)
+        assertFalse(MainViewModel.viewModel.userInfo.value.isVip())
+    }
+
+    @Test
+    fun faceAsVipTabListsThePlansAtTheStoresPricesAndBuyingEndsUnpaid() {
+        System.setProperty(AppServices.BASE_URL_PROPERTY, StubServer.start(port = 0, face = "A"))
+        AppServices.service = AppServices.createService()
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val main = Screens.open(Screens.awaitStartedActivity()!!) as FaceAMainActivity
+        main.findViewById<BottomNavigationView>(com.a.R.id.bottomNavView)!!.selectedItemId = com.a.R.id.vip
+        val page = main.fragments[2] as VipFragment
+        // Each plan shows the price that the store gives for it (stubs/billing/products.json).
+        settle { texts(page.requireView()).containsAll(listOf("4.99", "11.99", "39.99")) }
+        assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).containsAll(listOf("1 month", "4.99", "3 months", "11.99", "1 year", "39.99")))
+        val binding = page.binding as SwipeListBinding
+        binding.vipRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("vip_quarter", page.viewModel.selectedProduct.value!!.productId)
+        assertTrue(binding.vipButton.isShown)
+        binding.vipButton.performClick()
+        val orders = StubServer.server!!.state.book.orders
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        // The store's purchase screen fails: nothing is paid.
+        assertEquals("Billing is not available on this device.", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("vip_quarter"), orders.values.map { it.productId })
         assertEquals("unpaid", orders.values.single().state)
         assertFalse(MainViewModel.viewModel.userInfo.value.isVip())
     }

@@ -1,6 +1,7 @@
 // Stand-in for Play Billing's BillingClient (com.android.billingclient.api): there is no Play
-// Store here, so it connects, finds no products and sells nothing; only a test may hand it
-// products and a purchase to answer with (see the test hooks at the end).
+// Store here, so it connects, knows the products of its list (billing/products.json on the class
+// path, from stubs/billing) and sells nothing; only a test may hand it other products and a
+// purchase to answer with (see the test hooks at the end).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -8,6 +9,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +40,7 @@ public class BillingClient {
         }
     }
 
-    private static final List<ProductDetails> testProducts = Collections.synchronizedList(new ArrayList<>());
+    private static final List<ProductDetails> products = Collections.synchronizedList(storeProducts());
     private static volatile Purchase testPurchase;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -64,7 +69,7 @@ public class BillingClient {
         ready = false;
     }
 
-    /** Answers with the asked products that a test handed in; without one, with none. */
+    /** Answers with the asked products of the asked type that the store's list holds. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
         if (!ready) {
             mainHandler.post(() -> responseListener.onProductDetailsResponse(
@@ -72,9 +77,9 @@ public class BillingClient {
             return;
         }
         List<ProductDetails> found = new ArrayList<>();
-        synchronized (testProducts) {
+        synchronized (products) {
             for (QueryProductDetailsParams.Product product : params.getProductList()) {
-                for (ProductDetails details : testProducts) {
+                for (ProductDetails details : products) {
                     if (details.getProductId().equals(product.getProductId())
                             && details.getProductType().equals(product.getProductType())) {
                         found.add(details);
@@ -103,6 +108,20 @@ public class BillingClient {
         List<Purchase> purchases = Collections.singletonList(purchase);
         mainHandler.post(() -> listener.onPurchasesUpdated(ok, purchases));
         return ok;
+    }
+
+    /** The store's product list: billing/products.json, each entry in the JSON form ProductDetails reads. */
+    private static List<ProductDetails> storeProducts() {
+        List<ProductDetails> list = new ArrayList<>();
+        try (InputStream in = BillingClient.class.getClassLoader().getResourceAsStream("billing/products.json")) {
+            JSONArray entries = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            for (int i = 0; i < entries.length(); i++) {
+                list.add(new ProductDetails(entries.getJSONObject(i).toString()));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("billing/products.json unreadable", e);
+        }
+        return list;
     }
 
     private static BillingResult result(int code, String message) {
@@ -134,11 +153,11 @@ public class BillingClient {
 
     // Test hooks: only a test calls these; nothing in the app does.
 
-    /** Products the store answers queries with, until {@link #resetForTest()}. */
-    public static void setProductsForTest(List<ProductDetails> products) {
-        synchronized (testProducts) {
-            testProducts.clear();
-            testProducts.addAll(products);
+    /** Products the store answers queries with instead of its list, until {@link #resetForTest()}. */
+    public static void setProductsForTest(List<ProductDetails> list) {
+        synchronized (products) {
+            products.clear();
+            products.addAll(list);
         }
     }
 
@@ -148,7 +167,7 @@ public class BillingClient {
     }
 
     public static void resetForTest() {
-        testProducts.clear();
+        setProductsForTest(storeProducts());
         testPurchase = null;
     }
 }
