@@ -62,7 +62,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         titleTextView = new TextView(context);
         addView(titleTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         fullscreenButton = new ImageView(context);
-        addView(fullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        // Top right: the bottom is left to the players' own option rows (EpisodeView).
+        addView(fullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     /** Sets the media to play; true when the url is usable. */
