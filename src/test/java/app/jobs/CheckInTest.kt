@@ -6,6 +6,8 @@ import android.widget.TextView
 import app.model.movie.CheckInActivity
 import app.net.repository.AppServices
 import app.start.Screens
+import app.ui.adapter.BindingViewHolder
+import app.ui.binding.RewardItemBindingBase
 import app.model.AccountStrings
 import app.util.JsonUtil
 import app.viewmodel.MainViewModel
@@ -93,10 +95,21 @@ class CheckInTest {
         // The daily state MainViewModel keeps: today is checked, the button says so, and the
         // stored days (which the screen opens with next time) hold today's mark.
         assertEquals(true, MainViewModel.viewModel.noticeTodayFlag.value)
-        assertEquals("Checked today", button.text.toString())
+        assertEquals("Checked in today", button.text.toString())
         assertEquals(1, UserPreferences.checkInLogs!!.single { it.date == date }.type)
         button.performClick()
         settle(millis = 1_500) { false }
         assertEquals(mapOf(date to 1), synchronized(StubServer.server!!.state) { record.days.toMap() })
+    }
+
+    @Test
+    fun rewardRowsShowTheirDayAndCounts() {
+        val screen = Screens.open(Intent(RuntimeEnvironment.getApplication(), CheckInActivity::class.java)) as CheckInActivity
+        val rows = screen.binding!!.secondaryRecyclerView
+        settle { rows.childCount > 0 }
+        // The first reward of account.json: day 3 gives one make-up card.
+        val row = (rows.getChildViewHolder(rows.getChildAt(0)) as BindingViewHolder).binding as RewardItemBindingBase
+        assertEquals("Day 3", row.titleView.text.toString())
+        assertEquals("Make-up cards: 1", row.tvAmount.text.toString())
     }
 }

@@ -61,7 +61,7 @@ class FaceBMainTest {
         val bar = main.findViewById<BottomNavigationView>(com.b.R.id.bottomNavView)!!
         val menu = bar.menu
         assertEquals(
-            listOf("Tab home", "Tab categories", "Tab live", "Tab shorts", "Tab mine"),
+            listOf("Home", "Categories", "Live", "Shorts", "Me"),
             (0 until menu.size()).map { menu.getItem(it).title.toString() },
         )
         val fragments = main.supportFragmentManager

@@ -1,5 +1,6 @@
 package app.jobs
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -114,6 +115,15 @@ class FamilyTest {
         assertTrue(dialog.isRemoving || !dialog.isAdded)
     }
 
+    @Test
+    fun theCopiedInviteTextHoldsTheFamilysCode() {
+        val screen = openManageFamily()
+        (screen.binding as FamilyBinding).copyCodeButton.performClick()
+        val clipboard = screen.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("Join my family on Video and watch with VIP! My invitation code: ${family.joinCode}",
+            clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
     /** Signs the app in as a new account of the server's, after [prepare] (under the server's lock). */
     private fun signIn(email: String, prepare: (Account) -> Unit = {}): Account {
         val state = StubServer.server!!.state
@@ -224,7 +234,7 @@ class FamilyTest {
         mine.binding!!.btnAction.performClick()
         settle { mine.childFragmentManager.fragments.any { it is ShareTipsDialog } }
         val tips = mine.childFragmentManager.fragments.filterIsInstance<ShareTipsDialog>().single()
-        assertTrue(texts(tips.requireView()).toString(), "Share tips content" in texts(tips.requireView()))
+        assertTrue(texts(tips.requireView()).toString(), "Share the app with friends to get free VIP time." in texts(tips.requireView()))
         clickButton(tips.requireView(), "Share")
         settle { main.supportFragmentManager.fragments.any { it is ShareUnlockDialog } }
         val unlock = main.supportFragmentManager.fragments.filterIsInstance<ShareUnlockDialog>().single()
@@ -254,7 +264,7 @@ class FamilyTest {
         mine.binding!!.layoutShare.performClick()
         settle { mine.requireActivity().supportFragmentManager.fragments.any { it is TransformVipDialog } }
         val dialog = mine.requireActivity().supportFragmentManager.fragments.filterIsInstance<TransformVipDialog>().single()
-        clickButton(dialog.requireView(), "Transform vip confirm")
+        clickButton(dialog.requireView(), "Move VIP")
         settle { !dialog.isAdded }
         assertFalse(dialog.isAdded)
         synchronized(server.state) {

@@ -42,7 +42,7 @@ class MineTest {
         val binding = mine.binding!!
 
         // The rows carry the texts that the server's strings file gives.
-        assertTrue(Screens.texts(main).containsAll(listOf("Movie update reminder", "My download")))
+        assertTrue(Screens.texts(main).containsAll(listOf("Update reminders", "My downloads")))
         assertTrue(binding.ivNotLogin.isShown)
 
         // Logged out, the reminder row asks for a login; settings open whatever the state.

@@ -57,7 +57,7 @@ class ReminderTest {
         val reminders = Screens.open(intent) as VideoReminderActivity
         JobScreens.settle()
         val texts = Screens.texts(reminders)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Reminder updated", "Reminder wait", "The Long Road")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Updated", "Coming", "The Long Road")))
         // The unread reminder shows as the first tab's badge.
         assertEquals(1, reminders.binding!!.tabLayout.getTabAt(0)!!.badge?.number)
     }
