@@ -80,13 +80,14 @@ object VideoRoutes {
 
         get("video/detail") { call -> video(server, call.int("id") ?: throw ApiError(1001, "id missing")) }
 
-        // Videos sharing a genre with the given one, best score first, at most 12.
+        // Videos sharing a genre with the given one, best score first, at most 12; movie card rows (viewType 3).
         get("video/like") { call ->
             val v = video(server, call.int("id") ?: throw ApiError(1001, "id missing"))
             val genres = genresOf(v)
             videos(server).filter { it.get("id").asInt != v.get("id").asInt && genresOf(it).any(genres::contains) }
                 .sortedByDescending { it.get("score")?.asDouble ?: 0.0 }
                 .take(12)
+                .onEach { if (!it.has("viewType")) it.addProperty("viewType", 3) }
         }
 
         get("video/actors") { call ->

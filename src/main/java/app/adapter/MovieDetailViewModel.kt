@@ -124,6 +124,7 @@ class MovieDetailViewModel : BaseViewModel() {
     val mainEpisodesAdapter = lazy { EpisodeAdapter("mainBtEpisodes") }
     val movieAdapter by lazy { MovieAdapter() }
     val verticalMovieAdapter = VerticalMovieAdapter()
+    @JvmField
     val likeMovies = MutableLiveData<List<MovieInfo>>()
     val loadingState = MutableLiveData(false)
     val isSubtitleOn = MutableLiveData(false)

@@ -3,6 +3,12 @@ package app.jobs
 import android.app.Activity
 import app.entry.VideoPlayerActivity
 import app.filter.PlayerActivity
+import app.filter.PreviewDetailActivity
+import app.model.MovieInfo
+import app.ui.adapter.BindingViewHolder
+import app.ui.binding.EpisodeItemBinding
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
 import com.alibaba.android.arouter.launcher.ARouter
 import app.net.repository.AppServices
 import app.start.Screens
@@ -71,6 +77,27 @@ class PlayTest {
         generateSequence(row) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
         JobScreens.settle(5)
         assertEquals(1, screen.viewModel().episodeIndexLive.value)
+    }
+
+    /** The preview lists the videos like its own as movie cards, a tap plays one, and the play screen lists the videos like that one. */
+    @Test
+    fun similarVideosListOnThePreviewAndThePlayScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val preview = Screens.open(Intent(app, PreviewDetailActivity::class.java).putExtra("bean", MovieInfo(id = 107))) as PreviewDetailActivity
+        val likes = preview.viewModel.actors.value!!
+        val card = preview.binding!!.secondList.findViewHolderForAdapterPosition(0) as BindingViewHolder
+        assertTrue(card.binding is EpisodeItemBinding)
+        assertTrue(Screens.texts(preview).toString(), Screens.texts(preview).containsAll(likes.map { it.title }))
+        card.itemView.performClick()
+        val play = shadowOf(preview).nextStartedActivity
+        assertEquals(likes[0].id, play.getIntExtra(PlayerActivity.KEY_ID, 0))
+
+        val player = Screens.open(play) as PlayerActivity
+        JobScreens.settle(3)
+        val similar = player.viewModel().likeMovies.value!!
+        assertTrue(similar.isNotEmpty())
+        assertEquals(similar.size, player.binding!!.recyclerSecondary.adapter!!.itemCount)
+        assertTrue(Screens.texts(player).containsAll(similar.map { it.title }))
     }
 
     /** The local player, opened by its route with a "uri" (as the feedback and download screens do), plays that uri. */

@@ -85,8 +85,9 @@ public class VideoDetailBinding extends HomeFragmentBinding {
 
     /**
      * Binds the play screen to its view model: the movie's title and description, the episodes
-     * of the season in view (a tap plays one), and a live channel's neighbours, paged by
-     * load-more (MovieDetailViewModel.loadChannelList; a tap switches to one).
+     * of the season in view (a tap plays one), a live channel's neighbours, paged by
+     * load-more (MovieDetailViewModel.loadChannelList; a tap switches to one), and the videos
+     * like the one playing (likeMovies; a tap opens its play screen).
      */
     @Override
     protected void executeBindings() {
@@ -97,6 +98,7 @@ public class VideoDetailBinding extends HomeFragmentBinding {
         updateLiveDataRegistration(1, vm.getEpisodeList());
         updateLiveDataRegistration(2, vm.playerChoices);
         updateLiveDataRegistration(3, vm.getHasMoreChannels());
+        updateLiveDataRegistration(4, vm.likeMovies);
         app.model.MovieInfo movie = vm.getCurrentMovie().getValue();
         titleText.setText(movie == null ? null : movie.getTitleText());
         synopsisText.setText(movie == null ? null : movie.description);
@@ -104,6 +106,8 @@ public class VideoDetailBinding extends HomeFragmentBinding {
         ViewBindingsKt.submitList2(recyclerList, vm.getEpisodeList().getValue());
         ViewBindingsKt.setAdapter(recyclerGrid, vm.getChannelDataAdapter());
         ViewBindingsKt.submitList2(recyclerGrid, vm.playerChoices.getValue());
+        ViewBindingsKt.setAdapter(recyclerSecondary, vm.getVerticalMovieAdapter());
+        ViewBindingsKt.submitList2(recyclerSecondary, vm.likeMovies.getValue());
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(layout -> vm.loadChannelList(1));
         refreshLayout.finishLoadMore();
