@@ -62,7 +62,7 @@ open class EpisodeView @JvmOverloads constructor(
     val speedButton = controlButton(PlayerTabs.TAB_KEYS[0])
     val serverButton = controlButton(PlayerTabs.TAB_KEYS[2])
     val ccButton = controlButton(PlayerTabs.TAB_KEYS[5])
-    val episodesButton = controlButton("dlgEpisodes")
+    val episodesButton = controlButton("dlgEpisodes", "episodes")
     /** Pauses or plays again; a pause asks for the pause-video ad (PlayerActivity). */
     val pauseButton = controlButton("pause")
     /** Opens the live channel panel (LiveFunDialog); shown only while a live channel plays. */
@@ -74,9 +74,9 @@ open class EpisodeView @JvmOverloads constructor(
     /** Told the key of the option button tapped (PlayerActivity opens its dialog). */
     var onControlClick: ((String) -> Unit)? = null
 
-    private fun controlButton(key: String) = TextView(context).apply {
+    private fun controlButton(key: String, label: String = key) = TextView(context).apply {
         tag = key
-        text = key
+        text = label
         setPadding(16, 8, 16, 8)
         setOnClickListener { onControlClick?.invoke(key) }
         menuLayout.addView(this)

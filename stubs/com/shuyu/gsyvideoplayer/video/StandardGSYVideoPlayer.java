@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.TextureView;
@@ -57,13 +58,24 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         super(context, attrs, defStyleAttr);
         surface = new TextureView(context);
         addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        backButton = new ImageView(context);
+        backButton = button(context, 0xFF9E9E9E);
         addView(backButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
         titleTextView = new TextView(context);
         addView(titleTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-        fullscreenButton = new ImageView(context);
+        fullscreenButton = button(context, 0xFFFF4600);
         // Top right: the bottom is left to the players' own option rows (EpisodeView).
         addView(fullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+    }
+
+    /** A control button with a plain placeholder picture (a 32dp square of the given colour) in place of the library's art. */
+    private static ImageView button(Context context, int color) {
+        GradientDrawable square = new GradientDrawable();
+        square.setColor(color);
+        int size = Math.round(32 * context.getResources().getDisplayMetrics().density);
+        square.setSize(size, size);
+        ImageView view = new ImageView(context);
+        view.setImageDrawable(square);
+        return view;
     }
 
     /** Sets the media to play; true when the url is usable. */
