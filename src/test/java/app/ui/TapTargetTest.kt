@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.FamilyRoutes
 import server.StubServer
 
 /**
@@ -81,7 +83,26 @@ class TapTargetTest {
     private fun open(type: Class<out Activity>, extras: Intent.() -> Unit = {}) =
         open(Intent(RuntimeEnvironment.getApplication(), type).apply(extras))
 
-    /** Face B: its five tabs, the screens that its jobs open and the exit dialog. */
+    /** Taps [view] (or the row that holds it) on [screen], then opens and checks the screen that this starts. */
+    private fun tap(screen: Activity, view: View): Activity {
+        shadowOf(screen.application).clearNextStartedActivities()
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        JobScreens.settle(2)
+        return open(shadowOf(screen.application).nextStartedActivity)
+    }
+
+    /** Taps [view] on [screen], checks the dialog that this shows, then closes it. */
+    private fun tapDialog(screen: FragmentActivity, view: View) {
+        view.performClick()
+        check(screen)
+        dialogs(screen.supportFragmentManager).forEach { it.dismissAllowingStateLoss() }
+    }
+
+    private fun findText(view: View, text: String): View? =
+        if (view is TextView && view.text == text) view
+        else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) } else null
+
+    /** Face B: its five tabs, the screens that its jobs open and their dialogs, logged out and then signed in. */
     @Test
     fun faceBControlsTakeRoom() {
         val main = start("B") as app.ui.MainActivity
@@ -90,6 +111,15 @@ class TapTargetTest {
             bar.selectedItemId = tab
             check(main)
         }
+        // A genre opens its filter screen, whose title opens the filter panel.
+        val genres = (main.supportFragmentManager.findFragmentByTag("main_1") as app.feed.CategoryFragment).binding!!.recyclerView
+        val filter = tap(main, findText(genres, "Drama")!!) as app.filter.FilterActivity
+        tapDialog(filter, (filter.binding as app.ui.binding.PagingFragmentBinding).titleLayer)
+        // A live type opens its channels; a channel plays, and its tv button opens the channel panel.
+        val channels = tap(main, findText(main.supportFragmentManager.findFragmentByTag("main_2")!!.requireView(), "Drama")!!)
+        val live = tap(channels, findText(channels.window.decorView, "Night Harbour")!!) as app.filter.PlayerActivity
+        tapDialog(live, live.binding!!.fabMenu.tvButton)
+
         val context = RuntimeEnvironment.getApplication()
         open(Intent(context, app.filter.PreviewDetailActivity::class.java).putExtra("bean", MovieInfo(id = 107)))
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -97,36 +127,50 @@ class TapTargetTest {
         // The play screen's option row: each button's dialog.
         val player = open(shadowOf(host).nextStartedActivity) as app.filter.PlayerActivity
         val options = player.binding!!.fabMenu.menuLayout
-        for (i in 0 until options.childCount) if (options.getChildAt(i).isShown) {
-            options.getChildAt(i).performClick()
-            check(player)
-            dialogs(player.supportFragmentManager).forEach { it.dismissAllowingStateLoss() }
-        }
+        for (i in 0 until options.childCount) if (options.getChildAt(i).isShown) tapDialog(player, options.getChildAt(i))
+        app.list.SearchActivity.Launcher.start(host, keywords = "long road")
+        open(shadowOf(host).nextStartedActivity)
         open(app.entry.VideoPlayerActivity::class.java) { putExtra("uri", StubServer.baseUrl + "api/v1/media/tiny.wav") }
-        // Signed in: the Mine tab's account rows, and check-in's reminder time dialog.
-        val state = StubServer.server!!.state
-        val (id, token) = synchronized(state) { state.newAccount("ann@example.com").let { it.id to state.newSession(it) } }
+
+        // Logged out: the login screens, and the email login's code dialog.
+        val mine = main.supportFragmentManager.findFragmentByTag("main_4") as app.feed.MineFragment
+        val login = tap(main, mine.binding!!.layoutReminder) as app.account.LoginActivity
+        tap(login, (login.binding as app.ui.binding.LoginBinding).signUpText)
+        val emailLogin = tap(login, login.binding!!.emailLoginText) as app.account.ELoginActivity
+        (emailLogin.binding as app.ui.binding.LoginBinding2).passwordInput.setText("ann@example.com")
+        tapDialog(emailLogin, (emailLogin.binding as app.ui.binding.LoginBinding2).getCodeText)
+        tap(login, login.binding!!.forgotPasswordText)
+
+        // Signed in as a family's owner: Mine's rows and share tips, check-in's reminder time,
+        // the family's invite and dissolve dialogs.
+        val server = StubServer.server!!
+        val (id, token) = synchronized(server.state) {
+            val owner = server.state.newAccount("ann@example.com")
+            FamilyRoutes.createFamily(server, owner, System.currentTimeMillis() + 30L * 86_400_000)
+            owner.id to server.state.newSession(owner)
+        }
         MainViewModel.viewModel.loginWithBean(model.UserInfo(userId = id, token = token, email = "ann@example.com"), 0)
-        check(main)
+        MainViewModel.viewModel.refreshUserInfo(null)
+        tapDialog(main, mine.binding!!.btnAction)
+        val settings = tap(main, mine.binding!!.ivSettings) as app.settings.SettingsScreen
+        tap(settings, findText(settings.window.decorView, "Accounts and security")!!)
+        tap(settings, findText(settings.window.decorView, "Language")!!)
+        for (row in listOf(mine.binding!!.layoutPlayRecord, mine.binding!!.layoutReminder, mine.binding!!.layoutDownload)) tap(main, row)
+        val feedback = tap(main, mine.binding!!.layoutCustomerService)
+        tap(feedback, ((feedback as feedback2.FeedbackActivity).binding as app.ui.binding.InputBindingBase).historyButton)
         val checkIn = open(app.model.movie.CheckInActivity::class.java) as app.model.movie.CheckInActivity
-        checkIn.binding!!.txtLabel.performClick()
-        check(checkIn)
-        listOf(
-            app.settings.SettingsScreen::class.java, app.settings.AccountScreen::class.java, app.settings.LanguageScreen::class.java,
-            app.model.movie.VipActivity::class.java,
-            app.model.movie.ManageFamilyActivity::class.java, app.model.movie.VipGuideActivity::class.java,
-            app.filter.VideoListActivity::class.java, app.filter.VideoReminderActivity::class.java,
-            feedback2.FeedbackActivity::class.java, feedback2.FeedbackHistoryActivity::class.java,
-            app.account.LoginActivity::class.java, app.account.RegisterActivity::class.java,
-            app.account.ELoginActivity::class.java, app.account.ResetPasswordActivity::class.java,
-            app.filter.SubjectActivity::class.java,
-        ).forEach { open(it) }
+        tapDialog(checkIn, checkIn.binding!!.txtLabel)
+        val family = open(app.model.movie.ManageFamilyActivity::class.java) as app.model.movie.ManageFamilyActivity
+        tapDialog(family, family.binding!!.inviteLayout)
+        tapDialog(family, (family.binding as app.ui.binding.FamilyBinding).dissolveButton)
+        listOf(app.model.movie.VipActivity::class.java, app.model.movie.VipGuideActivity::class.java).forEach { open(it) }
+        open(app.filter.SubjectActivity::class.java) { putExtra("topicId", 1) }
         main.onBackPressedDispatcher.onBackPressed()
         check(main)
         assertTrue(faults.distinct().joinToString("\n"), faults.isEmpty())
     }
 
-    /** Face A: its three tabs, the detail and the feedback thread. */
+    /** Face A: its three tabs and the screens that its browse job opens. */
     @Test
     fun faceAControlsTakeRoom() {
         val a = start("A") as app.feedback.MainActivity
@@ -135,8 +179,14 @@ class TapTargetTest {
             tabs.selectedItemId = tab
             check(a)
         }
+        // Home's search bar and its movies link; a detail, a trailer, the feedback form, history and thread.
+        val home = a.fragments[0] as app.feedback.HomeFragment
+        tap(a, (home.binding as app.databinding.FragmentHomeBinding).headerLayout)
+        tap(a, (home.binding as app.databinding.FragmentHomeBinding).tvAuthor)
         open(app.feedback.VideoDetailActivity::class.java) { putExtra("videoId", 101) }
-        open(app.feedback.FeedbackActivity2::class.java)
+        open(app.feedback.TrailerActivity::class.java) { putExtra("url", StubServer.baseUrl + "api/v1/media/tiny.wav") }
+        listOf(app.feedback.FeedbackActivity::class.java, app.feedback.FeedbackHistoryActivity::class.java,
+            app.feedback.FeedbackActivity2::class.java).forEach { open(it) }
 
         assertTrue(faults.distinct().joinToString("\n"), faults.isEmpty())
     }
