@@ -1,5 +1,7 @@
 package com.common.m3u8
 
+import android.os.Handler
+import android.os.Looper
 import app.download.DownloadItem
 import app.download.DownloadProgress
 import app.net.repository.AppServices
@@ -30,6 +32,7 @@ class M3U8Downloader private constructor() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val queue = Mutex()
     private val jobs = HashMap<String, Job>()
+    private val main = Handler(Looper.getMainLooper())
     private var listener: OnM3U8DownloadListener? = null
 
     fun setOnM3U8DownloadListener(listener: OnM3U8DownloadListener?) {
@@ -106,26 +109,35 @@ class M3U8Downloader private constructor() {
                 listener?.onDownloadProgress(task)
             }
             File(dir, LOCAL_PLAYLIST).writeText(local.toString())
-            task.status = 3
             task.progress = 1f
-            task.speed = 0L
-            listener?.onDownloadSuccess(task)
+            end(task, 3) { listener?.onDownloadSuccess(task) }
         } catch (e: kotlinx.coroutines.CancellationException) {
-            task.status = 5
-            task.speed = 0L
-            listener?.onDownloadPause(task)
+            end(task, 5) { listener?.onDownloadPause(task) }
             throw e
         } catch (e: Throwable) {
-            task.status = 4
-            task.speed = 0L
-            // The stored row says failed too: the running list is read again from the table on
-            // every change of it, which would otherwise show the task as waiting.
-            runCatching {
-                AppDatabase.downloadDao().updateProgress(task.id, task.status, task.progress, task.season, task.episode)
+            end(task, 4) {
+                // The stored row says failed too: the running list is read again from the table on
+                // every change of it, which would otherwise show the task as waiting.
+                runCatching {
+                    AppDatabase.downloadDao().updateProgress(task.id, task.status, task.progress, task.season, task.episode)
+                }
+                listener?.onDownloadError(task, e)
             }
-            listener?.onDownloadError(task, e)
         } finally {
             synchronized(jobs) { jobs.remove(keyOf(task)) }
+        }
+    }
+
+    /**
+     * Ends the task on the main thread, after the notices that the listener has queued there: a
+     * queued progress notice marks the task as downloading (2), and would otherwise overwrite its
+     * end state before that is stored.
+     */
+    private fun end(task: DownloadItem, status: Int, notify: () -> Unit) {
+        main.post {
+            task.status = status
+            task.speed = 0L
+            notify()
         }
     }
 

@@ -4,7 +4,8 @@ import app.download.DownloadItem
 
 /**
  * What M3U8Downloader reports about a task; every callback does nothing unless overridden.
- * The callbacks arrive on the downloader's worker thread.
+ * Progress arrives on the downloader's worker thread; a task's end (success, pause, error) on
+ * the main thread, after the notices queued there before it.
  */
 abstract class OnM3U8DownloadListener {
     open fun onDownloadPrepare(task: DownloadItem?) {}
