@@ -110,7 +110,7 @@ class AN : BaseBindingDialog<TabsBinding, SelectionViewModel>(
         M3U8Downloader.getInstance().setOnM3U8DownloadListener(DownloadTaskListener(homeViewModel))
         val binding = binding
         if (binding != null) {
-            val m3u8: DownloadItem? = intent?.getSerializableExtra("m3u8") as DownloadItem?
+            val m3u8: DownloadItem? = if (savedInstanceState == null) intent?.getSerializableExtra("m3u8") as DownloadItem? else null
             if (m3u8 != null) {
                 with(homeViewModel) {
                     EventTracker.instance.trackDownload("add", m3u8, null)
