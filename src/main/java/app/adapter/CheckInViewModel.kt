@@ -76,7 +76,7 @@ class CheckInViewModel : BaseViewModel() {
     fun loadCalendarDays() {
         checkedIn.postValue(true)
 
-        val itemModel = dayList.value?.last()
+        val itemModel = dayList.value?.lastOrNull()
         val size = maxDayOfMonth
         // Rebuilds the month when the cached list has the wrong size or belongs to another year or
         // month. Calendar.MONTH is zero-based, hence the +1.
