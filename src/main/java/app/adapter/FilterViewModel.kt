@@ -90,6 +90,9 @@ class FilterViewModel : BaseViewModel() {
     private var regionIndex = 0
     private var yearIndex = 0
 
+    /** Marks a change of the category, region or year choice. */
+    private val choiceChanged = MutableLiveData<Unit>()
+
     // ---- what the screen's binding shows
 
     /** The sort dialog's rows. */
@@ -137,6 +140,7 @@ class FilterViewModel : BaseViewModel() {
         addSource(selectedFilters, update)
         addSource(selectedTypeIndex, update)
         addSource(titleLiveData, update)
+        addSource(choiceChanged, update)
     }
 
     /** The videos; a row click goes to its clickListener. */
@@ -224,6 +228,7 @@ class FilterViewModel : BaseViewModel() {
             sort = sortOptions.getOrNull(selectedFilters.value ?: 0)?.second,
             type = typeOptions.getOrNull(selectedTypeIndex.value ?: 0)?.second.orEmpty(),
         )
+        choiceChanged.value = Unit
     }
 
     private fun summary(): String = listOfNotNull(
