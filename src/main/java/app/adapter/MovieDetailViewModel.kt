@@ -144,6 +144,8 @@ class MovieDetailViewModel : BaseViewModel() {
     val channelType = MutableLiveData(-1)
     var sourceName = ""
     var pageIndex: Int = 1
+    /** The position of the selected choice in the open player dialog's list. */
+    var choiceIndex = 0
     val hasMoreChannels = MutableLiveData<Boolean>()
     val isChannelEmpty = MutableLiveData<Boolean>()
     val showChannelList = MutableLiveData(false)
@@ -173,7 +175,6 @@ class MovieDetailViewModel : BaseViewModel() {
         val choice = choices.getOrNull(index) ?: return
         choices.forEach { it.selected = false }
         choice.selected = true
-        pageIndex = index
         ServerNewPath.applySubtitle(this, listener, choice)
     }
 

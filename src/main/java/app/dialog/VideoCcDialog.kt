@@ -116,11 +116,11 @@ class VideoCcDialog(width: Int = 0, @JvmField val viewModel: MovieDetailViewMode
             if (channelList != null) {
                 val channels = channelList.value as List<EpisodeBean?>?
                 if (channels != null) {
-                    // If several items are selected, pageIndex ends at the last one. If none are,
+                    // If several items are selected, choiceIndex ends at the last one. If none are,
                     // it keeps its previous value.
                     channels.forEachIndexed { index, item ->
                         if ((item as EpisodeBean).selected) {
-                            vm.pageIndex = index
+                            vm.choiceIndex = index
                         }
                     }
                 }
@@ -137,7 +137,7 @@ class VideoCcDialog(width: Int = 0, @JvmField val viewModel: MovieDetailViewMode
                 if (rvList != null) {
                     var pageIndex = 0
                     if (vm != null) {
-                        pageIndex = vm.pageIndex
+                        pageIndex = vm.choiceIndex
                     }
                     // Scrolls only when channels exist. Without a view model the index is 0.
                     rvList.smoothScrollToPosition(pageIndex)

@@ -123,10 +123,10 @@ class VideoFunDialog(
         }
 
         if (vType == PlayerTabs.TAB_KEYS[5]) {
-            // If several channels are flagged, the last one wins pageIndex.
+            // If several channels are flagged, the last one wins choiceIndex.
             viewModel.channelList.value?.forEachIndexed { index, episodeBean ->
                 if (episodeBean.isSelected) {
-                    viewModel.pageIndex = index
+                    viewModel.choiceIndex = index
                 }
             }
 
@@ -208,7 +208,7 @@ class VideoFunDialog(
 
                 viewModel.channelList.value?.forEach { it.isSelected = false }
                 movie.channelList.value?.get(position)?.isSelected = true
-                viewModel.pageIndex = position
+                viewModel.choiceIndex = position
             }
         }
 

@@ -45,15 +45,15 @@ class VideoServerDialog : BaseDialog<RecyclerItemBinding>(R.layout.dialog_video_
     override fun bindContent(bundle: Bundle?) {
         serverAdapter.itemClickListener = serverClickListener
 
-        // The last channel flagged as selected sets pageIndex.
+        // The last channel flagged as selected sets choiceIndex.
         viewModel?.channelList?.value?.forEachIndexed { index, episodeBean ->
             if (episodeBean.isSelected) {
-                viewModel.pageIndex = index
+                viewModel.choiceIndex = index
             }
         }
         if (!viewModel?.channelList?.value.isNullOrEmpty()) {
             // Scrolls only when channels exist, falling back to position 0.
-            binding?.recyclerView?.smoothScrollToPosition(viewModel?.pageIndex ?: 0)
+            binding?.recyclerView?.smoothScrollToPosition(viewModel?.choiceIndex ?: 0)
         }
     }
 
