@@ -69,7 +69,7 @@ class SourceObserver(val owner: Any, val homePath: Int) : Observer<Any?> {
                                             if (episodeIndex >= id.episodeList.value?.size ?: 0) {
                                                 // With a null list the index becomes 0, and with an
                                                 // empty list it becomes -1.
-                                                episodePointValue.postValue((id.episodeList.value?.size ?: 1) - 1)
+                                                episodePointValue.setValue((id.episodeList.value?.size ?: 1) - 1)
                                             }
 
                                             val vSourceInfo = id.pendingItems
