@@ -9,6 +9,7 @@ import app.net.repository.RandomTrailerContinuation
 import app.ui3.NonNullLiveData
 import app.util.LiveDataUtils
 import app.viewmodel.MainViewModel
+import androidx.lifecycle.Observer
 
 class TrailerViewModel2: BaseViewModel() {
     var keyword = ""
@@ -21,11 +22,12 @@ class TrailerViewModel2: BaseViewModel() {
     val noMore = NonNullLiveData(false)
     @JvmField
     val empty = NonNullLiveData(false)
+    private val vipObserver: Observer<Boolean>
 
     init {
         loadMoreIfNeeded()
         // observeForever is not tied to any lifecycle owner.
-        MainViewModel.viewModel.vipFlagState.observeForever { vip: Boolean ->
+        vipObserver = Observer { vip: Boolean ->
             if (!vip) {
                 // 清理掉短视频广告数据
                 if (trailers.getValue().isNotEmpty()) {
@@ -40,6 +42,7 @@ class TrailerViewModel2: BaseViewModel() {
                 }
             }
         }
+        MainViewModel.viewModel.vipFlagState.observeForever(vipObserver)
     }
 
     fun loadRandomTrailers() {
@@ -68,4 +71,9 @@ class TrailerViewModel2: BaseViewModel() {
     var addedCount = 0
     var flagged = false
     var loadedOffset = 0
+
+    override fun onCleared() {
+        MainViewModel.viewModel.vipFlagState.removeObserver(vipObserver)
+        super.onCleared()
+    }
 }
