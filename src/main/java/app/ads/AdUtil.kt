@@ -286,9 +286,9 @@ object AdUtil {
      */
     fun startRewardedAdCountDown() {
         rewardedCountDownJob?.cancel()
-        // Runs on Dispatchers.Default, so the showRewardedAd call at the end runs on that
-        // dispatcher's thread as well.
-        rewardedCountDownJob = scope.launch {
+        // Runs on the main dispatcher, so the showRewardedAd call at the end runs on the main
+        // thread as well.
+        rewardedCountDownJob = scope.launch(Dispatchers.Main) {
             LogUtils.i("startRewardedAdCountDown")
             delay(UserPreferences.showRewardedAdCd * 60000L)
             while (true) {
@@ -506,6 +506,7 @@ object AdUtil {
             (parent as? ViewGroup)?.removeView(this)
             destroy()
         }
+        mrecAdView = null
         pauseVideoAd?.apply {
             (view.parent as? ViewGroup)?.removeView(view)
             pauseVideoLoader?.destroy(ad)
@@ -539,6 +540,15 @@ object AdUtil {
         movieHorizontalViews.clear()
         movieHorizontalLoader?.destroy()
         movieHorizontalLoader = null
+        shortVideoAd?.apply {
+            (view.parent as? ViewGroup)?.removeView(view)
+            shortVideoLoader?.destroy(ad)
+        }
+        shortVideoAd = null
+        shortVideoLoader?.destroy()
+        shortVideoLoader = null
+        shortVideoCallback = null
+        shortVideoLoading = false
         movieVerticalCallbacks.clear()
         movieHorizontalCallbacks.clear()
         homeBannerCallbacks.clear()
@@ -938,6 +948,7 @@ object AdUtil {
 
                 override fun onNativeAdLoaded(maxNativeAdView: MaxNativeAdView?, p0: MaxAd) {
                     pauseVideoLoading = false
+                    pauseVideoLoadFailCount = 0
                     maxNativeAdView?.let {
                         // The loaded ad becomes the current pause ad and goes to
                         // pauseVideoCallback if one is set.
@@ -1012,6 +1023,7 @@ object AdUtil {
         }
         // Polls until the InMobi SDK is initialized, waiting 3 s, 6 s, up to 30 s (165 s in
         // total), and gives up after the tenth wait.
+        unifiedIdRetryCount = 0
         unifiedIdJob = scope.launch {
             while (isActive) {
                 LogUtils.i("InMobiSdk.isSDKInitialized ${InMobiSdk.isSDKInitialized()}")
