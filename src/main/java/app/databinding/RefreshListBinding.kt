@@ -110,8 +110,8 @@ class RefreshListBinding private constructor(
         }
         if ((dirtyFlags and 0x29L) != 0L) {
             autoRefresh(refreshLayout, viewModelIsLoading)
-            if (viewModelIsLoading) {
-                refreshLayout.finishRefresh(viewModelIsLoading)
+            if (!viewModelIsLoading) {
+                refreshLayout.finishRefresh(!viewModelIsLoading)
             }
         }
         if ((dirtyFlags and 0x28L) != 0L) {

@@ -24,6 +24,7 @@ class ShortVideoViewModel : BaseViewModel() {
         }) {
             onSuccess = AppendVideoIdsAction(this@ShortVideoViewModel, isRefresh)
             onStart = ShowLoadingCallback(this@ShortVideoViewModel)
+            onComplete = { isLoading.value = false }
         }
     }
 
