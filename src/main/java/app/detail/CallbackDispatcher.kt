@@ -141,13 +141,13 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnRefreshListener, Ac
 
     @Suppress("UNCHECKED_CAST")
     override fun then(task: Task<Any?>): Any? {
-                // A failed task with a null exception leaves it unset.
+                // A failed or canceled task with a null exception completes it with a CancellationException.
                 val tcs = target as TaskCompletionSource<Any?>
                 if (task.isSuccessful) {
                     tcs.setResult(task.result)
                 } else {
                     val ex = task.exception
-                    if (ex != null) tcs.setException(ex)
+                    if (ex != null) tcs.setException(ex) else tcs.setException(java.util.concurrent.CancellationException("Task canceled"))
                 }
                 return null
     }

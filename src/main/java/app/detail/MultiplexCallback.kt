@@ -151,7 +151,8 @@ class MultiplexCallback(
 
     /**
      * The task outcome is copied into the completion source, and trySet* ignores it if the source
-     * is already complete. A task that failed without an exception leaves the source untouched.
+     * is already complete. A failed or canceled task without an exception completes it with a
+     * CancellationException.
      */
     override fun then(task: Task<Any?>): Any? {
         target as TaskCompletionSource<Any?>
@@ -159,6 +160,8 @@ class MultiplexCallback(
             target.trySetResult(task.result)
         } else if (task.exception != null) {
             target.trySetException(task.exception!!)
+        } else {
+            target.trySetException(java.util.concurrent.CancellationException("Task canceled"))
         }
         return null
     }
