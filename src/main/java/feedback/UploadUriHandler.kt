@@ -43,7 +43,7 @@ suspend fun uploadUriHandler(scope: CoroutineScope, feedbackActivity: FeedbackMs
 			)
 			// Bytes to MB, e.g. 5242880 gives 5.0.
 			feedbackActivity.fraction =
-				cursor.getString(1).toFloat() / 1024.0f / 1024.0f
+				(cursor.getString(1)?.toFloat() ?: 0f) / 1024.0f / 1024.0f
 			LogUtils.i("isImage:" + feedbackActivity.initialLoad + ",type:" + feedbackActivity.draft + ", size:" + feedbackActivity.fraction)
 		}
 	}

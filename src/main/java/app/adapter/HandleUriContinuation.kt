@@ -31,7 +31,7 @@ class HandleUriContinuation(private val viewModel: VideoViewModel, private val u
             viewModel.title = it.getString(0)
             viewModel.autoRefresh = viewModel.title.contains("image", true)
             viewModel.playUrl = viewModel.title.substring(viewModel.title.indexOf('/') + 1)
-            viewModel.progress = it.getString(1).toFloat() / 1024f / 1024f
+            viewModel.progress = (it.getString(1)?.toFloat() ?: 0f) / 1024f / 1024f
             LogUtils.i("isImage:${viewModel.autoRefresh},type:${viewModel.title}, size:${viewModel.progress}")
         }
         // Anything over 10 MiB is rejected before any copy or upload.

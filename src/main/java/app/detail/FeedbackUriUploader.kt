@@ -31,7 +31,7 @@ class FeedbackUriUploader(
 			viewModel.pendingPath = viewModel.pendingMessage.substring(viewModel.pendingMessage.indexOf('/') + 1)
 			val sizeStr = it.getString(1)
 			// Bytes to megabytes, e.g. 5242880 bytes / 1024 / 1024 = 5.0.
-			val size = sizeStr.toFloat() / 1024 / 1024
+			val size = (sizeStr?.toFloat() ?: 0f) / 1024 / 1024
 			viewModel.offsetY = size
 			LogUtils.i("isImage:${viewModel.firstLoad},type:${viewModel.pendingMessage}, size:$size")
 		}

@@ -27,7 +27,7 @@ class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val ur
             // Everything after the slash becomes the extension, e.g. image/png gives png.
             viewModel.category = viewModel.subject.substring(viewModel.subject.indexOf('/') + 1)
             // _size is in bytes; 5242880 becomes 5.0 MB.
-            viewModel.rating = cursor.getString(1).toFloat() / 1024F / 1024F
+            viewModel.rating = (cursor.getString(1)?.toFloat() ?: 0f) / 1024F / 1024F
             LogUtils.i("isImage:${viewModel.isPublic},type:${viewModel.subject}, size:${viewModel.rating}")
         }
 
