@@ -61,6 +61,7 @@ class EmailCodeDialog(@JvmField val onResultListener: ((String) -> Unit)? = null
                             )
                         }
                     }
+                    body.close()
                 }
             }
         }
