@@ -128,9 +128,11 @@ class PauseVideoDialog(
         contentView?.removeSelf()
         contentView = null
         // With the manager cleared, a late ad callback shows nothing until show() is called again.
-        PauseVideoHelper.fragmentManager = null
-        dismissCallback = null
-        currentDialog = null
+        if (currentDialog === this) {
+            PauseVideoHelper.fragmentManager = null
+            dismissCallback = null
+            currentDialog = null
+        }
         super.onDestroyView()
     }
 
