@@ -123,9 +123,9 @@ class VideoPlayerActivity : BaseBindingDialog<ActivityLPlayerBinding, BaseViewMo
             if (urlS?.startsWith("http") != true) {
                 // Local content: read the title from the content provider
                 runCatching {
-                    // This return leaves init when there is no data string, which is safe only
+                    // This return leaves init when there is no resolved uri, which is safe only
                     // because this is the last step.
-                    val uriData = intent.dataString ?: return
+                    val uriData = urlS ?: return
                     val uri = Uri.parse(uriData) ?: return
                     ContentQuery.query(contentResolver, uri, arrayOf(MediaStore.MediaColumns.TITLE, MediaStore.MediaColumns.DISPLAY_NAME))
                         ?.use {
