@@ -59,7 +59,7 @@ class ShareUnlockDialog(
     override fun onResume() {
         super.onResume()
         // Closes itself on return if the VIP state is now true.
-        if(MainViewModel().vipStateState.value) {
+        if(MainViewModel.viewModel.vipStateState.value) {
             dismiss()
         }
     }
@@ -106,6 +106,7 @@ class ShareUnlockDialog(
             // Any exception in the image path falls back to a text-only share.
             val handler = CoroutineExceptionHandler { _, e ->
                 LogUtils.w(e)
+                activity.hideLoading()
                 val intent: Intent = Intent(Intent.ACTION_SEND)
                 intent.type = ("text/*")
                 intent.putExtra(Intent.EXTRA_TEXT, url)
