@@ -6,6 +6,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.home.CategoryAdapter2
@@ -56,6 +57,16 @@ class HomeFragment : BaseBindingFragment<MainActivityBinding, TabListViewModel>(
     }
 
     private val pendingItems = CategoryAdapter2()
+
+    private val logoTintObserver = Observer<Boolean> { night ->
+        binding?.ivLogo?.let { logo ->
+            logo.imageTintList = ActivityStarter
+                .getColorStateList(
+                    requireContext(),
+                    if (night) CommonR.color.colorWhite else CommonR.color.colorAccent
+                )
+        }
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -122,15 +133,7 @@ class HomeFragment : BaseBindingFragment<MainActivityBinding, TabListViewModel>(
                     }
                     // Every non-empty list resets the selection to the first tab.
                     LiveDataUtils.setValue(viewModel.tabIndex, 0)
-                    MainViewModel.viewModel.noticeTodayFlag.observe(this@HomeFragment) { night ->
-                        binding?.ivLogo?.let { logo ->
-                            logo.imageTintList = ActivityStarter
-                                .getColorStateList(
-                                    requireContext(),
-                                    if (night) CommonR.color.colorWhite else CommonR.color.colorAccent
-                                )
-                        }
-                    }
+                    MainViewModel.viewModel.noticeTodayFlag.observe(this@HomeFragment, logoTintObserver)
                 }
             }
             MainViewModel.viewModel.userInfoLiveData.observe(this@HomeFragment) {
