@@ -66,7 +66,7 @@ class MineFragment : BaseBindingFragment<MainScreenBinding, UserProfileViewModel
                     val diff = -offset
                     max += diff
                     val width = header.width
-                    val height = (header.height + diff) * width / aspectRatio
+                    val height = width * aspectRatio + diff
                     inner.updateLayoutParams<ViewGroup.LayoutParams> {
                         this.width = width
                         this.height = height.toInt()
