@@ -103,7 +103,7 @@ class ShortVideoFragment : BaseBindingFragment<ViewPagerRefreshBinding, TrailerV
         }
         // Empty lists are ignored. The first non-empty list starts page 0 once. flagged lives in
         // the activity-scoped view model, so a recreated view does not jump back to the top.
-        viewModel.trailers.observe(this) { data ->
+        viewModel.trailers.observe(viewLifecycleOwner) { data ->
             if ((data as List<*>).size == 0) return@observe
             LogUtils.i(data.size)
             binding?.mRefreshLayout?.let { refresh -> if (refresh.state == RefreshState.Loading) refresh.finishLoadMore(true) }
@@ -114,7 +114,7 @@ class ShortVideoFragment : BaseBindingFragment<ViewPagerRefreshBinding, TrailerV
             }
         }
         // The emitted value must be a Boolean. false calls q(true) on mRefreshLayout.
-        viewModel.noMore.observe(this) { hasMore ->
+        viewModel.noMore.observe(viewLifecycleOwner) { hasMore ->
             if (!(hasMore as Boolean)) binding?.mRefreshLayout?.finishLoadMore(true)
         }
     }
