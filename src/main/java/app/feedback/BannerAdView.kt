@@ -24,7 +24,6 @@ class BannerAdView @JvmOverloads constructor(
         adView.adSize = getAdSize()
         adView.loadAd(AdRequest.Builder().build())
         adView.pause()
-        adView.destroy()
     }
 
     /**
