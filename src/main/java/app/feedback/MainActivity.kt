@@ -61,9 +61,14 @@ class MainActivity : BaseBindingDialog<Activity1Binding, DownloadConfigViewModel
 	/**
 	 * The list index doubles as each fragment's tag and as the value of currentTab.
 	 */
-	val fragments: List<Fragment> = listOf(
-		HomeFragment(), TrailerFragment(), VipFragment()
-	)
+	val fragments: List<Fragment> by lazy {
+		// Fragments restored by the fragment manager are reused in place of new instances.
+		listOf<Fragment>(
+			HomeFragment(), TrailerFragment(), VipFragment()
+		).mapIndexed { index, fragment ->
+			supportFragmentManager.findFragmentByTag(index.toString()) ?: fragment
+		}
+	}
 
 	var currentTab = INITIAL_TAB
 
