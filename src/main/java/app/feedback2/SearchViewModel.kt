@@ -7,6 +7,9 @@ import androidx.paging.cachedIn
 import app.net.repository.AppServices
 import app.ui.adapter2.MovieAdapter
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 
 class SearchViewModel: BaseViewModel(){
 
@@ -16,6 +19,7 @@ class SearchViewModel: BaseViewModel(){
     val isLoading = MutableLiveData<Boolean>(false)
     val results = MutableLiveData<Boolean>()
     val repository = MovieAdapter()
+    private var searchJob: Job? = null
 
     fun search(){
         val q = query.value
@@ -27,8 +31,11 @@ class SearchViewModel: BaseViewModel(){
         results.value = null
 
         launch {
+            val ctx = currentCoroutineContext()
+            searchJob?.cancel()
+            searchJob = ctx[Job]
             val flow = AppServices.instance.searchMovies(keyword = q)
-            flow.cachedIn(viewModelScope)
+            flow.cachedIn(CoroutineScope(ctx))
                 .collectLatest { r ->
 
                     repository.submitData(r)
