@@ -51,6 +51,7 @@ class CategoryAdapter : ItemBindingAdapter<BannerInfo>(BannerInfo.diffCallback) 
 
     override fun submitList(list: List<BannerInfo>?) {
         if (!list.isNullOrEmpty()) {
+            headerPositions.clear()
             // Remember the position of each group header by its key
             list.forEachIndexed { index, item ->
                 if (item.viewType == 2) headerPositions[list.subList(0, index).count { it.viewType == 2 }] = index
