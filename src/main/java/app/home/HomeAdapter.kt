@@ -38,7 +38,7 @@ class HomeAdapter(val viewMode: Int) : ItemBindingAdapter<MovieInfo>(MovieInfo.d
     /**
      * Every bind of type 1 starts or stops looping from this flag.
      */
-    private var autoPlay = false
+    private var autoPlay = true
 
     var onItemClick: ((MovieInfo) -> Unit)? = null
     var onChildClick: ((MovieInfo, Int) -> Unit)? = null
