@@ -49,7 +49,7 @@ class MovieListAdapter(
                 duration > 0 && duration - watched <= 10L -> "Finished"
                 else -> {
                     // Example: progress 900 of duration 3600 gives 25.
-                    val percent = (watched.toDouble() / duration * 100).toInt()
+                    val percent = if (duration > 0) (watched.toDouble() / duration * 100).toInt() else 0
                     // 0% is shown as 1%.
                     val displayPercent = if (percent == 0) 1 else percent
                     if (it.category == "Movie") {
