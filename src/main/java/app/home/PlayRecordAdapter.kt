@@ -27,7 +27,7 @@ class PlayRecordAdapter :
             } else run {
                 // Example: 450 of 1800 gives 25%. A result of 0% is shown as 1%, so a started item
                 // never reads 0%.
-                val progressRatio = (item.watchedPosition.toDouble() / duration.toDouble()) * 100.0
+                val progressRatio = if (duration > 0) (item.watchedPosition.toDouble() / duration.toDouble()) * 100.0 else 0.0
                 val percent = progressRatio.toInt()
                 if (item.type == "Movie") {
                     "Watched ${if (percent == 0) 1 else percent}%"
