@@ -2,6 +2,7 @@ package app.home
 
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import app.model.BannerInfo
 import app.model.MovieInfo
 import app.ui.adapter.BindingListAdapter
@@ -51,8 +52,11 @@ class TopicAdapter2(val itemClickListener2: ((BannerInfo) -> Unit)) :
         // Listeners are set once per holder, so each reads the adapter position at click time
         // because the holder is rebound to other rows.
         binding.titleText.setOnDebounceClickListener(500) {
-            val item = getItem(holder.bindingAdapterPosition)
-            itemClickListener?.invoke(it, item, holder.bindingAdapterPosition)
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                val item = getItem(pos)
+                itemClickListener?.invoke(it, item, pos)
+            }
         }
         // Previous forwards sub item 0 through HomeItemClickListener kind 0.
         binding.prevButton.root.setOnDebounceClickListener(500, HomeItemClickListener(0, holder, this))
