@@ -25,6 +25,7 @@ import app.viewmodel.MainViewModel
 import app.viewmodel.UserPreferences
 import com.apkfuns.logutils.LogUtils
 import com.b.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -137,6 +138,7 @@ class SearchResultFragment(private val initialQuery: String? = null) :
 
     private var currentPage = 0
     private var reportedPage = 0
+    private var searchJob: Job? = null
     @JvmField
     val resultsLiveData = MutableLiveData<Boolean>()
     private val loadStateObserver: (CombinedLoadStates) -> Unit = {
@@ -167,13 +169,14 @@ class SearchResultFragment(private val initialQuery: String? = null) :
         // Null marks a search in flight, so the observer reports nothing until this refresh
         // finishes.
         resultsLiveData.value = null
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             AppServices.searchMovies(
                 null, initialQuery,
                 keyword, null, null, null, MainViewModel.viewModel.vipFlagState.value!!
                         && UserPreferences.instance.isShowVideoListAd,
                 supportAnimationApp = UserPreferences.instance.animationGuideEnable && UserPreferences.instance.animationGuideUrl.isNotEmpty()
-            ).cachedIn(searchViewModel.viewModelScope).collectLatest {
+            ).cachedIn(this).collectLatest {
                 controller.submitData(it)
             }
         }
