@@ -46,8 +46,12 @@ class SourceDao_Impl(private val __db: DatabaseHandle) : SourceDao {
         __db.assertNotMainThread()
         __db.runInTransaction {
             val statement = __db.compileStatement(sql)
-            args.forEachIndexed { i, arg -> bindArg(statement, i + 1, arg) }
-            statement.executeUpdateDelete()
+            try {
+                args.forEachIndexed { i, arg -> bindArg(statement, i + 1, arg) }
+                statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
         }
     }
 
@@ -96,10 +100,14 @@ class SourceDao_Impl(private val __db: DatabaseHandle) : SourceDao {
                 item.folder, item.length, item.quality, item.sourceName, if (item.isSeries) 1 else 0,
                 item.seasonId, item.episodeId, item.ssName, item.epName, item.episodes, item.status,
                 item.progress, item.speed, item.firstInfo, item.secondInfo, item.path, item.imageUrl,
-                item.thumbUrl, item.totalSizeText, item.id, item.season, item.episode, System.nanoTime(),
+                item.thumbUrl, item.totalSizeText, item.id, item.season, item.episode, System.currentTimeMillis(),
             )
-            args.forEachIndexed { i, arg -> bindArg(statement, i + 1, arg) }
-            statement.executeInsert()
+            try {
+                args.forEachIndexed { i, arg -> bindArg(statement, i + 1, arg) }
+                statement.executeInsert()
+            } finally {
+                statement.close()
+            }
         }
     }
 
