@@ -84,6 +84,8 @@ class RotatingTextView @JvmOverloads constructor(
         // Cleared first so repeated refreshes never pile up rows; a null or empty list leaves the
         // view blank.
         removeAllViews()
+        job?.cancel()
+        job = null
         if (!items.isNullOrEmpty()) {
             if (items.size == 1) {
                 val t1 = items[0]
