@@ -25,7 +25,7 @@ abstract class BindingDiffAdapter<D : Any, B : ViewDataBinding>(
 ) : i2_2<D, RecyclerView.ViewHolder>(diffCallback) {
 
 	var clickListener: Function3<View, D?, Int, Unit>? = null
-	val longClickListener: Function3<View, D?, Int, Boolean>? = null
+	var longClickListener: Function3<View, D?, Int, Boolean>? = null
 
 	final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		holder as BindingViewHolder
