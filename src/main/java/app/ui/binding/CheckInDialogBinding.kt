@@ -122,9 +122,12 @@ class CheckInDialogBinding private constructor(bindingComponent: DataBindingComp
                                 val defaultZone: TimeZone = TimeZone.getDefault()
                                 val remindersTimeZone: TimeZone = TimeZone.getTimeZone("GMT+8:00")
                                 val calendar: Calendar = Calendar.getInstance(defaultZone)
-                                // Field 11 is Calendar.HOUR_OF_DAY. Minutes and seconds stay at
-                                // the current time, and only the hour is replaced.
+                                // Field 11 is Calendar.HOUR_OF_DAY. The hour is replaced and
+                                // minutes, seconds and milliseconds are cleared.
                                 calendar.set(11, hour)
+                                calendar.set(Calendar.MINUTE, 0)
+                                calendar.set(Calendar.SECOND, 0)
+                                calendar.set(Calendar.MILLISECOND, 0)
                                 // Reading time fixes the instant from the local fields before the
                                 // zone changes. Assigning it back makes the fields recompute in
                                 // GMT+8. For example, 9 local in GMT+1 becomes 16, giving topic
