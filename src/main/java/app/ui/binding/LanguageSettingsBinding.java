@@ -289,7 +289,7 @@ public final class LanguageSettingsBinding extends ListBinding4 implements Refre
             }
             // selectedIndex is registered (slot 3, bit 0x8) only when something is pending.
             updateLiveDataRegistration(3, selectedIndex);
-            selectionChanged = (selectedIndex != null ? (Integer) selectedIndex.getValue() : emptyIndex) != pendingIndexValue;
+            selectionChanged = !java.util.Objects.equals(selectedIndex != null ? (Integer) selectedIndex.getValue() : emptyIndex, pendingIndexValue);
         } else {
             selectionChanged = false;
         }
