@@ -280,7 +280,7 @@ public final class ListDialogBinding extends SearchResultBinding implements Clic
             settingsFragmentCurrentAdapter = null;
             settingsFragmentVideoType = null;
         }
-        settingsFragmentVideoTypeCc = settingsFragmentVideoType == "cc";
+        settingsFragmentVideoTypeCc = "cc".equals(settingsFragmentVideoType);
     } else {
         settingsFragmentVideoTypeCc = false;
         settingsFragmentCurrentAdapter = null;
