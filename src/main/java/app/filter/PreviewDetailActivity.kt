@@ -36,7 +36,7 @@ class PreviewDetailActivity : FragmentHost<ListScreenBinding2, TrailerViewModel>
         const val REQUEST_CODE = 0
     }
 
-    private val bean: MovieInfo? by lazy(IntentExtra(this, "bean"))
+    private val bean: MovieInfo? by lazy(IntentExtra(this, "bean", MovieInfo::class.java))
     /**
      * Lazy means videoId is read once, on first access. Later changes to detail are not reflected,
      * and it is 0 if detail was null at that moment.

@@ -59,7 +59,9 @@ object CoroutineUtil {
      */
     @JvmStatic
     fun <T> lazyExtra(activity: Activity, key: String, default: T): Lazy<T> = lazy {
-        @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        (activity.intent?.extras?.get(key) as? T) ?: default
+        @Suppress("DEPRECATION")
+        val value = activity.intent?.extras?.get(key)
+        @Suppress("UNCHECKED_CAST")
+        if (value != null && (default == null || (default as Any).javaClass.isInstance(value))) value as T else default
     }
 }
