@@ -28,6 +28,8 @@ object NotificationHelper {
     var notificationId: Int = (System.currentTimeMillis() / 1000).toString().takeLast(4).toInt()
     val notificationManager: NotificationManagerCompat by lazy { NotificationManagerCompat.from(MainApplication.instance) }
 
+    private fun nextNotificationId(): Int = synchronized(this) { ++notificationId }
+
     fun hasNotificationPermission(activity: MainActivity? = null): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return true // Before Android 13, no runtime permission required
         return if (compat.ActivityStarter.checkSelfPermission(
@@ -90,12 +92,12 @@ object NotificationHelper {
                     )
                 }
                 notificationManager.notify(
-                    ++notificationId, builder.build()
+                    nextNotificationId(), builder.build()
                 )
             }
         } else {
             notificationManager.notify(
-                ++notificationId, builder.build()
+                nextNotificationId(), builder.build()
             )
         }
     }
