@@ -164,7 +164,7 @@ object EventTracker {
             HashMap<String, Any?>().apply {
                 put("what", what)
                 // Caller entries are put after "what", so they can replace it.
-                this.putAll(map!!)
+                map?.let { this.putAll(it) }
             }
         )
     }
