@@ -14,19 +14,20 @@ class SearchHistoryDao_Impl(private val db: RoomDatabase) : SearchHistoryDao {
     override fun insert(history: SearchHistory) {
         db.assertNotMainThread()
         db.runInTransaction {
-            val statement = db.compileStatement(
+            db.compileStatement(
                 "INSERT OR REPLACE INTO `table_search_history` (`keyword`,`time`) VALUES (?,?)"
-            )
-            statement.bindString(1, history.keyword)
-            statement.bindLong(2, history.time)
-            statement.executeInsert()
+            ).use { statement ->
+                statement.bindString(1, history.keyword)
+                statement.bindLong(2, history.time)
+                statement.executeInsert()
+            }
         }
     }
 
     override fun clear() {
         db.assertNotMainThread()
         db.runInTransaction {
-            db.compileStatement("DELETE FROM `table_search_history`").executeUpdateDelete()
+            db.compileStatement("DELETE FROM `table_search_history`").use { it.executeUpdateDelete() }
         }
     }
 
