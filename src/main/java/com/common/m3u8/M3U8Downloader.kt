@@ -57,7 +57,13 @@ class M3U8Downloader private constructor() {
             task.status = -1
             listener?.onDownloadPending(task)
             jobs[key] = scope.launch {
-                queue.withLock { run(task) }
+                var started = false
+                try {
+                    queue.withLock { started = true; run(task) }
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    if (!started) end(task, 5) { listener?.onDownloadPause(task) }
+                    throw e
+                }
             }
         }
     }
@@ -92,6 +98,7 @@ class M3U8Downloader private constructor() {
             task.status = 2
             val started = System.currentTimeMillis()
             var bytes = 0L
+            var fetched = 0L
             segments.forEachIndexed { i, segment ->
                 kotlin.coroutines.coroutineContext.ensureActive()
                 val file = File(dir, segmentName(i))
@@ -99,10 +106,11 @@ class M3U8Downloader private constructor() {
                     val part = File(dir, segmentName(i) + ".part")
                     fetchToFile(resolve(playlistUrl, segment), part)
                     if (!part.renameTo(file)) throw IOException("Cannot save ${file.path}")
+                    fetched += file.length()
                 }
                 bytes += file.length()
                 val seconds = (System.currentTimeMillis() - started).coerceAtLeast(1L) / 1000.0
-                task.speed = (bytes / seconds.coerceAtLeast(0.001)).toLong()
+                task.speed = (fetched / seconds.coerceAtLeast(0.001)).toLong()
                 task.progress = (i + 1).toFloat() / segments.size
                 task.sizeInfo?.totalSize = bytes
                 listener?.onDownloadItem(task, file.length(), i + 1, segments.size)
@@ -124,7 +132,8 @@ class M3U8Downloader private constructor() {
                 listener?.onDownloadError(task, e)
             }
         } finally {
-            synchronized(jobs) { jobs.remove(keyOf(task)) }
+            val self = kotlin.coroutines.coroutineContext[Job]
+            synchronized(jobs) { if (jobs[keyOf(task)] === self) jobs.remove(keyOf(task)) }
         }
     }
 
