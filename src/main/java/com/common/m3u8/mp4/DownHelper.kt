@@ -9,6 +9,7 @@ import download.DownloadResult
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -26,12 +27,12 @@ object DownHelper {
     ): Pair<Job, Timer> {
         // The download callback writes this on the IO thread and the timer thread reads it, so
         // each report shows the last value written.
-        var current = 0L
+        val current = AtomicLong(0L)
         val timer = Timer()
         // 定时回报当前的下载进度
         val timerTask = object : TimerTask() {
             override fun run() {
-                onTaskDownloadListener.onProgress(current)
+                onTaskDownloadListener.onProgress(current.get())
             }
         }
         // The first report fires at once with 0. Later reports fire every 1500 ms until the caller
@@ -61,7 +62,7 @@ object DownHelper {
                     LogUtils.d("onFailure：" + it.message)
                 },
                 onProgress = { total, progress, speed ->
-                    current = progress
+                    current.set(progress)
                     onTaskDownloadListener.onDownloading(
                         total,
                         progress,
