@@ -107,10 +107,13 @@ abstract class BaseOperation {
             val proxy2 = Proxy(proxy.getType(), address)
             _client.proxy(proxy2)
             if (!StringUtils.isEmpty(proxy.getUserName())) {
-                // The same authenticator answers both server and proxy challenges. Each time it
-                // resends the original request with a Proxy-Authorization header.
+                // The same authenticator is set for server and proxy challenges. It answers only a
+                // proxy 407, once, by resending the request with a Proxy-Authorization header.
                 val auth: Authenticator = object : Authenticator {
                     override fun authenticate(route: Route?, response: Response): Request? {
+                        if (response.code != 407 || response.request.header("Proxy-Authorization") != null) {
+                            return null
+                        }
                         val credential = Credentials.basic(proxy.getUserName(), proxy.getPassword())
                         return response.request.newBuilder()
                             .addHeader("Proxy-Authorization", credential)
