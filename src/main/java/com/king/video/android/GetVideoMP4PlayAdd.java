@@ -36,6 +36,7 @@ public class GetVideoMP4PlayAdd extends BaseOperation {
             if (execue.code()==302) {
                 String location = execue.header("Location");
                 if (!StringUtils.isEmpty(location)){
+                    execue.close();
                     return DataMap.succ(URI.create(location));
                 }
             }
