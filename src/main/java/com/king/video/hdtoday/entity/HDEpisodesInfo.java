@@ -29,7 +29,7 @@ public class HDEpisodesInfo {
         // Span texts are joined in document order with no separator.
         for (int i = 0; i < name.size(); i++) {
             String text = name.get(i).text();
-            if (!StringUtils.isEmpty(text)||!"null".equals(text)){
+            if (!StringUtils.isEmpty(text)&&!"null".equals(text)){
                 if (StringUtils.isEmpty(hdEpisodesInfo.title)){
                     hdEpisodesInfo.title = name.get(i).text();
                 }else {
