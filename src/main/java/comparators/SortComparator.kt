@@ -23,7 +23,7 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
                     val x = (a as v6.c_2).g
                     val y = (b as v6.c_2).g
                     // A null g sorts first, then larger g before smaller.
-                    if (x == null) -1 else if (y == null) 1 else if (y >= x) if (y == x) 0 else 1 else -1
+                    if (x == null) (if (y == null) 0 else -1) else if (y == null) 1 else if (y >= x) if (y == x) 0 else 1 else -1
                 } catch (e: Throwable) {
                     y6.a_2.a(w6.b_2::class.java, e)
                     0
