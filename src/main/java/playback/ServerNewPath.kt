@@ -73,17 +73,17 @@ object ServerNewPath {
                 val markerFiles = cacheSubFolder.listFiles()
                 // If the folder has no .txt marker, this is an empty string, and the code falls
                 // through to a fresh download.
-                val markerName = markerFiles.asSequence().filter { it.isFile && it.name.endsWith(".txt", true) }.firstOrNull()?.name ?: ""
+                val markerName = markerFiles.asSequence().filter { it.isFile && it.name.endsWith(".txt", true) && it.name.removeSuffix(".txt").toLongOrNull() != null }.firstOrNull()?.name ?: ""
                 if (markerName.isNotEmpty()) {
                     val epochStr = markerName.removeSuffix(".txt")
-                    // The marker name must be a plain millisecond count, because any other .txt
-                    // name makes toLong throw.
+                    // The marker name is a plain millisecond count, because the filter above skips
+                    // any other .txt name.
                     val epochTs = epochStr.toLong()
                     val diffMillis = System.currentTimeMillis() - epochTs
                     val hours = UserPreferences.instance.updateLanguageTime.toInt()
-                    // This is Int arithmetic, so it holds up to 596 hours. For example, 24 hours
+                    // This is Long arithmetic. For example, 24 hours
                     // gives 86,400,000 ms.
-                    val maxAge = hours * 1000 * 3600
+                    val maxAge = hours * 1000L * 3600
                     if (diffMillis > maxAge) {
                         // An expired cache is deleted and control falls through to the download
                         // below, which rebuilds the folder.
