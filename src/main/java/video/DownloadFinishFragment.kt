@@ -47,7 +47,7 @@ class DownloadFinishFragment : BaseBindingFragment<DownloadFinishBinding, Select
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        downloadViewModel.editMode.observe(this) {
+        downloadViewModel.editMode.observe(viewLifecycleOwner) {
             // Edit mode changes every row's look, so a full refresh is done, and only on an actual
             // change.
             if (it != selectionViewModel.adapter.selectionMode) {
@@ -56,7 +56,7 @@ class DownloadFinishFragment : BaseBindingFragment<DownloadFinishBinding, Select
             }
         }
         selectionViewModel.adapter.itemClickListener = itemClickListener
-        downloadViewModel.primaryCount.observe(this) {
+        downloadViewModel.primaryCount.observe(viewLifecycleOwner) {
             val languageState = MainViewModel.viewModel.countriesState
             if (it > 0)
                 downloadViewModel.secondaryDeleteText.postValue(LocaleUtils.format2(languageState.value.c_delete_count, it))
@@ -75,7 +75,7 @@ class DownloadFinishFragment : BaseBindingFragment<DownloadFinishBinding, Select
                 downloadViewModel.secondarySelectAllText.postValue(languageState.value.c_select_all)
             }
         }
-        downloadViewModel.primaryChecked.observe(this) {
+        downloadViewModel.primaryChecked.observe(viewLifecycleOwner) {
             if (it) {
                 // Sets the count to the whole list size, which is null when allTasks has no value.
                 downloadViewModel.primaryCount.postValue(selectionViewModel.allTasks.value?.size)

@@ -46,14 +46,14 @@ class DownloadListFragment : BaseBindingFragment<BaseListBinding, SelectionViewM
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        downloadViewModel.editMode.observe(this) {
+        downloadViewModel.editMode.observe(viewLifecycleOwner) {
             if (it != selectionViewModel.decoration.selectionMode) {
                 selectionViewModel.decoration.selectionMode = it
                 selectionViewModel.decoration.notifyDataSetChanged()
             }
         }
         selectionViewModel.decoration.itemClickListener = itemClickListener
-        downloadViewModel.totalCount.observe(this) {
+        downloadViewModel.totalCount.observe(viewLifecycleOwner) {
             val languageState = MainViewModel.viewModel.countriesState
             if (it > 0)
                 downloadViewModel.primaryDeleteText.postValue(LocaleUtils.format2(languageState.value.c_delete_count, it))
@@ -69,14 +69,14 @@ class DownloadListFragment : BaseBindingFragment<BaseListBinding, SelectionViewM
                 downloadViewModel.primarySelectAllText.postValue(languageState.value.c_select_all)
             }
         }
-        downloadViewModel.allSelected.observe(this) {
+        downloadViewModel.allSelected.observe(viewLifecycleOwner) {
             if (it) {
                 downloadViewModel.totalCount.postValue(selectionViewModel.listTasks.value?.size)
             } else {
                 downloadViewModel.totalCount.postValue(0)
             }
         }
-        selectionViewModel.errorEvent.observe(this) {
+        selectionViewModel.errorEvent.observe(viewLifecycleOwner) {
             // The triple holds a pending flag, the failed item and its list position.
             if (it.first) {
                 it.second?.let { data ->
@@ -116,7 +116,7 @@ class DownloadListFragment : BaseBindingFragment<BaseListBinding, SelectionViewM
                 }
             }
         }
-        selectionViewModel.emptyState.observe(this) {
+        selectionViewModel.emptyState.observe(viewLifecycleOwner) {
             // Restarts only after a confirmed redownload. The stored item is started, and the list
             // entry at its position (0 when missing) only has to exist.
             if (readyForRedownload && it && selectionViewModel.errorEvent.value?.first == true) {

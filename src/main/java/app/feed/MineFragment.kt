@@ -91,7 +91,7 @@ class MineFragment : BaseBindingFragment<MainScreenBinding, UserProfileViewModel
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Reloads the profile without forcing, and only when the repository emits true.
-        MainViewModel.viewModel.userRepository.observe(this) {
+        MainViewModel.viewModel.userRepository.observe(viewLifecycleOwner) {
             if (it) {
                 viewModel.refresh(false)
             }

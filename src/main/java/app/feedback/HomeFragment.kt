@@ -138,7 +138,7 @@ class HomeFragment : BaseBindingFragment<AbstractHomeBinding, HomeViewModel>(
 
         // Any emitted value reloads all four lists, whatever their size, unlike the user observer
         // above.
-        MainViewModel.viewModel.pendingLoadState.observe(this) {
+        MainViewModel.viewModel.pendingLoadState.observe(viewLifecycleOwner) {
             LogUtils.i("showANative = $it")
             // Pull-to-refresh below does the same reset before launching the same four requests.
             viewModel.refreshCount = 0

@@ -97,7 +97,7 @@ class SearchResultFragment(private val initialQuery: String? = null) :
             recyclerView.adapter = controller.concatAdapter.value
             ViewUtils.bindRefresh(refreshLayout, controller)
         }
-        searchViewModel.pageIndex.observe(this) {
+        searchViewModel.pageIndex.observe(viewLifecycleOwner) {
             // Only a higher page count starts a search; repeated or lower values are ignored.
             if (it > currentPage) {
                 searchMovies()
@@ -106,7 +106,7 @@ class SearchResultFragment(private val initialQuery: String? = null) :
 
         }
         controller.addLoadStateListener(loadStateObserver)
-        resultsLiveData.observe(this) { result ->
+        resultsLiveData.observe(viewLifecycleOwner) { result ->
             if (initialQuery == null && result != null && !searchAllowed && currentPage > reportedPage) {
                 EventTracker.instance.trackSearch(
                     searchViewModel.searchKeyword.value, if (result) "no_data" else "success", null, null
