@@ -219,4 +219,19 @@ class DownloadsTest {
         JobScreens.settle(10)
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).any { "The Long Road" in it })
     }
+
+    /** Turning the device recreates the screen; the item it was opened with is added only once. */
+    @Test
+    fun turningTheScreenDoesNotAddTheItemAgain() {
+        val host = started()
+        UserPreferences.downloadCount = 0
+        DownloadTabsActivity.start(1, host, film(101, "The Long Road", base + "api/v1/media/master.m3u8?id=101"))
+        val screen = Robolectric.buildActivity(AN::class.java, shadowOf(host).nextStartedActivity).setup()
+        waitFor { AppDatabase.downloadDao().getItems().singleOrNull()?.status == 3 }
+
+        screen.recreate()
+        JobScreens.settle(20)
+        assertEquals(1, UserPreferences.downloadCount)
+        assertEquals(3, AppDatabase.downloadDao().getItems().single().status)
+    }
 }
