@@ -112,4 +112,12 @@ class CheckInTest {
         assertEquals("Day 3", row.titleView.text.toString())
         assertEquals("Make-up cards: 1", row.tvAmount.text.toString())
     }
+
+    /** An empty stored month (a first run, or a server that answered []) is rebuilt on open. */
+    @Test
+    fun anEmptyStoredMonthIsRebuiltOnOpen() {
+        UserPreferences.checkInLogs = mutableListOf()
+        val screen = Screens.open(Intent(RuntimeEnvironment.getApplication(), CheckInActivity::class.java)) as CheckInActivity
+        assertEquals(LocalDate.now().lengthOfMonth(), screen.binding!!.recyclerView.adapter!!.itemCount)
+    }
 }
