@@ -112,4 +112,27 @@ class CategoryTest {
         assertTrue(list.viewModel.selectedList.value.orEmpty().any { it.id == 108 })
         assertTrue(Screens.texts(list).toString(), "Office Hours" in Screens.texts(list))
     }
+
+    @Test
+    fun tappingAYearTabUpdatesTheFilterSummary() {
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val main = Screens.open(Screens.awaitStartedActivity()!!) as app.ui.MainActivity
+        main.navigationBinding!!.bottomNavigation.selectedItemId = com.b.R.id.category
+        settle()
+        val tab = main.supportFragmentManager.findFragmentByTag("main_1") as app.feed.CategoryFragment
+        val list = tab.binding!!.recyclerView
+        val drama = (list.adapter as app.home.CategoryAdapter).currentList.indexOfFirst { it.title == "Drama" }
+        list.findViewHolderForAdapterPosition(drama)!!.itemView.performClick()
+        val filter = Screens.open(shadowOf(main).nextStartedActivity) as app.filter.FilterActivity
+        val binding = filter.binding as app.ui.binding.PagingFragmentBinding
+        // The user scrolls the year tabs to the one after "All" (this year) and taps it.
+        val year = filter.viewModel.yearOptions[1].first
+        binding.trackList.scrollToPosition(1)
+        settle(2)
+        binding.trackList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        val summary = binding.subtitleText.text.toString()
+        assertTrue(summary, year in summary)
+        assertTrue(summary, "Drama" in summary)
+    }
 }
