@@ -135,4 +135,19 @@ class CategoryTest {
         assertTrue(summary, year in summary)
         assertTrue(summary, "Drama" in summary)
     }
+
+    @Test
+    fun aPlayRecordWithoutAReadableDurationShowsASensiblePercentage() {
+        // The catalogue's running time is text ("88 min"), so the row has progress but no duration in seconds.
+        val record = app.model.MovieInfo(id = 101, title = "The Long Road", type = "Movie", duration = "88 min",
+            progress = 900, watchLast = System.currentTimeMillis())
+        Thread { com.common.database.AppDatabase.dao().upsert(record) }.apply { start(); join() }
+        val mine = JobScreens.openMineTab()
+        mine.binding!!.layoutPlayRecord.performClick()
+        val list = Screens.open(shadowOf(mine.requireActivity().application).nextStartedActivity) as app.filter.VideoListActivity
+        settle()
+        val texts = Screens.texts(list)
+        assertTrue(texts.toString(), texts.none { "2147483647" in it })
+        assertTrue(texts.toString(), "S01 E01 Watched 1%" in texts)
+    }
 }
