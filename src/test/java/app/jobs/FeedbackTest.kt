@@ -154,6 +154,25 @@ class FeedbackTest {
     }
 
     @Test
+    fun aPickedPictureWhoseSizeIsUnknownIsStillUploaded() {
+        val app = RuntimeEnvironment.getApplication()
+        val form = Screens.open(Intent(app, FeedbackActivity::class.java)) as FeedbackActivity
+        val binding = form.binding as FeedbackActivityBinding
+        binding.imgFile.performClick()
+        val picker = shadowOf(form).nextStartedActivityForResult
+        // The provider knows the picture but reports no size (a null _size column).
+        val picked = PickedDocuments.add("unsized.png", "image/png", PNG, sizeKnown = false)
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        JobScreens.settle(30)
+
+        val upload = StubServer.server!!.state.uploads.values.singleOrNull()
+        assertTrue("nothing reached the server", upload != null && PNG.contentEquals(upload.bytes))
+        assertEquals(picked, form.viewModel.coverUri.value)
+        assertEquals(View.VISIBLE, binding.imgDelete.visibility)
+        assertFalse(form.loadingDialog?.isShowing == true)
+    }
+
+    @Test
     fun conversationUploadsAPickedPictureThatOpensInThePreview() {
         val (screen, id) = openConversation()
         val binding = screen!!.binding as FeedbackBinding
@@ -238,8 +257,11 @@ class FeedbackTest {
         companion object {
             const val AUTHORITY = "app.jobs.picked"
             private val files = HashMap<String, Pair<String, ByteArray>>()
-            fun add(name: String, type: String, bytes: ByteArray): Uri {
+            /** Names whose size the provider reports as null (unknown). */
+            private val unsized = HashSet<String>()
+            fun add(name: String, type: String, bytes: ByteArray, sizeKnown: Boolean = true): Uri {
                 files[name] = type to bytes
+                if (!sizeKnown) unsized += name
                 val uri = Uri.parse("content://$AUTHORITY/$name")
                 shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, ByteArrayInputStream(bytes))
                 return uri
@@ -252,7 +274,7 @@ class FeedbackTest {
             val (type, bytes) = files.getValue(uri.lastPathSegment!!)
             val columns = projection ?: arrayOf(MediaColumns.MIME_TYPE, MediaColumns.SIZE)
             return MatrixCursor(columns).apply {
-                addRow(columns.map { if (it == MediaColumns.MIME_TYPE) type else bytes.size.toString() })
+                addRow(columns.map { if (it == MediaColumns.MIME_TYPE) type else bytes.size.toString().takeUnless { _ -> uri.lastPathSegment in unsized } })
             }
         }
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
