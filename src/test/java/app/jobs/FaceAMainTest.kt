@@ -81,4 +81,26 @@ class FaceAMainTest {
         assertFalse((main.fragments[2] as VipFragment).isHidden)
         assertTrue(trailer.isHidden)
     }
+
+    @Test
+    fun afterRecreationEachTabHasOneFragmentAndSwitchingHidesHome() {
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val intent = Screens.awaitStartedActivity()!!
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle { (controller.get().fragments[0] as HomeFragment).binding != null }
+
+        // A configuration change recreates the screen; the tabs must come back once each.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = controller.get()
+        for (tag in listOf("0", "1", "2")) {
+            val withTag = main.supportFragmentManager.fragments.filter { it.tag == tag }
+            assertEquals("fragments tagged $tag: $withTag", 1, withTag.size)
+        }
+
+        main.findViewById<BottomNavigationView>(com.a.R.id.bottomNavView)!!.selectedItemId = com.a.R.id.trailer
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("0")!!.isHidden)
+        assertFalse(main.supportFragmentManager.findFragmentByTag("1")!!.isHidden)
+    }
 }
