@@ -240,4 +240,27 @@ class PlayTest {
         assertTrue(!PauseVideoDialog.pendingShow)
         assertTrue(app.ads.AdUtil.pauseVideoCallback == null)
     }
+
+    /** A pause ad that replaces an earlier one while paused is taken away too when play is pressed. */
+    @Test
+    fun playTakesAwayAPauseAdThatReplacedAnother() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PlayerActivity.PlayerLauncher.start(host, 101)
+        val player = Screens.open(shadowOf(host).nextStartedActivity) as PlayerActivity
+        val pause = player.getPlayerView()!!.pauseButton
+        pause.performClick()
+        JobScreens.settle(5)
+        // Two pause ads arrive while paused, as the ad loader hands each loaded one to the waiting callback.
+        fun ad() = com.applovin.mediation.nativeAds.MaxNativeAdView(
+            com.applovin.mediation.nativeAds.MaxNativeAdViewBinder.Builder(com.b.R.layout.ad_pause_video_native).build(), player)
+        app.ads.AdUtil.pauseVideoCallback!!.invoke(ad())
+        JobScreens.settle(2)
+        app.ads.AdUtil.pauseVideoCallback!!.invoke(ad())
+        JobScreens.settle(2)
+        assertEquals(1, player.supportFragmentManager.fragments.count { it is PauseVideoDialog })
+
+        pause.performClick()
+        JobScreens.settle(2)
+        assertEquals(listOf<Any>(), player.supportFragmentManager.fragments.filterIsInstance<PauseVideoDialog>())
+    }
 }
