@@ -2,6 +2,7 @@ package app.dialog
 
 import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.net.repository.CaptchaContinuation
@@ -45,9 +46,9 @@ class EmailCodeDialog(@JvmField val onResultListener: ((String) -> Unit)? = null
                 if (body != null) {
                     val inputStream: InputStream? = body.source().inputStream()
                     if (inputStream != null) {
-                        // 8 is View.GONE. The bar hides once a stream exists, even if decoding
-                        // then yields no bitmap.
-                        this@EmailCodeDialog.binding?.progressBar?.visibility = 8
+                        // The bar hides once a stream exists, even if decoding then yields no
+                        // bitmap.
+                        this@EmailCodeDialog.binding?.progressBar?.visibility = View.GONE
                         val imageView = this@EmailCodeDialog.binding?.pasteIcon
                         if (imageView != null) {
                             // Decoding runs on the main thread, since lifecycleScope resumes there

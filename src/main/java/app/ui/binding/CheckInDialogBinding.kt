@@ -122,9 +122,9 @@ class CheckInDialogBinding private constructor(bindingComponent: DataBindingComp
                                 val defaultZone: TimeZone = TimeZone.getDefault()
                                 val remindersTimeZone: TimeZone = TimeZone.getTimeZone("GMT+8:00")
                                 val calendar: Calendar = Calendar.getInstance(defaultZone)
-                                // Field 11 is Calendar.HOUR_OF_DAY. The hour is replaced and
-                                // minutes, seconds and milliseconds are cleared.
-                                calendar.set(11, hour)
+                                // The hour is replaced and minutes, seconds and milliseconds are
+                                // cleared.
+                                calendar.set(Calendar.HOUR_OF_DAY, hour)
                                 calendar.set(Calendar.MINUTE, 0)
                                 calendar.set(Calendar.SECOND, 0)
                                 calendar.set(Calendar.MILLISECOND, 0)
@@ -135,7 +135,7 @@ class CheckInDialogBinding private constructor(bindingComponent: DataBindingComp
                                 val time = calendar.time
                                 calendar.timeZone = remindersTimeZone
                                 calendar.time = time
-                                val hourInZone: Int = calendar.get(11)
+                                val hourInZone: Int = calendar.get(Calendar.HOUR_OF_DAY)
                                 // Pads the hour to two digits and appends "00", so 7 becomes
                                 // "0700" and 16 becomes "1600".
                                 val hourText = (if (hourInZone < 10) "0" + hourInZone else hourInZone.toString()) + "00"
