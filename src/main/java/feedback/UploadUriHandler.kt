@@ -29,31 +29,32 @@ suspend fun uploadUriHandler(scope: CoroutineScope, feedbackActivity: FeedbackMs
 		null,
 		null,
 	)
-	// With no cursor, draft, contact and fraction keep their earlier values on the activity.
+	// With no cursor, mimeType, fileExtension, fileSizeMb and isImage keep their earlier values on
+	// the activity.
 	if (cursor != null) {
 		cursor.use {
 			cursor.moveToFirst()
-			feedbackActivity.draft = cursor.getString(0)
-			feedbackActivity.initialLoad = feedbackActivity.draft.startsWith("image", true)
+			feedbackActivity.mimeType = cursor.getString(0)
+			feedbackActivity.isImage = feedbackActivity.mimeType.startsWith("image", true)
 			// The text after '/' becomes the file extension, e.g. "image/png" gives "png".
-			feedbackActivity.contact = feedbackActivity.draft.substring(
-				feedbackActivity.draft.indexOf(
+			feedbackActivity.fileExtension = feedbackActivity.mimeType.substring(
+				feedbackActivity.mimeType.indexOf(
 					'/',
 				).plus(1),
 			)
 			// Bytes to MB, e.g. 5242880 gives 5.0.
-			feedbackActivity.fraction =
+			feedbackActivity.fileSizeMb =
 				(cursor.getString(1)?.toFloat() ?: 0f) / 1024.0f / 1024.0f
-			LogUtils.i("isImage:" + feedbackActivity.initialLoad + ",type:" + feedbackActivity.draft + ", size:" + feedbackActivity.fraction)
+			LogUtils.i("isImage:" + feedbackActivity.isImage + ",type:" + feedbackActivity.mimeType + ", size:" + feedbackActivity.fileSizeMb)
 		}
 	}
 	// Files larger than 10 MB are rejected.
-	if (feedbackActivity.fraction > 10.0f) {
+	if (feedbackActivity.fileSizeMb > 10.0f) {
 		showToast(0, MainViewModel.viewModel.countriesState.value.feedback_upload_file_size)
 		feedbackActivity.hideLoading()
 		return
 	}
-	val file = "feedback_" + System.currentTimeMillis() + "." + feedbackActivity.contact
+	val file = "feedback_" + System.currentTimeMillis() + "." + feedbackActivity.fileExtension
 	// Falls back to the internal cache when external storage is unavailable.
 	val file2 = File(
 		(MainApplication.instance.externalCacheDir ?: MainApplication.instance.cacheDir).path + File.separatorChar + file,
@@ -74,7 +75,7 @@ suspend fun uploadUriHandler(scope: CoroutineScope, feedbackActivity: FeedbackMs
 		}
 	// The upload starts only after the copy stream is closed.
 	launchRequestOnIO(scope, {
-		AppServices.apiClient.execute(UploadRequest(file2, feedbackActivity.draft))
+		AppServices.apiClient.execute(UploadRequest(file2, feedbackActivity.mimeType))
 	}, null, null) {
 		onSuccess = mObserver@{ data: UploadResponse? ->
 			LogUtils.i(data)
@@ -84,7 +85,7 @@ suspend fun uploadUriHandler(scope: CoroutineScope, feedbackActivity: FeedbackMs
 				showToast(R.string.fail)
 				return@mObserver Unit
 			}
-			feedbackActivity.submitFeedback(null, data2, feedbackActivity.initialLoad)
+			feedbackActivity.submitFeedback(null, data2, feedbackActivity.isImage)
 		}
 		onError(ErrorToastHandler)
 		onFailure = {

@@ -36,8 +36,8 @@ class FeedbackMsgActivity :
 
     companion object
 
-    // fraction 变量，用于保存某个分数值，默认为0
-    var fraction = 0f
+    // The picked attachment's size in MB.
+    var fileSizeMb = 0f
 
     // 定义 pickLauncher 变量，用于处理文档选择回调
     lateinit var pickLauncher: ActivityResultLauncher<Array<String>>
@@ -77,11 +77,11 @@ class FeedbackMsgActivity :
 
     val feedbackId: Int by lazy { intent.getIntExtra("feedbackId", 0) }
 
-    var initialLoad = true
+    var isImage = true
 
-    var draft = ""
+    var mimeType = ""
 
-    var contact = ""
+    var fileExtension = ""
 
     // 重写父类的 createBindingConfig 方法以配置工具栏
     override fun createBindingConfig(): BindingConfig? {

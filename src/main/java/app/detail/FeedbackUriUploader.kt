@@ -23,26 +23,26 @@ class FeedbackUriUploader(
 		val cursor = MainApplication.instance.contentResolver.query(uri, arrayOf("mime_type", "_size"), null, null, null)
 		cursor?.use {
 			it.moveToFirst()
-			viewModel.pendingMessage = it.getString(0)
+			viewModel.mimeType = it.getString(0)
 			// Any MIME type containing "image", in any case, is sent as an image message.
-			viewModel.firstLoad = viewModel.pendingMessage.contains("image", ignoreCase = true)
+			viewModel.isImage = viewModel.mimeType.contains("image", ignoreCase = true)
 			// The MIME subtype after the slash becomes the file extension, e.g. "image/png" gives
 			// "png".
-			viewModel.pendingPath = viewModel.pendingMessage.substring(viewModel.pendingMessage.indexOf('/') + 1)
+			viewModel.fileExtension = viewModel.mimeType.substring(viewModel.mimeType.indexOf('/') + 1)
 			val sizeStr = it.getString(1)
 			// Bytes to megabytes, e.g. 5242880 bytes / 1024 / 1024 = 5.0.
 			val size = (sizeStr?.toFloat() ?: 0f) / 1024 / 1024
-			viewModel.offsetY = size
-			LogUtils.i("isImage:${viewModel.firstLoad},type:${viewModel.pendingMessage}, size:$size")
+			viewModel.fileSizeMb = size
+			LogUtils.i("isImage:${viewModel.isImage},type:${viewModel.mimeType}, size:$size")
 		}
 		// Size is in MB; larger files are rejected
-		if (viewModel.offsetY > 10f) {
+		if (viewModel.fileSizeMb > 10f) {
 			ToastUtils.show(R.string.toast_upload_file_size)
 			viewModel.clearPending()
 			return
 		}
 		// The millisecond timestamp keeps each copy's name distinct in the cache directory.
-		val name = "feedback_" + System.currentTimeMillis() + "." + viewModel.pendingPath
+		val name = "feedback_" + System.currentTimeMillis() + "." + viewModel.fileExtension
 		// Internal cache is used when external storage is unavailable.
 		val dir = MainApplication.instance.externalCacheDir ?: MainApplication.instance.cacheDir
 		val file = File(dir.path + File.separatorChar + name)
@@ -58,11 +58,11 @@ class FeedbackUriUploader(
 				output.flush()
 			}
 		}
-		scope.launchRequestOnIO({ AppServices.send(UploadRequest(file, viewModel.pendingMessage)) }, null, null) {
+		scope.launchRequestOnIO({ AppServices.send(UploadRequest(file, viewModel.mimeType)) }, null, null) {
 			onSuccess = { it: app.model.UploadResponse? ->
 				LogUtils.i(it)
 				if (it?.url?.isNotBlank() == true) {
-					viewModel.sendMessage(null, it?.url, viewModel.firstLoad)
+					viewModel.sendMessage(null, it?.url, viewModel.isImage)
 				} else {
 					ToastUtils.show(com.architecture.R.string.fail)
 				}

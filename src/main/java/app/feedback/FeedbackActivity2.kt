@@ -62,7 +62,7 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
     val stateExpanded: LiveData<Boolean> get() = hasTextLiveData
 
     // --- 成员变量 ---
-    var offsetY = 0f
+    var fileSizeMb = 0f
     lateinit var pickPictureLauncher: ActivityResultLauncher<Array<String>>
 
     // --- 业务状态 ---
@@ -70,8 +70,8 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
     val loadingLiveData = MutableLiveData(true)
     val inputText = MutableLiveData("")
 
-    var pendingMessage = ""
-    var pendingPath = ""
+    var mimeType = ""
+    var fileExtension = ""
 
     /**
      * True only when the input has a non-whitespace character; null, "" and "   " all give false.
@@ -81,13 +81,13 @@ class FeedbackActivity2 : BaseBindingActivity<SearchListBinding, BaseViewModel>(
     val feedbackState = CoroutineUtil.lazyExtra(this, "feedbackState", 0)
     val feedbackId = CoroutineUtil.lazyExtra(this, "feedbackId", 0)
 
-    var firstLoad = true
+    var isImage = true
 
     /** Forgets the picked attachment's MIME type, extension and size. */
     fun clearPending() {
-        pendingMessage = ""
-        pendingPath = ""
-        offsetY = 0f
+        mimeType = ""
+        fileExtension = ""
+        fileSizeMb = 0f
     }
 
     override fun init(savedInstanceState: Bundle?) {
