@@ -72,7 +72,7 @@ class FeedbackActivity :
                 imgDelete.visibility = if (uri != null) View.VISIBLE else View.GONE
                 // 设置播放按钮可见性
                 imgPlay.visibility =
-                    if (uri == null || this@FeedbackActivity.viewModel.autoRefresh) View.GONE else View.VISIBLE
+                    if (uri == null || this@FeedbackActivity.viewModel.isImage) View.GONE else View.VISIBLE
                 // 设置附件视图背景
                 if (uri == null) {
                     // The add-attachment artwork is shown only while nothing is picked. It is

@@ -23,19 +23,19 @@ class HandleUriContinuation(private val viewModel: VideoViewModel, private val u
             null,
             null
         )
-        // The viewModel fields are reused here. title holds the MIME type, playUrl the part after
-        // '/', and progress the size in MiB. For example, "image/png" at 5242880 bytes gives
-        // playUrl "png", autoRefresh true and progress 5.0.
+        // mimeType holds the MIME type, fileExtension the part after '/', and fileSizeMb the size
+        // in MiB. For example, "image/png" at 5242880 bytes gives fileExtension "png", isImage true
+        // and fileSizeMb 5.0.
         cursor?.use {
             it.moveToFirst()
-            viewModel.title = it.getString(0)
-            viewModel.autoRefresh = viewModel.title.contains("image", true)
-            viewModel.playUrl = viewModel.title.substring(viewModel.title.indexOf('/') + 1)
-            viewModel.progress = (it.getString(1)?.toFloat() ?: 0f) / 1024f / 1024f
-            LogUtils.i("isImage:${viewModel.autoRefresh},type:${viewModel.title}, size:${viewModel.progress}")
+            viewModel.mimeType = it.getString(0)
+            viewModel.isImage = viewModel.mimeType.contains("image", true)
+            viewModel.fileExtension = viewModel.mimeType.substring(viewModel.mimeType.indexOf('/') + 1)
+            viewModel.fileSizeMb = (it.getString(1)?.toFloat() ?: 0f) / 1024f / 1024f
+            LogUtils.i("isImage:${viewModel.isImage},type:${viewModel.mimeType}, size:${viewModel.fileSizeMb}")
         }
         // Anything over 10 MiB is rejected before any copy or upload.
-        if (viewModel.progress > 10) {
+        if (viewModel.fileSizeMb > 10) {
             ToastUtils.show(
                 0,
                 MainViewModel.viewModel.countriesState.value.feedback_upload_file_size
@@ -44,7 +44,7 @@ class HandleUriContinuation(private val viewModel: VideoViewModel, private val u
             return
         }
         // Example: feedback_<millis>.png, so names do not clash between picks.
-        val name = "feedback_${System.currentTimeMillis()}.${viewModel.playUrl}"
+        val name = "feedback_${System.currentTimeMillis()}.${viewModel.fileExtension}"
         viewModel.coverUri.postValue(uri)
         // externalCacheDir is null when external storage is unavailable, so this falls back to the
         // internal cache.
@@ -68,7 +68,7 @@ class HandleUriContinuation(private val viewModel: VideoViewModel, private val u
         // report back to the same viewModel.
         CoroutineLauncher.launchRequestOnIO(
             /* scope = */ scope,
-            /* asyncBlock = */ { AppServices.apiClient.request(UploadRequest(selectedFile, viewModel.title)) },
+            /* asyncBlock = */ { AppServices.apiClient.request(UploadRequest(selectedFile, viewModel.mimeType)) },
             /* handler = */ null,
             /* errorCode = */ null,
             /* builderAction = */ {

@@ -13,8 +13,8 @@ class SaveFeedbackCoroutine(
         // may be null.
         val keyword = owner.keywordLive.value ?: ""
         val videoUrl = owner.urlLive.value ?: ""
-        val sourceName = owner.sourceName
-        val autoRefresh = owner.autoRefresh
-        return AppServices.saveFeedback(keyword, videoUrl, sourceName, autoRefresh, rating, category, sourceId)
+        val attachmentUrl = owner.attachmentUrl
+        val isImage = owner.isImage
+        return AppServices.saveFeedback(keyword, videoUrl, attachmentUrl, isImage, rating, category, sourceId)
     }
 }

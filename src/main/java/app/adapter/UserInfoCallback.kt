@@ -8,14 +8,14 @@ import com.apkfuns.logutils.LogUtils
 import com.architecture.R
 
 /**
- * An empty url, including one from a null response, clears sourceName and shows the failure toast
+ * An empty url, including one from a null response, clears attachmentUrl and shows the failure toast
  * instead.
  */
 class UserInfoCallback(private val owner: VideoViewModel) : Function1<UploadResponse?, Unit> {
     override fun invoke(resp: UploadResponse?) {
         LogUtils.i(resp)
         val url = resp?.url ?: ""
-        owner.sourceName = url
+        owner.attachmentUrl = url
         if (StringUtils.isEmpty(url)) {
             ToastUtils.showToast(R.string.fail)
         } else {

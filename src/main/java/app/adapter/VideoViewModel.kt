@@ -20,11 +20,11 @@ class VideoViewModel : BaseViewModel() {
     val isLoading = MutableLiveData<Boolean>(false)
     val coverUri = MutableLiveData<Uri?>(null)
 
-    var autoRefresh: Boolean = true
-    var title: String = ""
-    var progress: Float = 0.0f
-    var playUrl: String = ""
-    var sourceName: String = ""
+    var isImage: Boolean = true
+    var mimeType: String = ""
+    var fileSizeMb: Float = 0.0f
+    var fileExtension: String = ""
+    var attachmentUrl: String = ""
 
     /**
      * The picked attachment (null when the picker was cancelled) is read, copied and uploaded on
@@ -39,10 +39,10 @@ class VideoViewModel : BaseViewModel() {
     /** Drops the attachment (one too large, or a removed one) and ends the loading dialog. */
     fun reset() {
         coverUri.postValue(null)
-        title = ""
-        playUrl = ""
-        progress = 0.0f
-        sourceName = ""
+        mimeType = ""
+        fileExtension = ""
+        fileSizeMb = 0.0f
+        attachmentUrl = ""
         hideLoading()
     }
 }

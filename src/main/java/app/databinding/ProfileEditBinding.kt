@@ -197,7 +197,7 @@ class ProfileEditBinding private constructor(
                     if (uri == null) {
                         // nothing selected yet: pick an image or a video
                         activity.pickPictureLauncher.launch(arrayOf("image/*", "video/*"))
-                    } else if ((activity.viewModel as FeedbackViewModel).isPublic) {
+                    } else if ((activity.viewModel as FeedbackViewModel).isImage) {
                         val bundleWriter = UrlBundleWriter(uri.toString())
                         val intent = Intent(activity, PreviewPictureActivity::class.java)
                         val bundle = Bundle()
@@ -215,7 +215,7 @@ class ProfileEditBinding private constructor(
                 if (viewModel != null) {
                     // Clears the chosen media and the message together.
                     viewModel.screenshotUri.value = null
-                    viewModel.message = ""
+                    viewModel.attachmentUrl = ""
                 }
             }
             6 -> {

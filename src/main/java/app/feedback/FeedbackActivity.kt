@@ -47,7 +47,7 @@ class FeedbackActivity :
             loadImageInView(b.avatarView, uri?.toString(), null)
             b.clearButton.visibility = if (uri != null) View.VISIBLE else View.GONE
             b.root.findViewById<View>(R.id.imgPlay)?.visibility =
-                if (uri != null && !viewModel.isPublic) View.VISIBLE else View.GONE
+                if (uri != null && !viewModel.isImage) View.VISIBLE else View.GONE
         }
     }
 

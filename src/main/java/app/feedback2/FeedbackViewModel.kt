@@ -14,12 +14,12 @@ class FeedbackViewModel : BaseViewModel() {
     val isFormValid = MediatorLiveData<Boolean>()
     // 提交状态跟踪
     val isSubmitting = MutableLiveData<Boolean>(false)
-    var rating: Float = 0f
-    var subject: String = ""
-    var category: String = ""
-    var message: String = ""
+    var fileSizeMb: Float = 0f
+    var mimeType: String = ""
+    var fileExtension: String = ""
+    var attachmentUrl: String = ""
     val screenshotUri = MutableLiveData<Uri?>(null)
-    var isPublic: Boolean = true
+    var isImage: Boolean = true
 
     init {
         // 两个输入源共用同一个观察者
@@ -32,14 +32,13 @@ class FeedbackViewModel : BaseViewModel() {
 
     fun saveFeedback() {
         launchRequestWithLoadingOnIO({
-            // Null LiveData values are sent as empty strings. Only name, email, message and
-            // isPublic reach the request.
+            // Null LiveData values are sent as empty strings. Only name, email, attachmentUrl and
+            // isImage reach the request.
             val username = name.value ?: ""
             val userEmail = email.value ?: ""
-            val content = message
-            val isPublic = isPublic
+            val content = attachmentUrl
 
-            AppServices.instance.saveFeedback(username, userEmail, content, isPublic)
+            AppServices.instance.saveFeedback(username, userEmail, content, isImage)
         }, LoadWithLoadingRequest(this))
     }
 }

@@ -19,20 +19,20 @@ import com.architecture.R as ArchitectureR
 
 class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val uri: Uri):suspend (CoroutineScope)->Unit{
     override suspend fun invoke(scope: CoroutineScope) {
-        // With a null cursor, subject, category and rating keep their previous values.
+        // With a null cursor, mimeType, fileExtension and fileSizeMb keep their previous values.
         MainApplication.instance.contentResolver.query(uri, arrayOf("mime_type", "_size"), null, null, null)?.use { cursor ->
             cursor.moveToFirst()
-            viewModel.subject = cursor.getString(0)
-            viewModel.isPublic = viewModel.subject.startsWith("image", true)
+            viewModel.mimeType = cursor.getString(0)
+            viewModel.isImage = viewModel.mimeType.startsWith("image", true)
             // Everything after the slash becomes the extension, e.g. image/png gives png.
-            viewModel.category = viewModel.subject.substring(viewModel.subject.indexOf('/') + 1)
+            viewModel.fileExtension = viewModel.mimeType.substring(viewModel.mimeType.indexOf('/') + 1)
             // _size is in bytes; 5242880 becomes 5.0 MB.
-            viewModel.rating = (cursor.getString(1)?.toFloat() ?: 0f) / 1024F / 1024F
-            LogUtils.i("isImage:${viewModel.isPublic},type:${viewModel.subject}, size:${viewModel.rating}")
+            viewModel.fileSizeMb = (cursor.getString(1)?.toFloat() ?: 0f) / 1024F / 1024F
+            LogUtils.i("isImage:${viewModel.isImage},type:${viewModel.mimeType}, size:${viewModel.fileSizeMb}")
         }
 
         // Files over 10 MB are rejected before anything is copied.
-        if (viewModel.rating > 10f) {
+        if (viewModel.fileSizeMb > 10f) {
             toastRes(R.string.toast_upload_file_size)
             viewModel.hideLoading()
             return
@@ -40,7 +40,7 @@ class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val ur
         viewModel.screenshotUri.value = uri
 
         // The timestamp keeps each copy's name distinct.
-        val name = "feedback_${System.currentTimeMillis()}.${viewModel.category}"
+        val name = "feedback_${System.currentTimeMillis()}.${viewModel.fileExtension}"
         // Falls back to internal cache when external cache is unavailable.
         val path = (MainApplication.instance.externalCacheDir ?: MainApplication.instance.cacheDir).path + File.separatorChar + name
         val file = File(path)
@@ -58,11 +58,11 @@ class UploadUriCoroutine(private val viewModel: FeedbackViewModel,private val ur
         }
 
         // Uploads the local copy, tagged with the mime type.
-        scope.launchRequestOnIO({ AppServices.instance.send(UploadRequest(file, viewModel.subject)) }, null, null) {
+        scope.launchRequestOnIO({ AppServices.instance.send(UploadRequest(file, viewModel.mimeType)) }, null, null) {
             onSuccess = { it: UploadResponse? ->
                 LogUtils.i(it)
                 val url = it?.url ?: ""
-                viewModel.message = url
+                viewModel.attachmentUrl = url
                 if (url.isBlank()) {
                     toastRes(ArchitectureR.string.fail)
                 } else {

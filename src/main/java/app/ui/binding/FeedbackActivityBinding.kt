@@ -146,7 +146,7 @@ class FeedbackActivityBinding private constructor(component: DataBindingComponen
                 // Once a uri is picked, the tap opens it instead of the picker. It goes to
                 // PreviewPictureActivity when isAutoRefresh is set, otherwise to the player route
                 // with the uri as a string.
-                if (feedbackActivity2.viewModel.autoRefresh) {
+                if (feedbackActivity2.viewModel.isImage) {
                     val uriStr = uri.toString()
                     val startIntent = Intent(feedbackActivity2, PreviewPictureActivity::class.java)
                     val bundle = Bundle()
@@ -164,7 +164,7 @@ class FeedbackActivityBinding private constructor(component: DataBindingComponen
                     // This clears both the picked uri and its source name, so the next pick tap
                     // opens the picker again.
                     feedbackActivityPresenter.coverUri.setValue(null)
-                    feedbackActivityPresenter.sourceName = ""
+                    feedbackActivityPresenter.attachmentUrl = ""
                 }
             }
             6 -> {
