@@ -22,7 +22,7 @@ class ChannelListActivity : BaseBindingDialog<ToolbarBinding, BaseViewModel>(R.l
 
     val loadingState = MutableLiveData<Boolean>()
     val refreshing = MutableLiveData<Boolean>()
-    val hasNextPage = MutableLiveData(false)
+    val noMoreData = MutableLiveData(false)
     val hasPreviousPage = MutableLiveData(false)
     /**
      * The first page requested is DEFAULT_PAGE + 1, which is 1. Page 0 is never sent.

@@ -33,7 +33,7 @@ class ListResultHandler(
 
 		// Pages shorter than 20 pass true: 12 items gives true, 20 gives false.
 		LiveDataUtils.setValue(
-			viewModel.hasNextPage, channels.size < 20
+			viewModel.noMoreData, channels.size < 20
 		)
 		viewModel.channels.setValue(merged)
 		LiveDataUtils.setValue(viewModel.hasPreviousPage, false)

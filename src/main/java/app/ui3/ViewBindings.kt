@@ -187,11 +187,11 @@ fun addMultiListener(view: SmartRefreshLayout, listener: OnRefreshListener) {
 }
 
 /**
- * A null isMore counts as false.
+ * A null isRefresh counts as false.
  */
-fun finishRefresh(view: SmartRefreshLayout, successful: Boolean, isMore: Boolean?) {
-    if (successful) {
-        if (isMore ?: false) {
+fun finishRefresh(view: SmartRefreshLayout, loading: Boolean, isRefresh: Boolean?) {
+    if (loading) {
+        if (isRefresh ?: false) {
             // Delay 0 once attached, else 400; drag rate halfway between trigger and max.
             view.autoRefreshAnimationOnly()
         } else {
@@ -243,4 +243,4 @@ fun SmartRefreshLayout.setLoadMoreListener(listener: OnLoadMoreListener) = setLo
 fun SmartRefreshLayout.addMultiListener(listener: OnRefreshListener) = addMultiListener(this, listener)
 
 @JvmName("finishRefreshOf")
-fun SmartRefreshLayout.finishRefresh(successful: Boolean, isMore: Boolean?) = finishRefresh(this, successful, isMore)
+fun SmartRefreshLayout.finishRefresh(loading: Boolean, isRefresh: Boolean?) = finishRefresh(this, loading, isRefresh)

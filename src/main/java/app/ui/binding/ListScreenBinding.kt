@@ -134,7 +134,7 @@ class ListScreenBinding private constructor(
         // With a null keyListener every value below stays false or null, and it is still written
         // to the views when its bit is set.
         val adapter = data as ChannelAdapter?
-        var hasNextPage = false
+        var noMoreData = false
         var channelName: String? = null
         var channels: List<*>? = null
         var loading = false
@@ -145,10 +145,10 @@ class ListScreenBinding private constructor(
         // alone (0x20) only matches 0x4a0.
         if ((0x4fbL and dirtyFlags) != 0L) {
             if ((dirtyFlags and 0x481L) != 0L) {
-                val liveData = channelListActivity?.hasNextPage
+                val liveData = channelListActivity?.noMoreData
                 updateLiveDataRegistration(0, liveData)
                 // safeUnbox turns a null Boolean into false.
-                hasNextPage = ViewDataBinding.safeUnbox(liveData?.value as Boolean?)
+                noMoreData = ViewDataBinding.safeUnbox(liveData?.value as Boolean?)
             }
             if ((dirtyFlags and 0x482L) != 0L) {
                 val liveData = channelListActivity?.channelName
@@ -212,7 +212,7 @@ class ListScreenBinding private constructor(
             (refreshLayout as SmartRefreshLayout).autoRefresh(refreshing)
         }
         if ((dirtyFlags and 0x481L) != 0L) {
-            (refreshLayout as SmartRefreshLayout).setNoMoreData(hasNextPage)
+            (refreshLayout as SmartRefreshLayout).setNoMoreData(noMoreData)
         }
         if ((0x490L and dirtyFlags) != 0L) {
             (refreshLayout as SmartRefreshLayout).finishRefresh(loading, true)
