@@ -88,11 +88,11 @@ class PlaySourceFetchCoroutine(
                     nameRef.element = entry.value
                 }
             }
-            // With no matching entry, the first url is used and becomes the task's url.
+            // With no matching entry, the first url is used. Either becomes the task's url.
             if (nameRef.element.isNullOrEmpty()) {
                 nameRef.element = urlRef.element
-                task.url = nameRef.element ?: ""
             }
+            task.url = nameRef.element ?: ""
             val context = AppDatabase.instance
             context.downloadDao().save(task)
             // Removes any earlier file or folder for this task under movieDown before the task is

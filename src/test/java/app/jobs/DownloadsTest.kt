@@ -44,7 +44,7 @@ class DownloadsTest {
         base = StubServer.start(port = 0, face = "B")
         System.setProperty(AppServices.BASE_URL_PROPERTY, base)
         AppServices.service = AppServices.createService()
-        (101..105).forEach { AppDatabase.downloadDao().removeItem(it) }
+        (101..106).forEach { AppDatabase.downloadDao().removeItem(it) }
     }
 
     @After
@@ -104,6 +104,17 @@ class DownloadsTest {
         screen.binding!!.viewPager.currentItem = 0
         JobScreens.settle(10)
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).any { "The Long Road" in it })
+    }
+
+    @Test
+    fun aDeadAddressIsFetchedAgainAndTheTaskKeepsTheNewOne() {
+        val host = started()
+        // The host no longer serves the item's address; its line is the host's "auto" source.
+        val item = film(106, "Lost Address", base + "api/v1/media/gone.m3u8?id=106").apply { sourceName = "auto" }
+        openDownloads(host, 1, item)
+        val fresh = base + "api/v1/media/master.m3u8?id=1060000"
+        waitFor { AppDatabase.downloadDao().getItems().singleOrNull()?.url == fresh }
+        assertEquals(fresh, AppDatabase.downloadDao().getItems().single().url)
     }
 
     @Test
