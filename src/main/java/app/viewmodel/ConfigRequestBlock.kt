@@ -10,7 +10,7 @@ class ConfigRequestBlock(val viewmodel: MainViewModel) :  Function1<RequestBuild
         block.onSuccess = { fl: ConfigInfo? ->
             if (fl != null) {
                 UserPreferences.searchHots = fl
-                viewmodel.vipRequest = ConfigState.Idle(0)
+                viewmodel.vipRequest = ConfigState.Success(0)
             }
         }
         // Any error sets Failure(3) with no message.
