@@ -1,7 +1,7 @@
 package app.feedback
 
 /**
- * Passes a retry straight on to the view model's retry.
+ * Hides the loading when a message send ends, whatever its outcome.
  */
 class RetryAction(private val viewModel: FeedbackActivity2) : () -> Unit {
     override fun invoke() {
